@@ -1,0 +1,6 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Empty and abstract: only a subclass could be instantiated, and this type adds no behavior.
+ */
+public abstract class o0000oo_2 {}

@@ -1,0 +1,6 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Abstract with no members, so it can never be instantiated and holds no state.
+ */
+public abstract class o000OOo_2 {}

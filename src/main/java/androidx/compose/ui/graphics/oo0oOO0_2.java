@@ -1,0 +1,6 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Declares nothing, and being abstract it cannot be constructed directly.
+ */
+public abstract class oo0oOO0_2 {}

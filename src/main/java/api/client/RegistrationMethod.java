@@ -1,0 +1,21 @@
+package api.client;
+
+import tasks.core.TaskCompletionSource;
+
+/**
+ * Holds the listener key that a registration is stored under, plus the step that runs against the
+ * client.
+ */
+public abstract class RegistrationMethod {
+  public final ListenerHolder.Registration registration;
+
+  public RegistrationMethod(final ListenerHolder.Registration registration) {
+    this.registration = registration;
+  }
+
+  public ListenerHolder.Registration getRegistration() {
+    return registration;
+  }
+
+  public abstract void execute(com.google.android.gms.common.api.OooO00o_2.OooO0O0_2 client, TaskCompletionSource completionSource);
+}

@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Empty abstract type that subclasses extend without inheriting any state.
+ */
+public abstract class BaseStore {
+   
+}

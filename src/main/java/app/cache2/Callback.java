@@ -1,0 +1,7 @@
+package app.cache2;
+
+/** 成功回调 */
+public interface Callback {
+  /** Called on success. */
+  void onSuccess();
+}

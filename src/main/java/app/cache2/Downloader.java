@@ -1,0 +1,8 @@
+package app.cache2;
+
+/**
+ * Declares no methods; OkHttpDownloader implements it.
+ */
+public interface Downloader {
+
+}

@@ -1,0 +1,81 @@
+package app.cast;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.common.images.WebImage;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds an ApplicationMetadata from a parcel by field id. A field that never appears keeps its
+ * null default and is passed to the constructor as null.
+ */
+public final class ApplicationMetadataCreator implements Parcelable.Creator {
+  //region Implementation of Parcelable.Creator
+
+  @Override // android.os.Parcelable.Creator
+  public final Object createFromParcel(Parcel parcel) {
+    int end = SafeParcelReader.Oooo00O(parcel);
+    String applicationId = null;
+    String name = null;
+    ArrayList images = null;
+    ArrayList namespacesList = null;
+    String senderAppIdentifier = null;
+    Uri iconUri = null;
+    String entity = null;
+    String status = null;
+    // The loop reads header after header until the data position reaches end. The last value read
+    // for a repeated id wins.
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.OooOoO(parcel);
+      switch (SafeParcelReader.OooOo0(header)) {
+
+        case 2:
+          applicationId = SafeParcelReader.OooOOOO(parcel, header);
+          break;
+        case 3:
+          name = SafeParcelReader.OooOOOO(parcel, header);
+          break;
+        case 4:
+          images = SafeParcelReader.OooOOoo(parcel, header, WebImage.CREATOR);
+          break;
+        case 5:
+          namespacesList = SafeParcelReader.OooOOo0(parcel, header);
+          break;
+        case 6:
+          senderAppIdentifier = SafeParcelReader.OooOOOO(parcel, header);
+          break;
+        case 7:
+          iconUri = (Uri) SafeParcelReader.OooOOO(parcel, header, Uri.CREATOR);
+          break;
+        case 8:
+          entity = SafeParcelReader.OooOOOO(parcel, header);
+          break;
+        case 9:
+          status = SafeParcelReader.OooOOOO(parcel, header);
+          break;
+        default:
+          // Ids 2 through 9 have cases. Any other id goes to Oooo000 instead of failing, so the
+          // loop goes on with the next header.
+          SafeParcelReader.Oooo000(parcel, header);
+          break;
+      }
+    }
+    SafeParcelReader.OooOo00(parcel, end);
+    // Arguments follow field id order, 2 through 9, so a new id must be placed at its matching
+    // position.
+    return new ApplicationMetadata(applicationId, name, images, namespacesList, senderAppIdentifier,
+            iconUri, entity, status);
+  }
+
+  @Override // android.os.Parcelable.Creator
+  public final Object[] newArray(int i) {
+    return new ApplicationMetadata[i];
+  }
+
+  //endregion
+}

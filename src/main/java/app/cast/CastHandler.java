@@ -1,0 +1,3 @@
+package app.cast;
+
+public abstract class CastHandler {}

@@ -1,0 +1,75 @@
+package app.cast.media;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds CastMediaOptions from a parcel whose fields are tagged with ids 2 through 7 and may
+ * come in any order.
+ */
+public final class CastMediaOptionsCreator implements Parcelable.Creator
+{
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        int i = SafeParcelReader.Oooo00O(parcel);
+        String s = null;
+        String s1 = null;
+        IBinder iBinder = null;
+        NotificationOptions notificationoptions = null;
+        boolean  flag = false;
+        boolean flag1 = false;
+        do {
+            // The loop only exits here, once dataPosition reaches i; absent fields stay null or
+            // false.
+            if (parcel.dataPosition() >= i) {
+                SafeParcelReader.OooOo00(parcel, i);
+                return new CastMediaOptions(s, s1, iBinder, notificationoptions, flag, flag1);
+            }
+            int j = SafeParcelReader.OooOoO(parcel);
+            switch (SafeParcelReader.OooOo0(j)) {
+            default:
+                // Unknown ids go to Oooo000 without touching any field.
+                SafeParcelReader.Oooo000(parcel, j);
+                break;
+            case 2:
+                s = SafeParcelReader.OooOOOO(parcel, j);
+                break;
+
+            case 3:
+                s1 = SafeParcelReader.OooOOOO(parcel, j);
+                break;
+
+            case 4:
+                iBinder = SafeParcelReader.OooOoOO(parcel, j);
+                break;
+
+            case 5:
+                // Field 5 is a nested NotificationOptions read through its own CREATOR.
+                notificationoptions = (NotificationOptions) SafeParcelReader.OooOOO(parcel, j, NotificationOptions.CREATOR);
+                break;
+
+            case 6:
+                flag = SafeParcelReader.OooOo0O(parcel, j);
+                break;
+
+            case 7:
+                flag1 = SafeParcelReader.OooOo0O(parcel, j);
+                break;
+            }
+        } while (true);
+    }
+
+    @Override
+    public final Object[] newArray(int l)
+    {
+        return new CastMediaOptions[l];
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.cast.media;
+
+import com.google.android.gms.cast.internal.zzao;
+
+/**
+ * Sends queueRemove over the client's channel with no arguments beyond the callback.
+ */
+public final class QueueRemoveRequest extends RemoteMediaRequest
+{
+    public final RemoteMediaClient client;
+
+    public QueueRemoveRequest(RemoteMediaClient client)
+    {
+        this.client = client;
+        super(client, false);
+    }
+
+    @Override
+    public final void performRequest()
+            throws zzao
+    {
+        RemoteMediaClient.getCastChannel(this.client).queueRemove(this.getCallback());
+    }
+}

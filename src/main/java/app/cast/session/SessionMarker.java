@@ -1,0 +1,5 @@
+package app.cast.session;
+
+// Marker type used only as a constructor parameter
+public abstract class SessionMarker {
+}

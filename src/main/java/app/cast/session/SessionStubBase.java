@@ -1,0 +1,8 @@
+package app.cast.session;
+
+/**
+ * Empty abstract base that declares no members of its own.
+ */
+public abstract class SessionStubBase
+{
+}

@@ -1,0 +1,135 @@
+package app.clip
+
+import android.content.Context
+import callback.PopupListener
+import com.lxj.xpopup.core.BasePopupView
+import me.ktx.helper.widget.dialog.CommonDialog
+import popup.PopupBuilder
+
+object DialogHelper {
+
+
+    var showing = false
+
+
+    /**
+     * Shows a confirm dialog.
+     */
+    fun showConfirm(
+        context: Context,
+        title: CharSequence = "",
+        content: CharSequence = "",
+        sureBtn: String = "确认",
+        cancelBtn: String = "取消",
+        cancelable: Boolean = true,
+        callback: (() -> Unit)? = null,
+        cancelCallback: (() -> Unit)? = null
+    ) {
+        PopupBuilder.Builder(context)
+            .dismissOnTouchOutside(cancelable)
+            .dismissOnBackPressed(true)
+            .setPopupCallback(SimpleDialogListener(callback, cancelable))
+            .asCustom(
+                CommonDialog(
+                    context,
+                    title,
+                    content,
+                    sureBtn,
+                    cancelBtn,
+                    callback,
+                    cancelCallback
+                )
+            )
+            .show()
+    }
+
+
+    /**
+     * Shows a confirm dialog; with [once] set, nothing is shown while [showing] is set.
+     */
+    fun showConfirmOnce(
+        context: Context,
+        title: CharSequence = "",
+        content: CharSequence = "",
+        sureBtn: String = "确认",
+        cancelBtn: String = "取消",
+        cancelable: Boolean = true,
+        once: Boolean = false,
+        callback: (() -> Unit)? = null,
+        cancelCallback: (() -> Unit)? = null
+    ) {
+        // With once false this check is skipped, but showing is still set below. A later once-call
+        // is then blocked until this dialog reaches onShow.
+        if (once && showing) return
+        showing = true
+        PopupBuilder.Builder(context)
+            .dismissOnTouchOutside(cancelable)
+            .dismissOnBackPressed(true)
+            .setPopupCallback(ExclusiveDialogListener(callback, cancelable))
+            .asCustom(
+                CommonDialog(
+                    context,
+                    title,
+                    content,
+                    sureBtn,
+                    cancelBtn,
+                    callback,
+                    cancelCallback
+                )
+            )
+            .show()
+    }
+
+
+    /**
+     * The confirm callback doubles as the close callback. A back press runs it. If cancelable,
+     * every dismiss runs it too, including an outside touch.
+     */
+    private class SimpleDialogListener(
+        private val function: (() -> Unit)?,
+        private val cancelable: Boolean
+    ) : PopupListener() {
+        override fun onBackPressed(view: BasePopupView?): Boolean {
+            function?.invoke()
+            return super.onBackPressed(view)
+        }
+
+        override fun onDismiss(view: BasePopupView?) {
+            super.onDismiss(view)
+
+            // With cancelable false, only a back press or the dialog's own buttons reach callback.
+            if (cancelable) {
+                function?.invoke()
+            }
+        }
+    }
+
+    /**
+     * Same callbacks as SimpleDialogListener, plus clearing showing once the dialog is shown.
+     */
+    private class ExclusiveDialogListener(
+        private val function: (() -> Unit)?,
+        private val cancelable: Boolean
+    ) : PopupListener() {
+
+        override fun onBackPressed(view: BasePopupView?): Boolean {
+            function?.invoke()
+            return super.onBackPressed(view)
+        }
+
+        override fun onDismiss(view: BasePopupView?) {
+            super.onDismiss(view)
+
+            if (cancelable) {
+                function?.invoke()
+            }
+        }
+
+        override fun onShow(view: BasePopupView?) {
+            super.onShow(view)
+            // Cleared when the dialog appears, not when it closes. So once only blocks calls made
+            // between show() and this callback, not while the dialog is visible.
+            showing = false
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty base type with no members. ArrayBuilder extends it.
+ */
+public abstract class BuilderBase {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty base type with no members. Equality extends it.
+ */
+public abstract class ElementBase {
+}

@@ -1,0 +1,7 @@
+package app.fsm;
+
+/**
+ * 标记接口
+ */
+public interface FsmStateMarker {
+}

@@ -1,0 +1,66 @@
+package app.gift.base
+
+import java.util.concurrent.PriorityBlockingQueue
+import me.ktx.helper.utils.queue.TaskPriority
+
+abstract class BaseTask : PriorityTask {
+
+    override var sequence = 0
+
+    override var name = ""
+        private set
+
+    override val priority = TaskPriority.DEFAULT
+
+    override val duration: Long = 0
+
+    private var deferredQueue : PriorityBlockingQueue<Any>? = null
+
+    override fun enqueue(deferred: PriorityBlockingQueue<Any>) {
+        deferredQueue = deferred
+    }
+
+    init {
+        val name = javaClass.canonicalName
+        val tasks = TaskManager2.helper.tasks
+        // Suffix is the current size of helper.tasks, for example "_2" when two entries exist.
+        val identifier = name + "_" + tasks.size
+        if (!tasks.contains(identifier)) {
+            tasks.add(identifier)
+        }
+        this.name = identifier
+    }
+
+    fun finish() {
+        // 1、标记任务已完成
+        execute()
+        // 2、尝试执行下一个任务
+        TaskManager2.helper.let { helper ->
+            helper.currentTask = null
+            ("tryToHandlerTask finish，removeTask -> ${name}")
+            TaskManager.remove(this)
+            helper.tasks.remove(name)
+        }
+        // Adding one element releases a consumer blocked on the enqueued queue; nulling it stops a
+        // second finish() from signalling again.
+        deferredQueue?.add(1)
+        deferredQueue = null
+    }
+
+    override fun compareTo(other: PriorityTask): Int {
+        return comparePriority(other)
+    }
+
+    /**
+     * 优先级高的排在前面，优先级相同时按 sequence 升序
+     */
+    fun comparePriority(other: PriorityTask): Int {
+        return if (priority == other.priority) {
+            // Same priority: lower sequence sorts first, so 3 comes before 5.
+            sequence - other.sequence
+        } else {
+            // Reversed ordinal difference puts the higher-ordinal priority first.
+            other.priority.ordinal - priority.ordinal
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.tree;
+
+/**
+ * Has no members; subclasses inherit only what Object provides.
+ */
+public abstract class TreeGraph {
+   
+}

@@ -1,0 +1,9 @@
+package app.ui.result;
+
+import app.state.StateBase;
+
+/**
+ * Adds no members to StateBase; concrete subclasses supply all behavior.
+ */
+public abstract class LoadingResult extends StateBase {
+}

@@ -1,0 +1,7 @@
+package app.unity.base;
+
+/**
+ * Abstract and empty; subclasses get everything from BaseRecord.
+ */
+public abstract class BaseRecordA extends BaseRecord {
+}

@@ -1,0 +1,86 @@
+package app.util2
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import java.util.LinkedList
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * description :管理Activity
+ */
+val activities = LinkedList<Activity>()
+val activityCount = AtomicInteger(0)
+val resumedCount = AtomicInteger(0)
+var exitCallback: (() -> Unit)? = null
+
+fun Context.asFragmentActivity(): FragmentActivity? = this as? FragmentActivity
+
+fun addActivity(activity: Activity) {
+    activities.add(activity)
+}
+
+fun removeActivity(activity: Activity) {
+    activities.remove(activity)
+}
+
+/**
+ * The most recently added activity counts as top, so this relies on add and remove following the
+ * lifecycle.
+ */
+val topActivity: Activity?
+    get() = activities.lastOrNull()
+
+/**
+ * self finish.
+ */
+fun finishActivity(cls: Class<*>) {
+    if (activities.isEmpty()) return
+    // Matches the exact class only, not subclasses, and finishes only the first instance found.
+    val index = activities.indexOfFirst { cls == it.javaClass }
+    if (index == -1) return
+    val activity = activities[index]
+    if (!activity.isFinishing) {
+        activity.finish()
+    }
+}
+
+/**
+ * 判断当前栈中是否还有此Activity实例
+ */
+fun hasActivity(cls: Class<*>): Boolean {
+    if (activities.isEmpty()) return false
+    return activities.any { cls == it.javaClass }
+}
+
+/**
+ * Finish all activities.
+ */
+fun finishAll() {
+    for (activity in activities) {
+        if (!activity.isFinishing) {
+            activity.finish()
+        }
+    }
+    // The list is emptied at once, without waiting for removeActivity.
+    activities.clear()
+}
+
+/**
+ * Finish all activities except listed.
+ *
+ * @param cls The activity class.
+ */
+fun finishAllExcept(cls: Class<*>) {
+    for (activity in activities) {
+        // The list is not cleared here. Finished activities stay until removeActivity runs.
+        if (!activity.isFinishing && cls != activity.javaClass) {
+            activity.finish()
+        }
+    }
+}
+
+/**
+ * True while at least one activity is counted as started.
+ */
+fun hasActivityStarted() = activityCount.get() > 0

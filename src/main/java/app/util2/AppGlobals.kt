@@ -1,0 +1,43 @@
+package app.util2
+
+import android.app.Application
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.drake.interval.Interval
+import java.util.concurrent.TimeUnit
+
+/**
+ *
+ *     desc   : 获取全局 Application
+ */
+lateinit var appContext: Application
+
+/**
+ * This is a single shared instance. Starting, stopping or listening through interval affects every
+ * caller.
+ */
+private val secondInterval: Interval = Interval(1, 1, TimeUnit.SECONDS, 60)
+
+
+val interval: Interval get() = secondInterval
+
+/**
+ * 获取当前Activity的颜色
+ * [colorId] - color res id
+ */
+fun getCurrentColor(@ColorRes colorId: Int) =
+    ContextCompat.getColor(topActivity ?: appContext, colorId)
+
+fun getColor(context: Context, @ColorRes colorId: Int) =
+    ContextCompat.getColor(context, colorId)
+
+fun getDrawable(context: Context, @DrawableRes res: Int) =
+    ContextCompat.getDrawable(context, res)
+
+/**
+ * Resolves against the top activity's theme when one exists, otherwise against the application's.
+ */
+fun getCurrentDrawable(@DrawableRes res: Int) =
+    ContextCompat.getDrawable(topActivity ?: appContext, res)

@@ -1,0 +1,7 @@
+package app.verify;
+
+/**
+ * Holds no fields or methods; subclasses supply all state and behavior.
+ */
+public abstract class BaseRecordB {
+}

@@ -1,0 +1,33 @@
+package cast.client;
+
+import api.client.ResultConsumer;
+import app.gms.client.GmsClient;
+
+import tasks.core.TaskCompletionSource;
+
+/**
+ * Same shape as NamespaceRegisterCall, but asks the service to unregister. The reply goes to a
+ * SessionEventHandler built around taskSource.
+ */
+public final class NamespaceUnregisterCall implements ResultConsumer {
+
+    public final CastApiClient apiClient;
+    public final String[] namespaces;
+
+    public NamespaceUnregisterCall(CastApiClient apiClient, String[] namespaces) {
+        this.apiClient = apiClient;
+        this.namespaces = namespaces;
+    }
+
+    @Override
+    public final void accept(Object gmsClient, Object taskSource) {
+        CastApiClient client = this.apiClient;
+        String[] namespaces = this.namespaces;
+        // gmsClient must be a CastClientImpl; any other type throws ClassCastException.
+        GmsClient cs = (CastClientImpl) gmsClient;
+        TaskCompletionSource cb = (TaskCompletionSource) taskSource;
+
+        SessionEventHandler callback = new SessionEventHandler(client, cb);
+        ((ColorResolver)cs.getServiceOrThrow()).unregisterNamespaces(callback, namespaces);
+    }
+}

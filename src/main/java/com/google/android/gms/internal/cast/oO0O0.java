@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.cast;
+
+public final class oO0O0 implements o6 {
+    /**
+     * Single shared instance, created once at class initialization; returned by oO0O0O00.
+     */
+    public static final o6 OooO00o;
+
+    static {
+        OooO00o = new oO0O0();
+    }
+}

@@ -1,0 +1,48 @@
+package com.lanvetor.live.app.net.constants
+
+import com.drake.net.OooO0O0_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import app.net.TransferCallback
+import app.net.media.ConverterProvider
+import app.net.media.RequestBuilder2
+import com.lanvetor.live.app.net.media.bindType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import java.util.concurrent.CancellationException
+import kotlin.reflect.jvm.javaType
+import kotlin.reflect.typeOf
+
+suspend inline fun <reified T> CoroutineScope.mobileThirdLoginPost(
+        path: String,
+        tag: Any? = null,
+        noinline block: (RequestBuilder2.() -> Unit)? = null
+): T {
+    coroutineContext.ensureActive()//Compliant with the lifecycle of coroutines
+    val builder = RequestBuilder2()
+    builder.path = path
+    builder.method = Method.POST
+    // Null when the calling context carries no CoroutineExceptionHandler.
+    builder.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
+    builder.tag = tag
+    block?.invoke(builder)
+    val logger: TransferCallback? = OooO0O0_2.OooO00o.OooO()
+    logger?.accept(builder)
+    // typeOf<T>() works here only because the function is inline with a reified T. The same type
+    // is used again for conversion.
+    builder.typeBinder.bindType(typeOf<T>())
+    val request = builder.build()
+    val response = builder.client.newCall(request).execute()
+    try {
+        return ConverterProvider.converterOf(response.request())
+                .convert<T>(typeOf<T>().javaType, response) as T
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+}

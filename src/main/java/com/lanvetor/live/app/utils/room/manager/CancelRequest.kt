@@ -1,0 +1,20 @@
+package com.lanvetor.live.app.utils.room.manager
+
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.app.utils.room.event.CancelSeatRequestEventMsg
+import kotlinx.coroutines.CoroutineScope
+import seat.SeatState
+
+/**
+ * 取消上麦申请
+ */
+suspend inline fun CoroutineScope.cancelRequest() {
+    // await rethrows a failed request, so the broadcast and seat reset run only after the server
+    // accepts.
+    postString<String?>("api/v2/room/cancelUpMicrophone", block = {
+        param("roomId" to VoiceViewManager.getRoomId())
+    }).await()
+
+    VoiceRoomManager.sendRoomMessage(CancelSeatRequestEventMsg.create())
+    VoiceViewManager.getSeatState().value = SeatState.NoSeat
+}

@@ -1,0 +1,23 @@
+package com.lanvetor.live.app.utils.room.manager
+
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.app.utils.room.event.HandleCardiacStatusEventMsg
+import com.lanvetor.live.models.OperateStatus
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 切换心动模式开启状态
+ * @param status 是否开启
+ */
+suspend fun CoroutineScope.changeCharmSwitchPost(status: OperateStatus): Result<Any?> {
+    // A failed request throws from await, so no room message is sent.
+    postString<String?>("api/v2/room/setCharmSwitch", block = {
+        param(
+            "roomId" to VoiceViewManager.getRoomId(),
+            "operateType" to status.type
+        )
+    }).await()
+
+    // Returns the broadcast result; the POST response body is ignored.
+    return VoiceRoomManager.sendRoomMessage(HandleCardiacStatusEventMsg.create(status))
+}

@@ -1,0 +1,16 @@
+package com.lanvetor.live.app.utils.room.manager
+
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.models.RoomGetModel
+
+internal suspend fun fetchRoomInfo(): RoomGetModel {
+    val result = VoiceRoomManager.loadRoomInfo(
+        VoiceViewManager.currentRoomId()
+    )
+
+    val model = result
+
+    // The state is updated before returning, so observers see the new room info.
+    VoiceViewManager.roomInfoState().value = model
+    return model
+}

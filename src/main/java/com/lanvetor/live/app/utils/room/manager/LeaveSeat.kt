@@ -1,0 +1,38 @@
+package com.lanvetor.live.app.utils.room.manager
+
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.models.OperateRole
+import com.lanvetor.live.models.PositionType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import netdeferred.DeferredWrapper
+import seat.SeatState
+
+/**
+ * description : 自己下麦
+ */
+suspend fun CoroutineScope.leaveSeat(seat: SeatState) {
+    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
+        postRequest<String?>("api/v2/room/downMicrophone") {
+            // seat must be SeatState.SeatOccupied. Any other state throws ClassCastException while
+            // the params are built, so nothing is posted.
+            addParams(
+                "operateType" to OperateRole.SELF.value,
+                "order" to (seat as SeatState.SeatOccupied).seatIndex,
+                "roomId" to VoiceViewManager.getRoomId(),
+                "positionType" to PositionType.NORMAL.type
+            )
+        }
+    }).await()
+
+    //更新麦位状态
+    VoiceViewManager.seatState().update {
+        // Local state is only cleared after the server call succeeds. A failed request leaves it
+        // unchanged.
+        SeatState.NoSeat
+    }
+    VoiceRoomManager.reportRoomLeave()
+}

@@ -1,0 +1,57 @@
+package com.lanvetor.live.app.utils.room.manager
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import deferred.DeferredWrapper
+import app.net.media.RequestBuilder2
+import requests.bindType
+import requests.getConvert
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Sends a POST request on the IO dispatcher and converts the response body to [M].
+ */
+@OptIn(ExperimentalStdlibApi::class)
+inline fun <reified M> CoroutineScope.postString(
+    path: String,
+    tag: Any? = null,
+    noinline block: (RequestBuilder2.() -> Unit)? = null
+): Deferred<M> = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
+    // Skip building the request if the coroutine was already cancelled.
+    ensureActive()
+    val request = RequestBuilder2().apply {
+        setUrl(path)
+        setMethod(Method.POST)
+        setContext(coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
+    }
+    // Caller parameters go in before the global interceptor, so it sees them.
+    block?.invoke(request)
+    NetConfig.requestInterceptor?.interceptor(request)
+    // Bound before buildRequest so the converter found via response.request knows M.
+    request.okHttpBuilder().bindType(typeOf<M>())
+    val okHttpRequest = request.buildRequest()
+    val response = request.client().newCall(okHttpRequest).execute()
+    // Cancellation and network errors pass through unchanged; anything else from the converter
+    // becomes a ConvertException carrying the response.
+    try {
+        response.request.getConvert().convert<M>(typeOf<M>().javaType, response) as M
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+})

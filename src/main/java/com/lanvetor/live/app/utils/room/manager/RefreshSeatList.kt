@@ -1,0 +1,25 @@
+package com.lanvetor.live.app.utils.room.manager
+
+import com.drake.net.Post
+import com.lanvetor.live.models.RoomListPositionModel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+import app.net.media.OooO_2
+
+internal suspend fun refreshSeatList() = coroutineScope {
+    val data = Post<RoomListPositionModel>("api/v2/room/listPosition", null) {
+        buildPositionRequest()
+    }.await()
+
+    // Replaces the whole seat list with the server's list rather than merging; a failed request
+    // throws first, leaving the old list.
+    VoiceViewManager.sharedFlowSeatList.update {
+        data.positionList
+    }
+}
+
+private fun OooO_2.buildPositionRequest() {
+    OooOoOO(
+        "roomId" to VoiceViewManager.currentRoomId(),
+    )
+}

@@ -1,0 +1,300 @@
+package com.lanvetor.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.effective.android.panel.view.PanelSwitchLayout;
+import com.effective.android.panel.view.content.LinearContentContainer;
+import com.effective.android.panel.view.panel.PanelContainer;
+import com.effective.android.panel.view.panel.PanelView;
+import com.lanvetor.live.R;
+
+import me.ktx.helper.widget.NavigationBarView;
+import me.ktx.helper.widget.blur.BlurringView;
+
+/**
+ * Binding for the input dialog layout. Unlike the other dialog bindings here, it can also inflate
+ * its own layout.
+ */
+public final class DialogRoomInputBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clAllBroadcastLayout;
+
+  @NonNull
+  public final LinearContentContainer contentView;
+
+  /**
+   * The same FrameLayout as rootView.
+   */
+  @NonNull
+  public final FrameLayout rootFrame;
+
+  @NonNull
+  public final EditText messageEdit;
+
+  @NonNull
+  public final ImageView broadcastImage;
+
+  @NonNull
+  public final ImageView emojiImage;
+
+  @NonNull
+  public final ImageView scrollingImage;
+
+  @NonNull
+  public final ImageView speakerImage;
+
+  @NonNull
+  public final TextView wealthPrivilegeText;
+
+  @NonNull
+  public final LinearLayout topLayout;
+
+  @NonNull
+  public final BlurringView mainView;
+
+  @NonNull
+  public final ComposeView msgContentView;
+
+  @NonNull
+  public final NavigationBarView navigationBar;
+
+  @NonNull
+  public final PanelContainer panelContainer;
+
+  @NonNull
+  public final PanelView emotionPanel;
+
+  @NonNull
+  public final PanelSwitchLayout panelSwitchLayout;
+
+  @NonNull
+  public final TextView laBaNumText;
+
+  @NonNull
+  public final TextView richLevelText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView title2Text;
+
+  public DialogRoomInputBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout clAllBroadcastLayout,
+      @NonNull LinearContentContainer contentView, @NonNull FrameLayout rootFrame,
+      @NonNull EditText messageEdit, @NonNull ImageView broadcastImage,
+      @NonNull ImageView emojiImage, @NonNull ImageView scrollingImage,
+      @NonNull ImageView speakerImage, @NonNull TextView wealthPrivilegeText,
+      @NonNull LinearLayout topLayout, @NonNull BlurringView mainView,
+      @NonNull ComposeView msgContentView, @NonNull NavigationBarView navigationBar,
+      @NonNull PanelContainer panelContainer, @NonNull PanelView emotionPanel,
+      @NonNull PanelSwitchLayout panelSwitchLayout, @NonNull TextView laBaNumText,
+      @NonNull TextView richLevelText, @NonNull TextView titleText, @NonNull TextView title2Text) {
+    this.rootView = rootView;
+    this.clAllBroadcastLayout = clAllBroadcastLayout;
+    this.contentView = contentView;
+    this.rootFrame = rootFrame;
+    this.messageEdit = messageEdit;
+    this.broadcastImage = broadcastImage;
+    this.emojiImage = emojiImage;
+    this.scrollingImage = scrollingImage;
+    this.speakerImage = speakerImage;
+    this.wealthPrivilegeText = wealthPrivilegeText;
+    this.topLayout = topLayout;
+    this.mainView = mainView;
+    this.msgContentView = msgContentView;
+    this.navigationBar = navigationBar;
+    this.panelContainer = panelContainer;
+    this.emotionPanel = emotionPanel;
+    this.panelSwitchLayout = panelSwitchLayout;
+    this.laBaNumText = laBaNumText;
+    this.richLevelText = richLevelText;
+    this.titleText = titleText;
+    this.title2Text = title2Text;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the inflater has nothing to build the root's LayoutParams from, so layout_
+   * attributes on the root tag are not applied.
+   */
+  @NonNull
+  public static DialogRoomInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, or addView throws NullPointerException.
+   */
+  @NonNull
+  public static DialogRoomInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false always returns the layout root itself rather than parent,
+    // and bind needs that root. Passing parent still lets the inflater produce matching
+    // LayoutParams.
+    View root = inflater.inflate(R.layout.dialog_room_input, parent, false);
+    // Attaching by hand gives the same result as attachToRoot true, while bind still receives the
+    // inflated root.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRoomInputBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in declaration order and stop at the first missing id. id always holds the id
+    // being searched, so the thrown message names that view.
+    missingId: {
+      id = R.id.clAllBroadcast;
+      ConstraintLayout clAllBroadcastLayout = ViewBindings.findChildViewById(rootView, id);
+      if (clAllBroadcastLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_view;
+      LinearContentContainer contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      // The cast comes after two lookups. A non-FrameLayout root throws ClassCastException only
+      // when clAllBroadcast and content_view were both found.
+      FrameLayout rootFrame = (FrameLayout) rootView;
+
+      id = R.id.ed_message;
+      EditText messageEdit = ViewBindings.findChildViewById(rootView, id);
+      if (messageEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBroadcast;
+      ImageView broadcastImage = ViewBindings.findChildViewById(rootView, id);
+      if (broadcastImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEmoji;
+      ImageView emojiImage = ViewBindings.findChildViewById(rootView, id);
+      if (emojiImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivScrolling;
+      ImageView scrollingImage = ViewBindings.findChildViewById(rootView, id);
+      if (scrollingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSpeaker;
+      ImageView speakerImage = ViewBindings.findChildViewById(rootView, id);
+      if (speakerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.knowWealthPrivilege;
+      TextView wealthPrivilegeText = ViewBindings.findChildViewById(rootView, id);
+      if (wealthPrivilegeText == null) {
+        break missingId;
+      }
+
+      id = R.id.llTop;
+      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.main;
+      BlurringView mainView = ViewBindings.findChildViewById(rootView, id);
+      if (mainView == null) {
+        break missingId;
+      }
+
+      id = R.id.msgContent;
+      ComposeView msgContentView = ViewBindings.findChildViewById(rootView, id);
+      if (msgContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.navigationBar;
+      NavigationBarView navigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (navigationBar == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_container;
+      PanelContainer panelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (panelContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_emotion;
+      PanelView emotionPanel = ViewBindings.findChildViewById(rootView, id);
+      if (emotionPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_switch_layout;
+      PanelSwitchLayout panelSwitchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (panelSwitchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLaBaNum;
+      TextView laBaNumText = ViewBindings.findChildViewById(rootView, id);
+      if (laBaNumText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRichLevel;
+      TextView richLevelText = ViewBindings.findChildViewById(rootView, id);
+      if (richLevelText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle2;
+      TextView title2Text = ViewBindings.findChildViewById(rootView, id);
+      if (title2Text == null) {
+        break missingId;
+      }
+
+      // The root is cast again for the rootView field, so both fields refer to one object.
+      return new DialogRoomInputBinding((FrameLayout) rootView, clAllBroadcastLayout, contentView,
+          rootFrame, messageEdit, broadcastImage, emojiImage, scrollingImage, speakerImage,
+          wealthPrivilegeText, topLayout, mainView, msgContentView, navigationBar, panelContainer,
+          emotionPanel, panelSwitchLayout, laBaNumText, richLevelText, titleText, title2Text);
+    }
+    // getResourceName turns the int id into its package:type/entry name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

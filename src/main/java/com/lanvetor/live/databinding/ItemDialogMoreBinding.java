@@ -1,0 +1,24 @@
+package com.lanvetor.live.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lanvetor.live.models.event.RoomIconModel;
+
+/**
+ * Base binding for a dialog "more" item. It exposes the item layout and the RoomIconModel
+ * variable.
+ */
+public abstract class ItemDialogMoreBinding extends ViewDataBinding {
+  public final LinearLayout rootLayout;
+
+  public RoomIconModel mRoomIcon;
+
+  public ItemDialogMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+  }
+}

@@ -1,0 +1,27 @@
+package com.lanvetor.live.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanvetor.live.models.SelectTagModel;
+
+import me.ktx.helper.widget.alpha.UITextView;
+
+/**
+ * Holds the tag text view and the bound model. ItemSelectUserTagBindingImpl fills both and does
+ * the binding.
+ */
+public abstract class ItemSelectUserTagBinding extends ViewDataBinding {
+  @NonNull
+  public final UITextView textView;
+
+  public SelectTagModel mModel;
+
+  public ItemSelectUserTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      UITextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+}

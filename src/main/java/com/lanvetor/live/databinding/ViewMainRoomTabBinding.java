@@ -1,0 +1,17 @@
+package com.lanvetor.live.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is public and mutable; getRoot returns null until it is assigned.
+ */
+public final class ViewMainRoomTabBinding implements ViewBinding {
+  public LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,18 @@
+package com.lanvetor.live.models
+
+import util.ColorResolver
+import com.lanvetor.live.R
+
+data class BottomSelectModel(
+    var title: String = "",
+    var id: String = "",
+    var isUnlock: Boolean = false
+) {
+    /**
+     * Computed on each read, so changing isUnlock updates the color without extra state.
+     */
+    val backColor: Int
+        get() = if (isUnlock) ColorResolver.getCurrentColor(R.color.color_CCCCCC) else ColorResolver.getCurrentColor(
+            R.color.white
+        )
+}

@@ -1,0 +1,100 @@
+package com.lanvetor.live.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The outer class holds no state and only scopes UserVo. Every UserVo field is non-null with no
+ * default, so kotlinx.serialization fails decoding when any key is absent or null. A field that
+ * may be missing needs a nullable type or a default. goldNum, totalCost and diamondCost are Long
+ * and the other counters are Int, so an Int counter above Int range fails to decode. Unknown keys
+ * also fail unless the Json instance ignores them.
+ */
+@Serializable
+class LoginUserModel {
+    // The user's profile, level, wealth, charm, voice and account fields
+    @Serializable
+    data class UserVo(
+        val userNo: Int,
+        val id: String,
+        val nickname: String,
+        val avatar: String,
+        val autoGreet: Int,
+        val greetMsg: String,
+        val userGuildstatus: Int,
+        val avatarExamineImage: String,
+        val avatarStatus: Int,
+        val avatarReason: String,
+        val mobile: String,
+        val sex: Int,
+        val age: Int,
+        val birthday: String,
+        val isCertification: Int,
+        val auditResults: Int,
+        val delStatus: Int,
+        val userName: String,
+        val auditReason: String,
+        val shareCode: String,
+        val inviteCode: String,
+        val userType: Int,
+        val fansNumber: Int,
+        val followNumber: Int,
+        val visitorNumber: Int,
+        val weChatName: String,
+        val qqName: String,
+        val logo: String,
+        val name: String,
+        val avatarCircle: String,
+        val backImg: String,
+        val parentId: String,
+        val limit: Int,
+        val nextLevel: String,
+        val nextLevelLimit: Int,
+        val nextLevelName: String,
+        val nextLevelLogo: String,
+        val totalDiamond: Int,
+        val totalCharisma: Int,
+        val accumReceiveCharm: Int,
+        val goldNum: Long,
+        val totalCost: Long,
+        val diamondCost: Long,
+        val city: String,
+        val personalSignature: String,
+        val tagNames: List<String>,
+        val tagIds: String,
+        val likeVoiceIds: String,
+        val likeVoiceName: List<String>,
+        val interestLabelIds: String,
+        val interestLabelName: List<String>,
+        val imgs: List<Img>,
+        val isRoomWhite: Int,
+        val isGiveGold: Int,
+        val isQqBound: Int,
+        val isWechatBound: Int,
+        val nextLevelDiff: Int,
+        val currLevelPercent: Int,
+        val youngMode: Int,
+        val voiceAuditStatus: Int,
+        val voiceAuditReason: String,
+        val voiceId: String,
+        val voiceLabel: String,
+        val isSubmitVoice: Int,
+        val noDisturb: Int,
+        val recommendSwitch: Int,
+        val sysOrderMsg: Int,
+        val isPlayer: Int,
+        val qqNumber: String,
+        val isSetSex: Int,
+        val bubble: String,
+        val approachShow: String,
+        val registerTime: String,
+        val registerChannel: Int,
+        val isSetPassword: Int,
+        val wealthClassInfo: WealthClassInfo,
+        val charmClassInfo: CharmClassInfo,
+        val isCharge: Int,
+        val isVisitor: Int,
+        val goodImgUrl: String,
+        val isNormalCertified: Int,
+        val idCard: String
+    )
+}

@@ -1,0 +1,35 @@
+package com.lanvetor.live.models
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import androidx.databinding.BaseObservable
+import com.lanvetor.live.R
+import util.ContextResources
+
+data class ShieldItemModel(
+    var name: String = "",
+    var type: String = "",
+    var check: Boolean = false) : BaseObservable() {
+
+    /**
+     * Both getters depend only on check, so the background and the text color always switch
+     * together.
+     */
+    fun getSelectBg(context: Context): Drawable? {
+        return if (check) {
+            ContextResources.getDrawable(context, R.drawable.dialog_room_btn_re_gradient)
+        } else {
+            // The unchecked background is a new flat ColorDrawable on every call.
+            ColorDrawable(ContextResources.getColor(context, R.color.color_1AFFFFFF))
+        }
+    }
+
+    fun getSelectTextColor(context: Context): Int {
+        return if (check) {
+            ContextResources.getColor(context, R.color.color_333333)
+        } else {
+            ContextResources.getColor(context, R.color.color_FFFFEC)
+        }
+    }
+}

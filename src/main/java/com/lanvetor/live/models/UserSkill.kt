@@ -1,0 +1,13 @@
+package com.lanvetor.live.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Empty defaults let decoding succeed when the payload omits a field.
+ */
+@Serializable
+data class UserSkill(
+    var id: String = "",
+    var name: String = "",
+    var imgUrl: String = ""
+)

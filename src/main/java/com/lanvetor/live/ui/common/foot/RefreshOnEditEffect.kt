@@ -1,0 +1,19 @@
+package com.lanvetor.live.ui.common.foot
+
+import androidx.compose.runtime.State
+import androidx.paging.compose.LazyPagingItems
+import effects.isIdleState
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshOnEditEffect(
+    private val items: LazyPagingItems<*>,
+    private val state: State<*>,
+) {
+    suspend fun runEffect(scope: CoroutineScope) {
+        // Refreshes the list only while the state reports idle; in any other state the call does
+        // nothing.
+        if (state.value.isIdleState()) {
+            items.refresh()
+        }
+    }
+}

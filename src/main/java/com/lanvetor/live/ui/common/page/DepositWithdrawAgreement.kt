@@ -1,0 +1,24 @@
+package com.lanvetor.live.ui.common.page
+
+import com.lanvetor.live.app.ext.openWebPage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import o000OO0O.OooO00o_2
+import app.util2.ActivityStack
+
+suspend fun CoroutineScope.depositWithdraw() {
+    // The SupervisorJob replaces this scope's job as parent, so cancelling the caller does not
+    // cancel the request.
+    val url = OooO00o_2(async(Dispatchers.IO + SupervisorJob()) {
+        depositWithdrawGet("api/v1/config/getAgreement") {
+            OooOo0o("configName", "depositWithdraw")
+        }
+    }).await()
+    // Nothing opens without a top activity, and a null url is passed as empty.
+    ActivityStack.getTopActivity()?.let {
+        it.openWebPage(url.orEmpty(), title = "充值提现")
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.lanvetor.live.ui.common.page;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.ui.text.TextComposablesKt;
+
+public final class FeedbackDetailLambda implements Function2 {
+   public static final FeedbackDetailLambda instance = new FeedbackDetailLambda();
+
+   public final void invoke(Composer composer, int changed) {
+      // Recomposes the 12sp feedback hint unless the call is unchanged and skipping is allowed.
+      // skipToGroupEnd keeps the composer's group position in step.
+      if (((changed & 11) != 2 || !composer.getSkipping())) {
+         TextComposablesKt.PlainText("请详细描述您的问题，感谢您的反馈", null, ColorKt.Color(4292598747L), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058);
+      } else {
+         composer.skipToGroupEnd();
+      }
+   }
+
+   @Override
+   public Object invoke(Object composer, Object changed) {
+      // The casts fail on wrong argument types, and the bridge always returns Unit.
+      this.invoke((Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+}

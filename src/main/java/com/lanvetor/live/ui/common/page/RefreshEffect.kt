@@ -1,0 +1,19 @@
+package com.lanvetor.live.ui.common.page
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.paging.compose.LazyPagingItems
+
+import effects.isIdleState
+
+@Composable
+internal fun RefreshEffect(pagingItems: LazyPagingItems<*>, state: State<*>) {
+    // Keyed on the State object, not its value, so a refresh happens only when the effect starts
+    // with an idle value.
+    LaunchedEffect(state, pagingItems) {
+        if (state.value.isIdleState()) {
+            pagingItems.refresh()
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.lanvetor.live.ui.common.safe
+
+import app.util2.interval
+import app.util2.setDebouncedClickListener
+import app.util2.toastInfo
+import app.util2.toastSuccess
+import com.drake.interval.Interval
+import com.drake.interval.IntervalStatus
+import com.drake.net.Get
+import com.drake.net.Post
+import com.drake.net.utils.OooO
+import com.lanvetor.live.app.base.fragment.BaseVBFragment
+import com.lanvetor.live.app.ext.setupToolbar
+import com.lanvetor.live.app.net.constants.GetApi
+import com.lanvetor.live.databinding.FragmentChangePhoneBinding
+import java.util.concurrent.TimeUnit
+
+//修改手机绑定
+class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentChangePhoneBinding::inflate) {
+    /**
+     * Fragment-local timer that ticks once a second, so the old-phone countdown restarts with each
+     * new instance of this screen.
+     */
+    private val countDownInterval = Interval(1, 1, TimeUnit.SECONDS, 60)
+    override fun initView() {
+
+        binding.main.setSystemBarPadding()
+
+        binding.titleBar.toolBar.setupToolbar("修改绑定手机号") { requireActivity().finish() }
+
+        binding.llCode.setDebouncedClickListener {
+            if (binding.etForPhoneRe.text.toString().trim().isBlank()) {
+                toastInfo("请输入新手机号")
+            } else {
+                OooO {
+                    GetApi.codeRequest(
+                        binding.etForPhoneRe.text.toString(),
+                        "changePhone"
+                    )
+                    toastSuccess("发送成功")
+                    // The new-phone countdown uses the shared imported interval rather than
+                    // countDownInterval, so it can outlive this fragment and is re-attached in
+                    // restoreCountdown.
+                    interval.start()
+                }
+            }
+        }
+
+        binding.llForCode.setDebouncedClickListener {
+            if (binding.etForPhone.text.toString().trim().isBlank()) {
+                toastInfo("请输入原手机号")
+            } else {
+                OooO {
+                    GetApi.codeRequest(
+                        binding.etForPhone.text.toString(),
+                        "verifyPhone"
+                    )
+                    toastSuccess("发送成功")
+                    countDownInterval.start()
+                }
+            }
+        }
+        countDownInterval.subscribe { seconds ->
+            binding.tvlForSendCode.text =
+                seconds.toString() + "秒"
+            binding.tvlForSendCode.isClickable = false
+        }.finish {
+            binding.tvlForSendCode.text =
+                "发送验证码"
+            binding.tvlForSendCode.isClickable = true
+        }
+        // Fields are checked in form order, so only the first blank one is reported.
+        binding.btnOk.setDebouncedClickListener {
+            if (binding.etForPhone.text.toString().trim().isBlank()) {
+                toastInfo("请输入原手机号")
+            } else {
+                val oldCode = binding.edForCode.text.toString().trim()
+                if (oldCode.isBlank()) {
+                    toastInfo("请输入原手机号验证码")
+                } else {
+                    if (binding.etForPhoneRe.text.toString().trim().isBlank()) {
+                        toastInfo("请输入新手机号")
+                    } else {
+                        val newCode = binding.edCode.text.toString().trim()
+                        if (newCode.isBlank()) {
+                            toastInfo("请输入新手机号验证码")
+                        } else {
+                            OooO {
+                                // The old number's code is checked first; if that await throws,
+                                // the block stops and changeMobile is never sent.
+                                Get<String>("api/v1/sms/checkSend") {
+                                    param("mobile", binding.etForPhone.text.toString())
+                                    param("event", "verifyPhone")
+                                    param("captcha", oldCode)
+                                }.await()
+                                // The new number goes with its own code; the screen closes only
+                                // after both requests return.
+                                Post<String>("api/v1/user/changeMobile") {
+                                    param("mobile", binding.etForPhoneRe.text.toString())
+                                    param("captcha", newCode)
+                                }.await()
+                                toastSuccess("修改成功")
+                                requireActivity().finish()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        restoreCountdown()
+    }
+
+    override fun initData() {}
+
+    private fun restoreCountdown() {
+        interval.subscribe { seconds ->
+            binding.tvSendCode.text =
+                seconds.toString() + "秒"
+            binding.tvSendCode.isClickable = false
+        }.finish {
+            binding.tvSendCode.text =
+                "发送验证码"
+            binding.tvSendCode.isClickable = true
+        }
+        // Ticks only update the label on the next second, so a countdown already running from an
+        // earlier visit must disable the button now.
+        if (interval.state == IntervalStatus.STATE_ACTIVE) {
+            binding.tvSendCode.isClickable = false
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.lanvetor.live.ui.main.home.recommend
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import image.AsyncImageComposables
+import app.ui.player.PlayerComposables
+import app.ui.text.TextComposables
+
+import com.lanvetor.live.R
+
+object RecommendComposables {
+    object HotTitleComposable {
+        @Composable
+        fun LazyStaggeredGridItemScope.Content() {
+            // The 16.dp top padding is the only gap above each title. The three title rows repeat
+            // this layout separately, so a style change must be made in each.
+            Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextComposables.PlainText(
+                    text = "今日HOT",
+                    color = colorResource(id = R.color.color_333333),
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 18.sp
+                )
+                Spacer(Modifier.width(4.dp))
+                // The icon comes from a bundled mipmap, not a URL.
+                val painter = painterResource(R.mipmap.img_home_hot)
+                AsyncImageComposables.PainterImage(
+                    modifier = Modifier.size(21.dp),
+                    painter = painter
+                )
+            }
+        }
+    }
+
+    /**
+     * Kept as a val so every caller shares one lambda instance built with the object. The same
+     * holds for the other title lambdas.
+     */
+    val hotTitleLambda: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+        HotTitleComposable.apply { Content() }
+    }
+
+
+    object ChoiceTitleComposable {
+        @Composable
+        fun LazyStaggeredGridItemScope.Content() {
+            Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextComposables.PlainText(
+                    text = "为你精选",
+                    color = colorResource(id = R.color.color_333333),
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 18.sp
+                )
+                Spacer(Modifier.width(4.dp))
+                val painter = painterResource(R.mipmap.img_home_hg)
+                AsyncImageComposables.PainterImage(
+                    modifier = Modifier.size(20.dp),
+                    painter = painter
+                )
+            }
+        }
+    }
+
+    val choiceTitleLambda: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+        ChoiceTitleComposable.apply { Content() }
+    }
+
+
+    object GodTitleComposable {
+        @Composable
+        fun LazyStaggeredGridItemScope.Content() {
+            Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextComposables.PlainText(
+                    text = "今日大神",
+                    color = colorResource(id = R.color.color_333333),
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 18.sp
+                )
+                Spacer(Modifier.width(4.dp))
+                val painter = painterResource(R.mipmap.img_home_title_star)
+                AsyncImageComposables.PainterImage(
+                    modifier = Modifier.size(20.dp),
+                    painter = painter
+                )
+            }
+        }
+    }
+
+    val godTitleLambda: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+        GodTitleComposable.apply { Content() }
+    }
+
+    object PlaceholderComposable {
+        @Composable
+        fun Content() {
+            PlayerComposables.labelPlayerListItem()
+        }
+    }
+
+    /**
+     * Unlike the other lambdas, this one has no LazyStaggeredGridItemScope receiver, so it only
+     * fits slots typed as a plain composable.
+     */
+    val placeholderLambda: @Composable () -> Unit = {
+        PlaceholderComposable.Content()
+    }
+
+    object SpacerItemComposable {
+        @Composable
+        fun LazyStaggeredGridItemScope.Content() {
+            // Draws nothing; it only reserves 64.dp of height in the grid.
+            Spacer(Modifier.height(64.dp))
+        }
+    }
+
+    val spacerLambda: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+        SpacerItemComposable.apply { Content() }
+    }
+}

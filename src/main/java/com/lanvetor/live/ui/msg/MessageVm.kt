@@ -1,0 +1,179 @@
+package com.lanvetor.live.ui.msg
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.scopeNetLife
+import com.drake.net.Get
+import com.drake.net.Post
+import com.drake.net.utils.OooO0o
+import com.drake.net.utils.OooOO0
+import com.drake.serialize.intent.openActivity
+import com.lanvetor.live.app.ext.addParams
+import com.lanvetor.live.app.ext.enterVoiceRoom
+import com.lanvetor.live.app.ext.openWebPage
+import com.lanvetor.live.app.ext.startCommonActivity
+import com.lanvetor.live.app.ext.toWebUrl
+import com.lanvetor.live.models.MessageQueryAllListModel
+import com.lanvetor.live.models.base.BaseList
+import com.lanvetor.live.ui.common.PageRoute
+import com.lanvetor.live.ui.user.UserInfoActivity
+import app.clip.DialogHelper
+import errors.handleThrowable
+import json.JsonResponseConverter
+import kotlinx.serialization.encodeToString
+import app.effects.LoadState2
+import me.ktx.helper.base.vm.BaseViewModel
+import me.ktx.helper.base.vm.IUiEffect
+import me.ktx.helper.base.vm.UiState
+import pager.getPagingData
+import app.paging.GlobalPagingConfig
+import app.paging.PagingListWrapper
+import toast.ToastUtils
+import web.mode.WebMode
+
+class MessageVm(savedStateHandle: SavedStateHandle? = null) :
+    BaseViewModel<UiState, IUiEffect>() {
+    private val type = savedStateHandle?.get<String>("type") ?: ""
+    val pages = getPagingData(GlobalPagingConfig(20)) { page ->
+        loadData(page)
+    }
+
+    private suspend fun loadData(page: Int): PagingListWrapper<MessageQueryAllListModel> {
+        return OooO0o {
+            try {
+                if (page == 1) {
+                    reduceState { copy(pageState = LoadState2.Loading) }
+                }
+                val parameMap = hashMapOf(
+                    "pageNum" to page.toString(),
+                    "pageSize" to 20.toString(),
+                    "type" to type
+                )
+                val data = Get<BaseList<MessageQueryAllListModel>>("api/v1/message/queryAllList") {
+                    addParams(parameMap)
+                }.await()
+                if (page == 1) {
+                    reduceState { copy(pageState = LoadState2.Content) }
+                }
+                PagingListWrapper(data.rows, hasNext = data.hasNextPage(page, 20))
+            } catch (e: Throwable) {
+                if (page == 1) {
+                    reduceState { copy(pageState = LoadState2.Content) }
+                }
+                e.handleThrowable()
+                throw (e)
+            }
+        }
+    }
+
+    override fun createInitialUiState(): UiState = UiState()
+
+    fun clearUnread(type: String) {
+        scopeNetLife {
+            Post<String>("api/v1/message/readByType") {
+                OooOoo("type", type)
+            }.await()
+        }
+    }
+
+    fun agreeRenewal(data: MessageQueryAllListModel, activity: MessageActivity) {
+        DialogHelper.showConfirm(
+            activity = activity,
+            title = "是否同意与该公会续约",
+            okText = "同意",
+            cancelText = "取消",
+            onOk = {
+                activity.OooOO0 {
+                    Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
+                        OooOoo("messageId", data.id)
+                        OooOoo0("type", 1)
+                    }.await()
+                }
+            })
+    }
+
+    fun refuseRenewal(data: MessageQueryAllListModel, activity: MessageActivity) {
+        DialogHelper.showConfirm(
+            activity = activity,
+            title = "是否拒绝与该公会续约",
+            okText = "拒绝",
+            cancelText = "取消",
+            onOk = {
+                activity.OooOO0 {
+                    Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
+                        OooOoo("messageId", data.id)
+                        OooOoo0("type", 0)
+                    }.await()
+                }
+            })
+    }
+
+    fun sysClick(data: MessageQueryAllListModel, activity: MessageActivity) {
+        when (data.detailType) {
+            // Renewal notice: confirming agrees (type 1), cancelling refuses (type 0)
+            13 -> {
+                if (data.extParams.applyStatus == 0) {
+                    DialogHelper.showConfirm(
+                        activity = activity,
+                        title = "续约通知",
+                        message = data.content,
+                        okText = "同意",
+                        cancelText = "拒绝",
+                        onCancel = {
+                            activity.OooOO0 {
+                                Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
+                                    OooOoo("messageId", data.id)
+                                    OooOoo0("type", 0)
+                                }.await()
+                            }
+                        },
+                        onOk = {
+                            activity.OooOO0 {
+                                Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
+                                    OooOoo("messageId", data.id)
+                                    OooOoo0("type", 1)
+                                }.await()
+                            }
+                        })
+                } else {
+                    ToastUtils.showWarning("您已进行过操作，请勿重复操作")
+                }
+            }
+
+            else -> {
+                if (data.extParams.customAction.isNotBlank()) {
+                    when (data.extParams.customAction) {
+                        "0" -> {
+                            activity.openWebPage(
+                                url = data.extParams.customValue.toWebUrl(),
+                                mode = WebMode.Normal
+                            )
+                        }
+
+                        "1" -> {
+                            activity.enterVoiceRoom(data.extParams.customValue)
+                        }
+
+                        "2" -> {
+                            activity.openActivity<UserInfoActivity>(
+                                "userId" to data.extParams.customValue,
+                            )
+                        }
+
+                        else -> {
+                            activity.startCommonActivity(
+                                PageRoute.MessageDelPage,
+                                bundleOf("json" to JsonResponseConverter.json.encodeToString(data))
+                            )
+                        }
+                    }
+                } else {
+                    activity.startCommonActivity(
+                        PageRoute.MessageDelPage,
+                        bundleOf("json" to JsonResponseConverter.json.encodeToString(data))
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanvetor.live.ui.msg.chat
+
+import app.net.media.ConverterProvider
+import app.net.media.RequestBuilder2
+import app.net.media.RequestTypeBinder
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import java.util.concurrent.CancellationException
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun CoroutineScope.postRequest(url: String, tag: Any?, block: (RequestBuilder2.() -> Unit)?): String? {
+    // Throws CancellationException if the scope is already cancelled, before anything is built or
+    // sent.
+    coroutineContext.ensureActive()
+    val it = RequestBuilder2().apply {
+        setPath(url)
+        setMethod(Method.POST)
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+        tag(tag)
+        block?.invoke(this)
+        // Runs after the caller's block, so the interceptor sees the caller's settings and can
+        // override them.
+        NetConfig.requestInterceptor?.intercept(this)
+        RequestTypeBinder.bind(this.requestType(), typeOf<String?>())
+    }
+    val request = it.buildRequest()
+    // execute() blocks the calling thread until the response arrives.
+    val response = it.client().newCall(request).execute()
+    try {
+        return ConverterProvider.get(response.request()).convert(typeOf<String?>().javaType, response) as String?
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        // Cancellation and NetException pass through unchanged; any other converter failure is
+        // wrapped with the response.
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+}

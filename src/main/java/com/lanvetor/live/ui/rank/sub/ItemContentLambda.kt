@@ -1,0 +1,18 @@
+package com.lanvetor.live.ui.rank.sub
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.lanvetor.live.models.RankListModel
+
+class ItemContentLambda(
+    private val items: List<Any?>,
+    private val fragment: RankSubFragment
+) : Function2<LazyItemScope, Int, Unit> {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val item = items[index]
+        // Every item must be a non-null RankListModel, or this cast throws.
+        fragment.rankItem(item as RankListModel)
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanvetor.live.ui.rank.sub
+
+import androidx.compose.runtime.MutableState
+
+import com.lanvetor.live.ui.rank.RankVm
+
+private class RankRangeSwitchJob(
+    private val vm: RankVm,
+    private val range: Int,
+    private val state: MutableState<Boolean>,
+) {
+    /**
+     * Range 4 loads gift rank 1 and others load 2; the flag clears only after the load returns.
+     */
+    suspend operator fun invoke() {
+        RankSubFragment.setGiftRefreshFlag(state, true)
+        vm.loadGiftRank(if (range != 4) 2 else 1)
+        RankSubFragment.setGiftRefreshFlag(state, false)
+    }
+}

@@ -1,0 +1,50 @@
+package com.lanvetor.live.ui.room.dialog.room
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.lanvetor.live.models.RoomGetPriceModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import netrequest.NetRequest
+import netrequest.converterOf
+import netrequest.setResponseType
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+suspend fun CoroutineScope.fetchRoomMessagePrice(
+    path: String,
+    tag: Any? = null,
+    block: (NetRequest.() -> Unit)? = null,
+): RoomGetPriceModel {
+    // Fails fast if the scope is already cancelled, before any request is built.
+    coroutineContext.ensureActive()
+    val request = NetRequest()
+    request.setPath(path)
+    request.setMethod(Method.POST)
+    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+    request.setTag(tag)
+    // The caller's block runs before the global interceptor, so the interceptor sees the caller's
+    // params.
+    block?.invoke(request)
+    NetConfig.requestInterceptor?.intercept(request)
+    setResponseType(request.requestBuilder(), typeOf<RoomGetPriceModel>())
+    val okRequest = request.buildRequest()
+    // Blocks the current thread until the response arrives.
+    val response = request.okHttpClient().newCall(okRequest).execute()
+    // 取消和网络异常原样抛出，其余转换错误包装为 ConvertException
+    try {
+        return converterOf(response.request)
+            .convert(typeOf<RoomGetPriceModel>().javaType, response) as RoomGetPriceModel
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        // Any other converter failure is wrapped with the response attached.
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+}

@@ -1,0 +1,53 @@
+package com.lanvetor.live.ui.room.dialog.room
+
+import com.lanvetor.live.app.config.UserConfig
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.app.utils.room.event.MagicImageEvent
+import com.lanvetor.live.app.utils.room.event.MagicImageEventMsg
+import com.lanvetor.live.app.utils.room.event.SendImageEventMsg
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.models.Emote
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import netdeferred.DeferredWrapper
+import roomevent.SendImageEvent
+import util.ToastUtils
+
+/**
+ * 发送表情包消息，发送前先呼叫接口检查
+ * @param withSeat Boolean 是否在麦位上发送魔法表情
+ * @param emote Emote 表情图片
+ * @param fragment RoomInputDialogFragment 发送魔法表情后关闭的弹窗
+ */
+suspend fun CoroutineScope.sendEmojiMessage(
+    withSeat: Boolean,
+    emote: Emote,
+    fragment: RoomInputDialogFragment,
+) {
+    // Read before the check runs; only the non-seat branch uses it.
+    val userInfo = VoiceViewManager.fetchRoomUserInfo()
+    // The check must finish before anything is sent; its returned model is not read. The own
+    // SupervisorJob keeps the request out of this scope's job tree.
+    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
+        postCheckSendMsg("api/v2/room/checkSendMsg", null) {
+            addParams("roomId" to VoiceViewManager.currentRoomId(), "content" to "")
+        }
+    }).await()
+    if (withSeat) {
+        //只有麦位上的有机会发送魔法表情
+        val mySeat = VoiceViewManager.seats.value.firstOrNull { it.userId == UserConfig.user.id }
+        // A magic emoji needs the current user's seat order; with no seat, only a toast is shown
+        // and the dialog stays open.
+        mySeat?.let {
+            val msg = MagicImageEventMsg.CREATOR.of(MagicImageEvent(emote.img, it.order))
+            VoiceRoomManager.sendMessage(msg)
+            fragment.dismiss()
+        } ?: ToastUtils.showToast("当前不在麦位上，无法发送消息")
+    } else {
+        // The image message goes out with empty text and needs no seat.
+        val msg = SendImageEventMsg.CREATOR.of(SendImageEvent(userInfo, "", emote.img))
+        VoiceRoomManager.sendMessage(msg)
+    }
+}

@@ -1,0 +1,77 @@
+package com.lanvetor.live.ui.room.dialog.room
+
+import com.lanvetor.live.app.ext.isTrue
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.app.utils.room.event.InteractionMessage
+import com.lanvetor.live.app.utils.room.event.RoomMessage
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.app.utils.scrolling.InteractionMsgType
+import com.lanvetor.live.models.CheckSendMsgModel
+import com.lanvetor.live.models.RoomUserInfoModel
+import deferred.DeferredWrapper
+import errors.parseError
+import errors.showError
+import logging.logMessage
+import app.chat.message.ChatMessage
+import app.chat.message.InteractionBoxMessageModel
+import app.chat.message.InteractionMessageModel
+import app.net.media.RequestBuilder2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+fun RequestBuilder2.addCheckParams(content: String) {
+    addParams(
+        "roomId" to VoiceViewManager.instance.getRoomId(),
+        "content" to content,
+    )
+}
+
+fun RequestBuilder2.addBuyParams(
+    roomId: String, model: CheckSendMsgModel, content: String,
+    messageType: RoomInputDialogFragment.MessageType, propsId: String?,
+) {
+    addParams(
+        "roomId" to roomId,
+        "content" to if (model.isSensitive.isTrue) model.content else content,
+        "operateType" to messageType.ordinal,
+        "propsId" to propsId,
+    )
+}
+
+/**
+ * Checks the message text, pays for paid message types and sends the message to the room.
+ * Returns false when any step fails.
+ */
+suspend fun checkAndSendMessage(
+    scope: CoroutineScope, roomId: String, content: String, type: RoomInputDialogFragment.MessageType,
+    propsId: String?, user: RoomUserInfoModel,
+): Boolean {
+    return try {
+        // The new SupervisorJob becomes the parent instead of scope's job, so a failed request
+        // does not cancel scope.
+        val checkApi = scope.async(Dispatchers.IO + SupervisorJob()) { post<CheckSendMsgModel>("api/v2/room/checkSendMsg") { addCheckParams(content) } }
+        val checkModel = DeferredWrapper(checkApi).await()
+        logMessage("checkMsg($roomId,$content,$type,$propsId): $checkModel", "inputDialog")
+        // Room messages are checked but never paid for.
+        if (type == RoomInputDialogFragment.MessageType.ROOM_MESSAGE) {
+            val msgModel = ChatMessage(user, if (checkModel.isSensitive.isTrue) checkModel.content else content)
+            VoiceRoomManager.sendRoomMessage(RoomMessage.CREATOR.createMessage(msgModel))
+            return true
+        }
+        val payApi = scope.async(Dispatchers.IO + SupervisorJob()) { post<String>("api/v2/hornMessage/buy") { addBuyParams(roomId, checkModel, content, type, propsId) } }
+        val payResult = DeferredWrapper(payApi).await()
+        logMessage("payForMessage($roomId,$content,$type,$propsId): $payResult", "inputDialog")
+        // Paid types other than scrolling end after a successful purchase.
+        if (type != RoomInputDialogFragment.MessageType.SCROLLING_MESSAGE) return true
+        val msgModel = InteractionMessageModel(user, if (checkModel.isSensitive.isTrue) checkModel.content else content, "", "",
+            InteractionMsgType.SCROLLING)
+        val interactionMsg = InteractionMessage.CREATOR.toMessageContent(InteractionBoxMessageModel(msgModel))
+        // Only on this path does the send result decide the return value.
+        VoiceRoomManager.sendRoomMessage(interactionMsg).isSuccess
+    } catch (e: Exception) {
+        showError(parseError(e))
+        false
+    }
+}

@@ -1,0 +1,48 @@
+package com.lanvetor.live.ui.room.dialog.room
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.lanvetor.live.models.CheckSendMsgModel
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import app.net.media.ConverterProvider
+import app.net.media.RequestBuilder2
+import app.net.media.RequestTypeBinder
+
+/**
+ * Blocking POST that returns the parsed check result or throws; never call it on the main thread.
+ */
+@OptIn(ExperimentalStdlibApi::class)
+internal fun CoroutineScope.postCheckSendMsg(url: String, tag: Any?, block: (RequestBuilder2.() -> Unit)?): CheckSendMsgModel {
+    coroutineContext.ensureActive()
+    val request = RequestBuilder2()
+    request.setPath(url)
+    request.setMethod(Method.POST)
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.setTag(tag)
+    // The caller's block may replace the defaults set above, and its body is visible to the
+    // interceptor.
+    block?.invoke(request)
+    NetConfig.requestInterceptor?.intercept(request)
+    RequestTypeBinder.bindType(request.requestBuilder, typeOf<CheckSendMsgModel>())
+    val okHttpRequest = request.buildRequest()
+    // This synchronous call holds the thread for the whole request.
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
+    // 取消与网络异常原样抛出，其余转换错误包装为 ConvertException
+    try {
+        return ConverterProvider.converterOf(response.request)
+            .convert(typeOf<CheckSendMsgModel>().javaType, response) as CheckSendMsgModel
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+}

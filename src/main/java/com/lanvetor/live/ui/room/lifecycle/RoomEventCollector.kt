@@ -1,0 +1,369 @@
+package com.lanvetor.live.ui.room.lifecycle
+
+import androidx.lifecycle.lifecycleScope
+import app.gift.effect.BroadcastGiftEffect
+import app.gift.effect.HbPartyStatusTask
+import app.gift.effect.HeartGuestEffectTask
+import app.gift.effect.MobileGiftEffect
+import app.gift.effect.ModeLGiftEffect
+import app.gift.effect.RoomGiftEffect
+import app.gift.effect.RoomOnlineTask
+import app.gift.effect.SeatEffectTask
+import app.room.action.RoomEventAction
+import app.util2.ToastUtils
+import com.drake.channel.sendEvent
+import com.drake.channel.sendTag
+import com.drake.net.utils.scopeNetLife
+import com.lanvetor.live.R
+import com.lanvetor.live.app.config.UserConfig
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.models.OperateStatus
+import com.lanvetor.live.models.PkResultModel
+import com.lanvetor.live.models.RoomGetModel
+import com.lanvetor.live.models.RoomModeType
+import com.lanvetor.live.ui.room.dialog.pk.GetPkRoomPop
+import com.lanvetor.live.ui.room.dialog.pk.NoPkRoomPop
+import com.lanvetor.live.ui.room.dialog.pk.StartPkShowPop
+import com.lanvetor.live.ui.room.dialog.room.VipUpdateDialog
+import com.lanvetor.live.ui.room.dialog.room.WealthUpdateDialog
+import com.lanvetor.live.ui.room.dialog.tarot.TarotOpenGiftDialog
+import image.loader.ImageLoaderSingleton
+import image.request.ImageRequest
+import kotlinx.coroutines.flow.FlowCollector
+import popup.PopupBuilder
+
+/**
+ * 直播间事件观察者
+ * @property lifecycle RoomInfoLifecycle
+ */
+class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollector<RoomEventAction> {
+    /**
+     * Dispatches one room event at a time. Event types with no branch are ignored.
+     */
+    override suspend fun emit(event: RoomEventAction) {
+        when (event) {
+            is RoomEventAction.BroadcastGift -> {
+                // Each effect below is queued only when the matching user setting is on. The event
+                // is otherwise dropped, not deferred.
+                if (UserConfig.settings.isGiftBanner) {
+                    lifecycle.viewModel.seatLockSwitch.submitTask(
+                        BroadcastGiftEffect(
+                            lifecycle.activity.lifecycleScope,
+                            lifecycle.binding.giftEffectView,
+                            VoiceViewManager.currentRoomId,
+                            event.giftModel
+                        )
+                    )
+                }
+            }
+            is RoomEventAction.EnterRoom -> {
+                if (UserConfig.settings.isAllIn) {
+                    val enterShowPropUrl = event.enterUser.userInfo.enterShowPropUrl
+                    // A blank prop URL means no entrance effect. A null nickname yields the text "
+                    // 来啦" with a leading space.
+                    if (enterShowPropUrl.isNotBlank()) {
+                        lifecycle.viewModel.allInSwitch.submitTask(
+                            MobileGiftEffect(
+                                lifecycle.binding.giftEffectView,
+                                enterShowPropUrl,
+                                UserConfig.settings.isAllSpecialVoice,
+                                "${event.enterUser.userInfo.nickname ?: ""} 来啦"
+                            )
+                        )
+                    }
+                }
+            }
+            is RoomEventAction.UserOnlineNotify -> {
+                if (UserConfig.settings.isOnlineNotify) {
+                    lifecycle.viewModel.seatLockSwitch.submitTask(
+                        RoomOnlineTask(
+                            lifecycle.activity.lifecycleScope,
+                            lifecycle.binding.giftEffectView,
+                            VoiceViewManager.currentRoomId,
+                            event.userOnlineNotifyModel
+                        )
+                    )
+                }
+            }
+            is RoomEventAction.GameModeSwitch -> {
+                when (event.roomModeSwitchModel.modeType) {
+                    RoomModeType.LOVER_MATCH, RoomModeType.ROOM_PK -> {
+                        ToastUtils.showToast("切换模板，所有互动成员需要重新申请上麦。")
+                    }
+                    else -> {
+                        // ignore
+                    }
+                }
+                // The restart runs on every mode switch. The toast only differs for LOVER_MATCH
+                // and ROOM_PK.
+                lifecycle.activity.scopeNetLife(block = VoiceViewStartCoroutine())
+            }
+            is RoomEventAction.SendFunGame -> {
+                if (event.funGameModel.type == 0) {
+                    // Only the first target user sees the dialog. getOrNull already covers an
+                    // empty list, so the isNotEmpty check only short-circuits.
+                    if (event.funGameModel.targetUsers.isNotEmpty() && UserConfig.userInfo.id == event.funGameModel.targetUsers.getOrNull(0)?.userId) {
+                        PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
+                            .asCustom(
+                                TarotOpenGiftDialog(
+                                    lifecycle.activity,
+                                    event.funGameModel,
+                                    VoiceViewManager.currentRoomId
+                                )
+                            ).show()
+                    }
+                } else if (event.funGameModel.type == 1) {
+                    lifecycle.binding.redEnvelopeView.getRedEnvelopeData()
+                }
+            }
+            is RoomEventAction.SendTarot -> {
+                // The tarot result is forwarded only when the current user is the sender or the
+                // target.
+                if (event.tarotModel.userInfo.userId == UserConfig.userInfo.id ||
+                    event.tarotModel.targetUserInfo.userId == UserConfig.userInfo.id
+                ) {
+                    sendEvent(event.tarotModel)
+                }
+            }
+            is RoomEventAction.UpdateHbPartyStatus -> {
+                // Events for another room, or ones with a blank chosen user, are dropped.
+                if (event.hbPartyStatusModel.roomId == VoiceViewManager.currentRoomId && event.hbPartyStatusModel.chooseUserInfo.userId.isNotBlank()) {
+                    lifecycle.viewModel.barrageSwitch.submitTask(
+                        HbPartyStatusTask(
+                            lifecycle.activity.lifecycleScope,
+                            lifecycle.binding.giftEffectView,
+                            event.hbPartyStatusModel
+                        )
+                    )
+                }
+            }
+            is RoomEventAction.SendHeartbeatEffect -> {
+                // Both queues are shut down on every arrival of this event, even when
+                // heartbeatEffects is empty. Only barrageSwitch receives the heartbeat tasks
+                // below.
+                lifecycle.viewModel.allGiftSwitch.shutdown()
+                lifecycle.viewModel.allInSwitch.shutdown()
+                // For each element, ModeLGiftEffect is queued before its HeartGuestEffectTask, and
+                // both go to the same queue, so they keep that order.
+                event.heartbeatEffects.forEach {
+                    lifecycle.viewModel.barrageSwitch.submitTask(
+                        ModeLGiftEffect(
+                            lifecycle.activity.lifecycleScope,
+                            lifecycle.binding.giftEffectView,
+                            it
+                        )
+                    )
+                    if (it.mobileHandsEffect.isNotBlank()) {
+                        lifecycle.viewModel.barrageSwitch.submitTask(
+                            HeartGuestEffectTask(
+                                lifecycle.binding.giftEffectView,
+                                it,
+                                UserConfig.settings.isAllSpecialVoice
+                            )
+                        )
+                    }
+                }
+            }
+            is RoomEventAction.UpdateHeartbeatStatus -> {
+                // isChoose == 1 takes precedence and ignores status. Otherwise a status of -1
+                // leaves roomModel unchanged.
+                if (event.heartbeatStatusModel.isChoose == 1) {
+                    VoiceViewManager.refresh()
+                } else if (event.heartbeatStatusModel.status != -1) {
+                    lifecycle.viewModel.roomModel.value =
+                        lifecycle.viewModel.roomModel.value?.copy(status = event.heartbeatStatusModel.status)
+                    VoiceViewManager.refresh()
+                    // Status 1 gets a reset after the refresh, on top of the status copy.
+                    if (event.heartbeatStatusModel.status == 1) {
+                        VoiceViewManager.reset()
+                    }
+                }
+            }
+            is RoomEventAction.KickFromRoom -> {
+                // Only the kicked user leaves. Other clients ignore the event.
+                if (event.targetUserId == UserConfig.userInfo.id) {
+                    ToastUtils.showToast("您已被踢出房间")
+                    VoiceRoomManager.leaveRoom()
+                }
+            }
+            is RoomEventAction.SmallGift -> {
+                if (UserConfig.settings.isAllGift) {
+                    lifecycle.viewModel.allGiftSwitch.submitTask(
+                        SeatEffectTask(
+                            lifecycle.binding.giftEffectView,
+                            event.mobileEffectUrl,
+                            event.userIds
+                        )
+                    )
+                }
+                // When roomModel is null, modeType is null and this test fails. So roundStatus is
+                // only compared when a LOVER_MATCH model exists.
+                if (lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.LOVER_MATCH && lifecycle.viewModel.roomModel.value?.roundStatus != 0) {
+                    VoiceViewManager.reset()
+                }
+                // The gift schedule is reloaded only in PK modes and only while the PK is at
+                // activityStage 2. A null roomPk skips it.
+                if (lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.ROOM_PK || lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.CROSS_ROOM_PK) {
+                    lifecycle.viewModel.roomModel.value?.roomPk?.let {
+                        if (it.activityStage == 2) {
+                            lifecycle.viewModel.loadGiftSchedule()
+                        }
+                    }
+                }
+            }
+            is RoomEventAction.Gift -> {
+                if (UserConfig.settings.isAllGift) {
+                    lifecycle.viewModel.allGiftSwitch.submitTask(
+                        RoomGiftEffect(
+                            lifecycle.binding.giftEffectView,
+                            event.mobileEffectUrl,
+                            UserConfig.settings.isAllSpecialVoice
+                        )
+                    )
+                }
+                // The same mode checks as SmallGift apply, so both gift kinds reset the
+                // lover-match view and refresh the PK schedule alike.
+                if (lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.LOVER_MATCH && lifecycle.viewModel.roomModel.value?.roundStatus != 0) {
+                    VoiceViewManager.reset()
+                }
+                if (lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.ROOM_PK || lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.CROSS_ROOM_PK) {
+                    lifecycle.viewModel.roomModel.value?.roomPk?.let {
+                        if (it.activityStage == 2) {
+                            lifecycle.viewModel.loadGiftSchedule()
+                        }
+                    }
+                }
+            }
+            is RoomEventAction.WealthLevelUpgrade -> {
+                if (UserConfig.settings.isAllRadioUp) {
+                    // These upgrade popups are destroyed on dismiss, unlike the PK and tarot
+                    // popups in this class.
+                    PopupBuilder.Builder(lifecycle.activity).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
+                        .asCustom(WealthUpdateDialog(lifecycle.activity, event.wealthLevelUpgradeModel)).show()
+                }
+            }
+            is RoomEventAction.RoomVipUpgrade -> {
+                if (UserConfig.settings.isAllRadioUp) {
+                    PopupBuilder.Builder(lifecycle.activity).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
+                        .asCustom(VipUpdateDialog(lifecycle.activity, event.charmLevelUpgradeModel)).show()
+                }
+            }
+            is RoomEventAction.RoomPkInvite -> {
+                when (event.pkInvite.operateType) {
+                    "3" -> {
+                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId || event.pkInvite.toRoomId == lifecycle.viewModel.roomId) {
+                            // roomModel is replaced before the loads, the background switch and
+                            // the restart below, so every later step runs with activityStage 2
+                            // already set. If roomModel holds null, copy yields null and no PK
+                            // state is stored.
+                            lifecycle.viewModel.roomModel.value = lifecycle.viewModel.roomModel.value?.copy(
+                                roomPk = RoomGetModel.RoomPk(
+                                    roomId = event.pkInvite.roomId,
+                                    toRoomId = event.pkInvite.toRoomId,
+                                    activityStage = 2,
+                                    activityEndTime = event.pkInvite.activityEndTime
+                                ),
+                                modeType = event.pkInvite.modeType,
+                            )
+                            lifecycle.viewModel.pkResult.value = PkResultModel()
+                            lifecycle.viewModel.loadGiftSchedule()
+                            lifecycle.viewModel.loadPkRoomInfo()
+                            sendTag("TAG_WAIT_PK_ROOM_POP")
+                            // Only the room named in toRoomId swaps its background. The
+                            // placeholder and error image are both the default room background.
+                            if (event.pkInvite.toRoomId == lifecycle.viewModel.roomId) {
+                                // 切换背景
+                                val background = lifecycle.binding.ivRoomBackground
+                                val imageLoader = ImageLoaderSingleton.imageLoader(background.context)
+                                val requestBuilder = ImageRequest.Builder(background.context)
+                                    .data("https://cdn.example/mobile/13.png")
+                                    .target(background)
+                                requestBuilder.placeholder(R.mipmap.img_default_room_bg)
+                                requestBuilder.error(R.mipmap.img_default_room_bg)
+                                imageLoader.enqueue(requestBuilder.build())
+                                VoiceViewManager.refresh()
+                            }
+                            lifecycle.activity.scopeNetLife(block = VoiceViewRestartCoroutine())
+
+                            // PositiveOperate is sent only by users currently on mic, after the
+                            // restart has been launched.
+                            if (VoiceViewManager.isOnMic()) {
+                                VoiceViewManager.handleOperate(OperateStatus.PositiveOperate)
+                            }
+                        }
+                    }
+                    "4" -> {
+                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId || event.pkInvite.toRoomId == lifecycle.viewModel.roomId) {
+                            lifecycle.viewModel.roomModel.value = lifecycle.viewModel.roomModel.value?.copy(
+                                roomPk = RoomGetModel.RoomPk(
+                                    activityMateId = event.pkInvite.activityMateId,
+                                    roomId = lifecycle.viewModel.roomId,
+                                    activityStage = lifecycle.viewModel.roomModel.value!!.roomPk!!.activityStage,
+                                    activityEndTime = event.pkInvite.activityEndTime
+                                ),
+                                modeType = event.pkInvite.modeType,
+                            )
+                            lifecycle.viewModel.refreshRoom()
+                        }
+                    }
+                    "5" -> {
+                        // Only the room in roomId reacts here, not toRoomId. Like "3", the stage
+                        // is forced to 2 and pkResult is reset.
+                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId) {
+                            lifecycle.viewModel.roomModel.value = lifecycle.viewModel.roomModel.value?.copy(
+                                roomPk = RoomGetModel.RoomPk(
+                                    roomId = lifecycle.viewModel.roomId,
+                                    activityStage = 2,
+                                    activityEndTime = event.pkInvite.activityEndTime
+                                ),
+                                modeType = event.pkInvite.modeType,
+                            )
+                            lifecycle.viewModel.pkResult.value = PkResultModel()
+                            lifecycle.viewModel.loadGiftSchedule()
+                            PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
+                                .asCustom(StartPkShowPop(lifecycle.activity, 1, lifecycle.viewModel)).show()
+                        }
+                    }
+                    "6" -> {
+                        // Either side of the PK reloads the schedule. The room model is not
+                        // touched.
+                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId || event.pkInvite.toRoomId == lifecycle.viewModel.roomId) {
+                            lifecycle.viewModel.loadGiftSchedule()
+                        }
+                    }
+                    "0" -> {
+                        // The invite dialog is shown only in the target room (toRoomId) and only
+                        // to users on mic. A null roomName is shown as an empty string.
+                        if (event.pkInvite.toRoomId == lifecycle.viewModel.roomId && VoiceViewManager.isOnMic()) {
+                            PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
+                                .asCustom(
+                                    GetPkRoomPop(
+                                        lifecycle.activity,
+                                        event.pkInvite.roomName ?: "",
+                                        event.pkInvite.duration.toString(),
+                                        lifecycle.viewModel
+                                    )
+                                ).show()
+                        }
+                    }
+                    "2" -> {
+                        // Only the inviting room (roomId) reacts, and only for users on mic. The
+                        // tag is the same one sent in "3", and it is sent before the dialog opens.
+                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId && VoiceViewManager.isOnMic()) {
+                            sendTag("TAG_WAIT_PK_ROOM_POP")
+                            PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
+                                .asCustom(
+                                    NoPkRoomPop(
+                                        lifecycle.activity,
+                                        event.pkInvite.toRoomName ?: "",
+                                        event.pkInvite.toRoomNo ?: ""
+                                    )
+                                ).show()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

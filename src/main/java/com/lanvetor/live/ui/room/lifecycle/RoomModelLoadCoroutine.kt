@@ -1,0 +1,28 @@
+package com.lanvetor.live.ui.room.lifecycle
+
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.models.RoomGetModel
+
+/**
+ * 房间数据加载
+ */
+class RoomModelLoadCoroutine(
+    private val lifecycle: RoomInfoLifecycle
+) {
+
+    suspend operator fun invoke(model: RoomGetModel) {
+        // A model without a roomId is skipped entirely, including the header and seat view.
+        if (model.roomId.isBlank()) return
+        if (VoiceViewManager.isVoiceViewShown()) {
+            lifecycle.initFirstLoad(model)
+        }
+        // Room data is applied only while isFirstLoad holds, but mode, header and seat view update
+        // for every model.
+        if (lifecycle.isFirstLoad) {
+            lifecycle.applyRoomData(model)
+        }
+        lifecycle.updateRoomMode(model)
+        lifecycle.binding.roomHeader.setData(model)
+        lifecycle.binding.roomSeatView.updateMode(model.modeType, model.roomType)
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanvetor.live.ui.room.lifecycle
+
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.ui.room.msg.RequestSeatListFragment
+import kotlinx.coroutines.flow.FlowCollector
+import seat.SeatState
+
+/**
+ * 排麦
+ */
+class RoomSeatStateCollector(
+    private val lifecycle: RoomInfoLifecycle
+) : FlowCollector<SeatState> {
+
+    override suspend fun emit(value: SeatState) {
+        handleRoomSeatState(value)
+    }
+
+    private fun handleRoomSeatState(state: SeatState) {
+        // Uses the voice view's room once it has a roomId, otherwise VoiceRoomManager.roomInfo.
+        val room = if (VoiceViewManager.currentRoom.roomId.isNotBlank()) {
+            VoiceViewManager.currentRoom
+        } else {
+            VoiceRoomManager.roomInfo
+        }
+        lifecycle.binding.roomSeatView.onSeatStateChanged(room, state)
+        when (state) {
+            is SeatState.NoSeat -> {
+                // isRoomLoaded records that the queue tab was added; clearing it lets a later
+                // SeatOccupied add the tab again.
+                if (lifecycle.isRoomLoaded) {
+                    lifecycle.isRoomLoaded = false
+                    if (lifecycle.pageAdapter.contains("排麦")) {
+                        lifecycle.refreshTabs()
+                    }
+                }
+            }
+
+            is SeatState.SeatApplying -> {
+                // Handled the same way as NoSeat.
+                if (lifecycle.isRoomLoaded) {
+                    lifecycle.isRoomLoaded = false
+                    if (lifecycle.pageAdapter.contains("排麦")) {
+                        lifecycle.refreshTabs()
+                    }
+                }
+            }
+
+            is SeatState.SeatOccupied -> {
+                // The isRoomLoaded guard means repeated SeatOccupied states add the queue tab only
+                // once.
+                if (VoiceViewManager.canApplySeat() && !lifecycle.isRoomLoaded) {
+                    lifecycle.isRoomLoaded = true
+                    lifecycle.pageAdapter.add("排麦" to RequestSeatListFragment())
+                    lifecycle.refreshTabs()
+                }
+            }
+        }
+    }
+}

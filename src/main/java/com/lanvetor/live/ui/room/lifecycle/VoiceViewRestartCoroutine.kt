@@ -1,0 +1,13 @@
+package com.lanvetor.live.ui.room.lifecycle
+
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+
+/**
+ * Restart makes the same startVoiceView call as VoiceViewStartCoroutine.
+ */
+class VoiceViewRestartCoroutine {
+
+    suspend operator fun invoke() {
+        VoiceViewManager.startVoiceView()
+    }
+}

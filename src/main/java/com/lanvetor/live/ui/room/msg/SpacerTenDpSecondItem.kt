@@ -1,0 +1,16 @@
+package com.lanvetor.live.ui.room.msg
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object SpacerTenDpSecondItem {
+    /**
+     * Same 10dp gap as SpacerTenDpItem, kept as its own object.
+     */
+    @Composable
+    fun SpacerContent(scope: LazyItemScope) = Spacer(Modifier.height(10.dp))
+}

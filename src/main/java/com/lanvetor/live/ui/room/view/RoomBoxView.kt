@@ -1,0 +1,147 @@
+package com.lanvetor.live.ui.room.view
+
+import OooOO0.OooO00o_2
+import OooOOoo.Oooo000_2
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import com.drake.net.Post
+import com.lxj.xpopup.core.BasePopupView
+import com.lanvetor.live.app.ext.isSwitchOn
+import com.lanvetor.live.app.ext.launchInScope
+import com.lanvetor.live.app.utils.LoginGuard
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.databinding.ViewRoomBoxBinding
+import com.lanvetor.live.models.BlindBoxListModel
+import com.lanvetor.live.models.ConfigGroupModel
+import com.lanvetor.live.ui.room.dialog.box.BoxAnnouncedDialog
+import com.lanvetor.live.ui.room.dialog.box.BoxOpenDialog
+import me.ktx.helper.utils.config.AppConfig
+import o00OOooO.OooOO0O_2
+import o00Oo00.OooO0o_2
+import util.ToastUtils
+import util.setDebouncedClickListener
+
+/**
+ * 房间内盲盒入口
+ *
+ * 显示/隐藏由 [ConfigGroupModel.buyBlindBoxSwitch] 控制。
+ * 入口图使用 [ConfigGroupModel.blindBoxInnerImg]。
+ * 点击后若需展示公告，先展示公告弹窗，关闭后再拉取盲盒列表；否则直接拉取列表——列表非空时展示开盒弹窗，为空时仅提示。
+ */
+class RoomBoxView : FrameLayout {
+
+    /**
+     * The binding is inflated and attached as this view's child during property initialization,
+     * before any constructor body runs.
+     */
+    private val binding = ViewRoomBoxBinding.inflate(LayoutInflater.from(context), this, true)
+
+    constructor(context: Context) : super(context) {
+        // Every constructor starts the entry hidden. It only becomes visible once a config model
+        // with the switch on is observed.
+        visibility = GONE
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        visibility = GONE
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        visibility = GONE
+    }
+
+    /**
+     * 绑定盲盒显隐与图片，并注册点击
+     */
+    fun initView(owner: LifecycleOwner) {
+        // Updates stop when the owner's lifecycle ends. Visibility follows every config emission,
+        // so turning the switch off hides the entry again.
+        VoiceViewManager.instance.boxLiveData().observe(owner) { model ->
+            updateBoxVisibility(model)
+        }
+        binding.boxContainer.setDebouncedClickListener {
+            onBoxClick()
+        }
+    }
+
+    /**
+     * 根据配置更新盲盒入口的显隐状态
+     */
+    private fun updateBoxVisibility(model: ConfigGroupModel?) {
+        // A null model leaves the current visibility unchanged, so the entry stays hidden until a
+        // real config arrives.
+        model ?: return
+        if (model.buyBlindBoxSwitch.isSwitchOn()) {
+            visibility = VISIBLE
+            // 加载入口图片
+            binding.boxInnerImage.let { view ->
+                val blindBoxInnerImg = model.blindBoxInnerImg
+                OooO00o_2.OooO00o(view.context)
+                    .OooO0OO(Oooo000_2.OooO00o_2(view.context).OooO0OO(blindBoxInnerImg).OooOo0O(view).OooO0O0())
+            }
+        } else {
+            visibility = GONE
+        }
+    }
+
+    /**
+     * 点击盲盒入口：需展示公告时先展示公告弹窗，关闭后再拉取列表；否则直接拉取列表——有活动才展示开盒弹窗，无活动仅提示
+     */
+    private fun onBoxClick() {
+        // If the login check fails, nothing else happens: no announcement and no list request.
+        if (!LoginGuard.ensureLoggedIn()) return
+        if (AppConfig.showBoxAnnouncement2) {
+            OooOO0O_2.OooO00o_2(context)
+                .OooOOo0(false)
+                .OooOOOo(false)
+                .OooOoo(object : OooO0o_2() {
+                    // 公告弹窗关闭后再拉取盲盒列表
+                    override fun OooO0oo(popupView: BasePopupView?) {
+                        super.OooO0oo(popupView)
+                        // Here the list is requested only when this callback fires, not when the
+                        // announcement is shown.
+                        launchInScope {
+                            val blindBoxList = Post<List<BlindBoxListModel>>("api/v2/blindBox/list") {
+                                OooOoOO("type" to 1)
+                            }.await()
+                            // Only a non-empty list opens the box dialog. An empty list just shows
+                            // a toast.
+                            if (blindBoxList.isNotEmpty()) {
+                                OooOO0O_2.OooO00o_2(context)
+                                    .OooOo0(true)
+                                    .OooOOO(false)
+                                    .OooOOO0(false)
+                                    .OooO0o(BoxOpenDialog(context))
+                                    .Oooo000()
+                            } else {
+                                ToastUtils.showToast("当前暂无活动开放")
+                            }
+                        }
+                    }
+                })
+                .OooO0o(BoxAnnouncedDialog(context))
+                .Oooo000()
+        } else {
+            // Without the announcement, the same request runs at once, with the same empty-list
+            // handling as above.
+            launchInScope {
+                val blindBoxList = Post<List<BlindBoxListModel>>("api/v2/blindBox/list") {
+                    OooOoOO("type" to 1)
+                }.await()
+                if (blindBoxList.isNotEmpty()) {
+                    OooOO0O_2.OooO00o_2(context)
+                        .OooOo0(true)
+                        .OooOOO(false)
+                        .OooOOO0(false)
+                        .OooO0o(BoxOpenDialog(context))
+                        .Oooo000()
+                } else {
+                    ToastUtils.showToast("当前暂无活动开放")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.lanvetor.live.ui.room.view
+
+import OooOO0.OooO00o_2
+import OooOOoo.Oooo000_2
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.util2.ActivityStack
+import util2.ToastUtils
+import com.drake.serialize.intent.OooO0Oo
+import com.drake.spannable.span.ColorSpan
+import com.lanvetor.live.app.ext.checkMysteryMen
+import com.lanvetor.live.app.utils.room.event.UserOnlineNotifyModel
+import com.lanvetor.live.databinding.ViewRoomUserOnlineBinding
+import com.lanvetor.live.ui.user.UserInfoActivity
+import spannable.append
+import spannable.appendSpan
+
+/**
+ * Notice for a user coming online. It stays GONE until showOnlineNotify is called.
+ */
+class RoomOnlineView: FrameLayout {
+
+    constructor(context: Context) : super(context) {
+        visibility = View.GONE
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        visibility = View.GONE
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        visibility = View.GONE
+    }
+
+    var binding: ViewRoomUserOnlineBinding? = null
+
+    init {
+        binding = ViewRoomUserOnlineBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    fun getMyRootView(): ConstraintLayout? {
+        return binding?.rootView
+    }
+
+    fun showOnlineNotify(data: UserOnlineNotifyModel, mRoomId: String){
+        binding?.apply {
+            // Mystery users get a toast instead of the profile screen. With no top activity the
+            // click does nothing.
+            rootView.setOnClickListener {
+                if(checkMysteryMen(data.userInfo.isMysteryMen)){
+                    ToastUtils.showToast("暂时无法查看神秘人的个人主页哦~")
+                } else {
+                    val activity = ActivityStack.getTopActivity()
+                    if (activity != null) {
+                        val params = arrayOf<Pair<String, Any?>>("userId" to data.userInfo.userId)
+                        val intent = Intent(activity, UserInfoActivity::class.java)
+                        if (params.isNotEmpty()) {
+                            intent.OooO0Oo(*params)
+                        }
+                        activity.startActivity(intent)
+                    }
+                }
+            }
+            OooO00o_2.OooO00o(imgOnlineBg.context)
+                .OooO0OO(Oooo000_2.OooO00o_2(imgOnlineBg.context).OooO0OO(data.bgImg).OooOo0O(imgOnlineBg).OooO0O0())
+            OooO00o_2.OooO00o(imgOnlineHead.context)
+                .OooO0OO(Oooo000_2.OooO00o_2(imgOnlineHead.context).OooO0OO(data.userInfo.avatar).OooOo0O(imgOnlineHead).OooO0O0())
+            // For mystery users neither data.text nor the nickname is shown.
+            if(checkMysteryMen(data.userInfo.isMysteryMen)){
+                binding?.tvOnlineName?.text = "".append("高深莫测的神秘人上线了")
+            } else {
+                binding?.tvOnlineName?.text = "".append(data.text)
+                    .appendSpan(" ${data.userInfo.nickname} ", ColorSpan("#FFFFE686"))
+                    .append("上线了")
+            }
+            // Alpha 0 with VISIBLE below means the view takes part in layout but draws nothing
+            // until its alpha is raised.
+            rootView.alpha = 0f
+        }
+
+        visibility = View.VISIBLE
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lanvetor.live.ui.search.sub
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.lanvetor.live.models.RoomDelModel
+
+internal class AllResultRoom(
+    private val items: List<Any?>,
+    private val fragment: SearchSubFragment) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Throws ClassCastException if the item is not a RoomDelModel.
+        val model = items[index] as RoomDelModel
+        // HotRoomRoom passes false here.
+        fragment.renderRoomItem(model, true)
+    }
+}

@@ -1,0 +1,90 @@
+package com.lanvetor.live.ui.user.god
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.lanvetor.live.app.config.UserConfig
+import com.lanvetor.live.app.ext.startCommonActivity
+import com.lanvetor.live.ui.common.PageRoute
+import app.net.media.ConverterProvider
+import app.net.media.RequestBuilder2
+import app.net.media.RequestTypeBinder
+import netdeferred.DeferredWrapper
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class SkillUploadAction(private val fragment: InputMaterialFragment) {
+    // Posts the skill info, then opens the status page and closes the current activity.
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun CoroutineScope.execute(){
+        DeferredWrapper(
+            async(Dispatchers.IO + SupervisorJob()) {
+                // Stops before any request is built or sent if the coroutine was already
+                // cancelled.
+                coroutineContext.ensureActive()
+                val request = RequestBuilder2().apply {
+                    url("api/v1/userAttest/userAttest/editUserSkill")
+                    method(Method.POST)
+                    coroutine(coroutineContext[CoroutineExceptionHandler.Key])
+                    loading(null)
+                    addSkillParams(this@SkillUploadAction.fragment, this)
+                    // Runs after the skill params are added, so the global interceptor sees the
+                    // complete request. It is skipped when none is set.
+                    NetConfig.requestInterceptor?.interceptor(this)
+                    // Declares String as the expected body type, matching the converter call
+                    // below.
+                    RequestTypeBinder.bindType(requestBuilder(), typeOf<String>())
+                }
+                val okRequest = request.buildRequest()
+                // This blocking call is acceptable because it runs on Dispatchers.IO.
+                val response = request.okHttpClient().newCall(okRequest).execute()
+                // Cancellation and network errors pass through unchanged. Any other converter
+                // failure is wrapped in a ConvertException that carries the response.
+                try {
+                    ConverterProvider.converterOf(response.request)
+                        .convert(typeOf<String>().javaType, response) as String
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: NetException) {
+                    throw e
+                } catch (e: Throwable) {
+                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
+                }
+            }).await()
+        // This is reached only after a successful upload. On failure, await() throws and the
+        // activity stays open.
+        startCommonActivity(fragment.requireActivity(),PageRoute.GodAddStatusPage)
+        fragment.requireActivity().finish()
+    }
+
+    companion object {
+        // Fills the skill form fields held by the view model into the request.
+        private fun addSkillParams(
+            fragment: InputMaterialFragment,
+            builder: RequestBuilder2
+        ) {
+            with(builder) {
+                param("userId", UserConfig.getUserInfo().id)
+                param("labelId", fragment.viewModel.getCommSignageBeanInfo().labelId)
+                param("levelId", fragment.viewModel.getCommSignageBeanInfo().levelId)
+                param("districtId", fragment.viewModel.getCommSignageBeanInfo().districtId)
+                param("priceId", fragment.viewModel.getCommSignageBeanInfo().priceId)
+                param("certificationImg", fragment.viewModel.getCommSignageBeanInfo().certificationImg)
+                param("voiceFile", fragment.viewModel. getCommSignageBeanInfo().voiceFile)
+                param("voiceLen", fragment.viewModel. getCommSignageBeanInfo().voiceLen)
+                param("ordersTime", fragment.viewModel. getCommSignageBeanInfo().ordersTime)
+                param("ordersDistrict", fragment.viewModel. getCommSignageBeanInfo().ordersDistrict)
+                param("goodLocation", fragment.viewModel. getCommSignageBeanInfo().goodLocation)
+                param("ordersRemark", fragment.viewModel. getCommSignageBeanInfo().ordersRemark)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.lanvetor.live.ui.user.log
+
+import com.drake.net.OooO0O0_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import app.net.media.ConverterProvider
+import app.net.media.RequestBuilder2
+import app.net.media.RequestTypeBinder
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.typeOf
+import kotlin.reflect.javaType
+
+internal class PostRequestCoroutine(
+    private val path: String,
+    private val tag: Any?,
+    private val block: (RequestBuilder2.() -> Unit)?
+) {
+    suspend operator fun invoke(
+        scope: CoroutineScope
+    ): String? {
+        // Fails early if the caller is already cancelled, before any request is built or sent.
+        scope.coroutineContext.ensureActive()
+        val requestBuilder = RequestBuilder2().apply {
+            setUrl(path)
+            setMethod(Method.POST)
+            setExceptionHandler(scope.coroutineContext[CoroutineExceptionHandler])
+            setTag(this@PostRequestCoroutine.tag)
+            // The caller's block runs before the interceptor, so the interceptor sees the caller's
+            // settings.
+            this@PostRequestCoroutine.block?.invoke(this)
+            OooO0O0_2.OooO00o.OooO()?.intercept(this)
+            RequestTypeBinder.bindType(typeBinder, typeOf<String?>())
+        }
+        val request = requestBuilder.buildRequest()
+        // This blocks the current thread, and its errors are outside the try below, so they
+        // propagate unwrapped.
+        val response = requestBuilder.client.newCall(request).execute()
+        try {
+            return ConverterProvider.converterOf(response.request)
+                .convert(typeOf<String?>().javaType, response) as String?
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package common;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ExtensionOptionsCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Fields are read until the end position, so the payload may list them in any order.
+        int end = SafeParcelReader.Oooo00O(parcel);
+        Bundle bundle = null;
+        // A field absent from the parcel keeps its default: 0 for the ints, null for the bundle.
+        int secondValue = 0;
+        int firstValue = secondValue;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.OooOoO(parcel);
+            int fieldId = SafeParcelReader.OooOo0(header);
+            switch (fieldId) {
+                case 1: {
+                    firstValue = SafeParcelReader.OooOoo0(parcel, header);
+                    break;
+                }
+                case 2: {
+                    secondValue = SafeParcelReader.OooOoo0(parcel, header);
+                    break;
+                }
+                case 3: {
+                    bundle = SafeParcelReader.OooO0o(parcel, header);
+                    break;
+                }
+                default: {
+                    // Unknown field ids are skipped rather than rejected, so payloads with extra
+                    // fields still parse.
+                    SafeParcelReader.Oooo000(parcel, header);
+                    break;
+                }
+            }
+        }
+
+        SafeParcelReader.OooOo00(parcel, end);
+        // Field ids 1, 2 and 3 map to the constructor arguments in that order.
+        return new GoogleSignInOptionsExtensionParcelable(firstValue, secondValue, bundle);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new GoogleSignInOptionsExtensionParcelable[size];
+    }
+}

@@ -1,0 +1,7 @@
+package image;
+
+/**
+ * Marker interface.
+ */
+public interface FilterMarker {
+}

@@ -1,0 +1,7 @@
+package me.ktx.helper.base.vm
+
+import androidx.annotation.Keep
+
+@Keep
+interface IUiEffect {
+}

@@ -1,0 +1,6 @@
+package me.ktx.helper.base.vm
+
+import androidx.annotation.Keep
+
+@Keep
+interface IUiState {}

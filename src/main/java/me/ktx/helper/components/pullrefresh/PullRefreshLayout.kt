@@ -1,0 +1,124 @@
+package me.ktx.helper.components.pullrefresh
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.paging.compose.LazyPagingItems
+import paginglist.PagingContent
+import statelayout.LayoutState
+import statelayout.StateLayout
+import statelayout.isIdleState
+import statelayout.showEmptyState
+import statelayout.showEmptyStateBox
+import statelayout.showSystemErrorState
+import statelayout.showSystemErrorStateBox
+
+//=============================================PullRefreshLayout Paging==========================================================
+
+@Composable
+fun PullRefreshPagingBox(
+    modifier: Modifier = Modifier,
+    pagingData: LazyPagingItems<Any>,
+    state: ClientStateTracker,
+    enablePullRefresh: Boolean,
+    isError: Boolean = false,
+    content: @Composable () -> Unit
+) {
+    // pullRefresh comes first in the chain, so the caller's modifier is applied inside it.
+    Box(
+        modifier = Modifier
+            .pullRefresh(state)
+            .then(modifier),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // isError switches the system-error and empty states to their Box variants.
+        PagingContent(
+            pagingData = pagingData,
+            showSystemError = {
+                if (isError) showSystemErrorStateBox(it) else showSystemErrorState(it)
+            },
+            showEmpty = { if (isError) showEmptyStateBox(it) else showEmptyState(it) }
+        ) {
+            content()
+        }
+        // Declared after the content, so the indicator draws on top of it. It spins while
+        // enablePullRefresh is true, whatever the paging load state is.
+        PullRefreshIndicator(
+            refreshing = enablePullRefresh,
+            state = state,
+            modifier = Modifier.align(Alignment.TopCenter)
+        )
+    }
+}
+
+/**
+ * Same paging state switching as PullRefreshPagingBox, without the pull gesture or indicator.
+ */
+@Composable
+fun PullRefreshPagingContent(
+    modifier: Modifier = Modifier,
+    pagingData: LazyPagingItems<Any>,
+    isError: Boolean = false,
+    content: @Composable () -> Unit,
+) {
+    PagingContent(
+        pagingData = pagingData,
+        showSystemError = { if (isError) showSystemErrorStateBox(it) else showSystemErrorState(it) },
+        showEmpty = { if (isError) showEmptyStateBox(it) else showEmptyState(it) }
+    ) {
+        content()
+    }
+}
+
+//=============================================================================================================
+
+@Composable
+fun PullRefreshStateContent(
+    modifier: Modifier = Modifier,
+    state: ClientStateTracker,
+    enablePullRefresh: Boolean,
+    content: @Composable () -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .pullRefresh(state)
+            .then(modifier),
+        contentAlignment = Alignment.TopStart
+    ) {
+        content()
+        PullRefreshIndicator(
+            refreshing = enablePullRefresh,
+            state = state,
+            modifier = Modifier.align(Alignment.TopCenter)
+        )
+    }
+}
+
+/**
+ * StateLayout owns the loading, error and empty states, and onRetryRefresh is forwarded to it.
+ */
+@Composable
+fun PullRefreshStateLayout(
+    modifier: Modifier = Modifier,
+    state: ClientStateTracker,
+    layoutState: LayoutState,
+    onRetryRefresh: (() -> Unit)? = null,
+    content: @Composable () -> Unit
+) {
+    StateLayout(
+        modifier = Modifier
+            .pullRefresh(state)
+            .then(modifier),
+        state = layoutState,
+        onRetryRefresh = onRetryRefresh,
+    ) {
+        content()
+        // The refreshing flag follows layoutState.isIdleState rather than a separate argument.
+        PullRefreshIndicator(
+            refreshing = layoutState.isIdleState,
+            state = state,
+            modifier = Modifier.align(Alignment.TopCenter)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package pay.alipay;
+
+public final class PayOrder {
+  /**
+   * Order string passed unchanged to payV2 by AliPayHelper.
+   */
+  public String orderInfo;
+}

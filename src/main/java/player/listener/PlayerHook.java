@@ -1,0 +1,7 @@
+package player.listener;
+
+/**
+ * Empty interface with no members; it serves only as a type tag.
+ */
+public interface PlayerHook {
+}

@@ -1,0 +1,6 @@
+package support.extra;
+
+/**
+ * Has no members; subclasses inherit only the type itself.
+ */
+public abstract class RequestOptions {}

@@ -1,0 +1,6 @@
+package ui.base;
+
+/**
+ * Has no members; subclasses inherit only the type itself.
+ */
+public abstract class ResizerBase {}

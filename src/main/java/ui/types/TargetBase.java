@@ -1,0 +1,6 @@
+package ui.types;
+
+/**
+ * Has no members; subclasses inherit only the type itself.
+ */
+public abstract class TargetBase {}
