@@ -13,6 +13,14 @@ data class LoginUserModel(
     var token: String = "",
     var isRegister: Int = 0,
     var isCancelWait: Int = 0,
+    var likeVoiceName: List<String> = emptyList(),
+    var jchatUserName: String = "",
+    var jchatUserPwd: String = "",
+    var sensitiveword: String = "",
+    var showPrivacyReminder: Int = 0,
+    var alertWords: List<String> = emptyList(),
+    var menuVoList: List<MenuVo> = emptyList(),
+    var memberEntrySwitch: Int = 0,
 ) {
     /**
      * goldNum, totalCost and diamondCost are Long; all other counters are Int, so a value above
@@ -103,27 +111,43 @@ data class LoginUserModel(
         var isNormalCertified: Int = 0,
         var idCard: String = "",
         ) {
-        // A missing wealthClassInfo or charmClassInfo decodes to an instance with an empty name,
+        // A missing wealthClassInfo or charmClassInfo decodes to an instance with empty fields,
         // never null.
         @Serializable
         data class WealthClassInfo(
-            var name: String = ""
+            var id: String = "", var name: String = "",
+            var badgeImg: String = "",
+            var badgeEffectUrl: String = "",
+            var level: Int = 0,
+            var subClassNumber: Int = 0,
+            var limit: String = "",
+            var value: String = "",
+            /**
+             * 当前房间流水
+             */
+            var currentRoomValue: String = ""
         )
 
         @Serializable
         data class CharmClassInfo(
-            var name: String = ""
+            var id: String = "",
+            var name: String = "",
+            var badgeImg: String = "",
+            var badgeEffectUrl: String = "",
+            var level: Int = 0,
+            var subClassNumber: Int = 0,
+            var limit: Int = 0,
+            var value: String = "",
+            var currentRoomValue: String = ""
         )
 
-        // auditResults is a String here but an Int in UserVo, so the two are not interchangeable.
         @Serializable
         data class Img(
-            var type: Int = 0,
-            var url: String = "",
-            var fileName: String = "",
-            var fileSize: Int = 0,
+            var id: String = "",
+            var userId: String = "",
+            var img: String = "",
             var auditStatus: Int = 0,
-            var auditResults: String = ""
+            var reason: String = "",
         )
     }
 

@@ -3,131 +3,189 @@ package com.lanvetor.live.models
 import kotlinx.serialization.Serializable
 
 /**
- * Every property has a default, so kotlinx.serialization treats each field as optional. A field
- * missing from the input keeps the value set here and does not fail decoding.
+ * Every property has a default, so kotlinx.serialization can decode JSON that leaves out any
+ * field. Missing numbers become 0, text becomes "" and lists become empty, never null.
  */
 @Serializable
-class UserModel {
+data class UserModel(
+    var userNo: Int = 0,
 
-    var userNo = 0
-    var id = ""
-    var nickname = ""
-    var avatar = ""
-    var autoGreet = 0
-    var notDisturb = 0
+    // 用户唯一ID
+    var id: String = "",
 
-    var greetMsg = ""
-    var userGuildstatus = 0
+    // 昵称
+    var nickname: String = "",
 
-    var avatarExamineImage = ""
-    /**
-     * The default is -1, not 0, so a missing field stays distinct from a sent 0.
-     */
-    var avatarStatus = -1
-    var avatarReason = ""
-    var mobile = ""
-    var sex = 0
+    // 头像地址
+    var avatar: String = "",
 
-    var age: Int = 0
-    var birthday = ""
+    // 自动招呼开关
+    var autoGreet: Int = 0,
 
-    var isCertification: Int = 0 
-    var isNormalCertified: Int = 0
+    // 消息免打扰开关
+    var notDisturb: Int = 0,
 
-    /**
-     * The default is -1, not 0, so a missing field stays distinct from a sent 0.
-     */
-    var auditResults: Int = -1 
-    var delStatus = 0 
+    // 打招呼文本
+    var greetMsg: String = "",
 
-    var userName = ""
-    var idCard = ""
-    var auditReason = ""
-    var shareCode = ""
-    var inviteCode = ""
-    var userType = 0 
+    // 公会状态
+    var userGuildstatus: Int = 0,
 
-    var fansNumber = 0
-    var followNumber = 0
+    // 头像审核图
+    var avatarExamineImage: String = "",
 
-    var visitorNumber = 0
+    // 头像审核状态. The default is -1, not 0, so a missing field stays distinct from a sent 0.
+    var avatarStatus: Int = -1,
+    var avatarReason: String = "",
 
-    var weChatName = ""
-    var qqName = ""
-    var logo = ""
-    var name = ""
-    var avatarCircle = ""
-    var backImg = ""
+    // 手机号
+    var mobile: String = "",
 
-    var parentId = ""
+    // 性别
+    var sex: Int = 0,
 
-    var limit = 0L
-    var nextLevel = ""
-    var nextLevelLimit = 0L
-    var nextLevelName = ""
-    var nextLevelLogo = ""
-    var totalDiamond = 0L
-    var totalCharisma = 0L
-    var accumReceiveCharm = 0L
+    // 年龄
+    var age: Int = 0,
 
-    var goldNum = 0L
+    // 出生日期
+    var birthday: String = "",
+    var isCertification: Int = 0,
+    var isNormalCertified: Int = 0,
+    var auditResults: Int = -1,
+    var delStatus: Int = 0,
+    var userName: String = "",
+    var idCard: String = "",
+    var auditReason: String = "",
 
-    var totalCost = 0L
+    // 分享码
+    var shareCode: String = "",
 
-    var diamondCost = 0L
+    // 邀请码
+    var inviteCode: String = "",
 
-    var city = ""
-    var personalSignature = ""
+    // 用户类型
+    var userType: Int = 0,
 
-    var tagNames = listOf<String>()
-    var tagIds = ""
-    var likeVoiceIds = ""
-    var likeVoiceName = listOf<String>()
-    var interestLabelIds = ""
-    var interestLabelName = listOf<String>()
+    // 粉丝数
+    var fansNumber: Int = 0,
 
-    var imgs = listOf<Img>()
-    var isRoomWhite = 0
-    var isGiveGold = 0
-    var isQqBound: Int = 0
-    var isWechatBound: Int = 0
-    var nextLevelDiff: Int = 0
-    var currLevelPercent: Int = 0
+    // 关注数
+    var followNumber: Int = 0,
 
-    var youngMode = 0
+    // 访客数
+    var visitorNumber: Int = 0,
+    var weChatName: String = "",
+    var qqName: String = "",
+    var logo: String = "",
+    var name: String = "",
+    var avatarCircle: String = "",
+    var backImg: String = "",
+    var parentId: String = "",
+    var limit: Long = 0L,
+    var nextLevel: String = "",
+    var nextLevelLimit: Long = 0L,
+    var nextLevelName: String = "",
+    var nextLevelLogo: String = "",
+    var totalDiamond: Long = 0L,
+    var totalCharisma: Long = 0L,
+    var accumReceiveCharm: Long = 0L,
+    var goldNum: Long = 0L,
+    var totalCost: Long = 0L,
+    var diamondCost: Long = 0L,
+    var city: String = "",
+    var personalSignature: String = "",
+    var tagNames: List<String> = emptyList(),
+    var tagIds: String = "",
+    var likeVoiceIds: String = "",
+    var likeVoiceName: List<String> = emptyList(),
+    var interestLabelIds: String = "",
+    var interestLabelName: List<String> = emptyList(),
+    var imgs: List<Img> = emptyList(),
+    var isRoomWhite: Int = 0,
+    var isGiveGold: Int = 0,
+    var isQqBound: Int = 0,
+    var isWechatBound: Int = 0,
+    var nextLevelDiff: Int = 0,
+    var currLevelPercent: Int = 0,
+    var youngMode: Int = 0,
+    var voiceAuditStatus: Int = 0,
+    var voiceAuditReason: String = "",
+    var voiceId: String = "",
+    var voiceLabel: String = "",
+    var isSubmitVoice: Int = 0,
+    var noDisturb: Int = 0,
+    var recommendSwitch: Int = 0,
+    var sysOrderMsg: Int = 0,
+    var isPlayer: Int = 0,
+    var qqNumber: String = "",
+    var isSetSex: Int = 0,
+    var bubble: String = "",
+    var approachShow: String = "",
+    var registerTime: String = "",
+    var goodImgUrl: String = "",
+    var registerChannel: Int = 0,
+    var isSetPassword: Int = 0,
+    var wealthClassInfo: WealthClassInfo = WealthClassInfo(),
+    var charmClassInfo: CharmClassInfo = CharmClassInfo(),
+    var isCharge: Int = 0,
+    var isVisitor: Int = 0,
+) {
 
-    /**
-     * These setters are private, so outside this class the values come only from decoding.
-     */
-    var voiceAuditStatus: Int = 0; private set
-    var voiceAuditReason: String = ""; private set
-    var voiceId: String = ""; private set
-    var voiceLabel: String = ""; private set
-    var isSubmitVoice: Int = 0; private set
+    /** 注册来源文案 */
+    fun getRegisterTypeText(): String {
+        // Any value other than 1, 2 or 3 falls back to the phone-registration text. This includes
+        // the default 0 that is used when the field is absent.
+        return when (registerChannel) {
+            1 -> "手机注册"
+            2 -> "QQ注册"
+            3 -> "微信注册"
+            else -> "手机注册"
+        }
+    }
 
-    var noDisturb: Int = 0; private set
-    var recommendSwitch: Int = 0; private set
-    var sysOrderMsg: Int = 0; private set
-    var isPlayer: Int = 0
-    var qqNumber: String = ""
-    var isSetSex: Int = 0
-    var bubble: String = ""
-    var approachShow: String = ""
-    var registerTime: String = ""
-    var goodImgUrl: String = ""
+    // An entry of imgs. Every field has a default, so missing JSON keys still decode.
+    @Serializable
+    data class Img(
+        var id: String = "",
+        var userId: String = "",
+        var img: String = "",
+        var auditStatus: Int = 0,
+        var reason: String = "",
+    )
 
-    var registerChannel: Int = 0
-    var isSetPassword: Int = 0
+    // Nested in UserModel, which defaults it to an empty instance, so a user decoded without
+    // wealth info holds level 0 and blank text, not null.
+    @Serializable
+    data class WealthClassInfo(
+        var id: String = "",
+        var name: String = "",
+        var badgeImg: String = "",
+        var badgeEffectUrl: String = "",
+        var level: Int = 0,
+        var subClassNumber: Int = 0,
+        var limit: String = "",
+        var value: String = "",
+        var currentRoomValue: String = ""
+    )
 
-    /**
-     * Non-null defaults let callers read nested fields without null checks when the input omits
-     * them.
-     */
-    var wealthClassInfo: WealthClassInfo = WealthClassInfo()
-    var charmClassInfo: CharmClassInfo = CharmClassInfo()
+    // The user's charm badge and level details, defaulted the same way as the wealth info.
+    @Serializable
+    data class CharmClassInfo(
+        var id: String = "",
+        var name: String = "",
+        var badgeImg: String = "",
+        var badgeEffectUrl: String = "",
+        var level: Int = 0,
+        var subClassNumber: Int = 0,
+        var limit: Int = 0,
+        var value: String = "",
+        var currentRoomValue: String = ""
+    ) {
+        /**
+         * An empty companion lets extensions be called on the type name itself.
+         */
+        companion object
+    }
 
-    var isCharge: Int = 0; private set
-
-    var isVisitor: Int = 0
-
+    companion object
 }
