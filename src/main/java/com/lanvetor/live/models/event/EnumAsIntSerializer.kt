@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * 枚举映射序列化/反序列化器
  */
-internal open class EnumAsIntSerializer<T : Enum<*>>(
+open class EnumAsIntSerializer<T : Enum<*>>(
     serialName: String,
     val serialize: (T) -> Int,
     val deserialize: (Int) -> T
