@@ -50,7 +50,7 @@ public final class BlurTask implements Callable<Void> {
         // filterType selects the blur implementation
         switch (filterType) {
             case 1003:
-                NativeBlurFilter.OooO00o(radius, bitmap, width,
+                NativeBlurFilter.doBlur(radius, bitmap, width,
                         cores, height, quality);
                 break;
             case 1004:
