@@ -1,0 +1,90 @@
+// Stand-in for RongCloud IMKit (not served on Maven Central): a plain Fragment showing the stored messages of the
+// conversation named by the host activity's intent ("targetId", "ConversationType"; private by default), refreshed
+// as messages arrive, above the input area (RongExtension) that the registered extension modules attach to.
+package io.rong.imkit.conversation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import io.rong.imkit.conversation.extension.IExtensionModule;
+import io.rong.imkit.conversation.extension.RongExtension;
+import io.rong.imkit.conversation.extension.RongExtensionManager;
+import io.rong.imkit.model.UiMessage;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.ReceivedProfile;
+
+public class ConversationFragment extends Fragment {
+    protected String mTargetId;
+    protected Conversation.ConversationType mConversationType = Conversation.ConversationType.PRIVATE;
+    protected MessageListAdapter mAdapter = new MessageListAdapter();
+    protected RongExtension mRongExtension;
+    private final OnReceiveMessageWrapperListener receiveListener = new OnReceiveMessageWrapperListener() {
+        @Override
+        public void onReceivedMessage(Message message, ReceivedProfile profile) {
+            if (mConversationType == message.getConversationType() && mTargetId != null && mTargetId.equals(message.getTargetId())) refresh();
+        }
+    };
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        android.content.Intent intent = requireActivity().getIntent();
+        mTargetId = intent.getStringExtra("targetId");
+        String type = intent.getStringExtra("ConversationType");
+        if (type != null) {
+            for (Conversation.ConversationType value : Conversation.ConversationType.values()) {
+                if (value.getName().equals(type.toLowerCase(Locale.ROOT))) mConversationType = value;
+            }
+        }
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setId(com.lanvetor.live.R.id.rc_message_list);
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setAdapter(mAdapter);
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        mRongExtension = new RongExtension(inflater.getContext());
+        mRongExtension.bindToConversation(mConversationType, mTargetId);
+        root.addView(mRongExtension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) module.onAttachedToExtension(this, mRongExtension);
+        RongCoreClient.addOnReceiveMessageListener(receiveListener);
+        refresh();
+        if (mTargetId != null) RongIMClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongCoreClient.removeOnReceiveMessageListener(receiveListener);
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) module.onDetachedFromExtension();
+        super.onDestroyView();
+    }
+
+    protected void refresh() {
+        List<UiMessage> rows = new ArrayList<>();
+        for (Message message : RongCoreClient.getMessages(mConversationType, mTargetId)) rows.add(new UiMessage(message));
+        mAdapter.setDataCollection(rows);
+    }
+}

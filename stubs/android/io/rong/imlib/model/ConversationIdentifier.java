@@ -1,0 +1,15 @@
+// Stand-in for RongCloud IMLib (not served on Maven Central): a conversation's type and target id.
+package io.rong.imlib.model;
+
+public class ConversationIdentifier {
+    private final Conversation.ConversationType type;
+    private final String targetId;
+
+    public ConversationIdentifier(Conversation.ConversationType type, String targetId) {
+        this.type = type;
+        this.targetId = targetId;
+    }
+
+    public Conversation.ConversationType getType() { return type; }
+    public String getTargetId() { return targetId; }
+}
