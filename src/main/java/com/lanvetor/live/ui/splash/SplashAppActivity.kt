@@ -81,7 +81,7 @@ class SplashAppActivity : BaseVBActivity<ActivitySplashAppBinding>(ActivitySplas
             lifecycleScope.launch {
                 // Every result other than Success opens the error page with
                 // "star_connect_token_error" rather than MainActivity.
-                when (RongManager.startConnectAsync()) {
+                when (RongManager.ensureConnected()) {
                     is Result2.Success -> {
                         LaunchHelper.beforeLaunch()
                         val intent = Intent(

@@ -13,6 +13,7 @@ import com.lanvetor.live.app.third.rongcloud.config.MediaPluginFilterConfig
 import com.lanvetor.live.app.third.rongcloud.event.ChatImageEventMsg
 import com.lanvetor.live.app.third.rongcloud.event.ChatRefundEventMsg
 import com.lanvetor.live.app.third.rongcloud.event.OrderCardEventMsg
+import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.app.utils.LoginGuard
 import com.lanvetor.live.app.utils.Result2
 import com.lanvetor.live.app.utils.room.event.BroadcastGiftEventMsg
@@ -57,9 +58,9 @@ import com.lanvetor.live.ui.msg.chat.ChatMainActivity
 
 import io.rong.imkit.GlideKitImageEngine
 import io.rong.imkit.IMCenter
-import com.lanvetor.live.app.third.rongcloud.MessageInterceptor
+import io.rong.imkit.MessageInterceptor
 import io.rong.imkit.RongIM
-import com.lanvetor.live.app.third.rongcloud.ConversationClickListener
+import io.rong.imkit.config.ConversationClickListener
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.conversation.extension.RongExtensionManager
 import io.rong.imkit.conversationlist.provider.PrivateConversationProvider
@@ -252,13 +253,11 @@ object RongManager {
         // wins.
         connectScope?.cancel()
         connectScope = scope {
-            // exceptionCode stays 0 unless the token request reports a code. Only 200 leads to a
-            // connect; anything else goes straight to error.
-            var exceptionCode = 0
-            val token = RongIMService::getToken.exceptionCode {
-                exceptionCode = it
-            }
-            if (exceptionCode == 200) {
+            // Only the code 200 in the token response leads to a connect; anything else goes
+            // straight to error.
+            val tokenModel = GetApi.getRongToken()
+            val token = tokenModel.token
+            if (tokenModel.code == 200) {
                 //等待token数据返回后连接
                 val result = connect(token)
                 if (result is Result2.Success) {
@@ -508,9 +507,9 @@ object RongManager {
         // "10001" is skipped, and no request is made for it.
         if (userId != "10001") {
             scope {
-                // The response is not used here; only a failure is logged.
-                LmpRetrofitFactory.getService<BaseMessageService>()
-                    .findFriendInfo(userId)
+                // The kit reads the user from its cache, which getRongUserInfo refreshes; the
+                // provider itself answers null until then.
+                GetApi.getRongUserInfo(listOf(userId), refresh = true)
             }.catch { e ->
                 logThrowableMessage("获取用户信息失败", e, "RongManager")
             }
