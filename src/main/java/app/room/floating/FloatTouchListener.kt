@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import app.util2.ActivityStack
 import util.dp2px
-import util.getNavigationBarHeight
-import util.getScreenDimension
+import app.util2.getNavigationBarHeight
+import app.util2.getScreenDimension
 import util.logError
 import listener.FloatTouchHandler
 import helper.DpConverter

@@ -3,7 +3,7 @@ package me.ktx.helper.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import util.getNavigationBarHeight
+import app.util2.getNavigationBarHeight
 
 class NavigationBarView : View {
     constructor(context: Context?) : super(context) {

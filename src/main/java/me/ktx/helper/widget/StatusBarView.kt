@@ -3,7 +3,7 @@ package me.ktx.helper.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import util2.getStatusBarHeight
+import app.util2.getStatusBarHeight
 
 class StatusBarView : View {
 

@@ -14,7 +14,7 @@ import app.net.media.RequestBuilder2
 import scope.CoroutineCatchScope
 import scope.RequestCatchScope
 import app.util2.ActivityStack
-import utils.ToastUtils
+import app.util2.ToastUtils
 
 /**
  * Only String and Int values are added. Values of any other type are dropped without notice.

@@ -11,7 +11,7 @@ import svga.AnimationItemDrawable
 import svga.AnimationParser
 import app.sound.SoundGroup
 import app.sound.SoundManager
-import utils.logMessage
+import app.util2.logMessage
 import java.net.MalformedURLException
 import java.net.URL
 

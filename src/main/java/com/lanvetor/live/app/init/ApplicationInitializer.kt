@@ -41,7 +41,7 @@ import app.serialize.JsonSerializer
 import state.ConfigLoadStep
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import app.util2.ActivityStack
-import util.logMessage
+import app.util2.logMessage
 
 class ApplicationInitializer : Initializer<Unit> {
     override fun create(context: Context) {

@@ -18,8 +18,8 @@ import app.clip.EmulatorDetector
 import java.io.File
 import popup.PopupBuilder
 import app.rtc.RtcManager
-import util.logMessage
-import util.reportThrowable
+import app.util2.logMessage
+import app.util2.reportThrowable
 
 class SDKInitializer : Initializer<Unit> {
     override fun create(context: Context) {

@@ -7,7 +7,7 @@ import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.ui.login.LoginActivity
 import app.clip.DialogHelper
 import app.util2.ActivityStack
-import util.ToastUtils
+import app.util2.ToastUtils
 
 /**
  * 登录与鉴权守卫（游客拦截 + 强制登出流程）。

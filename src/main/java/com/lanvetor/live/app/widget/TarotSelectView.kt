@@ -13,8 +13,8 @@ import com.lanvetor.live.databinding.ViewTarotSelectBinding
 import com.lanvetor.live.models.TarotAddGiftsVerifyModel
 import spans.appendSpan
 import spans.appendText
-import util.reportThrowable
-import util.setDebouncedClickListener
+import app.util2.reportThrowable
+import app.util2.setDebouncedClickListener
 
 /**
  * Three selectable cards kept to one selection at a time; setupViews must be called once after

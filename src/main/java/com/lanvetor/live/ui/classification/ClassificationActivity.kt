@@ -22,7 +22,7 @@ import com.lanvetor.live.databinding.ActivityClassifcationBinding
 import com.lanvetor.live.models.HotLabel
 import com.lanvetor.live.models.HotTitleLabel
 import com.lanvetor.live.ui.common.PageRoute
-import util.logTrace
+import app.util2.logTrace
 import kotlinx.coroutines.launch
 
 class ClassificationActivity :

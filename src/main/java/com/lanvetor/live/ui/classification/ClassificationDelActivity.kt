@@ -18,7 +18,7 @@ import com.lanvetor.live.models.ClassifyModel
 import me.ktx.helper.R as HelperR
 import me.ktx.helper.widget.alpha.UIImageView
 import me.ktx.helper.widget.alpha.UITextView
-import viewext.createActivityPage2StateAdapter
+import app.util2.createActivityPage2StateAdapter
 import viewext.getCompatDrawable
 
 class ClassificationDelActivity : BaseVBActivity<ActivityClassificationDelBinding>(ActivityClassificationDelBinding::inflate) {

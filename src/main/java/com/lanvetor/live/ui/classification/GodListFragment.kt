@@ -61,7 +61,7 @@ import common.clickNoRepeat
 import common.drawable
 import common.itemClickable
 import common.shimmerModifier
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import app.image.AsyncImage
 import image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,7 +71,7 @@ import me.ktx.helper.components.pullrefresh.PullRefreshPagingLayout
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import paging.PageConfig
 import app.paging.PagingListWrapper
-import pagingflow.createPager
+import app.paging.pager.createPager
 import popup.Popups
 import popupcallback.PopupListener
 import texts.AnnotatedText

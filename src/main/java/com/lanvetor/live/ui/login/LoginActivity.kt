@@ -26,7 +26,7 @@ import com.lanvetor.live.app.widget.dialog.UnLoginDialog
 import com.lanvetor.live.databinding.ActivityLoginBinding
 import com.lanvetor.live.models.LoginUserModel
 import com.lanvetor.live.ui.common.PageRoute
-import errors.toErrorInfo
+import net.gardanex.toErrorInfo
 import me.ktx.helper.utils.config.AppConfig
 import movement.ClickableMovementMethod
 import app.auth.delegate.OneKeyLoginHelper
@@ -35,8 +35,8 @@ import popup.Popup
 import spantext.appendSpan
 import spantext.appendText
 import app.util2.AppGlobals
-import utils.ToastUtils
-import utils.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 
 class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
 

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.login
 
 import app.util2.AppGlobals
-import util.ToastUtils
+import app.util2.ToastUtils
 import com.lanvetor.live.app.net.constants.GetApi
 
 internal suspend fun sendLoginCode(activity: LoginActivity) {

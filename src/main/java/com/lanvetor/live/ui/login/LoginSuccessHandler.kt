@@ -2,7 +2,7 @@ package com.lanvetor.live.ui.login
 
 import android.content.Intent
 import app.util2.ActivityStack
-import util.ToastUtils
+import app.util2.ToastUtils
 import cn.jpush.android.api.JPushInterface
 import com.drake.serialize.intent.OooO00o_2
 import com.lanvetor.live.app.config.UserConfig

@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.login
 
-import util.ToastUtils
+import app.util2.ToastUtils
 import com.kongqw.qqhelper.login.bean.QQLoginInfo
 import com.kongqw.qqhelper.login.listener.OnQQAuthLoginListener
 

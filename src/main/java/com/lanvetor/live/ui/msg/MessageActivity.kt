@@ -47,7 +47,7 @@ import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.models.MessageQueryAllListModel
 import com.lanvetor.live.ui.user.UserInfoActivity
 import com.lanvetor.live.ui.user.log.OrderLogActivity
-import effects.isIdleState
+import app.effects.isIdleState
 import app.html.HtmlRenderer
 import app.image.AsyncImage
 import image.PainterImage
@@ -55,9 +55,9 @@ import text.AnnotatedText
 import text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ActivityStack
-import util.ToastUtils
-import util.debouncedClickable
-import util.shimmerModifier
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
+import app.util2.shimmerModifier
 import me.ktx.helper.components.pullrefresh.PullRefreshLayout
 import me.ktx.helper.components.pullrefresh.PullRefreshStateFactory
 

@@ -18,7 +18,7 @@ import com.lanvetor.live.models.base.BaseList
 import com.lanvetor.live.ui.common.PageRoute
 import com.lanvetor.live.ui.user.UserInfoActivity
 import app.clip.DialogHelper
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import json.JsonResponseConverter
 import kotlinx.serialization.encodeToString
 import app.effects.LoadState2
@@ -28,7 +28,7 @@ import me.ktx.helper.base.vm.UiState
 import pager.getPagingData
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
-import toast.ToastUtils
+import app.util2.ToastUtils
 import web.mode.WebMode
 
 class MessageVm(savedStateHandle: SavedStateHandle? = null) :

@@ -3,8 +3,8 @@ package com.lanvetor.live.ui.rank
 import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
-import util.createActivityPagerAdapter
-import util.setDebouncedClickListener
+import app.util2.createActivityPagerAdapter
+import app.util2.setDebouncedClickListener
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.activity.BaseVBActivity

@@ -35,7 +35,7 @@ import queue.TaskQueue
 import seatmanager.SeatImageManager
 import seat.SeatState
 import app.util2.ActivityStack
-import util.reportThrowable
+import app.util2.reportThrowable
 
 class VoiceRoomVm(
     savedStateHandle: SavedStateHandle? = null

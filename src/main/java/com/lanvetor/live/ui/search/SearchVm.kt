@@ -9,7 +9,7 @@ import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.models.LabelPlayerListModel
 import com.lanvetor.live.models.RoomListModel
 import com.lanvetor.live.models.base.BaseList
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

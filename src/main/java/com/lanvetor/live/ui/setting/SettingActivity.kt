@@ -51,8 +51,8 @@ import com.lanvetor.live.ui.login.LoginActivity
 import app.ui.widget.TopBar
 import image.PainterImage
 import app.util2.ActivityStack
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import app.clip.DialogHelper
 import text.PlainText
 import kotlinx.coroutines.launch

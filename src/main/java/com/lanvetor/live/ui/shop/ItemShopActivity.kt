@@ -25,7 +25,7 @@ import recycler.divider
 import recycler.grid
 import recycler.mutableModels
 import recycler.setup
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * Prop shop screen with a banner, a recommended grid (displayType 2), a recent grid (displayType

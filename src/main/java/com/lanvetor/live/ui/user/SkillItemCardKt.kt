@@ -36,8 +36,8 @@ import com.lanvetor.live.ui.user.order.UserOrderActivity
 import com.lanvetor.live.ui.user.skill.SkillInfoActivity
 
 import app.image.AsyncImage
-import util2.debouncedClickable
-import util2.topActivity
+import app.util2.debouncedClickable
+import app.util2.topActivity
 import text.AnnotatedText
 import text.PlainText
 

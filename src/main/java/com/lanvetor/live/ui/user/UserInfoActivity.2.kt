@@ -57,8 +57,8 @@ import image.PainterImage
 import popup.Popup
 import text.PlainText
 import app.util2.ActivityStack
-import util.debouncedClickable
-import util.shimmerModifier
+import app.util2.debouncedClickable
+import app.util2.shimmerModifier
 import app.ui.widget.TopBar
 import app.ui.widget.UserNoRow
 import kotlin.properties.Delegates

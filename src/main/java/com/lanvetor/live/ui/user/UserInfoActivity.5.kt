@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import clickable.debouncedClickable
+import app.util2.debouncedClickable
 import com.lanvetor.live.R
 import com.lanvetor.live.app.adapter.UserDetailHeadImageMp4Adapter
 import com.lanvetor.live.app.base.activity.BaseComposeActivity

@@ -32,7 +32,7 @@ import com.lanvetor.live.models.PersonInfoModel.GiftWallVo
 import com.lanvetor.live.models.PersonInfoModel.UserMedalVo
 import app.image.AsyncImage
 import text.PlainText
-import shimmer.shimmerModifier
+import app.util2.shimmerModifier
 
 class UserInfoActivity : BaseComposeActivity() {
 

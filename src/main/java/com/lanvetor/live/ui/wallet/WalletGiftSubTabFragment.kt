@@ -11,7 +11,7 @@ import com.lanvetor.live.databinding.FragmentWalletGiftSubTabBinding
 import delegate.bundle
 import me.ktx.helper.widget.alpha.UITextView
 import app.util2.AppGlobals
-import util.createFragmentPage2StateAdapter
+import app.util2.createFragmentPage2StateAdapter
 import util.dp2px
 
 class WalletGiftSubTabFragment : BaseVBFragment<FragmentWalletGiftSubTabBinding>(FragmentWalletGiftSubTabBinding::inflate) {

@@ -13,9 +13,9 @@ import com.lanvetor.live.app.widget.dialog.SelectTimeDialog
 import com.lanvetor.live.databinding.FragmentWalletTabBinding
 import kotlin.reflect.KProperty
 import popup.PopupBuilder
-import util.createFragmentPage2StateAdapter
-import util.formatTime
-import util.setDebouncedClickListener
+import app.util2.createFragmentPage2StateAdapter
+import app.util2.formatTime
+import app.util2.setDebouncedClickListener
 
 /**
  * 账本 页面

@@ -26,9 +26,9 @@ import me.ktx.helper.base.vm.UiState
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
-import util.addMonthsFromToday
-import util.currentTimeMillis
-import util.formatTime
+import app.util2.addMonthsFromToday
+import app.util2.currentTimeMillis
+import app.util2.formatTime
 
 class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
 

@@ -8,7 +8,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.activity.BaseVBActivity
 import com.lanvetor.live.databinding.ActivityWebViewFullBinding
 import com.lanvetor.live.ui.web.base.BaseWebFragment
-import viewutil.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * Web 全屏容器 Activity

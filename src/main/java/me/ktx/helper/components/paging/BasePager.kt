@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.flow.Flow
 import app.paging.GlobalPagingConfig
-import pagingconfig.toPagingConfig
+import app.paging.toPagingConfig
 
 /**
  * 基础分页数据加载

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import paginglist.PagingContent
+import app.paging.lazy.PagingContent
 import statelayout.LayoutState
 import statelayout.StateLayout
-import statelayout.isIdleState
-import statelayout.showEmptyState
-import statelayout.showEmptyStateBox
-import statelayout.showSystemErrorState
-import statelayout.showSystemErrorStateBox
+import app.effects.isIdleState
+import app.effects.showEmptyState
+import app.effects.showEmptyStateBox
+import app.effects.showSystemErrorState
+import app.effects.showSystemErrorStateBox
 
 //=============================================PullRefreshLayout Paging==========================================================
 

@@ -8,7 +8,7 @@ import com.lanvetor.live.app.ext.toFileSource
 import com.lanvetor.live.models.UpFileModel
 import java.io.File
 import kotlinx.coroutines.coroutineScope
-import util.ToastUtils
+import app.util2.ToastUtils
 
 object UploadApi {
     // 这里可能发生异常

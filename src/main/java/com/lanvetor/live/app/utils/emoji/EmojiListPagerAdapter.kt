@@ -14,7 +14,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.models.EmojiData
 import com.lanvetor.live.models.EmojiTabModel
 import com.lanvetor.live.models.Emote
-import util.reportThrowable
+import app.util2.reportThrowable
 
 /**
  * One page per tab. Each page hosts its own grid of that tab's emotes and reports clicks with the

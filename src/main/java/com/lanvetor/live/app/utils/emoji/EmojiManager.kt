@@ -35,7 +35,7 @@ import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
 import app.util2.AppGlobals
-import util.logTrace
+import app.util2.logTrace
 
 /**
  * Emoji管理器

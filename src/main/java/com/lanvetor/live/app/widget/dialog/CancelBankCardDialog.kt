@@ -8,10 +8,10 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogCancelBankCardBinding
 import com.lanvetor.live.models.BankItemModel
-import util.ToastUtils
+import app.util2.ToastUtils
 import util.activityOrNull
-import util.asFragmentActivity
-import util.setDebouncedClickListener
+import app.util2.asFragmentActivity
+import app.util2.setDebouncedClickListener
 
 class CancelBankCardDialog(
     context: Context,

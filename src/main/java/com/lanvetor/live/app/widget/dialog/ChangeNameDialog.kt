@@ -4,8 +4,8 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.app.ext.showKeyboard
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 import com.lanvetor.live.databinding.DialogChangeNameBinding
 
 class ChangeNameDialog(

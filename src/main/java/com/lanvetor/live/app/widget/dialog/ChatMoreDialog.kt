@@ -18,9 +18,9 @@ import recycler.divider
 import recycler.grid
 import recycler.models
 import recycler.setup
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import util.showSuccess
-import util.topActivity
+import app.util2.topActivity
 
 class ChatMoreDialog(
     context: Context,

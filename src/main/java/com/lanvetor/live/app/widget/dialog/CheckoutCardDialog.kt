@@ -11,8 +11,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.OooOOO0_2
 import com.lanvetor.live.R
 import com.lanvetor.live.app.ext.startCommonActivity
-import util.topActivity
-import util.setDebouncedClickListener
+import app.util2.topActivity
+import app.util2.setDebouncedClickListener
 import com.lanvetor.live.databinding.DialogCheckoutCardBinding
 import com.lanvetor.live.models.BankItemModel
 import com.lanvetor.live.ui.common.PageRoute

@@ -3,7 +3,7 @@ package com.lanvetor.live.app.widget.dialog
 import android.content.Context
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetor.live.R
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import com.lanvetor.live.databinding.DialogChoosePayTypeBinding
 
 class ChoosePayTypeDialog(

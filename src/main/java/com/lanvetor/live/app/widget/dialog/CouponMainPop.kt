@@ -34,10 +34,10 @@ import media.setKType
 import recycler.linear
 import recycler.models
 import recycler.setupAdapter
-import util.currentTimeMillis
-import util.formatDurationWithDays
+import app.util2.currentTimeMillis
+import app.util2.formatDurationWithDays
 import util.parseTimeToMillis
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import wrapper.DeferredWrapper
 
 class CouponMainPop(context: Context,private val fragmentActivity: FragmentActivity) : CenterPopupView(context) {

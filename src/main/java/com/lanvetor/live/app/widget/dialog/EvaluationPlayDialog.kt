@@ -8,8 +8,8 @@ import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogEvaluationPlayBinding
 import app.util2.ActivityStack
 import app.util2.ActivityStack.asFragmentActivity
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 
 class EvaluationPlayDialog(
     context: Context,

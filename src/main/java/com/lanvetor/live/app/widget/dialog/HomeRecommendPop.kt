@@ -14,7 +14,7 @@ import com.lanvetor.live.databinding.PopHomeRecommendBinding
 import com.lanvetor.live.models.RoomDelModel
 import com.lanvetor.live.ui.main.room.page.RoomCard
 import kotlinx.coroutines.delay
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class HomeRecommendPop(
     context: Context, private val data: List<RoomDelModel>, private val mPopClick: ItemSelectListener?

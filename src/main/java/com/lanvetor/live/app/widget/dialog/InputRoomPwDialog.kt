@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogInputRoomPwBinding
 import me.ktx.helper.widget.TeenModePasswordView
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class InputRoomPwDialog(context: Context, private val onClick: (pw: String) -> Unit) :
     CenterPopupView(context) {

@@ -11,7 +11,7 @@ import movement.ClickMovementMethod
 import textspan.addSpan
 import textspan.appendText
 import app.util2.ActivityStack
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class LoginCheckDialog(context: Context, val onClick: () -> Unit) : BottomPopupView(context) {
     private val mBind: DialogLoginCheckBinding by lazy { DialogLoginCheckBinding.bind(popupImplView) }

@@ -22,7 +22,7 @@ import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
 import app.util2.ActivityStack
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * Bottom popup for agreeing to a refund. It shows the user's reason and description, and calls

@@ -23,10 +23,10 @@ import o000OoO.OooO0oO
 import o000OoO.divider
 import o000OoO.setup
 import o00OOooO.OooOO0O_2
-import util.ToastUtils
-import util.asFragmentActivity
+import app.util2.ToastUtils
+import app.util2.asFragmentActivity
 import util.getTopActivity
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class PropBuyDialog(
     context: Context,

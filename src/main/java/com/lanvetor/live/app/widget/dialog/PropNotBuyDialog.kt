@@ -8,7 +8,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.databinding.DialogPropNotBuyBinding
 import com.lanvetor.live.models.PropModel
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class PropNotBuyDialog(context: Context, private val bean: PropModel) : BottomPopupView(context) {
     /**

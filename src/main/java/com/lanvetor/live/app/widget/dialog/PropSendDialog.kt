@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import popup.PopupBuilder
 import recycler.linear
 import recycler.setup
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class PropSendDialog(context: Context, private val onClick: (SelectLikeUserModel) -> Unit) : BottomPopupView(context) {
     private val mBind by lazy { DialogPropSnedBinding.bind(popupImplView) }

@@ -7,7 +7,7 @@ import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogRoomPwBinding
-import util.ToastUtils
+import app.util2.ToastUtils
 import util.setDebouncedClick
 
 class ReRoomPwDialog(context: Context, private val onClick: (String) -> Unit) :

@@ -3,8 +3,8 @@ package com.lanvetor.live.app.widget.dialog
 import android.content.Context
 import app.clip.DialogHelper
 import app.util2.ActivityStack
-import util2.ToastUtils
-import util2.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog

@@ -6,8 +6,8 @@ import android.icu.util.Calendar
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogSelectBirthdayBinding
-import util.formatTime
-import util.setDebouncedClickListener
+import app.util2.formatTime
+import app.util2.setDebouncedClickListener
 
 @SuppressLint("ViewConstructor")
 class SelectBirthdayDialog(

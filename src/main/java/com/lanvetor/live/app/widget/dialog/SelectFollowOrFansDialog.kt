@@ -5,7 +5,7 @@ import android.content.Context
 import com.lxj.xpopup.core.AttachPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogSelectFollowFansBinding
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 @SuppressLint("ViewConstructor")
 class SelectFollowOrFansDialog(

@@ -6,7 +6,7 @@ import android.graphics.Color
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogSelectSexBinding
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * sex holds the pending choice, 0 boy and 1 girl. It reaches onSelectSex only through OK; closing

@@ -5,8 +5,8 @@ import android.content.Context
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogSelectTimeBinding
-import util.currentTimeMillis
-import util.setDebouncedClickListeners
+import app.util2.currentTimeMillis
+import app.util2.setDebouncedClickListeners
 
 @SuppressLint("ViewConstructor")
 class SelectTimeDialog(

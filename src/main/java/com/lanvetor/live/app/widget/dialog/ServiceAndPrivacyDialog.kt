@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.view.View
 import app.util2.ActivityStack
-import apputil.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import clickspan.PlaceholderSeats
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetor.live.R

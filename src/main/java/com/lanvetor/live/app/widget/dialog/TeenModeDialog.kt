@@ -11,10 +11,10 @@ import com.lanvetor.live.app.ext.buildWebUrl
 import com.lanvetor.live.app.ext.openWebPage
 import com.lanvetor.live.databinding.DialogTeenModeBinding
 import me.ktx.helper.widget.TeenModePasswordView
-import util.ToastUtils
-import util.asFragmentActivity
+import app.util2.ToastUtils
+import app.util2.asFragmentActivity
 import util.throttleClicks
-import util.topActivity
+import app.util2.topActivity
 
 class TeenModeDialog(
     context: Context,

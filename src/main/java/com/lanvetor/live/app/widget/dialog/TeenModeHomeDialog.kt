@@ -3,7 +3,7 @@ package com.lanvetor.live.app.widget.dialog
 import android.content.Context
 import android.view.View
 import app.util2.ActivityStack
-import apputil.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import com.drake.net.Get
 import com.drake.net.utils.scopeDialog
 import com.lxj.xpopup.core.CenterPopupView

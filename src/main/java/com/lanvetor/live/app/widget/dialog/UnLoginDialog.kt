@@ -9,7 +9,7 @@ import com.drake.net.utils.scope
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.PopUnloginBinding
-import viewext.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class UnLoginDialog(context: Context, private val userId: String, private val onClick: () -> Unit) : CenterPopupView(context) {
 

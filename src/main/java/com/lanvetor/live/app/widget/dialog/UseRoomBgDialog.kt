@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class UseRoomBgDialog(
     context: Context,

@@ -14,7 +14,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogUserSkillBinding
 import com.lanvetor.live.models.PersonInfoModel
 import com.lanvetor.live.ui.user.SkillCard
-import extensions.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * Bottom popup listing one SkillCard per skill. discountNumber defaults to 1 when not given.

@@ -14,7 +14,7 @@ import movement.Telemetry
 import span.ColoredClickSpan
 import spannable.replaceSpan
 import app.util2.ActivityStack
-import utils.ToastUtils
+import app.util2.ToastUtils
 import utils.onDebouncedClick
 
 class VerifiedDialog(context: Context) : CenterPopupView(context) {

@@ -11,7 +11,7 @@ import com.lanvetor.live.databinding.LayoutRoomFloatingBinding
 import com.lanvetor.live.models.RoomGetModel
 import image.loader.ImageLoaderSingleton
 import request.ImageRequest
-import util.logTrace
+import app.util2.logTrace
 
 class RoomFloatingView : FrameLayout {
 

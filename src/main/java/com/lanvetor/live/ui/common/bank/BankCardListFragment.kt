@@ -47,10 +47,10 @@ import com.lanvetor.live.models.BankListModel
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.common.PageRoute
 import app.effects.LoadState2
-import effects.isIdleState
+import app.effects.isIdleState
 import errors.handleRequestError
 import image.PainterImage
-import lazypaging.addListLoadingItems
+import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import pager.createPagingFlow
@@ -58,9 +58,9 @@ import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.Popup
 import text.PlainText
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import util.logError
-import util.shimmerModifier
+import app.util2.shimmerModifier
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -27,8 +27,8 @@ import com.lanvetor.live.ui.common.PageRoute
 import java.text.DecimalFormat
 import popup.PopupBuilder
 import app.util2.AppGlobals
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 
 class WithdrawFragment : BaseVBFragment<FragementWithdrawBinding>(FragementWithdrawBinding::inflate) {
 

@@ -13,8 +13,8 @@ import com.lanvetor.live.app.ext.openWebPageInFragment
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.databinding.FragementAlipayWithdrawNewBinding
 import app.util2.AppGlobals
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 
 class WithdrawNewAlipayFragment : BaseVBFragment<FragementAlipayWithdrawNewBinding>(
     FragementAlipayWithdrawNewBinding::inflate

@@ -17,8 +17,8 @@ import app.net.media.RequestBuilder2
 import http.converter
 import http.setResultType
 import app.util2.AppGlobals
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 import com.lanvetor.live.databinding.FragementWithdrawNewBinding
 import coroutine.DeferredWrapper
 import java.util.concurrent.CancellationException

@@ -33,7 +33,7 @@ import image.PainterImage
 import text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ActivityStack
-import util.debouncedClickable
+import app.util2.debouncedClickable
 
 /**
  * Confirmation screen shown once a withdrawal request is submitted. Every exit closes the host

@@ -7,8 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import util.createFragmentPage2StateAdapter
-import util.setDebouncedClickListener
+import app.util2.createFragmentPage2StateAdapter
+import app.util2.setDebouncedClickListener
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.app.ext.setupToolbar

@@ -3,13 +3,13 @@ package com.lanvetor.live.ui.common.foot
 import com.lanvetor.live.models.HistoryByDate
 import com.lanvetor.live.models.UserHistoryModel
 import com.lanvetor.live.models.base.BaseList
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import app.paging.PagingListWrapper
 import request.Get
 import app.effects.LoadState2
-import util.parseDate
+import app.util2.parseDate
 
 class FootListVmFootUserLoadData2(private val pageNum: Int, private val vm: FootListVm) {
 

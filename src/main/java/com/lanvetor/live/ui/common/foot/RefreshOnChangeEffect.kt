@@ -2,7 +2,7 @@ package com.lanvetor.live.ui.common.foot
 
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
-import effects.isIdleState
+import app.effects.isIdleState
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshOnChangeEffect(

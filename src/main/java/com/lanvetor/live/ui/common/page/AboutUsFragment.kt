@@ -25,7 +25,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.openInBrowser
 import image.PainterImage
 import text.PlainText
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import app.ui.widget.TopBar
 
 class AboutUsFragment : BaseComposeFragment() {

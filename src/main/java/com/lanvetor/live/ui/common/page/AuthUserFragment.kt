@@ -20,7 +20,7 @@ import linkspan.LinkSpan
 import movement.LinkTouchMovementMethod
 import app.picker.PicturePicker
 import spantext.buildLinkText
-import uiext.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import uiext.showWarning
 
 /**

@@ -56,7 +56,7 @@ import app.net.media.RequestTypeBinder
 import app.dialog2.o00oO0o_2
 import text.PlainText
 import app.util2.AppGlobals
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import util.dp2px
 import util.showWarning
 import app.ui.widget.TopBar

@@ -35,12 +35,12 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import app.clip.DialogHelper
 import com.lanvetor.live.app.config.UserConfig
 import app.image.AsyncImage
-import com.lanvetor.live.app.image.PainterImage
+import app.image.PainterImage
 import com.lanvetor.live.app.ui.text.PlainText
 import app.ui.widget.TopBar
-import com.lanvetor.live.app.util2.ToastUtils
-import com.lanvetor.live.app.util2.debouncedClickable
-import com.lanvetor.live.app.util2.shimmerModifier
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
+import app.util2.shimmerModifier
 import com.lanvetor.live.models.GuildUserApplygetApplyInfoModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.drake.serialize.intent.bundle
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.ui.splash.SplashAppActivity
-import effects.showSystemErrorState
+import app.effects.showSystemErrorState
 import app.util2.ActivityStack
 
 class ErrorFragment : BaseComposeFragment() {

@@ -18,8 +18,8 @@ import imagerequest.ImageRequest
 import netrequest.UrlRequest
 import netrequest.converter
 import netrequest.setKType
-import util.createFragmentPage2StateAdapter
-import util.setDebouncedClickListener
+import app.util2.createFragmentPage2StateAdapter
+import app.util2.setDebouncedClickListener
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

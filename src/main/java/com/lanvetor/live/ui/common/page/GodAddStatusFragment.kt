@@ -31,7 +31,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 
 import app.ui.widget.TopBar
 import image.PainterImage
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import text.AnnotatedText
 import text.PlainText
 

@@ -37,7 +37,7 @@ import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText
 import app.ui.widget.TopBar
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import com.drake.serialize.intent.OooO00o_2
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment

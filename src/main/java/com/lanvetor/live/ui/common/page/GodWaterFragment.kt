@@ -38,11 +38,11 @@ import com.lanvetor.live.app.widget.dialog.SelectYearMonDialog
 import com.lanvetor.live.models.GetSkillStreamInfoModel
 import delegate.bundle
 import app.effects.LoadState2
-import effects.isIdleState
-import errors.handleThrowable
+import app.effects.isIdleState
+import net.gardanex.handleThrowable
 import image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
-import lazylist.addListLoadingItems
+import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import pager.pagingFlow
@@ -50,10 +50,10 @@ import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.PopupBuilder
 import text.Text
-import util.currentTimeMillis
-import util.debouncedClickable
-import util.formatTime
-import util.shimmerModifier
+import app.util2.currentTimeMillis
+import app.util2.debouncedClickable
+import app.util2.formatTime
+import app.util2.shimmerModifier
 import app.ui.widget.TopBar
 
 class GodWaterFragment : BaseComposeFragment() {

@@ -37,8 +37,8 @@ import com.lanvetor.live.models.QueryRecommendInfoModel
 import app.image.AsyncImage
 import image.PainterImage
 
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import util.shimmer
 
 import app.clip.ClipboardUtils

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import click.debouncedClickable
+import app.util2.debouncedClickable
 import com.drake.net.Get
 import com.drake.net.utils.OooO
 import com.drake.net.utils.OooOo0

@@ -50,8 +50,8 @@ import image.PainterImage
 import app.ui.widget.TopBar
 import text.AnnotatedText
 import text.PlainText
-import util.debouncedClickable
-import util.shimmerModifier
+import app.util2.debouncedClickable
+import app.util2.shimmerModifier
 import util.showWarning
 import kotlinx.coroutines.flow.MutableStateFlow
 

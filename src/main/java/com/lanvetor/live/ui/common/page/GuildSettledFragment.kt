@@ -58,8 +58,8 @@ import image.PainterImage
 import app.picker.PicturePicker
 import text.Text
 import app.ui.widget.TopBar
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import util.wtf
 
 /**

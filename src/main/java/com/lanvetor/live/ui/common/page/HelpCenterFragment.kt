@@ -39,7 +39,7 @@ import image.PainterImage
 import text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ActivityStack
-import util.debouncedClickable
+import app.util2.debouncedClickable
 
 /**
  * Help center screen. Each entry either starts a routed page, starts SkillCenterActivity, opens a

@@ -21,10 +21,10 @@ import com.lanvetor.live.databinding.FragmentIntimacyRankBinding
 import com.lanvetor.live.models.FriendRankInfoModel
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageLoadRequest
-import util.currentTimeMillis
-import util.formatDurationWithDays
-import util.parseDate
-import util.setDebouncedClickListener
+import app.util2.currentTimeMillis
+import app.util2.formatDurationWithDays
+import app.util2.parseDate
+import app.util2.setDebouncedClickListener
 import java.util.concurrent.TimeUnit
 
 class IntimacyRankFragment : BaseVBFragment<FragmentIntimacyRankBinding>(FragmentIntimacyRankBinding::inflate) {

@@ -32,7 +32,7 @@ import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText
 import app.ui.widget.TopBar
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import com.drake.net.Get
 import com.drake.net.utils.OooOo0
 import com.lanvetor.live.R

@@ -7,7 +7,7 @@ import com.drake.net.request.Method
 import com.lanvetor.live.models.QueryRecommendInfoModel
 import com.lanvetor.live.models.base.BaseList
 import deferred.DeferredWrapper
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import app.net.media.RequestBuilder
 import http.converter
 import http.setKType

@@ -33,7 +33,7 @@ import com.lanvetor.live.models.WealthLevellistByPrivilegeModel
 import com.lanvetor.live.ui.common.PageRoute
 import com.youth.banner.listener.OnPageChangeListener
 import util.dp2px
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 // 我的财富等级
 class MyWealthLevelFragment :

@@ -43,8 +43,8 @@ import argdelegate.argumentField
 import image.PainterImage
 import label.PlainText
 import app.ui.widget.TopBar
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.KProperty
 

@@ -50,8 +50,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import text.AnnotatedText
 import text.PlainText
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import app.ui.widget.TopBar
 
 /**

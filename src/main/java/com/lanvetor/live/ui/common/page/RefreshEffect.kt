@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 
-import effects.isIdleState
+import app.effects.isIdleState
 
 @Composable
 internal fun RefreshEffect(pagingItems: LazyPagingItems<*>, state: State<*>) {

@@ -30,7 +30,7 @@ import image.PainterImage
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import paging.appendLoadingItems
-import state.isIdleState
+import app.effects.isIdleState
 import app.ui.widget.TopBar
 
 class RoomListFragment : BaseComposeFragment() {

@@ -55,14 +55,14 @@ import app.paging.PagingListWrapper
 import pagers.pager
 import app.clip.DialogHelper
 import app.effects.LoadState2
-import effects.isIdleState
+import app.effects.isIdleState
 import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText
 import app.ui.widget.TopBar
-import modifiers.debouncedClickable
-import modifiers.shimmerModifier
-import errors.handleThrowable
+import app.util2.debouncedClickable
+import app.util2.shimmerModifier
+import net.gardanex.handleThrowable
 
 class SkillAptitudeFragment :BaseComposeFragment(){
     /**

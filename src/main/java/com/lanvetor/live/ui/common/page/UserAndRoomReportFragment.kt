@@ -42,12 +42,12 @@ import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.bundle
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
-import com.lanvetor.live.app.image.PainterImage
+import app.image.PainterImage
 import com.lanvetor.live.app.net.constants.UploadApi
 import com.lanvetor.live.app.ui.text.PlainText
 import app.ui.widget.TopBar
-import com.lanvetor.live.app.util2.ToastUtils
-import com.lanvetor.live.app.util2.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import com.lanvetor.live.app.widget.SelectImageView
 import com.lanvetor.live.models.ReportReasonModel
 import java.util.StringJoiner

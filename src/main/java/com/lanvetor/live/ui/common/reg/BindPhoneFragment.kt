@@ -34,10 +34,10 @@ import me.ktx.helper.utils.config.AppConfig
 import netrequest.FormRequest
 import netrequest.converterOf
 import netrequest.setResultType
-import util.ToastUtils
-import util.finishAll
-import util.interval
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.finishAll
+import app.util2.interval
+import app.util2.setDebouncedClickListener
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -25,7 +25,7 @@ import com.lanvetor.live.databinding.ItemPalyerGuessLikeBinding
 import com.lanvetor.live.models.PalyerGuessLikeModel
 import com.lanvetor.live.ui.main.MainActivity
 import helper.beforeStartActivity
-import helper.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class RegLikeFragment : BaseVBFragment<FragmentRegLikeBinding>(FragmentRegLikeBinding::inflate) {
 

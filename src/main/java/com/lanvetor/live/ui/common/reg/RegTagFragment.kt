@@ -25,8 +25,8 @@ import recycler.grid
 import recycler.models
 import recycler.setup
 import app.util2.ActivityStack
-import helper.createFragmentPage2StateAdapter
-import helper.setDebouncedClickListener
+import app.util2.createFragmentPage2StateAdapter
+import app.util2.setDebouncedClickListener
 
 class RegTagFragment : BaseVBFragment<FragmentRegTagBinding>(FragmentRegTagBinding::inflate) {
 

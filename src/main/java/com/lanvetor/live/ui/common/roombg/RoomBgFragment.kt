@@ -8,7 +8,7 @@ import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.databinding.FragmentRoomBgBinding
 import delegate.bundle
-import pager.createFragmentPage2StateAdapter
+import app.util2.createFragmentPage2StateAdapter
 
 class RoomBgFragment : BaseVBFragment<FragmentRoomBgBinding>(FragmentRoomBgBinding::inflate) {
 

@@ -10,8 +10,8 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.databinding.FragementCreatRoomBinding
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 
 /**
  * Form for creating a room: name, password and open/closed state, posted to the server.

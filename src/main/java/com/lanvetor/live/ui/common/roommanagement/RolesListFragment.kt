@@ -26,7 +26,7 @@ import com.lanvetor.live.models.ManagerSelectAdminModel
 import com.lanvetor.live.models.UserRole
 import com.lanvetor.live.models.base.BaseList
 import com.lanvetor.live.ui.common.PageRoute
-import click.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import deferred.DeferredWrapper
 import delegate.lazyProperty
 import app.net.media.ConverterProvider

@@ -20,7 +20,7 @@ import com.lanvetor.live.databinding.FragementRoomMangementBinding
 import com.lanvetor.live.models.ManagerGetRoomsModel
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.common.PageRoute
-import clickutil.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class RoomManagementFragment : BaseVBFragment<FragementRoomMangementBinding>(FragementRoomMangementBinding::inflate) {
     // 页面索引

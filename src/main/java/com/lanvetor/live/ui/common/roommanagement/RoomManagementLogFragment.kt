@@ -44,7 +44,7 @@ import com.lanvetor.live.models.ManagerOperationLogModel
 import com.lanvetor.live.models.base.BaseList
 import deferred.DeferredWrapper
 import delegate.argumentField
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import image.PainterImage
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import loading.addLoadingItems
 import app.effects.LoadState2
-import loadstate.isIdleState
+import app.effects.isIdleState
 import me.ktx.helper.components.pullrefresh.PullRefreshLayout
 import me.ktx.helper.components.pullrefresh.PullRefreshStateFactory
 import pager.pagingFlow

@@ -33,8 +33,8 @@ import kotlinx.serialization.decodeFromString
 import popup.PopupDialog
 import request.ImageRequest
 import ui.PlainText
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 import kotlin.reflect.KProperty
 
 class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBinding>(FragementRoomMangementSetBinding::inflate) {

@@ -15,9 +15,9 @@ import com.lanvetor.live.models.UserByUserNoModel
 import com.lanvetor.live.models.UserRole
 import image.loader.ImageLoaderSingleton
 import request.ImageRequest
-import utils.ToastUtils
+import app.util2.ToastUtils
 import utils.dp2px
-import utils.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class RoomRoleAddFragment :
     BaseVBFragment<FragementRoleAddBinding>(FragementRoleAddBinding::inflate) {

@@ -10,8 +10,8 @@ import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.app.ext.startCommonActivity
 import com.lanvetor.live.databinding.FragmentDelAccountReasonBinding
 import com.lanvetor.live.ui.common.PageRoute
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 
 class DelAccountReasonFragment : BaseVBFragment<FragmentDelAccountReasonBinding>(
     FragmentDelAccountReasonBinding::inflate

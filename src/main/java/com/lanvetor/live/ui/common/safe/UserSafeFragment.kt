@@ -46,7 +46,7 @@ import com.lanvetor.live.models.BankListModel
 import com.lanvetor.live.ui.common.PageRoute
 
 import callback.PopupListener
-import click.debouncedClickable
+import app.util2.debouncedClickable
 import app.image.AsyncImage
 import image.PainterImage
 import popup.PopupBuilder

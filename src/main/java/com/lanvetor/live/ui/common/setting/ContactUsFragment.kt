@@ -30,8 +30,8 @@ import app.image.AsyncImage
 import image.PainterImage
 import app.ui.widget.TopBar
 import text.PlainText
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import app.clip.ClipboardUtils
 
 /**

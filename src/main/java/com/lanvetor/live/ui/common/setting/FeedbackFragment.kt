@@ -53,8 +53,8 @@ import java.util.StringJoiner
 import kotlinx.coroutines.flow.MutableStateFlow
 import text.PlainText
 import app.ui.widget.TopBar
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 
 class FeedbackFragment : BaseComposeFragment() {
     private val feedbackTypesFlow: MutableStateFlow<List<ReportReasonModel.Reason>> =

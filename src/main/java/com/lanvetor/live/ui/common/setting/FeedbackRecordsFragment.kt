@@ -32,13 +32,13 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.models.FeedbackListModel
 import com.lanvetor.live.models.base.BaseList
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import app.image.AsyncImage
 import image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import lazylist.pagingLoadingItems
 import app.effects.LoadState2
-import loadstate.isIdleState
+import app.effects.isIdleState
 import me.ktx.helper.components.pullrefresh.PullRefreshCore
 import me.ktx.helper.components.pullrefresh.PullRefreshLayout
 import pager.KotlinPagingDataHelper

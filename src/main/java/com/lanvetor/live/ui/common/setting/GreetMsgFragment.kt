@@ -40,7 +40,7 @@ import com.lanvetor.live.models.UserModel
 
 import app.ui.widget.TopBar
 import image.PainterImage
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import text.PlainText
 
 import kotlinx.coroutines.flow.MutableStateFlow

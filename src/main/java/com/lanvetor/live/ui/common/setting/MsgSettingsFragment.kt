@@ -34,7 +34,7 @@ import clip.ClipHelper
 import image.PainterImage
 import text.PlainText
 import app.ui.widget.TopBar
-import util2.debouncedClickable
+import app.util2.debouncedClickable
 
 import com.drake.net.utils.OooO
 import com.drake.net.utils.OooOOO0

@@ -43,7 +43,7 @@ import app.ui.widget.TopBar
 
 import image.PainterImage
 
-import click.debouncedClickable
+import app.util2.debouncedClickable
 
 import text.Text
 

@@ -29,8 +29,8 @@ import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
 import popup.PopupHelper
-import viewext.setDebouncedClickListener
-import viewext.createFragmentPagerAdapter
+import app.util2.setDebouncedClickListener
+import app.util2.createFragmentPagerAdapter
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest
 import kotlinx.coroutines.CoroutineExceptionHandler

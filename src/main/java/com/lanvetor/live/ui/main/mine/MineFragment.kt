@@ -39,8 +39,8 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import me.ktx.helper.components.pullrefresh.PullRefreshStateContent
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import effects.isIdleState
-import util.shimmerModifier
+import app.effects.isIdleState
+import app.util2.shimmerModifier
 
 /**
  * 我的用户信息页面

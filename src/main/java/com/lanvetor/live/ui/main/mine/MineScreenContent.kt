@@ -60,8 +60,8 @@ import image.PainterImage
 import text.PlainText
 import app.ui.widget.UserNoRow
 import app.util2.ActivityStack
-import util.debouncedClickable
-import util.formatLongOrZero
+import app.util2.debouncedClickable
+import app.util2.formatLongOrZero
 import popup.PopupBuilder
 
 /**

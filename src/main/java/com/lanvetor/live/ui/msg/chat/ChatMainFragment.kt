@@ -77,14 +77,14 @@ import spans.appendSpan
 import spans.appendText
 import text.AnnotatedText
 import text.PlainText
-import utils.debouncedClickable
-import utils.formatMinuteSecond
+import app.util2.debouncedClickable
+import app.util2.formatMinuteSecond
 import utils.getColor
 import utils.getTopActivity
 import utils.nowMillis
-import utils.parseTimeMillis
+import app.util2.parseTimeMillis
 import utils.printLog
-import utils.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import utils.showWarning
 
 class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMainBinding::inflate) {

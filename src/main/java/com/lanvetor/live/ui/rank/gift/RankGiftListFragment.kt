@@ -47,8 +47,8 @@ import image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import popup.Popup
 import text.Text
-import util2.createFragmentPagerAdapter
-import util2.setDebouncedClickListeners
+import app.util2.createFragmentPagerAdapter
+import app.util2.setDebouncedClickListeners
 
 class RankGiftListFragment :
     BaseVBFragment<FragmentRankGfitListBinding>(FragmentRankGfitListBinding::inflate) {

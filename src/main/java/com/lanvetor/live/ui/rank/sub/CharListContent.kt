@@ -38,8 +38,8 @@ import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText
 import app.util2.ActivityStack
-import util.debouncedClickable
-import util.formatInt
+import app.util2.debouncedClickable
+import app.util2.formatInt
 
 /**
  * This class wraps the list produced by populateCharList and adds an overlaid bar with the current

@@ -50,8 +50,8 @@ import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import delegate.bundle
 
 import app.util2.ActivityStack
-import util.formatInt
-import util.debouncedClickable
+import app.util2.formatInt
+import app.util2.debouncedClickable
 
 import loadstate.LoadState
 

@@ -41,8 +41,8 @@ import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText
 import app.util2.ActivityStack
-import util.debouncedClickable
-import util.formatInt
+import app.util2.debouncedClickable
+import app.util2.formatInt
 
 @Composable
 internal fun renderMyWealthBar(

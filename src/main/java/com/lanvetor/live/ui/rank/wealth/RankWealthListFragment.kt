@@ -20,9 +20,9 @@ import com.lanvetor.live.ui.user.UserInfoActivity
 import kotlinx.coroutines.launch
 import popup.Popup
 import app.util2.ActivityStack
-import util.createFragmentPagerAdapter
-import util.setDebouncedClickListener
-import util.setDebouncedClickListeners
+import app.util2.createFragmentPagerAdapter
+import app.util2.setDebouncedClickListener
+import app.util2.setDebouncedClickListeners
 
 class RankWealthListFragment : BaseVBFragment<FragmentRankWealthListBinding>(FragmentRankWealthListBinding::inflate) {
 

@@ -9,8 +9,8 @@ import com.drake.net.Post
 import com.drake.net.utils.OooOOOo
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.models.SudGetCodeModel
-import errors.handleErrorInfo
-import errors.toErrorInfo
+import net.gardanex.handleErrorInfo
+import net.gardanex.toErrorInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.logInfo

@@ -18,7 +18,7 @@ import com.lanvetor.live.ui.room.VoiceRoomActivity
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.game.QuickStartGameViewModel
 import util.dp2px
-import util.getStatusBarHeight
+import app.util2.getStatusBarHeight
 import util.logError
 import util.logInfo
 import util.showToast

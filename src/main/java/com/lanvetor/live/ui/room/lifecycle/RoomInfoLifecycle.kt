@@ -53,7 +53,7 @@ import com.lanvetor.live.ui.room.msg.RoomHeardChatFragment
 import danmu.DanmuController
 import game.GameIdleState
 import helper.createPageAdapter
-import helper.dp
+import app.util2.dp
 import helper.dp2px
 import helper.logError
 import helper.throttleClick

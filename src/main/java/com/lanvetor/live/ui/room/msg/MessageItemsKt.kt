@@ -61,8 +61,8 @@ import image.PainterImage
 import image.cache.NinePatchBuilder
 import popup.PopupHelper
 import app.util2.ActivityStack
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import widget.Text
 import me.ktx.helper.utils.ninepatch.PatchStretchBean
 import java.util.StringJoiner

@@ -32,7 +32,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText
-import click.debouncedClickable
+import app.util2.debouncedClickable
 import app.clip.DialogHelper
 import popup.PopupBuilder
 

@@ -35,7 +35,7 @@ import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.dialog.heart.RoomHeartInfoDialog
 import com.lanvetor.live.ui.room.dialog.heart.RoomHeartSurePop
-import debounce.debouncedClickable
+import app.util2.debouncedClickable
 import image.PainterImage
 import popup.PopupBuilder
 import roomstatus.RoomSeatStatus

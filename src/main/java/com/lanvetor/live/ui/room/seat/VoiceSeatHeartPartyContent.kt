@@ -19,9 +19,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import seatview.drawSeat
+import app.gift.compose.drawSeat
 import image.PainterImage
-import interaction.debouncedClickable
+import app.util2.debouncedClickable
 import com.lanvetor.live.R
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.models.RoomInfo

@@ -30,9 +30,9 @@ import seat.SeatState
 
 import app.gift.compose.VoiceSeatCompose
 
-import imageview.PainterImage
+import app.image.PainterImage
 
-import clickutil.debouncedClickable
+import app.util2.debouncedClickable
 
 @Composable
 fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((SeatInfo?, Int) -> Unit)? = null) {

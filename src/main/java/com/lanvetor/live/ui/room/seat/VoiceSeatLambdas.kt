@@ -2,7 +2,7 @@ package com.lanvetor.live.ui.room.seat
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import seatitem.VoiceSeatItem
+import app.gift.compose.VoiceSeatItem
 
 /**
  * One shared instance per lambda; item content ignores the index.

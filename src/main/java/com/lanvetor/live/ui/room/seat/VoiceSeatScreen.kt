@@ -26,10 +26,10 @@ import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.dialog.room.RoomHostMusicPop
 import image.PainterImage
-import seatitem.SeatItem
-import seatitem.VoiceSeatItem
+import app.gift.compose.SeatItem
+import app.gift.compose.VoiceSeatItem
 import seat.SeatState
-import util.debouncedClickable
+import app.util2.debouncedClickable
 
 @Composable
 fun VoiceSeatScreen(

@@ -16,9 +16,9 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.ViewFreeGiftsBinding
 import com.lanvetor.live.models.FreeGiftsModel
 import java.util.concurrent.TimeUnit
-import utils.currentTimeMillis
-import utils.formatMinuteSecond
-import utils.setDebouncedClickListener
+import app.util2.currentTimeMillis
+import app.util2.formatMinuteSecond
+import app.util2.setDebouncedClickListener
 import utils.toTimestamp
 
 class FreeGiftsView @JvmOverloads constructor(

@@ -32,9 +32,9 @@ import netrequest.converter
 import netrequest.setKType
 import popup.PopupBuilder
 import popupcallback.PopupListener
-import util.currentTimeMillis
-import util.formatMinuteSecond
-import util.setDebouncedClickListener
+import app.util2.currentTimeMillis
+import app.util2.formatMinuteSecond
+import app.util2.setDebouncedClickListener
 import util.toTimeMillis
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit

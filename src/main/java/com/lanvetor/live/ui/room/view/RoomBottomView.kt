@@ -25,7 +25,7 @@ import com.lanvetor.live.ui.room.dialog.room.RoomMsgDialog
 import com.lanvetor.live.ui.room.dialog.sing.RoomSendPartyDialog
 import com.lanvetor.live.ui.room.dialog.sing.RoomSendSingDialog
 import app.util2.ActivityStack
-import apputil.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import popup.PopupBuilder
 import seat.SeatState
 import seat.click.SeatClickListener

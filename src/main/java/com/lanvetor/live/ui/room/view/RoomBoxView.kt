@@ -21,8 +21,8 @@ import com.lanvetor.live.ui.room.dialog.box.BoxOpenDialog
 import me.ktx.helper.utils.config.AppConfig
 import o00OOooO.OooOO0O_2
 import o00Oo00.OooO0o_2
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 
 /**
  * 房间内盲盒入口

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.clip.DialogHelper
 import app.util2.ActivityStack
-import util2.ToastUtils
-import util2.getScreenDimension
+import app.util2.ToastUtils
+import app.util2.getScreenDimension
 import com.drake.spannable.span.ColorSpan
 import com.lanvetor.live.R
 import com.lanvetor.live.app.ext.enterVoiceRoom

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.ActivityStack
-import util2.ToastUtils
+import app.util2.ToastUtils
 import com.drake.serialize.intent.OooO0Oo
 import com.drake.spannable.span.ColorSpan
 import com.lanvetor.live.app.ext.checkMysteryMen

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.util2.AppGlobals
-import util2.dp
-import util2.setDebouncedClickListeners
+import app.util2.dp
+import app.util2.setDebouncedClickListeners
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.ViewRoomTitleBinding
 import com.lanvetor.live.models.RoomGetModel

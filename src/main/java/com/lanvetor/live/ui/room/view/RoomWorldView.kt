@@ -12,7 +12,7 @@ import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.databinding.ViewRoomWorldBinding
 import app.util2.ActivityStack
-import util.ToastUtils
+import app.util2.ToastUtils
 
 class RoomWorldView : FrameLayout {
 

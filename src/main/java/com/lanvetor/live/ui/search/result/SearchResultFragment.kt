@@ -7,7 +7,7 @@ import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.databinding.FragmentSearchResultBinding
 import com.lanvetor.live.ui.search.SearchVm
 import com.lanvetor.live.ui.search.sub.SearchSubFragment
-import util2.createFragmentPage2StateAdapter
+import app.util2.createFragmentPage2StateAdapter
 
 class SearchResultFragment : BaseVBFragment<FragmentSearchResultBinding>(FragmentSearchResultBinding::inflate) {
     override fun initView() {

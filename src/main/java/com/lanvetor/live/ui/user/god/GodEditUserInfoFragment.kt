@@ -66,7 +66,7 @@ import popup.PopupBuilder
 import text.AnnotatedText
 import text.PlainText
 import util.currentColor
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import util.dp2px
 import util.setLayoutHeight
 import util.showToast

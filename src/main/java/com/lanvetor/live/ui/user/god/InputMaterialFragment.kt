@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeLife

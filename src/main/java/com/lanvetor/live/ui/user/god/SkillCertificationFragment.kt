@@ -17,8 +17,8 @@ import com.lanvetor.live.databinding.FragmentSkillCertificationBinding
 import o00OOooO.OooOO0O_2
 import app.permission.PermissionRequester
 import app.picker.PicturePicker
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 
 /**
  * 技能认证

@@ -14,9 +14,9 @@ import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.databinding.ActivityOrderLogBinding
 import delegate.activityArgument
 import kotlin.reflect.KProperty
-import util.createActivityPage2StateAdapter
+import app.util2.createActivityPage2StateAdapter
 import util.getDrawableCompat
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class OrderLogActivity : BaseVBActivity<ActivityOrderLogBinding>(ActivityOrderLogBinding::inflate) {
     // Initial tab index, read from the intent extra named after this property; defaults to 0

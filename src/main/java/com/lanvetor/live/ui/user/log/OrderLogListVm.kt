@@ -7,7 +7,7 @@ import com.drake.net.utils.OooO0o
 import com.lanvetor.live.models.OrderModel
 import com.lanvetor.live.models.PropOrderModel
 import com.lanvetor.live.models.base.BaseList
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import kotlinx.coroutines.flow.Flow
 import app.effects.LoadState2
 import me.ktx.helper.base.vm.BaseViewModel

@@ -30,7 +30,7 @@ import listener.PopupCallbackAdapter
 import popup.Popups
 import span.appendSpan
 import util.getColorInt
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import util.toastWarning
 
 class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.lxj.xpopup.util.OooO_2
 
 import app.image.AsyncImage
-import modifiers.debouncedClickable
+import app.util2.debouncedClickable
 import player.playerAudio
 import popup.Popups
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import richtext.AnnotatedText
-import shimmer.shimmerModifier
+import app.util2.shimmerModifier
 
 class EvaluationHeaderItem(val state: State<SkillInfoUiState?>) {
 

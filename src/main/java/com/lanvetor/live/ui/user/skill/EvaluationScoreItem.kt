@@ -19,7 +19,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import richtext.AnnotatedText
-import shimmer.shimmerModifier
+import app.util2.shimmerModifier
 
 class EvaluationScoreItem(val state: State<SkillInfoUiState?>) {
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import modifiers.shimmerModifier
+import app.util2.shimmerModifier
 import text.AnnotatedText
 
 class PriceTag(

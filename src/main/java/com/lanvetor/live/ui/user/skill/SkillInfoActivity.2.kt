@@ -58,11 +58,11 @@ import app.ui.widget.UserNoRow
 import app.image.AsyncImage
 import image.PainterImage
 
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import util.getTopActivity
 import util.toShimmer
 
-import stateview.isIdleState
+import app.effects.isIdleState
 
 import text.PlainText
 

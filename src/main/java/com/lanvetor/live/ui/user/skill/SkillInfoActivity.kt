@@ -6,7 +6,7 @@ import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.lanvetor.live.models.PlayerEvaluationListModel
 import kotlinx.coroutines.CoroutineScope
-import util.ToastUtils
+import app.util2.ToastUtils
 
 class SkillInfoActivity {
     /**

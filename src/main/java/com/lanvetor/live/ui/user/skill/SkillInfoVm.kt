@@ -9,7 +9,7 @@ import com.lanvetor.live.app.ext.addQueryParameters
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.models.PlayerEvaluationListModel
 import com.lanvetor.live.models.PlayerSkillInfoModel
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.effects.LoadState2
 import me.ktx.helper.base.vm.BaseViewModel

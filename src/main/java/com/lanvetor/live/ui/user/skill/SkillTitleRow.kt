@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import com.lanvetor.live.R
 
-import modifiers.shimmerModifier
+import app.util2.shimmerModifier
 import text.PlainText
 
 class SkillTitleRow(

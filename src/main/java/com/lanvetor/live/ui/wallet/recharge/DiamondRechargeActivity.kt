@@ -37,7 +37,7 @@ import recyclerutils.grid
 import recyclerutils.models
 import recyclerutils.setup
 import spanutils.setClickSpan
-import uihelper.ToastUtils
+import app.util2.ToastUtils
 import uihelper.onClick
 
 /**

@@ -32,7 +32,7 @@ import core.tick.FrameTicker
 import web.bridge.WebBridge
 import bridge.WebUiController
 
-import util.currentTimeMillis
+import app.util2.currentTimeMillis
 import util.logDebug
 import util.logError
 

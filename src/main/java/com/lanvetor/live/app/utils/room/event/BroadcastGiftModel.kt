@@ -3,7 +3,7 @@ package com.lanvetor.live.app.utils.room.event
 import androidx.annotation.Keep
 import com.lanvetor.live.models.RoomUserInfoModel
 import kotlinx.serialization.Serializable
-import util.currentTimeMillis
+import app.util2.currentTimeMillis
 
 /**
  * Every field has a default, so missing keys still decode; without a value, localTime takes the

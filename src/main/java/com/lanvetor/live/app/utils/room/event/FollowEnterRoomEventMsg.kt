@@ -8,8 +8,8 @@ import java.nio.charset.StandardCharsets
 import json.JsonResponseConverter
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import logging.logMessage
-import logging.reportThrowable
+import app.util2.logMessage
+import app.util2.reportThrowable
 
 @MessageTag("yc_customMessage_followEnterRoom")
 data class FollowEnterRoomEventMsg(val json: String) : MessageContent() {

@@ -10,8 +10,8 @@ import io.rong.imlib.model.MessageContent
 
 import json.JsonResponseConverter
 
-import logging.logTrace
-import logging.reportThrowable
+import app.util2.logTrace
+import app.util2.reportThrowable
 
 /**
  * Receivers match incoming messages to this class by this tag string, so both sides must use the

@@ -8,8 +8,8 @@ import io.rong.imlib.model.MessageContent
 
 import json.JsonResponseConverter
 
-import logging.logTrace
-import logging.reportThrowable
+import app.util2.logTrace
+import app.util2.reportThrowable
 
 @MessageTag(value = "yc_customMessage_handleMute")
 data class HandleMuteEventMsg(val json: String) : MessageContent() {

@@ -2,7 +2,7 @@ package com.lanvetor.live.app.utils.room.event
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import util.currentTimeMillis
+import app.util2.currentTimeMillis
 
 /**
  *@Description image:操作的item名;micOrder 操作的台上麦位 ;uuid :消息标识

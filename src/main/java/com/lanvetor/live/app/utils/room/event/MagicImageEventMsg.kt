@@ -2,8 +2,8 @@ package com.lanvetor.live.app.utils.room.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.logMessage
-import util.reportThrowable
+import app.util2.logMessage
+import app.util2.reportThrowable
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import java.nio.charset.StandardCharsets

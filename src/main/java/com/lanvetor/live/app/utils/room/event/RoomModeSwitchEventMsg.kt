@@ -5,8 +5,8 @@ import android.os.Parcelable
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
-import util.logMessage
-import util.reportThrowable
+import app.util2.logMessage
+import app.util2.reportThrowable
 
 /**
  * The tag string must match what senders use for this message type.

@@ -3,7 +3,7 @@ package com.lanvetor.live.app.utils.room.event
 import android.os.Parcel
 import android.os.Parcelable
 import util.logDebug
-import util.reportThrowable
+import app.util2.reportThrowable
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter

@@ -7,8 +7,8 @@ import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
 import kotlinx.serialization.decodeFromString
-import logging.logMessage
-import logging.reportThrowable
+import app.util2.logMessage
+import app.util2.reportThrowable
 
 /**
  * Incoming messages are matched to this class by this tag, so senders and receivers must use the

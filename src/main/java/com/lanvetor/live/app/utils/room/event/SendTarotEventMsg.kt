@@ -6,8 +6,8 @@ import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
 import kotlinx.serialization.decodeFromString
-import logging.logMessage
-import logging.reportThrowable
+import app.util2.logMessage
+import app.util2.reportThrowable
 
 /**
  * Messages carrying this tag are routed to this class, so every sender must use the same value.

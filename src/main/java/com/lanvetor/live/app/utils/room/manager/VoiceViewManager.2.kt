@@ -19,7 +19,7 @@ import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.models.UserRole
 import com.lanvetor.live.ui.room.VoiceRoomActivity
 import me.ktx.helper.widget.LoadingDialogHelper
-import errors.toErrorInfo
+import net.gardanex.toErrorInfo
 import seat.SeatState
 import seatmanager.SeatCountdownManager
 import app.rtc.RtcManager

@@ -35,10 +35,10 @@ import com.lanvetor.live.app.ext.openWebPage
 import com.lanvetor.live.models.ActivityListModel.AllActivityInfo
 import me.ktx.helper.components.pullrefresh.PullRefreshStateLayout
 import me.ktx.helper.components.pullrefresh.rememberStateTracker
-import clicks.debouncedClickable
+import app.util2.debouncedClickable
 import app.image.AsyncImage
 import image.PainterImage
-import layoutstate.isIdleState
+import app.effects.isIdleState
 import text.PlainText
 import web.mode.WebMode
 

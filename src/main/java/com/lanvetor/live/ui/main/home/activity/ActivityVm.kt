@@ -4,7 +4,7 @@ import androidx.lifecycle.scopeNetLife
 import com.drake.net.Post
 import com.lanvetor.live.models.ActivityListModel
 import app.effects.LoadState2
-import effects.toStateValue
+import app.effects.toStateValue
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 

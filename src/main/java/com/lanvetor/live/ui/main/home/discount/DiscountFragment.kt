@@ -21,8 +21,8 @@ import com.lanvetor.live.models.DiscountIndoModel
 import com.lanvetor.live.ui.main.home.discount.sub.DiscountSubFragment
 import app.ui.view.TabLayoutConfig
 import app.util2.AppGlobals
-import utils.createFragmentPagerAdapter
-import utils.setDebouncedClickListener
+import app.util2.createFragmentPagerAdapter
+import app.util2.setDebouncedClickListener
 
 class DiscountFragment : BaseVBFragment<FragmentDiscountBinding>(FragmentDiscountBinding::inflate) {
     override fun onFirstShowLoad() {

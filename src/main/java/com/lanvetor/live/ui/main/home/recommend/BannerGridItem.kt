@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
 import app.image.AsyncImage
-import modifiers.debouncedClickable
+import app.util2.debouncedClickable
 
 import com.lanvetor.live.R
 import com.lanvetor.live.models.event.BannerCommonModel

@@ -56,12 +56,12 @@ import me.ktx.helper.components.pullrefresh.PullRefreshLayout
 import me.ktx.helper.components.pullrefresh.rememberState
 import app.image.AsyncImage
 import image.PainterImage
-import util.debouncedClickable
-import util.formatNumericString
+import app.util2.debouncedClickable
+import app.util2.formatNumericString
 import util.getTopActivity
-import util.shimmerModifier
+import app.util2.shimmerModifier
 import app.clip.OooOo_2
-import state.isIdleState
+import app.effects.isIdleState
 import text.PlainText
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener

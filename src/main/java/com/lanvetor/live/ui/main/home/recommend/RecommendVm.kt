@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.main.home.recommend
 
-import activitystack.topActivity
+import app.util2.topActivity
 import android.content.Intent
 import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.effects.LoadState2
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
-import neterror.handleThrowable
+import net.gardanex.handleThrowable
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import pagingflow.createPagingFlow

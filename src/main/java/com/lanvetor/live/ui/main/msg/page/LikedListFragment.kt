@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.databinding.FragmentLikedListBinding
-import util.createFragmentPagerAdapter
-import util.setDebouncedClickListener
+import app.util2.createFragmentPagerAdapter
+import app.util2.setDebouncedClickListener
 
 class LikedListFragment : BaseVBFragment<FragmentLikedListBinding>(FragmentLikedListBinding::inflate) {
 

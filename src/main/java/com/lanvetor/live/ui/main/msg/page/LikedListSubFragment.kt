@@ -50,14 +50,14 @@ import app.image.AsyncImage
 import image.PainterImage
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberClientStateTracker
-import paging.addListLoadingItems
+import app.paging.lazy.addListLoadingItems
 import spannable.concat
 import spannable.create
 import text.PlainText
-import uistate.isIdleState
+import app.effects.isIdleState
 import app.util2.ActivityStack
-import util.debouncedClickable
-import util.shimmerModifier
+import app.util2.debouncedClickable
+import app.util2.shimmerModifier
 import app.ui.widget.UserNoRow
 
 /**

@@ -9,7 +9,7 @@ import com.drake.net.utils.withIO
 import com.lanvetor.live.models.SelectLikeUserModel
 import com.lanvetor.live.models.base.BaseList
 import effects.LoadState
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -36,7 +36,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.models.RoomDelModel
 
-import click.debouncedClickable
+import app.util2.debouncedClickable
 import delegate.bundle
 import app.image.AsyncImage
 import image.PainterImage

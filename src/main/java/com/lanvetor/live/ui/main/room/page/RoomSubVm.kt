@@ -9,7 +9,7 @@ import com.lanvetor.live.models.NewRoomModel
 import com.lanvetor.live.models.RoomDelModel
 import com.lanvetor.live.models.RoomListModel
 import app.effects.LoadState2
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState

@@ -28,11 +28,11 @@ import com.lanvetor.live.models.BlindBoxOpenModel
 import com.lanvetor.live.ui.room.dialog.room.RoomSelectBoxNumDialog
 import app.chat.message.InteractionBoxInfoMessageModel
 import popup.PopupBuilder
-import util.ToastUtils
+import app.util2.ToastUtils
 import util.dp2px
-import util.reportThrowable
+import app.util2.reportThrowable
 import util.requestActivity
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class BoxOpenDialog(context: Context) : BottomPopupView(context) {
     /**

@@ -19,9 +19,9 @@ import com.lanvetor.live.models.FunGameredPacketlistModel
 import com.lanvetor.live.models.RoomUsersResponse
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest
-import utils.currentTimeMillis
-import utils.formatMinuteSecond
-import utils.setDebouncedClickListener
+import app.util2.currentTimeMillis
+import app.util2.formatMinuteSecond
+import app.util2.setDebouncedClickListener
 import utils.toMillis
 import java.util.concurrent.TimeUnit
 

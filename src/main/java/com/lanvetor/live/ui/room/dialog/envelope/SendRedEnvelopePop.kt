@@ -48,8 +48,8 @@ import popup.PopupBuilder
 import span.SpanBuilder
 import app.util2.ActivityStack
 import app.util2.AppGlobals
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 import web.WebPage
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType

@@ -7,7 +7,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.databinding.PopRoomHeartInfoBinding
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest
-import viewutil.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class RoomHeartInfoDialog(context: Context) : CenterPopupView(context) {
 

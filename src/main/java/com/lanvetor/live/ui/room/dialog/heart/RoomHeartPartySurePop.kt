@@ -20,7 +20,7 @@ import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import o000OOoO.OooO0o
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * Confirmation popup for the heart party. Type 0, 1 or 10 picks which section is shown, and

@@ -3,7 +3,7 @@ package com.lanvetor.live.ui.room.dialog.heart
 import android.content.Context
 import android.text.style.AbsoluteSizeSpan
 import androidx.core.view.isVisible
-import clickext.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import com.drake.net.Post
 import com.drake.spannable.span.ColorSpan
 import com.lxj.xpopup.core.CenterPopupView

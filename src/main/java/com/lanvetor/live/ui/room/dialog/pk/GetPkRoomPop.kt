@@ -3,7 +3,7 @@ package com.lanvetor.live.ui.room.dialog.pk
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import clicks.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import com.drake.net.Post
 import com.drake.net.time.Interval
 import com.drake.spannable.span.ColorSpan

@@ -2,7 +2,7 @@ package com.lanvetor.live.ui.room.dialog.pk
 
 import android.content.Context
 import android.view.View
-import clicks.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import com.drake.net.time.Interval
 import com.drake.spannable.span.ColorSpan
 import com.lxj.xpopup.core.CenterPopupView

@@ -11,8 +11,8 @@ import com.lanvetor.live.R
 import com.lanvetor.live.databinding.PopStraddleRoomPkResultBinding
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import kotlinx.coroutines.delay
-import util.formatInt
-import util.setDebouncedClickListener
+import app.util2.formatInt
+import app.util2.setDebouncedClickListener
 
 /**
  * pk 结果

@@ -16,7 +16,7 @@ import com.lanvetor.live.models.StartPkModel
 import java.util.concurrent.TimeUnit
 import me.ktx.helper.R
 import me.ktx.helper.databinding.DialogCommonTipBinding
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class WaitPkRoomPop(context: Context, private val roomId: String, private val data: GetRoomsModel) :
     CenterPopupView(context) {

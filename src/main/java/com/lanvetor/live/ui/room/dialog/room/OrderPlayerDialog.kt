@@ -26,7 +26,7 @@ import recycler.models
 import recycler.setup
 import app.util2.ActivityStack
 import util.bootBlur
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class OrderPlayerDialog(context: Context) : BottomPopupView(context) {
     /**

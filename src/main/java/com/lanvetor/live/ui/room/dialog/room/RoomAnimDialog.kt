@@ -14,7 +14,7 @@ import recycler.divider
 import recycler.linear
 import recycler.setup
 import util.blurBackground
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import util.toActivityOrNull
 
 class RoomAnimDialog(context: Context) : BottomPopupView(context) {

@@ -24,7 +24,7 @@ import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
 import app.util2.BlurHelper
-import viewext.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import java.util.concurrent.CancellationException
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf

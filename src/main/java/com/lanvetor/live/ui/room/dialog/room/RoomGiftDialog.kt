@@ -53,7 +53,7 @@ import util.getCompatColor
 import util.setBlurBackground
 import util.showWarning
 import util.throttleClick
-import util.topActivity
+import app.util2.topActivity
 
 /**
  * 礼物弹窗

@@ -25,9 +25,9 @@ import recycler.divider
 import recycler.linear
 import recycler.models
 import recycler.setup
-import util.blurFrameLayout
-import util.logTrace
-import util.setDebouncedClickListener
+import app.util2.blurFrameLayout
+import app.util2.logTrace
+import app.util2.setDebouncedClickListener
 
 class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
     var popBinding: PopHostMusicBinding? = null

@@ -22,7 +22,7 @@ import popup.PopupBuilder
 import seat.click.SeatClickListener
 import app.util2.BlurHelper
 import viewext.SessionEventHandler
-import viewext.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 @SuppressLint("ViewConstructor")
 class RoomHostTipsDialog(

@@ -44,10 +44,10 @@ import app.util.PopupHelper
 import popup.PopupBuilder
 import app.util2.ActivityStack
 import app.util2.BlurHelper
-import util.ToastUtils
-import util.debouncedClickable
-import util.reportThrowable
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
+import app.util2.reportThrowable
+import app.util2.setDebouncedClickListener
 import net.Post
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject

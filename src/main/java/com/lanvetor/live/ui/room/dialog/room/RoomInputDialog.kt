@@ -13,8 +13,8 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.app.utils.scrolling.InteractionMsgType
 import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.models.RoomUserInfoModel
-import com.lanvetor.live.net.error.handleErrorInfo
-import com.lanvetor.live.net.error.toErrorInfo
+import net.gardanex.handleErrorInfo
+import net.gardanex.toErrorInfo
 import kotlinx.coroutines.coroutineScope
 import app.net.media.OooO_2
 

@@ -28,7 +28,7 @@ import netdeferred.DeferredWrapper
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
-import toast.ToastUtils
+import app.util2.ToastUtils
 
 /**
  * 点击表情礼物

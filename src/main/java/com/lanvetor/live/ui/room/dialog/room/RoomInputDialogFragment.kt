@@ -56,12 +56,12 @@ import recycler.divider
 import recycler.linear
 import recycler.models
 import recycler.setup
-import util.blurView
-import util.debouncedClickable
-import util.setDebouncedClickListener
+import app.util2.blurView
+import app.util2.debouncedClickable
+import app.util2.setDebouncedClickListener
 import util.showError
 import util.showWarning
-import util.topActivity
+import app.util2.topActivity
 
 class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
 

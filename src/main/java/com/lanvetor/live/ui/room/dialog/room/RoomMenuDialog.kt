@@ -23,8 +23,8 @@ import recycler.grid
 import recycler.linear
 import recycler.setup
 import app.util2.ActivityStack
-import util2.ToastUtils
-import util2.blurFrameLayout
+import app.util2.ToastUtils
+import app.util2.blurFrameLayout
 
 class RoomMenuDialog(
     context: Context, private val onFinishClick: (() -> Unit)?

@@ -31,10 +31,10 @@ import popup.DialogPopup
 import recycler.RecyclerHelper
 import app.rtc.RtcManager
 import app.util2.ActivityStack
-import util.ToastUtils
-import util.blurFrameLayout
+import app.util2.ToastUtils
+import app.util2.blurFrameLayout
 import util.logDebug
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * 房间更多

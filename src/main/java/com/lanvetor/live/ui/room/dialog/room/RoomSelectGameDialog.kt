@@ -29,7 +29,7 @@ import com.lanvetor.live.ui.room.lifecycle.GameState
 import app.clip.DialogHelper
 import app.util2.ActivityStack
 import extensions.blur
-import extensions.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import extensions.toast
 
 class RoomSelectGameDialog(

@@ -17,7 +17,7 @@ import com.lanvetor.live.models.event.RoomIconModel
 import app.util2.ActivityStack
 import app.util2.AppGlobals
 import util.setupBlur
-import util.ToastUtils
+import app.util2.ToastUtils
 import clipboard.copyToClipboard
 import recycler.divider
 import recycler.grid

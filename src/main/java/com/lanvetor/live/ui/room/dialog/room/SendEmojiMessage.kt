@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import netdeferred.DeferredWrapper
 import roomevent.SendImageEvent
-import util.ToastUtils
+import app.util2.ToastUtils
 
 /**
  * 发送表情包消息，发送前先呼叫接口检查

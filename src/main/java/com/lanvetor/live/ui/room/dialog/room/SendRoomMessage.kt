@@ -11,7 +11,7 @@ import com.lanvetor.live.models.RoomUserInfoModel
 import deferred.DeferredWrapper
 import errors.parseError
 import errors.showError
-import logging.logMessage
+import app.util2.logMessage
 import app.chat.message.ChatMessage
 import app.chat.message.InteractionBoxMessageModel
 import app.chat.message.InteractionMessageModel

@@ -8,7 +8,7 @@ import com.lanvetor.live.app.utils.room.event.CharmLevelUpgradeModel
 import com.lanvetor.live.databinding.DialogFragmentVipUpgradeBinding
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * Center popup for a level upgrade. Tapping the background image closes it.

@@ -8,7 +8,7 @@ import com.lanvetor.live.app.utils.room.event.WealthLevelUpgradeModel
 import com.lanvetor.live.databinding.DialogFragmentWealthUpgradeBinding
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * Center popup for a wealth level upgrade. Tapping the background image closes it.

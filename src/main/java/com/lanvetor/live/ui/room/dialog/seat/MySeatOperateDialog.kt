@@ -10,7 +10,7 @@ import com.lanvetor.live.models.MicSeatState
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.dialog.room.RoomMoreHostDialog
 import popup.PopupBuilder
-import ktx.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * 操作主持人自己麦位

@@ -8,7 +8,7 @@ import com.lanvetor.live.databinding.DialogRoomSeatMangerBinding
 import com.lanvetor.live.models.MicSeatState
 import com.lanvetor.live.models.SeatInfo
 import ktx.setupBlur
-import ktx.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 /**
  * 主持人 管理麦位

@@ -36,9 +36,9 @@ import com.lanvetor.live.ui.user.skill.SkillInfoActivity
 import o00OOooO.OooOO0O_2
 import app.util2.ActivityStack
 import app.util2.BlurHelper
-import utils.ToastUtils
-import utils.formatCount
-import utils.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.formatCount
+import app.util2.setDebouncedClickListener
 
 /**
  * Bottom card for one room user. It renders from the passed model first, then replaces userInfo

@@ -11,8 +11,8 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogSeatInteractionBinding
 import com.lanvetor.live.models.PositionType
 import com.lanvetor.live.models.RoomType
-import extensions.blurFrameLayout
-import extensions.setDebouncedClickListener
+import app.util2.blurFrameLayout
+import app.util2.setDebouncedClickListener
 
 /**
  * Bottom popup for taking a seat. The order-room check picks which buttons are visible, and each

@@ -14,7 +14,7 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogSetCowntdownBinding
 import com.lanvetor.live.models.RoomUserInfoModel
 import util.applyBlur
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import util.showWarning
 
 /**

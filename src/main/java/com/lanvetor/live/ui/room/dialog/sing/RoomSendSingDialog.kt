@@ -28,9 +28,9 @@ import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.models.SeatType
 import com.lanvetor.live.models.VoiceGetConfigModel
 import com.lanvetor.live.models.WalletDiamond
-import helper.blurFrameLayout
+import app.util2.blurFrameLayout
 import helper.getCurrentActivity
-import helper.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 import helper.showToast
 import helper.showWarning
 import message.GiftModel

@@ -6,7 +6,7 @@ import com.lanvetor.live.app.widget.CenterZoomLayoutManager
 import com.lanvetor.live.databinding.DialogTarotGiftBinding
 import com.lanvetor.live.models.TarotGiftModel
 import logutils.logInfo
-import logutils.reportThrowable
+import app.util2.reportThrowable
 import recyclerutils.bindingAdapter
 
 /**

@@ -9,7 +9,7 @@ import com.lanvetor.live.models.TarotGiftModel
 import recycler.divider
 import recycler.grid
 import recycler.setup
-import viewutil.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class TarotGiftCardInfoDialog(
     context: Context,

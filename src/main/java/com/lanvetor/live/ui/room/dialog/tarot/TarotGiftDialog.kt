@@ -28,8 +28,8 @@ import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.TarotGiftModel
 import com.lanvetor.live.models.WalletDiamond
 import app.util2.ActivityStack
-import util.ToastUtils
-import util.setDebouncedClickListener
+import app.util2.ToastUtils
+import app.util2.setDebouncedClickListener
 import web.WebPage
 
 class TarotGiftDialog(

@@ -20,10 +20,10 @@ import com.lanvetor.live.app.widget.dialog.SelectTimeDialog
 import com.lanvetor.live.databinding.PopTarotInfoListBinding
 import com.lanvetor.live.models.TarotRapportDetailModelRow
 import popup.PopupBuilder
-import utils.addMonthsFromToday
-import utils.currentTimeMillis
-import utils.formatTime
-import utils.setDebouncedClickListener
+import app.util2.addMonthsFromToday
+import app.util2.currentTimeMillis
+import app.util2.formatTime
+import app.util2.setDebouncedClickListener
 
 /**
  * 语音房占卜详情

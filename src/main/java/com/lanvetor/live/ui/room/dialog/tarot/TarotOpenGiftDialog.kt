@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import me.ktx.helper.widget.LoadingDialogHelper
 import app.util2.ActivityStack
 import util.dp2px
-import util.setDebouncedClickListener
+import app.util2.setDebouncedClickListener
 
 class TarotOpenGiftDialog (
     context: Context,

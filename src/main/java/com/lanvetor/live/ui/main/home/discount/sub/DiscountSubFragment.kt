@@ -17,7 +17,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.ui.user.UserInfoActivity
 import delegate.bundle
-import effects.isIdleState
+import app.effects.isIdleState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import paging.loadingItems

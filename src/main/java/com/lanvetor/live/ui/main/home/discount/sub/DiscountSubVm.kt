@@ -7,7 +7,7 @@ import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.models.LabelPlayerListModel
 import com.lanvetor.live.models.base.BaseList
 import app.effects.LoadState2
-import errors.handleThrowable
+import net.gardanex.handleThrowable
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText
-import util.debouncedClickable
+import app.util2.debouncedClickable
 
 import com.lanvetor.live.R
 import com.lanvetor.live.app.ext.hideMysteryMen

@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.room.dialog.rank.sub
 
-import util.ToastUtils
+import app.util2.ToastUtils
 
 /**
  * A stateless single instance; each call shows the same fixed warning toast.

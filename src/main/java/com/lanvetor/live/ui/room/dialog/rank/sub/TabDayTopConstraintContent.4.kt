@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import format.formatIntSecondary
+import app.util2.formatIntSecondary
 import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.image.AsyncImage
 import image.PainterImage
 import text.PlainText
-import util.formatIntSecondary
+import app.util2.formatIntSecondary
 
 import com.lanvetor.live.R
 import com.lanvetor.live.models.RoomListUserModel

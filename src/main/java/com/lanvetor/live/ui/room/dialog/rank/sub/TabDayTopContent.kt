@@ -27,7 +27,7 @@ import com.lanvetor.live.models.RoomListUserModel
 import kotlinx.coroutines.channels.Channel
 import app.image.AsyncImage
 import image.Image
-import numberformat.formatIntSecondary
+import app.util2.formatIntSecondary
 import text.PlainText
 
 @Composable
