@@ -3,6 +3,13 @@ package app.util2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.util2.ActivityStack.activities
+import app.util2.ActivityStack.activityCount
+import app.util2.ActivityStack.addActivity
+import app.util2.ActivityStack.exitCallback
+import app.util2.ActivityStack.removeActivity
+import app.util2.ActivityStack.resumedCount
+import app.util2.ActivityStack.topActivity
 
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 

@@ -2,6 +2,7 @@ package app.util2
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
@@ -9,12 +10,39 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * description :管理Activity
  */
+object ActivityStack {
+
 val activities = LinkedList<Activity>()
 val activityCount = AtomicInteger(0)
 val resumedCount = AtomicInteger(0)
 var exitCallback: (() -> Unit)? = null
+    private set
 
+fun setExitCallback(callback: () -> Unit) {
+    exitCallback = callback
+}
+
+@JvmName("asFragmentActivityOf")
 fun Context.asFragmentActivity(): FragmentActivity? = this as? FragmentActivity
+
+fun asFragmentActivity(context: Context?): FragmentActivity? = context as? FragmentActivity
+
+fun fragmentActivity(context: Context?): FragmentActivity? = asFragmentActivity(context)
+
+@JvmName("toFragmentActivityOf")
+fun Context.toFragmentActivity(): FragmentActivity? = asFragmentActivity(this)
+
+fun toFragmentActivity(context: Context?): FragmentActivity? = asFragmentActivity(context)
+
+/** Unwraps themed/dialog context wrappers down to the hosting FragmentActivity. */
+fun findFragmentActivity(context: Context?): FragmentActivity? {
+    var ctx = context
+    while (ctx != null) {
+        if (ctx is FragmentActivity) return ctx
+        ctx = (ctx as? ContextWrapper)?.baseContext
+    }
+    return null
+}
 
 fun addActivity(activity: Activity) {
     activities.add(activity)
@@ -29,11 +57,16 @@ fun removeActivity(activity: Activity) {
  * lifecycle.
  */
 val topActivity: Activity?
-    get() = activities.lastOrNull()
+    @JvmName("topActivityValue") get() = activities.lastOrNull()
+
+fun getTopActivity(): Activity? = topActivity
+
+fun currentActivity(): Activity? = topActivity
 
 /**
  * self finish.
  */
+@JvmStatic
 fun finishActivity(cls: Class<*>) {
     if (activities.isEmpty()) return
     // Matches the exact class only, not subclasses, and finishes only the first instance found.
@@ -48,6 +81,7 @@ fun finishActivity(cls: Class<*>) {
 /**
  * 判断当前栈中是否还有此Activity实例
  */
+@JvmStatic
 fun hasActivity(cls: Class<*>): Boolean {
     if (activities.isEmpty()) return false
     return activities.any { cls == it.javaClass }
@@ -65,6 +99,8 @@ fun finishAll() {
     // The list is emptied at once, without waiting for removeActivity.
     activities.clear()
 }
+
+fun finishAllActivities() = finishAll()
 
 /**
  * Finish all activities except listed.
@@ -84,3 +120,4 @@ fun finishAllExcept(cls: Class<*>) {
  * True while at least one activity is counted as started.
  */
 fun hasActivityStarted() = activityCount.get() > 0
+}

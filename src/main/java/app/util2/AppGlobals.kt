@@ -12,7 +12,20 @@ import java.util.concurrent.TimeUnit
  *
  *     desc   : 获取全局 Application
  */
+object AppGlobals {
 lateinit var appContext: Application
+    @JvmName("appContextValue") get
+    @JvmName("appContextValue") set
+
+fun getAppContext(): Application = appContext
+
+fun setAppContext(app: Application) {
+    appContext = app
+}
+
+fun getApp(): Application = appContext
+
+fun getApplicationContext(): Context = appContext
 
 /**
  * This is a single shared instance. Starting, stopping or listening through interval affects every
@@ -21,14 +34,16 @@ lateinit var appContext: Application
 private val secondInterval: Interval = Interval(1, 1, TimeUnit.SECONDS, 60)
 
 
-val interval: Interval get() = secondInterval
+val interval: Interval @JvmName("intervalValue") get() = secondInterval
+
+fun getInterval(): Interval = secondInterval
 
 /**
  * 获取当前Activity的颜色
  * [colorId] - color res id
  */
 fun getCurrentColor(@ColorRes colorId: Int) =
-    ContextCompat.getColor(topActivity ?: appContext, colorId)
+    ContextCompat.getColor(ActivityStack.topActivity ?: appContext, colorId)
 
 fun getColor(context: Context, @ColorRes colorId: Int) =
     ContextCompat.getColor(context, colorId)
@@ -40,4 +55,5 @@ fun getDrawable(context: Context, @DrawableRes res: Int) =
  * Resolves against the top activity's theme when one exists, otherwise against the application's.
  */
 fun getCurrentDrawable(@DrawableRes res: Int) =
-    ContextCompat.getDrawable(topActivity ?: appContext, res)
+    ContextCompat.getDrawable(ActivityStack.topActivity ?: appContext, res)
+}

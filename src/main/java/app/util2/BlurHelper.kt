@@ -12,6 +12,7 @@ import android.view.Window
 import androidx.fragment.app.FragmentActivity
 import me.ktx.helper.widget.blur.BlurringFrameLayout
 import me.ktx.helper.widget.blur.BlurringView
+import app.util2.ActivityStack.topActivity
 
 /**
  * Captures the whole top window's decor view, not only the area behind the target view.

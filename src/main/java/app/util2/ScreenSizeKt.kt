@@ -8,6 +8,8 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.WindowManager
+import app.util2.ActivityStack.topActivity
+import app.util2.AppGlobals.appContext
 
 /**
  * Scales by system density and rounds half up: 10f at density 2.75 gives 27.5 + 0.5 = 28.

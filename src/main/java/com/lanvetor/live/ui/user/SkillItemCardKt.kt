@@ -37,7 +37,7 @@ import com.lanvetor.live.ui.user.skill.SkillInfoActivity
 
 import app.image.AsyncImage
 import app.util2.debouncedClickable
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 import text.AnnotatedText
 import text.PlainText
 

@@ -20,7 +20,7 @@ import recycler.models
 import recycler.setup
 import app.util2.setDebouncedClickListener
 import util.showSuccess
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 
 class ChatMoreDialog(
     context: Context,

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.OooOOO0_2
 import com.lanvetor.live.R
 import com.lanvetor.live.app.ext.startCommonActivity
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 import app.util2.setDebouncedClickListener
 import com.lanvetor.live.databinding.DialogCheckoutCardBinding
 import com.lanvetor.live.models.BankItemModel

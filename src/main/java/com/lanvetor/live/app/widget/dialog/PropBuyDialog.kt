@@ -24,8 +24,8 @@ import o000OoO.divider
 import o000OoO.setup
 import o00OOooO.OooOO0O_2
 import app.util2.ToastUtils
-import app.util2.asFragmentActivity
-import util.getTopActivity
+import app.util2.ActivityStack.asFragmentActivity
+import app.util2.ActivityStack.getTopActivity
 import app.util2.setDebouncedClickListener
 
 class PropBuyDialog(

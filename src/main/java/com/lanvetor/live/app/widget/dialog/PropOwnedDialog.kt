@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.util2.asFragmentActivity
-import app.util2.getTopActivity
+import app.util2.ActivityStack.asFragmentActivity
+import app.util2.ActivityStack.getTopActivity
 import app.util2.setDebouncedClickListener
 import coil.load
 import com.drake.net.Post

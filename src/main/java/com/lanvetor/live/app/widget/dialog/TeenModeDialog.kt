@@ -12,9 +12,9 @@ import com.lanvetor.live.app.ext.openWebPage
 import com.lanvetor.live.databinding.DialogTeenModeBinding
 import me.ktx.helper.widget.TeenModePasswordView
 import app.util2.ToastUtils
-import app.util2.asFragmentActivity
+import app.util2.ActivityStack.asFragmentActivity
 import util.throttleClicks
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 
 class TeenModeDialog(
     context: Context,

@@ -9,7 +9,7 @@ import app.net.TransferCallback
 import app.progress.Progress
 import app.util2.requireFragmentActivity
 import app.util2.setDebouncedClickListener
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 import com.drake.net.Get
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scopeLife

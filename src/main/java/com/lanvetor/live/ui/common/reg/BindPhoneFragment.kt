@@ -35,8 +35,8 @@ import netrequest.FormRequest
 import netrequest.converterOf
 import netrequest.setResultType
 import app.util2.ToastUtils
-import app.util2.finishAll
-import app.util2.interval
+import app.util2.ActivityStack.finishAll
+import app.util2.AppGlobals.interval
 import app.util2.setDebouncedClickListener
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType

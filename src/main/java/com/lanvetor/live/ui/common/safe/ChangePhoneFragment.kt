@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.common.safe
 
-import app.util2.interval
+import app.util2.AppGlobals.interval
 import app.util2.setDebouncedClickListener
 import app.util2.toastInfo
 import app.util2.toastSuccess

@@ -80,7 +80,7 @@ import text.PlainText
 import app.util2.debouncedClickable
 import app.util2.formatMinuteSecond
 import utils.getColor
-import utils.getTopActivity
+import app.util2.ActivityStack.getTopActivity
 import utils.nowMillis
 import app.util2.parseTimeMillis
 import utils.printLog

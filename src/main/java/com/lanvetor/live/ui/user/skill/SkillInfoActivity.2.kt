@@ -59,7 +59,7 @@ import app.image.AsyncImage
 import image.PainterImage
 
 import app.util2.debouncedClickable
-import util.getTopActivity
+import app.util2.ActivityStack.getTopActivity
 import util.toShimmer
 
 import app.effects.isIdleState

@@ -58,7 +58,7 @@ import app.image.AsyncImage
 import image.PainterImage
 import app.util2.debouncedClickable
 import app.util2.formatNumericString
-import util.getTopActivity
+import app.util2.ActivityStack.getTopActivity
 import app.util2.shimmerModifier
 import app.clip.OooOo_2
 import app.effects.isIdleState

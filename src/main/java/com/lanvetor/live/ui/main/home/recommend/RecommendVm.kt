@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.main.home.recommend
 
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 import android.content.Intent
 import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope

@@ -53,7 +53,7 @@ import util.getCompatColor
 import util.setBlurBackground
 import util.showWarning
 import util.throttleClick
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 
 /**
  * 礼物弹窗

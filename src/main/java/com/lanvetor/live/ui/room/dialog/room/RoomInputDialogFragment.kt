@@ -61,7 +61,7 @@ import app.util2.debouncedClickable
 import app.util2.setDebouncedClickListener
 import util.showError
 import util.showWarning
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 
 class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
 

@@ -37,7 +37,7 @@ import recycler.grid
 import recycler.models
 import recycler.setup
 import util.applyBlur
-import app.util2.topActivity
+import app.util2.ActivityStack.topActivity
 
 /**
  * 管理员操作菜单
