@@ -1,0 +1,149 @@
+#!/usr/bin/env python3
+"""Writes src/main/res/layout/*.xml from the binding classes (run by hand, the XML is committed).
+usage: gen-layouts.py [PROJECT_DIR]
+Each layout holds just the views its binding class binds, of the declared types, with the ids it
+looks up: ViewBinding classes (`id = R.id.x; T v = ViewBindings.findChildViewById(rootView, id)`,
+root type from getRoot(), `XBinding.bind(v)` -> <include>), DataBinding *BindingImpl classes
+(root tagged layout/<name>_0, expression views tagged binding_N, sViewsWithIds views by id).
+Bound views are stacked in one vertical LinearLayout inside the root (or in the root when it is one)."""
+import glob, os, re, sys
+
+base = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(__file__), "..", "..")
+java = os.path.join(base, "src/main/java")
+out_dir = os.path.join(base, "src/main/res/layout")
+# types that cannot hold the stacked children
+NO_CHILDREN = {"RecyclerView", "ViewPager2", "ViewPager", "FragmentContainerView", "ImageView",
+               "TextView", "TabLayout", "DslTabLayout", "ComposeView", "WebView", "Banner"}
+
+
+def snake(cls):
+    return re.sub(r"(?<!^)(?=[A-Z])", "_", cls[:-len("Binding")]).lower()
+
+
+def resolve(t, imports):
+    """full class name of a type as written in the binding class"""
+    if "." in t:
+        return t
+    if t in imports:
+        return imports[t]
+    return "android.widget." + t
+
+
+def tag_of(fqn):
+    for p in ("android.widget.", "android.webkit.", "android.view."):
+        if fqn.startswith(p) and fqn.count(".") == 2:
+            return fqn[len(p):]
+    return fqn
+
+
+def attrs(fqn):
+    short = fqn.rsplit(".", 1)[-1]
+    a = ""
+    if short in ("LinearLayout", "UILinearLayout", "RadioGroup"):
+        a += ' android:orientation="vertical"'
+    return a
+
+
+def view(fqn, vid=None, tag=None, indent="        "):
+    a = ' android:layout_width="match_parent" android:layout_height="wrap_content"'
+    if vid:
+        a = f' android:id="@+id/{vid}"' + a
+    if tag:
+        a += f' android:tag="{tag}"'
+    return f"{indent}<{tag_of(fqn)}{a}{attrs(fqn)}/>\n"
+
+
+def layout(root_fqn, children, root_tag=None):
+    """children: list of xml lines (already indented for the inner level)"""
+    short = root_fqn.rsplit(".", 1)[-1]
+    t = tag_of(root_fqn)
+    s = '<?xml version="1.0" encoding="utf-8"?>\n<!-- written by src/build/gen-layouts.py -->\n'
+    s += f'<{t} xmlns:android="http://schemas.android.com/apk/res/android"\n'
+    s += '    android:layout_width="match_parent" android:layout_height="match_parent"'
+    if root_tag:
+        s += f' android:tag="{root_tag}"'
+    s += attrs(root_fqn)
+    if not children or short in NO_CHILDREN:
+        if children and short in NO_CHILDREN:
+            print(f"warning: {root_fqn} root cannot hold {len(children)} views", file=sys.stderr)
+        return s + "/>\n"
+    s += ">\n"
+    if short in ("LinearLayout", "UILinearLayout"):
+        s += "".join(c[4:] for c in children)
+    else:
+        s += '    <LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="vertical">\n'
+        s += "".join(children)
+        s += "    </LinearLayout>\n"
+    return s + f"</{t}>\n"
+
+
+def imports_of(text):
+    return {m.rsplit(".", 1)[-1]: m for m in re.findall(r"^import ([\w.]+);", text, re.M)}
+
+
+def view_binding(text, imports):
+    """(root fqn, [xml lines]) of a ViewBinding class"""
+    m = re.search(r"public\s+(?:final\s+)?([\w.]+)\s+getRoot\(\)", text)
+    root = resolve(m.group(1), imports) if m else "android.widget.FrameLayout"
+    kids = []
+    m = re.search(r"static \w+ bind\((?:@NonNull )?(?:final )?View (\w+)\)", text)
+    body = text[m.end():] if m else ""
+    # each findChildViewById declaration, with the id set before it (`id = R.id.x;`) or inline;
+    # a View passed to XBinding.bind() is an <include>
+    cur = None
+    for m in re.finditer(r"\bid = R[.$]id\.(\w+);|([\w.]+) (\w+) = ViewBindings\.findChildViewById\(\w+,\s*(?:R[.$]id\.(\w+)|id)\);", body):
+        if m.group(1):
+            cur = m.group(1)
+            continue
+        typ, var, inline = m.group(2), m.group(3), m.group(4)
+        vid = inline or cur
+        inc = re.search(r"(\w+Binding)\.bind\(" + re.escape(var) + r"\)", body[m.end():])
+        if typ == "View" and inc:
+            kids.append(f'        <include android:id="@+id/{vid}" layout="@layout/{snake(inc.group(1))}"'
+                        ' android:layout_width="match_parent" android:layout_height="wrap_content"/>\n')
+        else:
+            kids.append(view(resolve(typ, imports), vid))
+    return root, kids
+
+
+def data_binding(impl, imports):
+    """(root fqn, [xml lines]) of a *BindingImpl class"""
+    ids = {int(n): i for i, n in re.findall(r"sViewsWithIds\.put\(R[.$]id\.(\w+), (\d+)\);", impl)}
+    types = {}
+    for t, n in re.findall(r"\(([\w.]+)\) bindings\[(\d+)\]", impl):
+        types.setdefault(int(n), resolve(t, imports))
+    root = types.pop(0, "android.widget.FrameLayout")
+    kids = []
+    for n in sorted(types):
+        if n in ids:
+            kids.append(view(types[n], ids[n]))
+        else:
+            kids.append(view(types[n], tag=f"binding_{n}"))
+    for n in sorted(set(ids) - set(types)):
+        kids.append(view("android.view.View", ids[n]))
+    return root, kids
+
+
+def main():
+    os.makedirs(out_dir, exist_ok=True)
+    count = 0
+    for d in ("com/lanvetor/live/databinding", "me/ktx/helper/databinding"):
+        for f in sorted(glob.glob(os.path.join(java, d, "*Binding.java"))):
+            cls = os.path.basename(f)[:-5]
+            name = snake(cls)
+            text = open(f, encoding="utf-8").read()
+            impl_f = f[:-5] + "Impl.java"
+            if os.path.exists(impl_f):
+                impl = open(impl_f, encoding="utf-8").read()
+                root, kids = data_binding(impl, {**imports_of(text), **imports_of(impl)})
+                xml = layout(root, kids, root_tag=f"layout/{name}_0")
+            else:
+                root, kids = view_binding(text, imports_of(text))
+                xml = layout(root, kids)
+            with open(os.path.join(out_dir, name + ".xml"), "w", encoding="utf-8") as o:
+                o.write(xml)
+            count += 1
+    print(f"{count} layouts written to {out_dir}")
+
+
+main()
