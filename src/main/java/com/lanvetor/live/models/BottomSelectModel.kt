@@ -1,6 +1,6 @@
 package com.lanvetor.live.models
 
-import util.ColorResolver
+import app.util2.AppGlobals
 import com.lanvetor.live.R
 
 data class BottomSelectModel(
@@ -12,7 +12,7 @@ data class BottomSelectModel(
      * Computed on each read, so changing isUnlock updates the color without extra state.
      */
     val backColor: Int
-        get() = if (isUnlock) ColorResolver.getCurrentColor(R.color.color_CCCCCC) else ColorResolver.getCurrentColor(
+        get() = if (isUnlock) AppGlobals.getCurrentColor(R.color.color_CCCCCC) else AppGlobals.getCurrentColor(
             R.color.white
         )
 }

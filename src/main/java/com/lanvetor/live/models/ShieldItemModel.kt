@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.databinding.BaseObservable
 import com.lanvetor.live.R
-import util.ContextResources
+import app.util2.AppGlobals
 
 data class ShieldItemModel(
     var name: String = "",
@@ -18,18 +18,18 @@ data class ShieldItemModel(
      */
     fun getSelectBg(context: Context): Drawable? {
         return if (check) {
-            ContextResources.getDrawable(context, R.drawable.dialog_room_btn_re_gradient)
+            AppGlobals.getDrawable(context, R.drawable.dialog_room_btn_re_gradient)
         } else {
             // The unchecked background is a new flat ColorDrawable on every call.
-            ColorDrawable(ContextResources.getColor(context, R.color.color_1AFFFFFF))
+            ColorDrawable(AppGlobals.getColor(context, R.color.color_1AFFFFFF))
         }
     }
 
     fun getSelectTextColor(context: Context): Int {
         return if (check) {
-            ContextResources.getColor(context, R.color.color_333333)
+            AppGlobals.getColor(context, R.color.color_333333)
         } else {
-            ContextResources.getColor(context, R.color.color_FFFFEC)
+            AppGlobals.getColor(context, R.color.color_FFFFEC)
         }
     }
 }
