@@ -1,0 +1,29 @@
+// Stand-in for drake Net's converter interface (NetConverter), which the app imports under the
+// repackaged name converter.ResponseConverter. The companion is the default converter.
+package converter
+
+import com.drake.net.exception.ConvertException
+import okhttp3.Response
+import java.io.File
+import java.lang.reflect.Type
+
+interface ResponseConverter {
+    /** Turns [response] into an object of type [succeed]. */
+    fun convert(succeed: Type, response: Response): Any?
+
+    /** The default: String, ByteArray, the Response itself or a File (written under the cache dir). */
+    companion object : ResponseConverter {
+        override fun convert(succeed: Type, response: Response): Any? = when (succeed) {
+            String::class.java -> response.body?.string()
+            ByteArray::class.java -> response.body?.bytes()
+            Response::class.java -> response
+            File::class.java -> {
+                val name = response.request.url.pathSegments.lastOrNull()?.ifBlank { null } ?: "download"
+                val file = File(com.drake.net.NetConfig.app.cacheDir, name)
+                response.body?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                file
+            }
+            else -> throw ConvertException(response, "An exception occurred while converting the NetConverter.DEFAULT")
+        }
+    }
+}
