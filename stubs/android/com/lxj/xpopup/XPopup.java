@@ -85,6 +85,7 @@ public class XPopup {
         public Builder popupCallback(XPopupCallback cb) { return setPopupCallback(cb); }
         public Builder popupListener(XPopupCallback cb) { return setPopupCallback(cb); }
         public Builder setPopupListener(XPopupCallback cb) { return setPopupCallback(cb); }
+        public Builder listener(XPopupCallback cb) { return setPopupCallback(cb); }
         /** Options the app sets that have no effect here (touch, focus and flag switches). */
         public Builder setTouchable(Boolean v) { return this; }
         public Builder setFocusable(Boolean v) { return this; }
@@ -92,8 +93,13 @@ public class XPopup {
         public Builder enable(Boolean v) { return this; }
         public Builder withOption(Boolean v) { return this; }
         public Builder withFlag(Boolean v) { return this; }
-        public Builder OooOo0(Boolean v) { return this; }
-        public Builder OooOOOo(Boolean v) { return this; }
+        public Builder OooOo0O(Boolean v) { return this; }
+        // Obfuscated names the app calls (the Builder as o00OOooO.OooOO0O_2.OooO00o_2).
+        public Builder OooOo0(Boolean v) { return isDestroyOnDismiss(v); }
+        public Builder OooOOo0(Boolean v) { return dismissOnTouchOutside(v); }
+        public Builder OooOOOo(Boolean v) { return dismissOnBackPressed(v); }
+        public Builder OooOoOO(PopupPosition p) { return popupPosition(p); }
+        public Builder OooOoo(XPopupCallback cb) { return setPopupCallback(cb); }
 
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
@@ -107,6 +113,7 @@ public class XPopup {
         public BasePopupView popupView(BasePopupView v) { return asCustom(v); }
         public BasePopupView setContent(BasePopupView v) { return asCustom(v); }
         public BasePopupView attach(BasePopupView v) { return asCustom(v); }
+        public BasePopupView OooO0o(BasePopupView v) { return asCustom(v); }
 
         public LoadingPopupView asLoading() { return asLoading(null); }
         public LoadingPopupView asLoading(CharSequence title) {

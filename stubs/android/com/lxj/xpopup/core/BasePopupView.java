@@ -42,7 +42,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    private Dialog dialog;
+    /** The window the popup is shown in, once shown. */
+    public Dialog dialog;
     private FrameLayout shadowLayer;
     private boolean created;
     private View implView;
