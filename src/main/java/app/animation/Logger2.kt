@@ -14,7 +14,7 @@ object Logger2 {
         tag: String = defaultTag,
         throwable: Throwable? = null,
         trace: Throwable? = Exception()
-    ) = log(AnimationStyle.ZoomStyle, msg, tag, throwable, trace)
+    ) = log(AnimationStyle.ZoomStyle.instance, msg, tag, throwable, trace)
 
     @JvmStatic
     fun error(
@@ -22,7 +22,7 @@ object Logger2 {
         tag: String = defaultTag,
         trace: Throwable? = Exception(),
         msg: Any? = ""
-    ) = log(AnimationStyle.SlideStyle, msg, tag, throwable, trace)
+    ) = log(AnimationStyle.SlideStyle.instance, msg, tag, throwable, trace)
 
     @JvmStatic
     fun debug(
@@ -30,7 +30,7 @@ object Logger2 {
         tag: String = defaultTag,
         throwable: Throwable? = null,
         trace: Throwable? = Exception()
-    ) = log(AnimationStyle.FadeStyle, msg, tag, throwable, trace)
+    ) = log(AnimationStyle.FadeStyle.instance, msg, tag, throwable, trace)
 
     @JvmStatic
     fun wtf(
@@ -38,7 +38,7 @@ object Logger2 {
         tag: String,
         throwable: Throwable?,
         trace: Throwable?
-    ) = log(AnimationStyle.SpinStyle, msg, tag, throwable, trace)
+    ) = log(AnimationStyle.SpinStyle.instance, msg, tag, throwable, trace)
 
 
     private val buffer by lazy { mutableListOf<(LogInfo) -> Unit>() }
@@ -97,9 +97,9 @@ object Logger2 {
     ) {
         // Only the assertion level is written to logcat
         when (type) {
-            AnimationStyle.BounceStyle, AnimationStyle.FadeStyle, AnimationStyle.ZoomStyle,
-            AnimationStyle.FlipStyle,AnimationStyle.SlideStyle -> {}
-            AnimationStyle.SpinStyle -> Log.wtf(tag, content, throwable)
+            AnimationStyle.BounceStyle.instance, AnimationStyle.FadeStyle.instance, AnimationStyle.ZoomStyle.instance,
+            AnimationStyle.FlipStyle.instance,AnimationStyle.SlideStyle.instance -> {}
+            AnimationStyle.SpinStyle.instance -> Log.wtf(tag, content, throwable)
         }
     }
 }

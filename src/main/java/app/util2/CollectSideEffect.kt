@@ -5,12 +5,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import me.ktx.helper.base.vm.BaseState
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
+import me.ktx.helper.base.vm.IUiState
 
 @Composable
-fun <I : IUiEffect, S : BaseState> BaseViewModel<I, S>.collectSideEffect(
+fun <S : IUiState, I : IUiEffect> BaseViewModel<S, I>.collectSideEffect(
     lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
     sideEffect: suspend (sideEffect: I) -> Unit
 ) {

@@ -8,11 +8,11 @@ import com.tencent.bugly.crashreport.CrashReport
  * is passed.
  */
 fun String.logMessage(tag: String = "LogCat", throwable: Throwable? = Exception()) {
-    Logger2.debug(this, msg = tag, th = throwable)
+    Logger2.debug(this, tag, trace = throwable)
 }
 
 fun String.logTrace(tag: String = "LogCat", throwable: Throwable? = Exception()) {
-    Logger2.info(this, tag, th = throwable)
+    Logger2.info(this, tag, trace = throwable)
 }
 
 fun String.logThrowableMessage(throwable: Throwable? = Exception(), tag:String="LogCat") {

@@ -10,16 +10,16 @@ import me.ktx.helper.ext.FragmentPage2StateAdapter
 /**
  * Uses childFragmentManager, so the pages are nested under this fragment rather than its activity.
  */
-fun Fragment.createFragmentPagerAdapter(fragments: MutableList<Pair<Fragment, String>>) = BaseFragmentPagerAdapter(childFragmentManager, fragments)
+fun Fragment.createFragmentPagerAdapter(fragments: MutableList<Pair<String, Fragment>>) = BaseFragmentPagerAdapter(childFragmentManager, fragments)
 
 // This only applies to FragmentActivity subclasses
-fun FragmentActivity.createActivityPagerAdapter(fragments: MutableList<Pair<Fragment, String>>) = BaseFragmentPagerAdapter(supportFragmentManager, fragments)
+fun FragmentActivity.createActivityPagerAdapter(fragments: MutableList<Pair<String, Fragment>>) = BaseFragmentPagerAdapter(supportFragmentManager, fragments)
 
-fun FragmentActivity.createNotSavePagerAdapter(fragments: MutableList<Pair<Fragment, String>>) = BaseNotSavePagerAdapter(supportFragmentManager, fragments)
+fun FragmentActivity.createNotSavePagerAdapter(fragments: MutableList<Pair<String, Fragment>>) = BaseNotSavePagerAdapter(supportFragmentManager, fragments)
 
 /**
  * The Page2 adapters take the host itself instead of a fragment manager.
  */
-fun FragmentActivity.createActivityPage2StateAdapter(fragments: MutableList<Pair<Fragment, String>>) = ActivityPage2StateAdapter(this, fragments)
+fun FragmentActivity.createActivityPage2StateAdapter(fragments: MutableList<Pair<String, Fragment>>) = ActivityPage2StateAdapter(this, fragments)
 
-fun Fragment.createFragmentPage2StateAdapter(fragments: MutableList<Pair<Fragment, String>>) = FragmentPage2StateAdapter(this, fragments)
+fun Fragment.createFragmentPage2StateAdapter(fragments: MutableList<Pair<String, Fragment>>) = FragmentPage2StateAdapter(this, fragments)

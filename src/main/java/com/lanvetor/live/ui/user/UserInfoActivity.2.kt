@@ -91,7 +91,7 @@ class UserInfoActivity : BaseComposeActivity() {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED.
         // Updates sent while the page is in the background show up when it returns to the
         // foreground. Retry and follow toggling go through this same vm.

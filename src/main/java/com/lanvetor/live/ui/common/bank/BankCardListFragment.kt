@@ -366,7 +366,7 @@ class BankCardListFragment : BaseComposeFragment() {
         }
     }.onFailure { it.logError() }.getOrNull()
 
-    override fun onInitData() {
+    override fun initData() {
 
     }
 

@@ -104,7 +104,7 @@ class BanUserFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         RenderContent2()
     }
 

@@ -138,7 +138,7 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         val quitOptionAndExplain by explainFlow.collectAsStateWithLifecycle()
         Box(Modifier
             .fillMaxSize()

@@ -67,7 +67,7 @@ class GuildManageFragment : BaseComposeFragment() {
 	}
 	
 	@Composable
-	override fun InitContent() {
+	override fun renderContent() {
 		
 		val guildState by guildFlow.collectAsStateWithLifecycle()
 		// Whether the exit agreement has been accepted

@@ -106,7 +106,7 @@ class GuildSettledFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         val userInfo by this.userInfo.collectAsStateWithLifecycle()
         val labelList by labels.collectAsStateWithLifecycle()
         // These remember blocks have no key, so they capture userInfo as it is on first

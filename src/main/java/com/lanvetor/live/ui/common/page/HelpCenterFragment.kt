@@ -53,7 +53,7 @@ class HelpCenterFragment : BaseComposeFragment() {
      * 该函数负责构建帮助中心页面的UI结构，包括背景图片、顶部标题栏、以及多个功能菜单项。
      */
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         // Children are stacked in order, so the background image is drawn first and the content
         // column is laid over it.
         Box(

@@ -95,7 +95,7 @@ class JoinGuildFragment : BaseComposeFragment() {
      * Renders the compose-backed join guild page.
      */
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         // Both values are held with remember, not rememberSaveable, so the typed code and the
         // agreement tick are lost when the activity is recreated.
         var text by remember { mutableStateOf("") }

@@ -65,7 +65,7 @@ class MessageDelFragment : BaseComposeFragment() {
         value ?: ""
     }
 
-    override fun onTick() = Unit
+    override fun onTick2() = Unit
 
     @Composable
     override fun renderContent() {

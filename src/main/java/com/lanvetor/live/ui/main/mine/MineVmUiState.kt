@@ -10,7 +10,7 @@ import me.ktx.helper.base.vm.IUiState
 
 @Keep
 data class MineVmUiState(
-    var layoutState: LoadState2 = LoadState2.Content.instance,
+    var layoutState: LoadState2 = LoadState2.Content,
     var userInfo: UserModel = UserModel(),
     var giftInfo: MyGiftInfoModel = MyGiftInfoModel(),
     var userNumber: GetUserNumberModel = GetUserNumberModel(),

@@ -86,7 +86,7 @@ class RankSubFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         when (type) {
             0, 1 -> WealthList(type, viewModel)
             2, 3 -> CharList(type, viewModel)

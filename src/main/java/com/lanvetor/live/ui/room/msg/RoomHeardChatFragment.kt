@@ -24,7 +24,7 @@ import app.chat.message.SystemMessage
 class RoomHeardChatFragment : BaseComposeFragment() {
 
     @Composable
-    override fun InitContent() = LazyColumn(
+    override fun renderContent() = LazyColumn(
         Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {

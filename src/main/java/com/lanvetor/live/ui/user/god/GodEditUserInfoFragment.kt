@@ -119,7 +119,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         // Collection follows the lifecycle, so updates to userFlow are not collected while the
         // fragment is stopped. The latest value is picked up on return.
         val user = userStateFlow.collectAsStateWithLifecycle()

@@ -51,7 +51,7 @@ class ActivityFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         ActivityScreen()
     }
 

@@ -11,7 +11,7 @@ data class ActivityUiState(
     /**
      * 页面的全局加载/错误状态。
      */
-    var layoutState: LoadState2 = LoadState2.Content.Instance,
+    var layoutState: LoadState2 = LoadState2.Content,
 
     /**
      * 业务数据列表。

@@ -33,9 +33,9 @@ class ActivityVm : BaseViewModel<ActivityUiState, IUiEffect>() {
     }
 
     private companion object {
-        private fun ActivityUiState.setErrorState() = copy(layoutState = LoadState2.Error.Instance)
+        private fun ActivityUiState.setErrorState() = copy(layoutState = LoadState2.Error)
 
-        private fun ActivityUiState.setLoadingState() = copy(layoutState = LoadState2.Refreshing.Instance)
+        private fun ActivityUiState.setLoadingState() = copy(layoutState = LoadState2.Refreshing)
 
         /**
          * Replaces the list rather than appending. Layout state comes from whether the list is

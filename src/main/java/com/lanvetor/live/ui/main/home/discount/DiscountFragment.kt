@@ -25,7 +25,7 @@ import app.util2.createFragmentPagerAdapter
 import app.util2.setDebouncedClickListener
 
 class DiscountFragment : BaseVBFragment<FragmentDiscountBinding>(FragmentDiscountBinding::inflate) {
-    override fun onFirstShowLoad() {
+    override fun onTick2() {
         OooOo0 {
             val list = Get<List<BlackMuteDaysModel>>("api/v1/discount/config").await()
             // If two entries share a configName, the later one wins. Missing names fall back to a

@@ -14,7 +14,7 @@ import me.ktx.helper.base.vm.IUiState
  */
 @Keep
 data class RecommendUiState(
-    var layoutState: LoadState2 = LoadState2.Content.instance,
+    var layoutState: LoadState2 = LoadState2.Content,
     var hotLabelList: List<HotLabelModel> = emptyList(),
     var hotPlayList: List<LabelPlayerListModel>? = null,
     var newRecommendList: List<BannerCommonModel> = emptyList(),

@@ -38,9 +38,9 @@ class DiscountSubFragment : BaseComposeFragment() {
     private val discountNumber by bundle(1)
 
     /**
-     * This list needs no work on the one-second tick.
+     * This list needs no work when first shown.
      */
-    override fun onTick1s() {
+    override fun onTick2() {
 
     }
 
