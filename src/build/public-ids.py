@@ -57,6 +57,10 @@ with open(os.path.join(res, "values", "ids.xml"), "w") as out:
 with open(os.path.join(res, "values", "public.xml"), "w") as out:
     out.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by src/build/public-ids.py -->\n<resources>\n')
     for (t, n), v in sorted(pinned.items(), key=lambda kv: kv[1]):
+        # aapt 1 needs attr as the first type (0x7f01): the table's attr (0x7f04) and anim (0x7f01)
+        # numbers can't be kept; code reads them only through the generated R
+        if t in ("attr", "anim"):
+            continue
         if t == "id" or (t, n) in defined:
             out.write(f'    <public type="{t}" name="{names.get((t, n), n)}" id="0x{v:08x}"/>\n')
     out.write("</resources>\n")
