@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UIImageView;
 import me.ktx.helper.widget.alpha.UILinearLayout;
@@ -91,55 +91,55 @@ public final class DialogSeatInteractionBinding implements ViewBinding {
     int id;
     // id always holds the last ID tried, which is the one reported when the block is left.
     missingId: {
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.btnOk;
+      id = R.id.btnOk;
       UILinearLayout btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R$id.btnOrder;
+      id = R.id.btnOrder;
       UILinearLayout btnOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnOrder == null) {
         break missingId;
       }
 
-      id = R$id.btnOrderOk;
+      id = R.id.btnOrderOk;
       UILinearLayout btnOrderOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderOk == null) {
         break missingId;
       }
 
-      id = R$id.btnOrderTest;
+      id = R.id.btnOrderTest;
       UILinearLayout btnOrderTest = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderTest == null) {
         break missingId;
       }
 
-      id = R$id.btnOrderTestSingle;
+      id = R.id.btnOrderTestSingle;
       UILinearLayout btnOrderTestSingle = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderTestSingle == null) {
         break missingId;
       }
 
-      id = R$id.ivHeard;
+      id = R.id.ivHeard;
       UIImageView ivHeard = ViewBindings.findChildViewById(rootView, id);
       if (ivHeard == null) {
         break missingId;
       }
 
-      id = R$id.llBtnOrder;
+      id = R.id.llBtnOrder;
       LinearLayout llBtnOrder = ViewBindings.findChildViewById(rootView, id);
       if (llBtnOrder == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.loper7.date_time_picker.DateTimePicker;
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UILinearLayout;
 import me.ktx.helper.widget.alpha.UITextView;
@@ -56,19 +56,19 @@ public final class DialogSelectBirthdayBinding implements ViewBinding {
   public static DialogSelectBirthdayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.btnOk;
+      id = R.id.btnOk;
       UITextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R$id.dateWheel;
+      id = R.id.dateWheel;
       DateTimePicker dateWheel = ViewBindings.findChildViewById(rootView, id);
       if (dateWheel == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UILinearLayout;
 
@@ -56,25 +56,25 @@ public final class DialogSelectFollowFansBinding implements ViewBinding {
   public static DialogSelectFollowFansBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ll_focus;
+      id = R.id.ll_focus;
       UILinearLayout llFocus = ViewBindings.findChildViewById(rootView, id);
       if (llFocus == null) {
         break missingId;
       }
 
-      id = R$id.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R$id.tv_fans;
+      id = R.id.tv_fans;
       TextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
-      id = R$id.tv_focus;
+      id = R.id.tv_focus;
       TextView tvFocus = ViewBindings.findChildViewById(rootView, id);
       if (tvFocus == null) {
         break missingId;

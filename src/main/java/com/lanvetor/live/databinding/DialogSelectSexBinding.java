@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UILinearLayout;
 import me.ktx.helper.widget.alpha.UITextView;
@@ -69,25 +69,25 @@ public final class DialogSelectSexBinding implements ViewBinding {
   public static DialogSelectSexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnBoy;
+      id = R.id.btnBoy;
       UILinearLayout btnBoy = ViewBindings.findChildViewById(rootView, id);
       if (btnBoy == null) {
         break missingId;
       }
 
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.btnGirl;
+      id = R.id.btnGirl;
       UILinearLayout btnGirl = ViewBindings.findChildViewById(rootView, id);
       if (btnGirl == null) {
         break missingId;
       }
 
-      id = R$id.btnOk;
+      id = R.id.btnOk;
       UITextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class DialogSelectSexBinding implements ViewBinding {
       UILinearLayout container = (UILinearLayout) rootView;
 
       // id must be reassigned here because the cast above leaves it holding the btnOk ID.
-      id = R$id.tvBoy;
+      id = R.id.tvBoy;
       TextView tvBoy = ViewBindings.findChildViewById(rootView, id);
       if (tvBoy == null) {
         break missingId;
       }
 
-      id = R$id.tvGirl;
+      id = R.id.tvGirl;
       TextView tvGirl = ViewBindings.findChildViewById(rootView, id);
       if (tvGirl == null) {
         break missingId;

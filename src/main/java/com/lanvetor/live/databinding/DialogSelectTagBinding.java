@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UILinearLayout;
 import me.ktx.helper.widget.alpha.UITextView;
@@ -66,13 +66,13 @@ public final class DialogSelectTagBinding implements ViewBinding {
   public static DialogSelectTagBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.btnOk;
+      id = R.id.btnOk;
       UITextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class DialogSelectTagBinding implements ViewBinding {
       // buttons are found, but before page, tvTip and tvTitle are looked up.
       UILinearLayout container = (UILinearLayout) rootView;
 
-      id = R$id.page;
+      id = R.id.page;
       // The lookup result is cast to RecyclerView on assignment, so a view of another type under
       // this ID throws ClassCastException.
       RecyclerView page = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class DialogSelectTagBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

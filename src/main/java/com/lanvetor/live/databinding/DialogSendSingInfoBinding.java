@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.blur.BlurringFrameLayout;
 
@@ -54,25 +54,25 @@ public final class DialogSendSingInfoBinding implements ViewBinding {
   public static DialogSendSingInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_sing_info;
+      id = R.id.tv_sing_info;
       TextView tvSingInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSingInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_sing_info2;
+      id = R.id.tv_sing_info2;
       TextView tvSingInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSingInfo2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_sing_info3;
+      id = R.id.tv_sing_info3;
       TextView tvSingInfo3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSingInfo3 == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.blur.BlurringFrameLayout;
 
@@ -50,7 +50,7 @@ public final class DialogSetCowntdownBinding implements ViewBinding {
   public static DialogSetCowntdownBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.etCountdown;
+      id = R.id.etCountdown;
       EditText etCountdown = ViewBindings.findChildViewById(rootView, id);
       if (etCountdown == null) {
         break missingId;
@@ -60,7 +60,7 @@ public final class DialogSetCowntdownBinding implements ViewBinding {
       // exists, and before tvSubmit is checked.
       BlurringFrameLayout container = (BlurringFrameLayout) rootView;
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

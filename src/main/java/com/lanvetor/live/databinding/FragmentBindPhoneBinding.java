@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UILinearLayout;
 import me.ktx.helper.widget.alpha.UITextView;
@@ -66,31 +65,31 @@ public final class FragmentBindPhoneBinding implements ViewBinding {
         // Keeps the ID of the latest lookup, so the exception names the view that was missing
         // rather than the last one in the list.
         int id;
-        id = R$id.btnOk;
+        id = R.id.btnOk;
         UITextView btnOk = ViewBindings.findChildViewById(view, id);
         if (btnOk != null) {
-            id = R$id.ed_code;
+            id = R.id.ed_code;
             EditText edCode = ViewBindings.findChildViewById(view, id);
             if (edCode != null) {
-                id = R$id.etPhone;
+                id = R.id.etPhone;
                 EditText etPhone = ViewBindings.findChildViewById(view, id);
                 if (etPhone != null) {
-                    id = R$id.ll_code;
+                    id = R.id.ll_code;
                     LinearLayout llCode = ViewBindings.findChildViewById(view, id);
                     if (llCode != null) {
-                        id = R$id.llForPassword;
+                        id = R.id.llForPassword;
                         UILinearLayout llForPassword = ViewBindings.findChildViewById(view, id);
                         if (llForPassword != null) {
-                            id = R$id.main;
+                            id = R.id.main;
                             LinearLayout main = ViewBindings.findChildViewById(view, id);
                             if (main != null) {
-                                id = R$id.title_bar;
+                                id = R.id.title_bar;
                                 // The title bar is fetched as a plain View and handed to its own
                                 // binding, which can throw for a child missing inside it.
                                 View viewtitle_bar = ViewBindings.findChildViewById(view, id);
                                 if (viewtitle_bar != null) {
                                     ViewTitleBarBinding titleBar = ViewTitleBarBinding.bind(viewtitle_bar);
-                                    id = R$id.tv_send_code;
+                                    id = R.id.tv_send_code;
                                     TextView tvSendCode = ViewBindings.findChildViewById(view, id);
                                     if (tvSendCode != null) {
                                         // The cast runs only after every lookup has succeeded. A
@@ -116,7 +115,7 @@ public final class FragmentBindPhoneBinding implements ViewBinding {
     public static FragmentBindPhoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Passing false lets root supply layout parameters without attaching. Attaching, if
         // requested, happens through the explicit addView below.
-        View rootView = inflater.inflate(R$layout.fragment_bind_phone, root, false);
+        View rootView = inflater.inflate(R.layout.fragment_bind_phone, root, false);
         if (attachToRoot) {
             root.addView(rootView);
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 /**
  * Holds the views of the fragment_black_list layout. It is only constructed by bind once all six
@@ -58,22 +57,22 @@ public final class FragmentBlackListBinding implements ViewBinding {
     public static FragmentBlackListBinding bind(View view) {
         // Updated before each lookup so the thrown message names the failing ID.
         int id;
-        id = R$id.clearSearch;
+        id = R.id.clearSearch;
         ImageView clearSearch = ViewBindings.findChildViewById(view, id);
         if (clearSearch != null) {
-            id = R$id.list;
+            id = R.id.list;
             RecyclerView list = ViewBindings.findChildViewById(view, id);
             if (list != null) {
-                id = R$id.main;
+                id = R.id.main;
                 LinearLayout main = ViewBindings.findChildViewById(view, id);
                 if (main != null) {
-                    id = R$id.page;
+                    id = R.id.page;
                     PageRefreshLayout page = ViewBindings.findChildViewById(view, id);
                     if (page != null) {
-                        id = R$id.searchInput;
+                        id = R.id.searchInput;
                         EditText searchInput = ViewBindings.findChildViewById(view, id);
                         if (searchInput != null) {
-                            id = R$id.title_bar;
+                            id = R.id.title_bar;
                             // Found as a plain View, then bound separately;
                             // ViewTitleBarBinding.bind may throw for its own missing children.
                             View viewtitle_bar = ViewBindings.findChildViewById(view, id);
@@ -98,7 +97,7 @@ public final class FragmentBlackListBinding implements ViewBinding {
     public static FragmentBlackListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Always inflated unattached so that bind runs on the new view itself, whether or not it
         // is then added to root.
-        View rootView = inflater.inflate(R$layout.fragment_black_list, root, false);
+        View rootView = inflater.inflate(R.layout.fragment_black_list, root, false);
         if (attachToRoot) {
             root.addView(rootView);
         }

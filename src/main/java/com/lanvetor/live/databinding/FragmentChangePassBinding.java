@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UILinearLayout;
 import me.ktx.helper.widget.alpha.UITextView;
@@ -86,41 +85,41 @@ public final class FragmentChangePassBinding implements ViewBinding {
         // Reassigned before every lookup, so at the throw it holds exactly the ID that returned
         // null.
         int id;
-        id = R$id.btnOk;
+        id = R.id.btnOk;
         UITextView btnOk = ViewBindings.findChildViewById(view, id);
         if (btnOk != null) {
-            id = R$id.ed_code;
+            id = R.id.ed_code;
             EditText edCode = ViewBindings.findChildViewById(view, id);
             if (edCode != null) {
-                id = R$id.etForPassword;
+                id = R.id.etForPassword;
                 EditText etForPassword = ViewBindings.findChildViewById(view, id);
                 if (etForPassword != null) {
                     // etForPasswordRe is a separate ID from etForPassword, and both must be
                     // present in the layout.
-                    id = R$id.etForPasswordRe;
+                    id = R.id.etForPasswordRe;
                     EditText etForPasswordRe = ViewBindings.findChildViewById(view, id);
                     if (etForPasswordRe != null) {
-                        id = R$id.ivShowForPassword;
+                        id = R.id.ivShowForPassword;
                         ImageView ivShowForPassword = ViewBindings.findChildViewById(view, id);
                         if (ivShowForPassword != null) {
                             // Likewise, ivShowForPasswordRe is checked on its own after
                             // ivShowForPassword.
-                            id = R$id.ivShowForPasswordRe;
+                            id = R.id.ivShowForPasswordRe;
                             ImageView ivShowForPasswordRe = ViewBindings.findChildViewById(view, id);
                             if (ivShowForPasswordRe != null) {
-                                id = R$id.ll_code;
+                                id = R.id.ll_code;
                                 LinearLayout llCode = ViewBindings.findChildViewById(view, id);
                                 if (llCode != null) {
-                                    id = R$id.llForPassword;
+                                    id = R.id.llForPassword;
                                     UILinearLayout llForPassword = ViewBindings.findChildViewById(view, id);
                                     if (llForPassword != null) {
-                                        id = R$id.llForPasswordRe;
+                                        id = R.id.llForPasswordRe;
                                         UILinearLayout llForPasswordRe = ViewBindings.findChildViewById(view, id);
                                         if (llForPasswordRe != null) {
-                                            id = R$id.main;
+                                            id = R.id.main;
                                             LinearLayout main = ViewBindings.findChildViewById(view, id);
                                             if (main != null) {
-                                                id = R$id.title_bar;
+                                                id = R.id.title_bar;
                                                 // Looked up as a plain View because its children are
                                                 // bound by ViewTitleBarBinding.bind, which can
                                                 // itself throw.
@@ -130,10 +129,10 @@ public final class FragmentChangePassBinding implements ViewBinding {
                                                     // Checked only after the title bar binding succeeds,
                                                     // so a broken title bar is reported before a missing
                                                     // tv_phone.
-                                                    id = R$id.tv_phone;
+                                                    id = R.id.tv_phone;
                                                     TextView tvPhone = ViewBindings.findChildViewById(view, id);
                                                     if (tvPhone != null) {
-                                                        id = R$id.tv_send_code;
+                                                        id = R.id.tv_send_code;
                                                         TextView tvSendCode = ViewBindings.findChildViewById(view, id);
                                                         if (tvSendCode != null) {
                                                             // The FrameLayout cast is the last step. A root of
@@ -164,7 +163,7 @@ public final class FragmentChangePassBinding implements ViewBinding {
     public static FragmentChangePassBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // false keeps the inflater from attaching while still using root for layout parameters.
         // Attaching is done by hand below.
-        View rootView = inflater.inflate(R$layout.fragment_change_pass, root, false);
+        View rootView = inflater.inflate(R.layout.fragment_change_pass, root, false);
         if (attachToRoot) {
             root.addView(rootView);
         }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UILinearLayout;
 import me.ktx.helper.widget.alpha.UITextView;
@@ -85,52 +84,52 @@ public final class FragmentChangePhoneBinding implements ViewBinding {
         // Tracks the ID of the current lookup so the exception reports the view that was actually
         // missing.
         int id;
-        id = R$id.btnOk;
+        id = R.id.btnOk;
         UITextView btnOk = ViewBindings.findChildViewById(view, id);
         if (btnOk != null) {
-            id = R$id.ed_code;
+            id = R.id.ed_code;
             EditText edCode = ViewBindings.findChildViewById(view, id);
             if (edCode != null) {
                 // edForCode is looked up under its own ID, separate from ed_code above. Both are
                 // required.
-                id = R$id.edForCode;
+                id = R.id.edForCode;
                 EditText edForCode = ViewBindings.findChildViewById(view, id);
                 if (edForCode != null) {
-                    id = R$id.etForPhone;
+                    id = R.id.etForPhone;
                     EditText etForPhone = ViewBindings.findChildViewById(view, id);
                     if (etForPhone != null) {
                         // etForPhoneRe is required in addition to etForPhone.
-                        id = R$id.etForPhoneRe;
+                        id = R.id.etForPhoneRe;
                         EditText etForPhoneRe = ViewBindings.findChildViewById(view, id);
                         if (etForPhoneRe != null) {
-                            id = R$id.ll_code;
+                            id = R.id.ll_code;
                             LinearLayout llCode = ViewBindings.findChildViewById(view, id);
                             if (llCode != null) {
-                                id = R$id.llForCode;
+                                id = R.id.llForCode;
                                 LinearLayout llForCode = ViewBindings.findChildViewById(view, id);
                                 if (llForCode != null) {
-                                    id = R$id.llForPassword;
+                                    id = R.id.llForPassword;
                                     UILinearLayout llForPassword = ViewBindings.findChildViewById(view, id);
                                     if (llForPassword != null) {
-                                        id = R$id.llForPasswordRe;
+                                        id = R.id.llForPasswordRe;
                                         UILinearLayout llForPasswordRe = ViewBindings.findChildViewById(view, id);
                                         if (llForPasswordRe != null) {
-                                            id = R$id.main;
+                                            id = R.id.main;
                                             LinearLayout main = ViewBindings.findChildViewById(view, id);
                                             if (main != null) {
-                                                id = R$id.title_bar;
+                                                id = R.id.title_bar;
                                                 // Fetched as a plain View and passed to
                                                 // ViewTitleBarBinding.bind, which performs its own
                                                 // checks and may throw.
                                                 View viewtitle_bar = ViewBindings.findChildViewById(view, id);
                                                 if (viewtitle_bar != null) {
                                                     ViewTitleBarBinding titleBar = ViewTitleBarBinding.bind(viewtitle_bar);
-                                                    id = R$id.tv_send_code;
+                                                    id = R.id.tv_send_code;
                                                     TextView tvSendCode = ViewBindings.findChildViewById(view, id);
                                                     if (tvSendCode != null) {
                                                         // tvlForSendCode is matched by that exact ID,
                                                         // distinct from tv_send_code.
-                                                        id = R$id.tvlForSendCode;
+                                                        id = R.id.tvlForSendCode;
                                                         TextView tvlForSendCode = ViewBindings.findChildViewById(view, id);
                                                         if (tvlForSendCode != null) {
                                                             // Root cast happens only after every child is found.
@@ -161,7 +160,7 @@ public final class FragmentChangePhoneBinding implements ViewBinding {
     public static FragmentChangePhoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflated with attach set to false so that any attaching is done through the explicit
         // addView below.
-        View rootView = inflater.inflate(R$layout.fragment_change_phone, root, false);
+        View rootView = inflater.inflate(R.layout.fragment_change_phone, root, false);
         if (attachToRoot) {
             root.addView(rootView);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 import com.lanvetor.live.app.widget.UserNoView;
 import com.lanvetor.live.models.ManagerRoomsModel;
 
@@ -64,6 +64,6 @@ public abstract class ItemVoiceroomMangerBinding extends ViewDataBinding {
 
     public static ItemVoiceroomMangerBinding bind(View view, Object component) {
         // The cast expects a view inflated from item_voiceroom_manger.
-        return (ItemVoiceroomMangerBinding) bind(component, view, R$layout.item_voiceroom_manger);
+        return (ItemVoiceroomMangerBinding) bind(component, view, R.layout.item_voiceroom_manger);
     }
 }

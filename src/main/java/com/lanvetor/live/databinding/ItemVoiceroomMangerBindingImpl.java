@@ -2,7 +2,7 @@ package com.lanvetor.live.databinding;
 
 import android.view.View;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 public class ItemVoiceroomMangerBindingImpl extends ItemVoiceroomMangerBinding  {
 
@@ -14,11 +14,11 @@ public class ItemVoiceroomMangerBindingImpl extends ItemVoiceroomMangerBinding  
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_id, 7);
-        sViewsWithIds.put(R$id.line, 8);
-        sViewsWithIds.put(R$id.tvShare, 9);
-        sViewsWithIds.put(R$id.tvOpList, 10);
-        sViewsWithIds.put(R$id.tvSetting, 11);
+        sViewsWithIds.put(R.id.tv_id, 7);
+        sViewsWithIds.put(R.id.line, 8);
+        sViewsWithIds.put(R.id.tvShare, 9);
+        sViewsWithIds.put(R.id.tvOpList, 10);
+        sViewsWithIds.put(R.id.tvSetting, 11);
     }
 
     public ItemVoiceroomMangerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 /**
  * The layout's root is itself the FragmentContainerView, so rootView and rootFragmentContainer are
@@ -39,7 +39,7 @@ public final class LayoutConversationFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the view by hand. When attachToParent is true, parent
     // must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.layout_conversation_fragment, parent, false);
+    View root = inflater.inflate(R.layout.layout_conversation_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 public class LayoutIntimacyEmptyBindingImpl extends LayoutIntimacyEmptyBinding {
 
@@ -16,7 +16,7 @@ public class LayoutIntimacyEmptyBindingImpl extends LayoutIntimacyEmptyBinding {
         // The view with id tv_content goes to slot 1, which the constructor casts to ImageView. It
         // must be an ImageView or construction throws ClassCastException.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_content, 1);
+        sViewsWithIds.put(R.id.tv_content, 1);
     }
     // views
     @NonNull

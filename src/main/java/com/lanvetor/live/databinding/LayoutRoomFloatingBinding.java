@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UIFrameLayout;
 import me.ktx.helper.widget.alpha.UIImageView;
@@ -45,7 +44,7 @@ public final class LayoutRoomFloatingBinding implements ViewBinding {
   public static LayoutRoomFloatingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.layout_room_floating, parent, false);
+    View root = inflater.inflate(R.layout.layout_room_floating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class LayoutRoomFloatingBinding implements ViewBinding {
     missingId: {
       UIFrameLayout frameLayout = (UIFrameLayout) rootView;
 
-      id = R$id.imageViewFx;
+      id = R.id.imageViewFx;
       UIImageView imageViewFx = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFx == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 /**
  * The root is the RecyclerView itself, so rootView and listRecyclerView are the same object.
@@ -37,7 +37,7 @@ public final class LayoutViewListPagerBinding implements ViewBinding {
   public static LayoutViewListPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_view_list_pager, parent, false);
+    View root = inflater.inflate(R.layout.layout_view_list_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 /**
  * Offers bind only, with no inflate. The root LinearLayout doubles as panelLayout.
@@ -50,7 +50,7 @@ public final class PanelEmotionLayoutBinding implements ViewBinding {
     missingId: {
       LinearLayout panelLayout = (LinearLayout) rootView;
 
-      id = R$id.emojiTab;
+      id = R.id.emojiTab;
       RecyclerView emojiTab = ViewBindings.findChildViewById(rootView, id);
       if (emojiTab == null) {
         break missingId;
@@ -58,7 +58,7 @@ public final class PanelEmotionLayoutBinding implements ViewBinding {
 
       // The emojiPager field is found under the id vpEmoji, so renaming either one breaks the
       // lookup.
-      id = R$id.vpEmoji;
+      id = R.id.vpEmoji;
       ViewPager2 emojiPager = ViewBindings.findChildViewById(rootView, id);
       if (emojiPager == null) {
         break missingId;

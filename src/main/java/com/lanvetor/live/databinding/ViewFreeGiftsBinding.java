@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UITextView;
 
@@ -53,7 +52,7 @@ public final class ViewFreeGiftsBinding implements ViewBinding {
   public static ViewFreeGiftsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; attaching happens below, once.
-    View root = inflater.inflate(R$layout.view_free_gifts, parent, false);
+    View root = inflater.inflate(R.layout.view_free_gifts, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +64,7 @@ public final class ViewFreeGiftsBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
@@ -74,7 +73,7 @@ public final class ViewFreeGiftsBinding implements ViewBinding {
       // container is the root itself, so it is never looked up and never reported missing.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R$id.tv_message;
+      id = R.id.tv_message;
       UITextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UIImageView;
 
@@ -67,7 +66,7 @@ public final class ViewHandHandHeardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; the view is added below at most
     // once.
-    View root = inflater.inflate(R$layout.view_hand_hand_heard, parent, false);
+    View root = inflater.inflate(R.layout.view_hand_hand_heard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +82,13 @@ public final class ViewHandHandHeardBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.iv_hand_hand_heard_bg;
+      id = R.id.iv_hand_hand_heard_bg;
       ImageView ivHandHandHeardBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHandHandHeardBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_hand_heard_icon;
+      id = R.id.iv_hand_heard_icon;
       // Looked up as UIImageView; a plain ImageView under this id fails with ClassCastException,
       // not the missing-id message.
       UIImageView ivHandHeardIcon = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +96,19 @@ public final class ViewHandHandHeardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_hand_heard_icon2;
+      id = R.id.iv_hand_heard_icon2;
       UIImageView ivHandHeardIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivHandHeardIcon2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_hand_heard_name;
+      id = R.id.tv_hand_heard_name;
       TextView tvHandHeardName = ViewBindings.findChildViewById(rootView, id);
       if (tvHandHeardName == null) {
         break missingId;
       }
 
-      id = R$id.tv_hand_heard_name2;
+      id = R.id.tv_hand_heard_name2;
       TextView tvHandHeardName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHandHeardName2 == null) {
         break missingId;

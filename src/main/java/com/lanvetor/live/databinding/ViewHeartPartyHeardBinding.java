@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UIImageView;
 import me.ktx.helper.widget.alpha.UITextView;
@@ -58,7 +57,7 @@ public final class ViewHeartPartyHeardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; the view is added below at most
     // once.
-    View root = inflater.inflate(R$layout.view_heart_party_heard, parent, false);
+    View root = inflater.inflate(R.layout.view_heart_party_heard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ViewHeartPartyHeardBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.iv_hand_hand_heard_bg;
+      id = R.id.iv_hand_hand_heard_bg;
       ImageView ivHandHandHeardBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHandHandHeardBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_hand_heard_icon;
+      id = R.id.iv_hand_heard_icon;
       UIImageView ivHandHeardIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHandHeardIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_hand_heard_name;
+      id = R.id.tv_hand_heard_name;
       // Unlike ViewHandHandHeardBinding, the name here must be a UITextView; a plain TextView
       // fails with ClassCastException.
       UITextView tvHandHeardName = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UIImageView;
 import me.ktx.helper.widget.alpha.UITextView;
@@ -105,7 +104,7 @@ public final class ViewRoomBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; the view is added below at most
     // once.
-    View root = inflater.inflate(R$layout.view_room_bottom, parent, false);
+    View root = inflater.inflate(R.layout.view_room_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,74 +120,74 @@ public final class ViewRoomBottomBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.btnGift;
+      id = R.id.btnGift;
       ImageView btnGift = ViewBindings.findChildViewById(rootView, id);
       if (btnGift == null) {
         break missingId;
       }
 
-      id = R$id.btnInput;
+      id = R.id.btnInput;
       UITextView btnInput = ViewBindings.findChildViewById(rootView, id);
       if (btnInput == null) {
         break missingId;
       }
 
-      id = R$id.btnMagicEmoji;
+      id = R.id.btnMagicEmoji;
       ImageView btnMagicEmoji = ViewBindings.findChildViewById(rootView, id);
       if (btnMagicEmoji == null) {
         break missingId;
       }
 
-      id = R$id.btnMore;
+      id = R.id.btnMore;
       ImageView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R$id.btnMsg;
+      id = R.id.btnMsg;
       // btnMsg is a FrameLayout, not an image; it and msgDot are separate required ids.
       FrameLayout btnMsg = ViewBindings.findChildViewById(rootView, id);
       if (btnMsg == null) {
         break missingId;
       }
 
-      id = R$id.btnMute;
+      id = R.id.btnMute;
       ImageView btnMute = ViewBindings.findChildViewById(rootView, id);
       if (btnMute == null) {
         break missingId;
       }
 
-      id = R$id.btnOrder;
+      id = R.id.btnOrder;
       ImageView btnOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnOrder == null) {
         break missingId;
       }
 
-      id = R$id.btnPartySing;
+      id = R.id.btnPartySing;
       ImageView btnPartySing = ViewBindings.findChildViewById(rootView, id);
       if (btnPartySing == null) {
         break missingId;
       }
 
-      id = R$id.btnSing;
+      id = R.id.btnSing;
       ImageView btnSing = ViewBindings.findChildViewById(rootView, id);
       if (btnSing == null) {
         break missingId;
       }
 
-      id = R$id.btnUpDownMic;
+      id = R.id.btnUpDownMic;
       ImageView btnUpDownMic = ViewBindings.findChildViewById(rootView, id);
       if (btnUpDownMic == null) {
         break missingId;
       }
 
-      id = R$id.llbtn;
+      id = R.id.llbtn;
       LinearLayout llbtn = ViewBindings.findChildViewById(rootView, id);
       if (llbtn == null) {
         break missingId;
       }
 
-      id = R$id.msgDot;
+      id = R.id.msgDot;
       UIImageView msgDot = ViewBindings.findChildViewById(rootView, id);
       if (msgDot == null) {
         break missingId;

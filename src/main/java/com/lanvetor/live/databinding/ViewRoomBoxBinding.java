@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 /**
  * Binding for the room box view; container and rootView are the same LinearLayout.
@@ -47,7 +46,7 @@ public final class ViewRoomBoxBinding implements ViewBinding {
   @NonNull
   public static ViewRoomBoxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_room_box, parent, false);
+    View root = inflater.inflate(R.layout.view_room_box, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class ViewRoomBoxBinding implements ViewBinding {
       // ClassCastException even if ivBlindBox is missing.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R$id.ivBlindBox;
+      id = R.id.ivBlindBox;
       ImageView ivBlindBox = ViewBindings.findChildViewById(rootView, id);
       if (ivBlindBox == null) {
         break missingId;

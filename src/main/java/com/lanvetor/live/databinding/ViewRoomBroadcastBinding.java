@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 /**
  * Binding for the room broadcast banner; container and rootView are the same ConstraintLayout.
@@ -59,7 +58,7 @@ public final class ViewRoomBroadcastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; the view is added below at most
     // once.
-    View root = inflater.inflate(R$layout.view_room_broadcast, parent, false);
+    View root = inflater.inflate(R.layout.view_room_broadcast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class ViewRoomBroadcastBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.ivGiftIcon;
+      id = R.id.ivGiftIcon;
       ImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
@@ -81,13 +80,13 @@ public final class ViewRoomBroadcastBinding implements ViewBinding {
       // root type fails before tvBroadcastContent is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.tvBroadcastContent;
+      id = R.id.tvBroadcastContent;
       TextView tvBroadcastContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBroadcastContent == null) {
         break missingId;
       }
 
-      id = R$id.tvGiftNum;
+      id = R.id.tvGiftNum;
       TextView tvGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNum == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 import com.lanvetor.live.app.widget.UserNoView;
 
 import me.ktx.helper.widget.MarqueeTextView;
@@ -95,7 +94,7 @@ public final class ViewRoomTitleBinding implements ViewBinding {
         // Passing parent with attach forced to false lets parent supply layout params without
         // attaching. Attaching happens next, and only on request. parent must be non-null whenever
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.view_room_title, parent, false);
+        View root = inflater.inflate(R.layout.view_room_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -109,31 +108,31 @@ public final class ViewRoomTitleBinding implements ViewBinding {
         // with id still holding its resource id. So id must be assigned before every lookup, or
         // the error would name the wrong view.
         missingId: {
-            id = R$id.roomHot;
+            id = R.id.roomHot;
             ImageView roomHot = ViewBindings.findChildViewById(rootView, id);
             if (roomHot == null) {
                 break missingId;
             }
 
-            id = R$id.roomImg;
+            id = R.id.roomImg;
             UIImageView roomImg = ViewBindings.findChildViewById(rootView, id);
             if (roomImg == null) {
                 break missingId;
             }
 
-            id = R$id.roomLike;
+            id = R.id.roomLike;
             ImageView roomLike = ViewBindings.findChildViewById(rootView, id);
             if (roomLike == null) {
                 break missingId;
             }
 
-            id = R$id.roomMore;
+            id = R.id.roomMore;
             ImageView roomMore = ViewBindings.findChildViewById(rootView, id);
             if (roomMore == null) {
                 break missingId;
             }
 
-            id = R$id.roomTitle;
+            id = R.id.roomTitle;
             MarqueeTextView roomTitle = ViewBindings.findChildViewById(rootView, id);
             if (roomTitle == null) {
                 break missingId;
@@ -143,25 +142,25 @@ public final class ViewRoomTitleBinding implements ViewBinding {
             // with a ClassCastException instead of the missing-view error.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R$id.tvRoomHot;
+            id = R.id.tvRoomHot;
             TextView tvRoomHot = ViewBindings.findChildViewById(rootView, id);
             if (tvRoomHot == null) {
                 break missingId;
             }
 
-            id = R$id.tvRoomNo;
+            id = R.id.tvRoomNo;
             UserNoView tvRoomNo = ViewBindings.findChildViewById(rootView, id);
             if (tvRoomNo == null) {
                 break missingId;
             }
 
-            id = R$id.ucrop_frame;
+            id = R.id.ucrop_frame;
             FrameLayout ucropFrame = ViewBindings.findChildViewById(rootView, id);
             if (ucropFrame == null) {
                 break missingId;
             }
 
-            id = R$id.view;
+            id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;

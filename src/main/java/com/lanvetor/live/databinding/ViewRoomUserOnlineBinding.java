@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UIImageView;
 
@@ -66,7 +65,7 @@ public final class ViewRoomUserOnlineBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // parent provides layout params only. The root is added to parent just when attachToParent
         // is true, so parent must be non-null in that case.
-        View root = inflater.inflate(R$layout.view_room_user_online, parent, false);
+        View root = inflater.inflate(R.layout.view_room_user_online, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,13 +78,13 @@ public final class ViewRoomUserOnlineBinding implements ViewBinding {
         // Lookups run in field order, and id is updated before each one. On the first null the
         // block is left, and id names that view in the exception.
         missingId: {
-            id = R$id.imgOnlineBg;
+            id = R.id.imgOnlineBg;
             ImageView imgOnlineBg = ViewBindings.findChildViewById(rootView, id);
             if (imgOnlineBg == null) {
                 break missingId;
             }
 
-            id = R$id.imgOnlineHead;
+            id = R.id.imgOnlineHead;
             UIImageView imgOnlineHead = ViewBindings.findChildViewById(rootView, id);
             if (imgOnlineHead == null) {
                 break missingId;
@@ -95,7 +94,7 @@ public final class ViewRoomUserOnlineBinding implements ViewBinding {
             // child exists.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R$id.tvOnlineName;
+            id = R.id.tvOnlineName;
             TextView tvOnlineName = ViewBindings.findChildViewById(rootView, id);
             if (tvOnlineName == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UITextView;
 
@@ -73,7 +72,7 @@ public final class ViewRoomWorldBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false keeps the parent's layout params while leaving attachment to
         // the next step. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(R$layout.view_room_world, parent, false);
+        View root = inflater.inflate(R.layout.view_room_world, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,25 +85,25 @@ public final class ViewRoomWorldBinding implements ViewBinding {
         // Children are checked in the order btnOk, content, line, name, title. id is set before
         // each lookup, so a break leaves it naming the view that was absent.
         missingId: {
-            id = R$id.btnOk;
+            id = R.id.btnOk;
             UITextView btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R$id.content;
+            id = R.id.content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.line;
+            id = R.id.line;
             LinearLayout line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
@@ -115,7 +114,7 @@ public final class ViewRoomWorldBinding implements ViewBinding {
             // instead.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R$id.title;
+            id = R.id.title;
             ImageView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

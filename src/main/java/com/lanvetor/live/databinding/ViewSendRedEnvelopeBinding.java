@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.alpha.UITextView;
 
@@ -65,7 +64,7 @@ public final class ViewSendRedEnvelopeBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // parent is used for layout params only, and attaching is done separately when requested.
         // parent must not be null if attachToParent is true.
-        View root = inflater.inflate(R$layout.view_send_red_envelope, parent, false);
+        View root = inflater.inflate(R.layout.view_send_red_envelope, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,7 +77,7 @@ public final class ViewSendRedEnvelopeBinding implements ViewBinding {
         // Three children are required: iv_avatar, tv_big_number and tv_message. id tracks the
         // current lookup so that a break reports the right one.
         missingId: {
-            id = R$id.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
@@ -88,13 +87,13 @@ public final class ViewSendRedEnvelopeBinding implements ViewBinding {
             // missing-view error.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R$id.tv_big_number;
+            id = R.id.tv_big_number;
             TextView tvBigNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvBigNumber == null) {
                 break missingId;
             }
 
-            id = R$id.tv_message;
+            id = R.id.tv_message;
             UITextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 /**
  * Binds view_tarot_select, which has three cards, each with an image, a container, a tip
@@ -120,7 +119,7 @@ public final class ViewTarotSelectBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only, and the root is attached afterwards when asked.
         // parent must be non-null if attachToParent is true.
-        View root = inflater.inflate(R$layout.view_tarot_select, parent, false);
+        View root = inflater.inflate(R.layout.view_tarot_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -133,91 +132,91 @@ public final class ViewTarotSelectBinding implements ViewBinding {
         // All fifteen children are looked up in declaration order, with id updated first each
         // time. The first null leaves the block, and id then names that child.
         missingId: {
-            id = R$id.ivTarotCard1;
+            id = R.id.ivTarotCard1;
             ImageView ivTarotCard1 = ViewBindings.findChildViewById(rootView, id);
             if (ivTarotCard1 == null) {
                 break missingId;
             }
 
-            id = R$id.ivTarotCard2;
+            id = R.id.ivTarotCard2;
             ImageView ivTarotCard2 = ViewBindings.findChildViewById(rootView, id);
             if (ivTarotCard2 == null) {
                 break missingId;
             }
 
-            id = R$id.ivTarotCard3;
+            id = R.id.ivTarotCard3;
             ImageView ivTarotCard3 = ViewBindings.findChildViewById(rootView, id);
             if (ivTarotCard3 == null) {
                 break missingId;
             }
 
-            id = R$id.llTarotCard1;
+            id = R.id.llTarotCard1;
             LinearLayout llTarotCard1 = ViewBindings.findChildViewById(rootView, id);
             if (llTarotCard1 == null) {
                 break missingId;
             }
 
-            id = R$id.llTarotCard1Tip;
+            id = R.id.llTarotCard1Tip;
             LinearLayout llTarotCard1Tip = ViewBindings.findChildViewById(rootView, id);
             if (llTarotCard1Tip == null) {
                 break missingId;
             }
 
-            id = R$id.llTarotCard2;
+            id = R.id.llTarotCard2;
             LinearLayout llTarotCard2 = ViewBindings.findChildViewById(rootView, id);
             if (llTarotCard2 == null) {
                 break missingId;
             }
 
-            id = R$id.llTarotCard2Tip;
+            id = R.id.llTarotCard2Tip;
             LinearLayout llTarotCard2Tip = ViewBindings.findChildViewById(rootView, id);
             if (llTarotCard2Tip == null) {
                 break missingId;
             }
 
-            id = R$id.llTarotCard3;
+            id = R.id.llTarotCard3;
             LinearLayout llTarotCard3 = ViewBindings.findChildViewById(rootView, id);
             if (llTarotCard3 == null) {
                 break missingId;
             }
 
-            id = R$id.llTarotCard3Tip;
+            id = R.id.llTarotCard3Tip;
             LinearLayout llTarotCard3Tip = ViewBindings.findChildViewById(rootView, id);
             if (llTarotCard3Tip == null) {
                 break missingId;
             }
 
-            id = R$id.tvTarotCard1Diamond;
+            id = R.id.tvTarotCard1Diamond;
             TextView tvTarotCard1Diamond = ViewBindings.findChildViewById(rootView, id);
             if (tvTarotCard1Diamond == null) {
                 break missingId;
             }
 
-            id = R$id.tvTarotCard1Info;
+            id = R.id.tvTarotCard1Info;
             TextView tvTarotCard1Info = ViewBindings.findChildViewById(rootView, id);
             if (tvTarotCard1Info == null) {
                 break missingId;
             }
 
-            id = R$id.tvTarotCard2Diamond;
+            id = R.id.tvTarotCard2Diamond;
             TextView tvTarotCard2Diamond = ViewBindings.findChildViewById(rootView, id);
             if (tvTarotCard2Diamond == null) {
                 break missingId;
             }
 
-            id = R$id.tvTarotCard2Info;
+            id = R.id.tvTarotCard2Info;
             TextView tvTarotCard2Info = ViewBindings.findChildViewById(rootView, id);
             if (tvTarotCard2Info == null) {
                 break missingId;
             }
 
-            id = R$id.tvTarotCard3Diamond;
+            id = R.id.tvTarotCard3Diamond;
             TextView tvTarotCard3Diamond = ViewBindings.findChildViewById(rootView, id);
             if (tvTarotCard3Diamond == null) {
                 break missingId;
             }
 
-            id = R$id.tvTarotCard3Info;
+            id = R.id.tvTarotCard3Info;
             TextView tvTarotCard3Info = ViewBindings.findChildViewById(rootView, id);
             if (tvTarotCard3Info == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
+import com.lanvetor.live.R;
 
 import me.ktx.helper.widget.MarqueeTextView;
 
@@ -58,19 +58,19 @@ public final class ViewTitleBarBinding implements ViewBinding {
         // btnBack, layoutRightIcon and textTitle are required, in that order. id is set before
         // each lookup, so a break leaves it naming the absent view.
         missingId: {
-            id = R$id.btnBack;
+            id = R.id.btnBack;
             ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R$id.layoutRightIcon;
+            id = R.id.layoutRightIcon;
             LinearLayout layoutRightIcon = ViewBindings.findChildViewById(rootView, id);
             if (layoutRightIcon == null) {
                 break missingId;
             }
 
-            id = R$id.textTitle;
+            id = R.id.textTitle;
             MarqueeTextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

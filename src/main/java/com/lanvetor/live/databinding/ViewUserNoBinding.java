@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvetor.live.R$id;
-import com.lanvetor.live.R$layout;
+import com.lanvetor.live.R;
 
 /**
  * Holds typed references to the children of the view_user_no layout, rooted at a LinearLayout.
@@ -70,7 +69,7 @@ public final class ViewUserNoBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is used for layout params, and the root is added to it only when attachToParent
         // is true. parent must then be non-null.
-        View root = inflater.inflate(R$layout.view_user_no, parent, false);
+        View root = inflater.inflate(R.layout.view_user_no, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,19 +82,19 @@ public final class ViewUserNoBinding implements ViewBinding {
         // Checks flShowId, ivShowIdBg, ivShowIdCopy, tvNameId and tvShowIdNum in turn. id is
         // assigned before each lookup so that the error names the first one absent.
         missingId: {
-            id = R$id.flShowId;
+            id = R.id.flShowId;
             FrameLayout flShowId = ViewBindings.findChildViewById(rootView, id);
             if (flShowId == null) {
                 break missingId;
             }
 
-            id = R$id.ivShowIdBg;
+            id = R.id.ivShowIdBg;
             ImageView ivShowIdBg = ViewBindings.findChildViewById(rootView, id);
             if (ivShowIdBg == null) {
                 break missingId;
             }
 
-            id = R$id.ivShowIdCopy;
+            id = R.id.ivShowIdCopy;
             ImageView ivShowIdCopy = ViewBindings.findChildViewById(rootView, id);
             if (ivShowIdCopy == null) {
                 break missingId;
@@ -105,13 +104,13 @@ public final class ViewUserNoBinding implements ViewBinding {
             // children were found and before the last two are checked.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = R$id.tvNameId;
+            id = R.id.tvNameId;
             TextView tvNameId = ViewBindings.findChildViewById(rootView, id);
             if (tvNameId == null) {
                 break missingId;
             }
 
-            id = R$id.tvShowIdNum;
+            id = R.id.tvShowIdNum;
             TextView tvShowIdNum = ViewBindings.findChildViewById(rootView, id);
             if (tvShowIdNum == null) {
                 break missingId;
