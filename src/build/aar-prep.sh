@@ -22,11 +22,11 @@ for f in "$OUT"/aar-files/*.aar; do
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; fi
 done
 stamp=$OUT/.aar-classes.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$AAR" -newer "$stamp" -name '*.jar' -print -quit)" ]; then
+if [ ! -f "$stamp" ] || [ "$(ls "$AAR")" != "$(cat "$stamp")" ]; then
   for j in "$AAR"/*/classes.jar "$AAR"/*/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d "$CLS"
   done
-  touch "$stamp"
+  ls "$AAR" > "$stamp"
 fi
 
 # --- resources ---
