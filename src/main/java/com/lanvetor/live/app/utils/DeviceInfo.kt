@@ -29,9 +29,9 @@ object DeviceInfo {
      * - onInstall(data) 回调 data.paramsData — ShareTrace SDK 返回的安装参数字符串
      * - onError(code, msg) 回调返回错误码 + 错误信息。
      *
-     * @return Result2.SuccessData(数据参数) / Result2.Error(错误信息, 错误码)
+     * @return Result2.SuccessData(数据参数) / Result2.Error(错误码, 错误信息)
      */
-    suspend fun fetchInstallTrace(): Result2 = suspendCoroutine { cont ->
+    suspend fun fetchInstallTrace(): Result2<String> = suspendCoroutine { cont ->
         ShareTrace.getInstallTrace(object : ShareTraceInstallListener {
             // The continuation can be resumed only once, so each callback below resumes it exactly
             // once.
@@ -52,7 +52,7 @@ object DeviceInfo {
                 logMessage("Get install trace info error. code=$code,msg=$msg")
                 // A null message becomes an empty string, and the SDK error code is passed through
                 // unchanged.
-                cont.resume(Result2.Error(msg ?: "", code))
+                cont.resume(Result2.Error(code, msg ?: ""))
             }
         })
     }
@@ -143,7 +143,7 @@ object DeviceInfo {
      * - 获取成功但为空 → SuccessData(AppConfig 中的备用标识)
      * - 获取失败 → Error
      */
-    suspend fun fetchOaid(): Result2 {
+    suspend fun fetchOaid(): Result2<String> {
         return suspendCoroutine { cont ->
             OaidFetcher.fetch(
                 AppGlobals.getAppContext(),
@@ -162,7 +162,7 @@ object DeviceInfo {
                     override fun onFailure(e: Exception?) {
                         // The exception is dropped, so every failure maps to the same message with
                         // code 0.
-                        cont.resume(Result2.Error("获取oaid失败", 0))
+                        cont.resume(Result2.Error(0, "获取oaid失败"))
                     }
                 })
         }

@@ -12,7 +12,7 @@ import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
-import app.net.wrapper.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

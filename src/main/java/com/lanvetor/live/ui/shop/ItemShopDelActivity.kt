@@ -23,7 +23,7 @@ import com.lanvetor.live.databinding.ActivityItemShopDelBinding
 import app.util2.createActivityPage2StateAdapter
 import app.util2.dp2px
 import app.util2.setDebouncedClickListener
-import coroutine.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.ArgumentDelegates
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder

@@ -10,7 +10,7 @@ import com.drake.net.request.Method
 import com.lanvetor.live.models.GiftSendAndGetListModel
 import com.lanvetor.live.models.WalletUseInfoModel
 import com.lanvetor.live.models.base.BaseList
-import coroutine.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -1,6 +1,6 @@
 package com.lanvetor.live.app.net.constants
 
-import async.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder2
 import com.lanvetor.live.app.ext.CoroutineExt
 import kotlinx.coroutines.Dispatchers

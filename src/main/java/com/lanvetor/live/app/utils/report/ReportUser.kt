@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import me.ktx.helper.utils.config.AppConfig
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder

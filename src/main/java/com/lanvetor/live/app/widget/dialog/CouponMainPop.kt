@@ -38,7 +38,7 @@ import app.util2.currentTimeMillis
 import app.util2.formatDurationWithDays
 import util.parseTimeToMillis
 import app.util2.setDebouncedClickListener
-import wrapper.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 
 class CouponMainPop(context: Context,private val fragmentActivity: FragmentActivity) : CenterPopupView(context) {
 

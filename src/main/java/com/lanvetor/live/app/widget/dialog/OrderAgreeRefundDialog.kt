@@ -9,7 +9,7 @@ import com.drake.net.utils.OooOO0
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogOrderAgreeRefundBinding
-import coroutine.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -16,7 +16,7 @@ import com.lanvetor.live.models.RoomManagerRoomBgModel
 import app.net.media.ConfigLoadStep
 import app.net.media.ConverterProvider
 import app.net.media.RequestTypeBinder
-import app.net.deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import image.loader.ImageLoaderSingleton
 import image.request.ImageRequest
 import java.util.concurrent.CancellationException

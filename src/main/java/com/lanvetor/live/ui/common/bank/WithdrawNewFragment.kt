@@ -20,7 +20,7 @@ import app.util2.AppGlobals
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
 import com.lanvetor.live.databinding.FragementWithdrawNewBinding
-import coroutine.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.common.foot
 
 import app.effects.LoadState2
-import app.net.deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder
 import app.paging.PagingListWrapper
 import app.util2.parseDate

@@ -47,7 +47,7 @@ import com.lanvetor.live.app.utils.room.event.HandleMuteModel
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.models.BlackMuteDaysModel
 import com.lanvetor.live.models.OperateStatus
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.ArgumentDelegates
 import image.PainterImage
 import app.net.media.ConverterProvider

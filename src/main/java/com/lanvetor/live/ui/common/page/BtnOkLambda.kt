@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import app.net.media.RequestBuilder2
-import wrap.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.StringJoiner
 
 /**

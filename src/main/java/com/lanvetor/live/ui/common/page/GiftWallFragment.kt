@@ -11,7 +11,7 @@ import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.databinding.FragmentGiftWallBinding
 import com.lanvetor.live.models.GiftAndMedalNumModel
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.bundle
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest

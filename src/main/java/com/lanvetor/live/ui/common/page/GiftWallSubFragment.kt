@@ -13,7 +13,7 @@ import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.databinding.FragmentPageListBinding
 import com.lanvetor.live.models.PlayerGiftWallListModel
 import com.lanvetor.live.models.base.BaseList
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.argumentDelegate
 import recycler.divider
 import recycler.gridLayout

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.common.page
 
 import com.lanvetor.live.app.ext.openWebPage
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -6,7 +6,7 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import com.lanvetor.live.models.QueryRecommendInfoModel
 import com.lanvetor.live.models.base.BaseList
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import net.gardanex.handleThrowable
 import app.net.media.RequestBuilder
 import http.converter

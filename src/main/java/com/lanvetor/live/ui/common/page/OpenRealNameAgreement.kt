@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.common.page
 
 import app.net.media.RequestBuilder
-import wrapper.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.util2.ActivityStack
 import com.lanvetor.live.app.ext.openWebPage
 import kotlinx.coroutines.CoroutineScope

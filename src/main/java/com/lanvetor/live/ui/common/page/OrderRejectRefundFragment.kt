@@ -41,7 +41,7 @@ import com.drake.net.utils.OooOo0
 import com.drake.net.utils.scopeDialog
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.lazyField
 import image.PainterImage
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.lanvetor.live.ui.common.page
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.app.net.constants.UploadApi
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.StringJoiner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

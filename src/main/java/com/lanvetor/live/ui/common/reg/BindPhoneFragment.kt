@@ -23,7 +23,7 @@ import com.lanvetor.live.models.LoginUserModel
 import com.lanvetor.live.models.UserModel
 import com.lanvetor.live.ui.common.PageRoute
 import com.lanvetor.live.ui.main.MainActivity
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.lazyField
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

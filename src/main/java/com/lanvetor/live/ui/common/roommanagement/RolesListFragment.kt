@@ -27,7 +27,7 @@ import com.lanvetor.live.models.UserRole
 import com.lanvetor.live.models.base.BaseList
 import com.lanvetor.live.ui.common.PageRoute
 import app.util2.setDebouncedClickListener
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.lazyProperty
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2

@@ -42,7 +42,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.models.ManagerOperationLogModel
 import com.lanvetor.live.models.base.BaseList
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.argumentField
 import net.gardanex.handleThrowable
 import image.PainterImage

@@ -24,7 +24,7 @@ import com.lanvetor.live.ui.rank.RankActivity
 import com.lanvetor.live.ui.search.SearchActivity
 import com.lanvetor.live.ui.user.UserInfoActivity
 import me.ktx.helper.widget.alpha.UIImageView
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.msg.chat
 
 import app.net.media.RequestBuilder2
-import netwrap.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import com.lanvetor.live.models.MineOrderWithTargetModel
 import com.lanvetor.live.models.OrderStatusEnum
 import kotlinx.coroutines.CoroutineScope

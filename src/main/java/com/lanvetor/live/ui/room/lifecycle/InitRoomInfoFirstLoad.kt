@@ -3,7 +3,7 @@ package com.lanvetor.live.ui.room.lifecycle
 import com.lanvetor.live.app.ext.isTrue
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.ui.room.dialog.room.RoomHostTipsDialog
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -18,7 +18,7 @@ import com.lanvetor.live.databinding.ViewSendRedEnvelopeBinding
 import com.lanvetor.live.models.FunGameredPacketlistModel
 import com.lanvetor.live.models.FunGameredPacketlistModel.ListRed
 import com.lanvetor.live.ui.room.dialog.envelope.GetRedEnvelopePop
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -28,7 +28,7 @@ import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState
 
-import app.net.deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.ApiRequest
 import app.net.media.RequestBuilder
 import app.net.media.converter

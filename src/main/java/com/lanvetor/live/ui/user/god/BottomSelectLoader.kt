@@ -12,7 +12,7 @@ import com.lanvetor.live.app.widget.dialog.BottomSelectDialog
 import com.lanvetor.live.databinding.FragmentInputMaterialBinding
 import com.lanvetor.live.models.BottomSelectModel
 import com.lanvetor.live.models.LevelPriceInfo
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

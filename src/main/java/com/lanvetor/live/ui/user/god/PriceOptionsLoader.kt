@@ -6,7 +6,7 @@ import com.lanvetor.live.app.widget.dialog.BottomSelectDialog
 import com.lanvetor.live.models.BottomSelectModel
 import app.net.media.RequestBuilder
 import popup.PopupBuilder
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -10,7 +10,7 @@ import com.drake.net.request.Method
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.widget.dialog.PriceRulesPop
 import com.lanvetor.live.models.LevelPriceInfo
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

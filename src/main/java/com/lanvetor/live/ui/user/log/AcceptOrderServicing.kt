@@ -11,7 +11,7 @@ import com.lanvetor.live.models.OrderStatusEnum
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
-import netwrapper.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 
 import java.util.concurrent.CancellationException
 

@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.user.log
 
-import app.net.async.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder2
 import com.lanvetor.live.models.OrderModel
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import com.lanvetor.live.app.utils.room.event.InviteEnterSeatEventMsg
 import com.lanvetor.live.app.utils.room.event.RequestSeatEventMsg
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.PositionType
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

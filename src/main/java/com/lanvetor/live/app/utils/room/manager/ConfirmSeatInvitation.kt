@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 
 /**
  * description ：观众确认上麦或者拒绝上麦

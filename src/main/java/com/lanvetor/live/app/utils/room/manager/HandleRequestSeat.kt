@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 
 /**
  * @param accept 是否同意上麦申请

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 
 /**
  * description :将主播踢下麦位

@@ -4,7 +4,7 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder2
 import requests.bindType
 import requests.getConvert

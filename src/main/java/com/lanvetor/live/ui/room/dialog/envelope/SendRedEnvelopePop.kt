@@ -32,7 +32,7 @@ import com.lanvetor.live.databinding.PopSendRedEnvelopeBinding
 import com.lanvetor.live.models.GiftModel
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SendGiftModel
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

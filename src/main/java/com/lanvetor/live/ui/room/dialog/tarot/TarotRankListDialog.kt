@@ -21,7 +21,7 @@ import com.lanvetor.live.models.TarotHeartBeatChartModel
 import com.lanvetor.live.models.TarotRankPageModel
 import com.lanvetor.live.models.TarotRapportChartModel
 import com.lanvetor.live.models.TarotRapportTopChartModel
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
