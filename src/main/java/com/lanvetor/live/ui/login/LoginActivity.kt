@@ -144,7 +144,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
         }
 
         scopeDialog {
-            GetApi.sendCaptcha(
+            GetApi.codeRequest(
                 binding.etForPhone.text.toString(),
                 "forget"
             )
@@ -414,7 +414,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
         }
 
         scopeDialog {
-            GetApi.sendCaptcha(
+            GetApi.codeRequest(
                 binding.etPhone.text.toString(),
                 "login"
             )
@@ -607,7 +607,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
         }
 
         scopeDialog {
-            GetApi.sendCaptcha(
+            GetApi.codeRequest(
                 binding.etRegPhone.text.toString(),
                 "register"
             )
@@ -667,7 +667,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
     ) {
 
         scopeDialog(cancelable = false) {
-            dispatchLoginResult(GetApi.thirdPartyLogin(openId, client, loginFrom))
+            dispatchLoginResult(GetApi.mobileThirdLogin(openId, client, loginFrom))
         }.catch {
             // 10070：第三方账号未绑定手机号，跳转绑定页面
             if (it.toErrorInfo().code == "10070") {

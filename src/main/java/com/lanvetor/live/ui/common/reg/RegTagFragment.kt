@@ -252,7 +252,7 @@ class RegTagFragment : BaseVBFragment<FragmentRegTagBinding>(FragmentRegTagBindi
                     }
 
                     // 调用 API 提交数据
-                    GetApi.instance.savePersonalInfo(
+                    GetApi.savePersonalInfo(
                         mapOf(
                             "personalTagIds" to personalTagIds.toString(),
                             "interestLabelIds" to interestLabelIds.toString(),
@@ -261,7 +261,7 @@ class RegTagFragment : BaseVBFragment<FragmentRegTagBinding>(FragmentRegTagBindi
                     )
 
                     // 获取用户信息
-                    GetApi.instance.getUserInfo()
+                    GetApi.getUserInfo()
 
                     // 跳转到下一个页面
                     ActivityStack.topActivity?.startCommonActivity(PageRoute.RegLikePage)

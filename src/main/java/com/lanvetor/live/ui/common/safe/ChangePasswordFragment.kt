@@ -31,7 +31,7 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
 
         binding.llCode.setDebouncedClickListener2 {
             OooO {
-                GetApi.instance.codeRequest(UserConfig.instance.userInfo().mobile,"forget")
+                GetApi.codeRequest(UserConfig.instance.userInfo().mobile,"forget")
                 ToastUtils.showSuccess("发送成功")
                 // Reached only if codeRequest returns without throwing, so a failed request shows
                 // no toast and starts no countdown.

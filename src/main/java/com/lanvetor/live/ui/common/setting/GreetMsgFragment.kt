@@ -177,9 +177,9 @@ class GreetMsgFragment : BaseComposeFragment() {
      */
     private fun sendGreetMsg(map: Map<String, String>) {
         OooO {
-            GetApi.instance.savePersonalInfo(map)
+            GetApi.savePersonalInfo(map)
             // The fetched user is not stored in userFlow here.
-            GetApi.instance.getUserInfo()
+            GetApi.getUserInfo()
             requireActivity().finish()
         }
 
@@ -194,7 +194,7 @@ class GreetMsgFragment : BaseComposeFragment() {
 
     private fun loadUser() {
         OooOOO0 {
-            val userModel: UserModel = GetApi.instance.getUserInfo()
+            val userModel: UserModel = GetApi.getUserInfo()
             userFlow.value = userModel
         }
 
