@@ -100,7 +100,7 @@ class ApplicationInitializer : Initializer<Unit> {
     fun initNetwork(context: Context) {
         // All three timeouts are 60 s; the response cache holds 128 * 1024 * 1024 = 134,217,728
         // bytes under cacheDir.
-        NetConfig.initialize("https://api.example/app/", context) {
+        NetConfig.initialize(System.getProperty("app.baseUrl") ?: "https://api.example/app/", context) {
             connectTimeout(60L, TimeUnit.SECONDS)
             readTimeout(60L, TimeUnit.SECONDS)
             writeTimeout(60L, TimeUnit.SECONDS)
