@@ -1,0 +1,48 @@
+// Stand-in for angcyo DslTabLayout (not served on Maven Central): keeps a ViewPager and a
+// DslTabLayout on the same index both ways.
+package com.angcyo.tablayout.delegate
+
+import androidx.viewpager.widget.ViewPager
+import com.angcyo.tablayout.DslTabLayout
+import com.angcyo.tablayout.ViewPagerDelegate
+
+open class ViewPager1Delegate(
+    val viewPager: ViewPager,
+    val dslTabLayout: DslTabLayout?,
+    val forceSmoothScroll: Boolean? = null,
+) : ViewPager.OnPageChangeListener, ViewPagerDelegate {
+
+    init {
+        viewPager.addOnPageChangeListener(this)
+        dslTabLayout?.setupViewPager(this)
+    }
+
+    override fun onGetCurrentItem(): Int = viewPager.currentItem
+
+    override fun onSetCurrentItem(fromIndex: Int, toIndex: Int, reselect: Boolean, fromUser: Boolean) {
+        if (reselect || toIndex < 0) return
+        val smooth = forceSmoothScroll ?: (Math.abs(toIndex - fromIndex) <= 1)
+        viewPager.setCurrentItem(toIndex, smooth)
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    override fun onPageSelected(position: Int) {
+        dslTabLayout?.onPageSelected(position)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {}
+
+    /** Obfuscated name used by the app: OooO0Oo (this companion), OooO0O0 = install. */
+    companion object OooO0Oo {
+        @JvmStatic
+        @JvmOverloads
+        fun install(viewPager: ViewPager, dslTabLayout: DslTabLayout?, forceSmoothScroll: Boolean? = null): ViewPager1Delegate =
+            ViewPager1Delegate(viewPager, dslTabLayout, forceSmoothScroll)
+
+        @JvmStatic
+        @JvmOverloads
+        fun OooO0O0(viewPager: ViewPager, dslTabLayout: DslTabLayout?, forceSmoothScroll: Boolean? = null): ViewPager1Delegate =
+            install(viewPager, dslTabLayout, forceSmoothScroll)
+    }
+}
