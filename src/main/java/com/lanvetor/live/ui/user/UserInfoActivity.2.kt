@@ -57,8 +57,8 @@ import image.PainterImage
 import popup.Popup
 import text.PlainText
 import app.util2.ActivityStack
-import util.debouncedClickable
-import util.shimmerModifier
+import app.util2.debouncedClickable
+import app.util2.shimmerModifier
 import app.ui.widget.TopBar
 import app.ui.widget.UserNoRow
 import kotlin.properties.Delegates
@@ -91,7 +91,7 @@ class UserInfoActivity : BaseComposeActivity() {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED.
         // Updates sent while the page is in the background show up when it returns to the
         // foreground. Retry and follow toggling go through this same vm.

@@ -58,8 +58,8 @@ import image.PainterImage
 import app.picker.PicturePicker
 import text.Text
 import app.ui.widget.TopBar
-import util.ToastUtils
-import util.debouncedClickable
+import app.util2.ToastUtils
+import app.util2.debouncedClickable
 import util.wtf
 
 /**
@@ -106,7 +106,7 @@ class GuildSettledFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         val userInfo by this.userInfo.collectAsStateWithLifecycle()
         val labelList by labels.collectAsStateWithLifecycle()
         // These remember blocks have no key, so they capture userInfo as it is on first

@@ -66,7 +66,7 @@ import popup.PopupBuilder
 import text.AnnotatedText
 import text.PlainText
 import util.currentColor
-import util.debouncedClickable
+import app.util2.debouncedClickable
 import util.dp2px
 import util.setLayoutHeight
 import util.showToast
@@ -119,7 +119,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         // Collection follows the lifecycle, so updates to userFlow are not collected while the
         // fragment is stopped. The latest value is picked up on return.
         val user = userStateFlow.collectAsStateWithLifecycle()

@@ -4,7 +4,7 @@ import androidx.lifecycle.scopeNetLife
 import com.drake.net.Post
 import com.lanvetor.live.models.ActivityListModel
 import app.effects.LoadState2
-import effects.toStateValue
+import app.effects.toStateValue
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 
@@ -33,9 +33,9 @@ class ActivityVm : BaseViewModel<ActivityUiState, IUiEffect>() {
     }
 
     private companion object {
-        private fun ActivityUiState.setErrorState() = copy(layoutState = LoadState2.Error.Instance)
+        private fun ActivityUiState.setErrorState() = copy(layoutState = LoadState2.Error)
 
-        private fun ActivityUiState.setLoadingState() = copy(layoutState = LoadState2.Refreshing.Instance)
+        private fun ActivityUiState.setLoadingState() = copy(layoutState = LoadState2.Refreshing)
 
         /**
          * Replaces the list rather than appending. Layout state comes from whether the list is

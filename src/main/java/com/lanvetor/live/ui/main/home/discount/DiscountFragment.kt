@@ -21,11 +21,11 @@ import com.lanvetor.live.models.DiscountIndoModel
 import com.lanvetor.live.ui.main.home.discount.sub.DiscountSubFragment
 import app.ui.view.TabLayoutConfig
 import app.util2.AppGlobals
-import utils.createFragmentPagerAdapter
-import utils.setDebouncedClickListener
+import app.util2.createFragmentPagerAdapter
+import app.util2.setDebouncedClickListener
 
 class DiscountFragment : BaseVBFragment<FragmentDiscountBinding>(FragmentDiscountBinding::inflate) {
-    override fun onFirstShowLoad() {
+    override fun onTick2() {
         OooOo0 {
             val list = Get<List<BlackMuteDaysModel>>("api/v1/discount/config").await()
             // If two entries share a configName, the later one wins. Missing names fall back to a
