@@ -8,6 +8,10 @@ public interface ISudFSTAPP {
 
     boolean destroyMG();
 
+    boolean pauseMG();
+
+    boolean playMG();
+
     boolean updateCode(String code, ISudListenerNotifyStateChange listener);
 
     void notifyStateChange(String state, String dataJson, ISudListenerNotifyStateChange listener);

@@ -1,7 +1,7 @@
 // Stand-in for the SudMGP game SDK (not served on Maven Central): no game engine here. loadMG gives a game whose
 // view is a text saying which game runs in which room; it asks the app for view info and config, reports itself
-// started and idle, echoes the app's join/leave (app_common_self_in) as the player's state, and reports its end
-// on destroyMG. All callbacks come on the main thread.
+// started and idle, echoes the app's join/leave (app_common_self_in) as the player's state, goes idle again when the app
+// ends the round (app_common_self_end), and reports its end on destroyMG. All callbacks come on the main thread.
 package tech.sud.mgp.core;
 
 import android.app.Activity;
@@ -78,6 +78,12 @@ public class SudMGP {
         }
 
         @Override
+        public boolean pauseMG() { return !destroyed; }
+
+        @Override
+        public boolean playMG() { return !destroyed; }
+
+        @Override
         public boolean updateCode(String code, ISudListenerNotifyStateChange listener) {
             if (listener != null) MAIN.post(() -> listener.onSuccess("{}"));
             return true;
@@ -100,6 +106,9 @@ public class SudMGP {
                     return;
                 }
                 MAIN.post(() -> fsmMG.onPlayerStateChange(handle, userId, "mg_common_player_in", playerIn));
+            }
+            if ("app_common_self_end".equals(state)) {
+                MAIN.post(() -> fsmMG.onGameStateChange(handle, "mg_common_game_state", "{\"gameState\":0}"));
             }
             if (listener != null) MAIN.post(() -> listener.onSuccess("{}"));
         }

@@ -10,6 +10,7 @@ import tech.sud.mgp.core.ISudFSTAPP;
 
 public class SudFSTAPPDecorator {
     public static final String APP_COMMON_SELF_IN = "app_common_self_in";
+    public static final String APP_COMMON_SELF_END = "app_common_self_end";
 
     private ISudFSTAPP iSudFSTAPP;
 
@@ -20,6 +21,15 @@ public class SudFSTAPPDecorator {
     public void destroyMG() {
         if (iSudFSTAPP != null) iSudFSTAPP.destroyMG();
         iSudFSTAPP = null;
+    }
+
+    public void pauseMG() { if (iSudFSTAPP != null) iSudFSTAPP.pauseMG(); }
+
+    public void playMG() { if (iSudFSTAPP != null) iSudFSTAPP.playMG(); }
+
+    /** Ends the running round. */
+    public void notifyAPPCommonSelfEnd() {
+        if (iSudFSTAPP != null) iSudFSTAPP.notifyStateChange(APP_COMMON_SELF_END, "{}", null);
     }
 
     /** Joins (isIn) or leaves the game, on a seat (-1: any) of a team. */

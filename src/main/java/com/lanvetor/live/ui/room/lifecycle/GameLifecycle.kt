@@ -75,7 +75,7 @@ class GameLifecycle(
                     // repeated event for the same game neither re-requests a code nor re-syncs
                     // seats. The id is stored only after the request.
                     if (it.gameId != vm.pkStartTime) {
-                        gameViewModel.requestCode(activity, VoiceViewManager.roomId, it.gameId)
+                        gameViewModel.startGame(activity, VoiceViewManager.roomId, it.gameId)
                         vm.setLifecycleObserver(GameState.GameReady)
                         vm.setPkStartTime(it.gameId)
                         setSeatLayout(1)
@@ -93,7 +93,7 @@ class GameLifecycle(
                 GameRoomChannelType.GameQuit -> {
                     // Quitting requests with game id 0 and resets pkStartTime to 0, so the next
                     // GameStart with any nonzero id passes the check above.
-                    gameViewModel.requestCode(activity, VoiceViewManager.roomId, 0L)
+                    gameViewModel.startGame(activity, VoiceViewManager.roomId, 0L)
                     vm.setLifecycleObserver(GameState.NotGame)
                     vm.setPkStartTime(0L)
                     setSeatLayout(0)
@@ -144,15 +144,15 @@ class GameLifecycle(
             top = dp2px(124f) + getStatusBarHeight(activity)
             bottom = dp2px(200f)
         }
-        gameViewModel.setViewRect(tempRecord)
+        gameViewModel.gameViewRect = tempRecord
         // 是否关闭默认的取消加入按钮
-        gameViewModel.gameConfig.ui.cancel_join_btn.custom = true
+        gameViewModel.gameConfigModel.ui.cancel_join_btn.custom = true
         // 是否关闭默认的游戏玩家列表
-        gameViewModel.gameConfig.ui.lobby_players.custom = true
+        gameViewModel.gameConfigModel.ui.lobby_players.custom = true
         // 是否关闭默认的加入按钮
-        gameViewModel.gameConfig.ui.join_btn.custom = true
+        gameViewModel.gameConfigModel.ui.join_btn.custom = true
         // 是否关闭 查看游戏版本号 按钮
-        gameViewModel.gameConfig.ui.version.hide = true
+        gameViewModel.gameConfigModel.ui.version.hide = true
     }
 
     /**
