@@ -3,6 +3,7 @@ package app.util2
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
@@ -121,3 +122,20 @@ fun finishAllExcept(cls: Class<*>) {
  */
 fun hasActivityStarted() = activityCount.get() > 0
 }
+
+/** The activity behind this context, unwrapping context wrappers; null if there is none. */
+fun Context.toActivityOrNull(): Activity? {
+    var ctx: Context? = this
+    while (ctx != null) {
+        if (ctx is Activity) return ctx
+        ctx = (ctx as? ContextWrapper)?.baseContext
+    }
+    return null
+}
+
+fun Context.requestActivity(): Activity? = toActivityOrNull()
+
+val View.activityOrNull: Activity?
+    get() = context.toActivityOrNull()
+
+fun getCurrentActivity(): Activity? = ActivityStack.topActivity

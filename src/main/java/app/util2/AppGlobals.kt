@@ -57,3 +57,18 @@ fun getDrawable(context: Context, @DrawableRes res: Int) =
 fun getCurrentDrawable(@DrawableRes res: Int) =
     ContextCompat.getDrawable(ActivityStack.topActivity ?: appContext, res)
 }
+
+/*
+ * Top-level colour and drawable forms; the current ones resolve against the top activity.
+ */
+fun Context.getCompatColor(@ColorRes colorId: Int) = ContextCompat.getColor(this, colorId)
+
+fun getColorInt(@ColorRes colorId: Int) = AppGlobals.getCurrentColor(colorId)
+
+fun currentColor(@ColorRes colorId: Int) = AppGlobals.getCurrentColor(colorId)
+
+fun getColor(@ColorRes colorId: Int) = AppGlobals.getCurrentColor(colorId)
+
+fun getDrawableCompat(context: Context, @DrawableRes res: Int) = ContextCompat.getDrawable(context, res)
+
+fun getCompatDrawable(@DrawableRes res: Int) = AppGlobals.getCurrentDrawable(res)

@@ -89,3 +89,18 @@ fun blurView(blurringView: BlurringView, radius: Int = 0) {
         blurringView.setBlur(null)
     }
 }
+
+/*
+ * Extension forms of blurFrameLayout used by the dialogs.
+ */
+fun BlurringFrameLayout.setupBlur(radius: Int = 0) = blurFrameLayout(this, radius)
+
+fun BlurringFrameLayout.applyBlur(radius: Int = 0) = blurFrameLayout(this, radius)
+
+fun BlurringFrameLayout.blurBackground(radius: Int = 0) = blurFrameLayout(this, radius)
+
+fun BlurringFrameLayout.bootBlur(radius: Int = 0) = blurFrameLayout(this, radius)
+
+fun BlurringFrameLayout.setBlurBackground(radius: Int = 0) = blurFrameLayout(this, radius)
+
+fun BlurringFrameLayout.blur(radius: Int = 0) = blurFrameLayout(this, radius)

@@ -5,14 +5,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-val currentTimeMillis: Long
-    get() = System.currentTimeMillis()
+fun currentTimeMillis(): Long = System.currentTimeMillis()
 val currentYear: Int
-    get() = currentTimeMillis.year
+    get() = currentTimeMillis().year
 val currentDay: Int
-    get() = currentTimeMillis.dayOfMonth
+    get() = currentTimeMillis().dayOfMonth
 val currentMonth: Int
-    get() = currentTimeMillis.month
+    get() = currentTimeMillis().month
 
 /**
  * These read fields in the default time zone via Calendar.getInstance.
@@ -185,3 +184,15 @@ fun String.parseDate(pattern: String): Date? {
     }
     return parse
 }
+
+val nowMillis: Long
+    get() = System.currentTimeMillis()
+
+/** Epoch millis of a "yyyy-MM-dd HH:mm:ss" time. */
+fun parseTimeToMillis(time: String): Long = time.parseTimeMillis()
+
+fun String.toTimeMillis(): Long = parseTimeMillis()
+
+fun String.toMillis(): Long = parseTimeMillis()
+
+fun String.toTimestamp(): Long = parseTimeMillis()

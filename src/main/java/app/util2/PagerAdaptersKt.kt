@@ -23,3 +23,5 @@ fun FragmentActivity.createNotSavePagerAdapter(fragments: MutableList<Pair<Strin
 fun FragmentActivity.createActivityPage2StateAdapter(fragments: MutableList<Pair<String, Fragment>>) = ActivityPage2StateAdapter(this, fragments)
 
 fun Fragment.createFragmentPage2StateAdapter(fragments: MutableList<Pair<String, Fragment>>) = FragmentPage2StateAdapter(this, fragments)
+
+fun createPageAdapter(activity: FragmentActivity, fragments: MutableList<Pair<String, Fragment>>) = activity.createActivityPage2StateAdapter(fragments)

@@ -82,3 +82,11 @@ fun getScreenDimension(dimension: Int): Int {
         if (dimension == 0) size.x else size.y
     }
 }
+
+fun dp2px(dp: Float): Int = dp.dp
+
+@JvmName("dp2pxOf")
+fun Float.dp2px(): Int = dp
+
+/** dp scaled to the current screen, same rounding as [dp]. */
+fun screenDp(dp: Float): Int = dp.dp

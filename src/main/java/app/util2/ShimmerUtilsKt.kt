@@ -186,3 +186,12 @@ fun Modifier.innerShadow(
             canvas.restore()
         }
     }
+
+@Composable
+fun Modifier.shimmer(enabled: Boolean): Modifier = shimmerModifier(enabled)
+
+@Composable
+fun Modifier.toShimmer(enabled: Boolean): Modifier = shimmerModifier(enabled)
+
+@Composable
+fun Modifier.appClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = debouncedClickable(enabled, onClick = onClick)

@@ -27,3 +27,19 @@ fun setDebouncedClickListeners(views: Array<View?>, interval: Long = 500L, onCli
         }
     }
 }
+
+fun View.throttleClick(block: (View) -> Unit) = setDebouncedClickListener(action = block)
+
+fun View.throttleClicks(block: (View) -> Unit) = setDebouncedClickListener(action = block)
+
+fun View.setDebouncedClick(onClick: (View) -> Unit) = setDebouncedClickListener(action = onClick)
+
+fun View.onDebouncedClick(action: (View) -> Unit) = setDebouncedClickListener(action = action)
+
+fun View.onClick(action: (View) -> Unit) = setDebouncedClickListener(action = action)
+
+fun View.setLayoutHeight(height: Int) {
+    val params = layoutParams ?: return
+    params.height = height
+    layoutParams = params
+}

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import app.util2.ActivityStack
-import util.dp2px
+import app.util2.dp2px
 import app.util2.getNavigationBarHeight
 import app.util2.getScreenDimension
-import util.logError
+import app.util2.logError
 import listener.FloatTouchHandler
 import helper.DpConverter
 import me.ktx.helper.R

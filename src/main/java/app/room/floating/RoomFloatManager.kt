@@ -9,7 +9,7 @@ import com.petterp.floatingx.assist.FxDisplayMode
 import com.petterp.floatingx.assist.FxGravity
 import com.petterp.floatingx.assist.FxScopeType
 import app.util2.AppGlobals
-import util.logError
+import app.util2.logError
 import com.lanvetor.live.app.widget.floatx.RoomFloatingView
 import com.lanvetor.live.models.RoomGetModel
 import com.lanvetor.live.ui.login.LoginActivity

@@ -13,7 +13,7 @@ import java.util.ArrayList
 import app.animation.Logger2
 import app.util2.ActivityLifecycleTracker
 import app.util2.AppGlobals
-import util.logDebug
+import app.util2.logDebug
 
 class HelperInitializer : Initializer<Any> {
 

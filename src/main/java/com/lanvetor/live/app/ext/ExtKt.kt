@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.lanvetor.live.R
 import com.lanvetor.live.app.config.UserConfig
 import app.util2.ActivityStack
-import utils.logThrowable
+import app.util2.logThrowable
 import java.io.File
 
 /**

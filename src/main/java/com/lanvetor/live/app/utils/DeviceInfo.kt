@@ -7,8 +7,8 @@ import cn.net.shoot.sharetracesdk.AppData
 import cn.net.shoot.sharetracesdk.ShareTrace
 import cn.net.shoot.sharetracesdk.ShareTraceInstallListener
 import app.util2.AppGlobals
-import common.logMessage
-import common.reportThrowable
+import app.util2.logMessage
+import app.util2.reportThrowable
 import me.ktx.helper.utils.config.AppConfig
 import oaid.OaidFetcher
 import oaid.OaidListener

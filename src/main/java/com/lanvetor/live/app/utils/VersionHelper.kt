@@ -12,7 +12,7 @@ import com.lanvetor.live.app.widget.dialog.UpdateDialog
 import com.lanvetor.live.models.QueryLastVersionModel
 import com.lanvetor.live.ui.splash.SplashAppActivity
 import app.util2.ActivityStack
-import common.reportThrowable
+import app.util2.reportThrowable
 import popup.PopupBuilder
 import popupcallback.PopupListener
 import java.io.File

@@ -19,7 +19,7 @@ import me.ktx.helper.R as HelperR
 import me.ktx.helper.widget.alpha.UIImageView
 import me.ktx.helper.widget.alpha.UITextView
 import app.util2.createActivityPage2StateAdapter
-import viewext.getCompatDrawable
+import app.util2.getCompatDrawable
 
 class ClassificationDelActivity : BaseVBActivity<ActivityClassificationDelBinding>(ActivityClassificationDelBinding::inflate) {
     private val type: String by bundle(defValue = "热门")

@@ -60,7 +60,7 @@ import app.util2.ActivityStack
 import common.clickNoRepeat
 import common.drawable
 import common.itemClickable
-import common.shimmerModifier
+import app.util2.shimmerModifier
 import net.gardanex.handleThrowable
 import app.image.AsyncImage
 import image.PainterImage

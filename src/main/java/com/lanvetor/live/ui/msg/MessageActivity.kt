@@ -607,7 +607,7 @@ class MessageActivity : BaseComposeActivity() {
                                 if (data.status == 0) {
                                     ActivityStack.currentActivity()?.enterVoiceRoom(data.roomId)
                                 } else {
-                                    ToastUtils.show("当前派单消息已过期")
+                                    ToastUtils.showToast("当前派单消息已过期")
                                 }
                             },
                         shouldShimmer = isPlaceholder,

@@ -7,7 +7,7 @@ import com.lanvetor.live.app.config.UserConfig
 import app.effects.LoadState2
 import com.lanvetor.live.app.net.constants.GetApi
 import app.util2.ActivityStack
-import com.lanvetor.live.app.util2.logError
+import app.util2.logError
 import com.lanvetor.live.models.GiftAndMedalNumModel
 import kotlinx.coroutines.delay
 import me.ktx.helper.base.vm.BaseViewModel

@@ -12,7 +12,7 @@ import delegate.bundle
 import me.ktx.helper.widget.alpha.UITextView
 import app.util2.AppGlobals
 import app.util2.createFragmentPage2StateAdapter
-import util.dp2px
+import app.util2.dp2px
 
 class WalletGiftSubTabFragment : BaseVBFragment<FragmentWalletGiftSubTabBinding>(FragmentWalletGiftSubTabBinding::inflate) {
     // Property names double as the argument keys

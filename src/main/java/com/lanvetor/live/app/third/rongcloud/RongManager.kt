@@ -85,8 +85,8 @@ import app.chat.provider.UserConversationProvider
 import app.chat.provider.OrderCardMessageProvider
 
 import app.util2.AppGlobals
-import common.logMessage
-import common.logThrowableMessage
+import app.util2.logMessage
+import app.util2.logThrowableMessage
 
 import app.permission.PermissionRequester
 

@@ -10,7 +10,7 @@ import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.utils.DeviceInfo
 import com.lanvetor.live.app.utils.Result2
 import app.util2.AppGlobals
-import common.logError
+import app.util2.logError
 import deviceid.DeviceIds
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogCancelBankCardBinding
 import com.lanvetor.live.models.BankItemModel
 import app.util2.ToastUtils
-import util.activityOrNull
+import app.util2.activityOrNull
 import app.util2.ActivityStack.asFragmentActivity
 import app.util2.setDebouncedClickListener
 

@@ -19,7 +19,7 @@ import recycler.grid
 import recycler.models
 import recycler.setup
 import app.util2.setDebouncedClickListener
-import util.showSuccess
+import app.util2.showSuccess
 import app.util2.ActivityStack.topActivity
 
 class ChatMoreDialog(

@@ -36,7 +36,7 @@ import recycler.models
 import recycler.setupAdapter
 import app.util2.currentTimeMillis
 import app.util2.formatDurationWithDays
-import util.parseTimeToMillis
+import app.util2.parseTimeToMillis
 import app.util2.setDebouncedClickListener
 import wrapper.DeferredWrapper
 

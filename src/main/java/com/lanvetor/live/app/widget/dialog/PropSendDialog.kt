@@ -10,7 +10,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogPropSnedBinding
 import com.lanvetor.live.models.SelectLikeUserModel
 import com.lanvetor.live.models.base.BaseList
-import keyboard.hideKeyboard
+import me.ktx.helper.utils.keyboard.hideKeyboard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popup.PopupBuilder

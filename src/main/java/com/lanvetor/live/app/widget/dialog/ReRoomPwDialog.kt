@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogRoomPwBinding
 import app.util2.ToastUtils
-import util.setDebouncedClick
+import app.util2.setDebouncedClick
 
 class ReRoomPwDialog(context: Context, private val onClick: (String) -> Unit) :
     CenterPopupView(context) {

@@ -13,7 +13,7 @@ import com.lanvetor.live.databinding.DialogTeenModeBinding
 import me.ktx.helper.widget.TeenModePasswordView
 import app.util2.ToastUtils
 import app.util2.ActivityStack.asFragmentActivity
-import util.throttleClicks
+import app.util2.throttleClicks
 import app.util2.ActivityStack.topActivity
 
 class TeenModeDialog(

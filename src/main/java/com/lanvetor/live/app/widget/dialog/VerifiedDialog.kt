@@ -15,7 +15,7 @@ import span.ColoredClickSpan
 import spannable.replaceSpan
 import app.util2.ActivityStack
 import app.util2.ToastUtils
-import utils.onDebouncedClick
+import app.util2.onDebouncedClick
 
 class VerifiedDialog(context: Context) : CenterPopupView(context) {
 

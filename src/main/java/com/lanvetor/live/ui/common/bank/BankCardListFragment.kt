@@ -59,7 +59,7 @@ import app.paging.PagingListWrapper
 import popup.Popup
 import text.PlainText
 import app.util2.debouncedClickable
-import util.logError
+import app.util2.logError
 import app.util2.shimmerModifier
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -21,7 +21,7 @@ import movement.LinkTouchMovementMethod
 import app.picker.PicturePicker
 import spantext.buildLinkText
 import app.util2.setDebouncedClickListener
-import uiext.showWarning
+import app.util2.showWarning
 
 /**
  * 实名认证

@@ -57,8 +57,8 @@ import app.dialog2.o00oO0o_2
 import text.PlainText
 import app.util2.AppGlobals
 import app.util2.debouncedClickable
-import util.dp2px
-import util.showWarning
+import app.util2.dp2px
+import app.util2.showWarning
 import app.ui.widget.TopBar
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType

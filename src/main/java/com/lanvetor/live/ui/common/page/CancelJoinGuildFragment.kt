@@ -168,7 +168,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
                                             // Reached only after the chosen post completes without
                                             // throwing, so a failed request shows no toast and
                                             // keeps the page open.
-                                            ToastUtils.show("撤销成功")
+                                            ToastUtils.showToast("撤销成功")
                                             requireActivity().finish()
                                         }
                                     }

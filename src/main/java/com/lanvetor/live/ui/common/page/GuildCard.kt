@@ -39,7 +39,7 @@ import image.PainterImage
 
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
-import util.shimmer
+import app.util2.shimmer
 
 import app.clip.ClipboardUtils
 

@@ -52,7 +52,7 @@ import text.AnnotatedText
 import text.PlainText
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier
-import util.showWarning
+import app.util2.showWarning
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class GuildManageFragment : BaseComposeFragment() {

@@ -60,7 +60,7 @@ import text.Text
 import app.ui.widget.TopBar
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
-import util.wtf
+import app.util2.wtf
 
 /**
  * 公会入驻

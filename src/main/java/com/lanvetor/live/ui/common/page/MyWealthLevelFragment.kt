@@ -32,7 +32,7 @@ import com.lanvetor.live.models.WealthLevelProgressModel
 import com.lanvetor.live.models.WealthLevellistByPrivilegeModel
 import com.lanvetor.live.ui.common.PageRoute
 import com.youth.banner.listener.OnPageChangeListener
-import util.dp2px
+import app.util2.dp2px
 import app.util2.setDebouncedClickListener
 
 // 我的财富等级

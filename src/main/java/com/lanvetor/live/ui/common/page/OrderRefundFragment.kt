@@ -288,12 +288,12 @@ class OrderRefundFragment : BaseComposeFragment() {
         // The reason is checked before the description, so only one toast shows at a time, reason
         // first.
         if (option.isBlank()) {
-            ToastUtils.show("请选择退款理由")
+            ToastUtils.showToast("请选择退款理由")
             return
         }
         // Text made only of whitespace counts as empty.
         if (description.isBlank()) {
-            ToastUtils.show("请输入补充描述")
+            ToastUtils.showToast("请输入补充描述")
             return
         }
 

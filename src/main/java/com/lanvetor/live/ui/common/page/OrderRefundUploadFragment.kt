@@ -47,8 +47,8 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.net.constants.UploadApi
 import com.lanvetor.live.app.widget.SelectImageView
 import com.lanvetor.live.models.QueryConfigModel
-import ext.appClickable
-import ext.toast
+import app.util2.appClickable
+import app.util2.toast
 import image.Image
 import kotlinx.coroutines.flow.MutableStateFlow
 import widget.TwoLevelTopBar

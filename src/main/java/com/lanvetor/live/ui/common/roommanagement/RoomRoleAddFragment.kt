@@ -16,7 +16,7 @@ import com.lanvetor.live.models.UserRole
 import image.loader.ImageLoaderSingleton
 import request.ImageRequest
 import app.util2.ToastUtils
-import utils.dp2px
+import app.util2.dp2px
 import app.util2.setDebouncedClickListener
 
 class RoomRoleAddFragment :

@@ -79,13 +79,13 @@ import text.AnnotatedText
 import text.PlainText
 import app.util2.debouncedClickable
 import app.util2.formatMinuteSecond
-import utils.getColor
+import app.util2.getColor
 import app.util2.ActivityStack.getTopActivity
-import utils.nowMillis
+import app.util2.nowMillis
 import app.util2.parseTimeMillis
-import utils.printLog
+import app.util2.printLog
 import app.util2.setDebouncedClickListener
-import utils.showWarning
+import app.util2.showWarning
 
 class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMainBinding::inflate) {
 

@@ -13,7 +13,7 @@ import net.gardanex.handleErrorInfo
 import net.gardanex.toErrorInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.logInfo
+import app.util2.logInfo
 import tech.sud.mgp.SudMGPWrapper.decorator.SudFSMMGListener
 import tech.sud.mgp.SudMGPWrapper.model.GameViewInfoModel
 import tech.sud.mgp.SudMGPWrapper.state.SudMGPMGState

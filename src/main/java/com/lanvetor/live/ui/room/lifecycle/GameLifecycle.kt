@@ -17,11 +17,11 @@ import com.lanvetor.live.models.event.GameRoomChannelType
 import com.lanvetor.live.ui.room.VoiceRoomActivity
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.game.QuickStartGameViewModel
-import util.dp2px
+import app.util2.dp2px
 import app.util2.getStatusBarHeight
-import util.logError
-import util.logInfo
-import util.showToast
+import app.util2.logError
+import app.util2.logInfo
+import app.util2.showToast
 import seat.SeatState
 import seat.click.SeatClickListener
 import tech.sud.mgp.SudMGPWrapper.model.GameViewInfoModel

@@ -52,11 +52,11 @@ import com.lanvetor.live.ui.room.msg.RoomChatFragment
 import com.lanvetor.live.ui.room.msg.RoomHeardChatFragment
 import danmu.DanmuController
 import game.GameIdleState
-import helper.createPageAdapter
+import app.util2.createPageAdapter
 import app.util2.dp
-import helper.dp2px
-import helper.logError
-import helper.throttleClick
+import app.util2.dp2px
+import app.util2.logError
+import app.util2.throttleClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

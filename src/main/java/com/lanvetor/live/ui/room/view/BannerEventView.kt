@@ -26,8 +26,8 @@ import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import app.util2.ActivityStack
-import util.dp2px
-import util.logException
+import app.util2.dp2px
+import app.util2.logException
 import web.mode.WebMode
 
 class BannerEventView : FrameLayout {

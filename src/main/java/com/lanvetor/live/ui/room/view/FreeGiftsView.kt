@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import app.util2.currentTimeMillis
 import app.util2.formatMinuteSecond
 import app.util2.setDebouncedClickListener
-import utils.toTimestamp
+import app.util2.toTimestamp
 
 class FreeGiftsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

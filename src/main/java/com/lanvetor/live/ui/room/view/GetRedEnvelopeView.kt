@@ -35,7 +35,7 @@ import popupcallback.PopupListener
 import app.util2.currentTimeMillis
 import app.util2.formatMinuteSecond
 import app.util2.setDebouncedClickListener
-import util.toTimeMillis
+import app.util2.toTimeMillis
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType

@@ -23,8 +23,8 @@ import com.lanvetor.live.models.HeartGuestChooseInfoModel
 import app.clip.FileUtils
 import json.DelegatingConverter
 import player.listener.SourceListener
-import util.logi
-import util.screenDp
+import app.util2.logi
+import app.util2.screenDp
 import java.io.File
 
 /**

@@ -11,7 +11,7 @@ import coil.request.CachePolicy
 import coil.request.onAnimationEnd
 import coil.request.repeatCount
 import com.lanvetor.live.models.event.SeatOffsetModel
-import util.dp2px
+import app.util2.dp2px
 
 class SmallGiftView(
     private val giftUrl: String,

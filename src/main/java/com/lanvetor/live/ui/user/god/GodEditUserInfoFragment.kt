@@ -65,11 +65,11 @@ import app.picker.PicturePicker
 import popup.PopupBuilder
 import text.AnnotatedText
 import text.PlainText
-import util.currentColor
+import app.util2.currentColor
 import app.util2.debouncedClickable
-import util.dp2px
-import util.setLayoutHeight
-import util.showToast
+import app.util2.dp2px
+import app.util2.setLayoutHeight
+import app.util2.showToast
 
 /**
  * Profile editing step. Each edit is sent through BecomeGodVm or the API and then followed by a

@@ -15,7 +15,7 @@ import com.lanvetor.live.databinding.ActivityOrderLogBinding
 import delegate.activityArgument
 import kotlin.reflect.KProperty
 import app.util2.createActivityPage2StateAdapter
-import util.getDrawableCompat
+import app.util2.getDrawableCompat
 import app.util2.setDebouncedClickListener
 
 class OrderLogActivity : BaseVBActivity<ActivityOrderLogBinding>(ActivityOrderLogBinding::inflate) {

@@ -29,9 +29,9 @@ import listener.OnItemSelectListener
 import listener.PopupCallbackAdapter
 import popup.Popups
 import span.appendSpan
-import util.getColorInt
+import app.util2.getColorInt
 import app.util2.setDebouncedClickListener
-import util.toastWarning
+import app.util2.toastWarning
 
 class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
     ActivityUserOrderBinding::inflate

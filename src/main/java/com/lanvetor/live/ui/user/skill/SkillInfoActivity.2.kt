@@ -60,7 +60,7 @@ import image.PainterImage
 
 import app.util2.debouncedClickable
 import app.util2.ActivityStack.getTopActivity
-import util.toShimmer
+import app.util2.toShimmer
 
 import app.effects.isIdleState
 

@@ -38,7 +38,7 @@ import recyclerutils.models
 import recyclerutils.setup
 import spanutils.setClickSpan
 import app.util2.ToastUtils
-import uihelper.onClick
+import app.util2.onClick
 
 /**
  * 充值钻石界面

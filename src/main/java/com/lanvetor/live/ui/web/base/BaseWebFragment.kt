@@ -33,8 +33,8 @@ import web.bridge.WebBridge
 import bridge.WebUiController
 
 import app.util2.currentTimeMillis
-import util.logDebug
-import util.logError
+import app.util2.logDebug
+import app.util2.logError
 
 import app.clip.JsonUtils
 

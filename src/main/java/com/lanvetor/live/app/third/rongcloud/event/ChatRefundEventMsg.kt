@@ -8,8 +8,8 @@ import io.rong.imlib.model.MessageContent
 import java.nio.charset.StandardCharsets
 import json.JsonResponseConverter
 import app.rongcloud.usercard.ChatRefundEvent
-import util.logDebug
-import util.logException
+import app.util2.logDebug
+import app.util2.logException
 
 /**
  * Senders and receivers must use the same tag value, or incoming messages will not map to this

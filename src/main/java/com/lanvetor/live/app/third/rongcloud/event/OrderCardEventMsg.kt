@@ -8,8 +8,8 @@ import io.rong.imlib.model.MessageContent
 import java.nio.charset.StandardCharsets
 import json.JsonResponseConverter
 import app.rongcloud.usercard.UserCardModel
-import util.logDebug
-import util.logException
+import app.util2.logDebug
+import app.util2.logException
 
 /**
  * The tag value must match the one senders use, or incoming messages will not map to this class.

@@ -7,8 +7,8 @@ import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import log.logDebug
-import log.logReport
+import app.util2.logDebug
+import app.util2.logReport
 import app.chat.message.BaseMessage
 import app.chat.message.InteractionBoxInfoMessageModel
 import app.chat.message.InteractionBoxMessageModel

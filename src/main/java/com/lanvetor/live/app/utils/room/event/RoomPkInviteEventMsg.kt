@@ -2,7 +2,7 @@ package com.lanvetor.live.app.utils.room.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.logDebug
+import app.util2.logDebug
 import app.util2.reportThrowable
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent

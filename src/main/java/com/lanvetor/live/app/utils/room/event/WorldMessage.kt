@@ -6,8 +6,8 @@ import app.chat.message.WorldMessageModel
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
-import util.logError
-import util.logInfo
+import app.util2.logError
+import app.util2.logInfo
 
 @MessageTag("yc_customMessage_world")
 data class WorldMessage(val json: String) : MessageContent() {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logger.logDebug
-import logger.logThrowable
+import app.util2.logDebug
+import app.util2.logThrowable
 import app.chat.message.BaseMessage
 import app.chat.message.SystemMessage
 

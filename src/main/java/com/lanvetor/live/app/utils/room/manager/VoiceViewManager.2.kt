@@ -24,9 +24,9 @@ import seat.SeatState
 import seatmanager.SeatCountdownManager
 import app.rtc.RtcManager
 import app.util2.ActivityStack
-import common.reportThrowable
-import common.showError
-import common.showToast
+import app.util2.reportThrowable
+import app.util2.showError
+import app.util2.showToast
 import app.permission.PermissionRequester
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import com.drake.net.Post
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.RoomUsersResponse
 import kotlinx.coroutines.CoroutineScope
-import utils.logException
+import app.util2.logException
 
 /**
  * 获取当前用户在房间中的信息,失败时使用默认值

@@ -37,8 +37,8 @@ import com.lanvetor.live.models.RoomDelModel
 import app.image.AsyncImage
 import image.PainterImage
 import app.util2.ActivityStack
-import common.debouncedClickable
-import common.shimmerModifier
+import app.util2.debouncedClickable
+import app.util2.shimmerModifier
 import widget.PlainText
 
 /**

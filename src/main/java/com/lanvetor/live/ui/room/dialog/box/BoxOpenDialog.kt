@@ -29,9 +29,9 @@ import com.lanvetor.live.ui.room.dialog.room.RoomSelectBoxNumDialog
 import app.chat.message.InteractionBoxInfoMessageModel
 import popup.PopupBuilder
 import app.util2.ToastUtils
-import util.dp2px
+import app.util2.dp2px
 import app.util2.reportThrowable
-import util.requestActivity
+import app.util2.requestActivity
 import app.util2.setDebouncedClickListener
 
 class BoxOpenDialog(context: Context) : BottomPopupView(context) {

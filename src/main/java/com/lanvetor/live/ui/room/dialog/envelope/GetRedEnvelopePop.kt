@@ -22,7 +22,7 @@ import imagerequest.ImageRequest
 import app.util2.currentTimeMillis
 import app.util2.formatMinuteSecond
 import app.util2.setDebouncedClickListener
-import utils.toMillis
+import app.util2.toMillis
 import java.util.concurrent.TimeUnit
 
 /**

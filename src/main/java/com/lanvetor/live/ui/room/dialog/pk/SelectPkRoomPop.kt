@@ -18,8 +18,8 @@ import recycler.divider
 import recycler.linear
 import recycler.setup
 import request.NetRequest
-import viewext.setupBlur
-import viewext.throttleClick
+import app.util2.setupBlur
+import app.util2.throttleClick
 
 /**
  * 选择PK房间，发送PK邀请

@@ -20,9 +20,9 @@ import com.lanvetor.live.models.RoomModeType
 import com.lanvetor.live.models.RoomPkTimeModel
 import com.lanvetor.live.models.StartPkModel
 import com.lanvetor.live.ui.room.VoiceRoomVm
-import ext.setupBlur
-import ext.showToast
-import ext.throttleClick
+import app.util2.setupBlur
+import app.util2.showToast
+import app.util2.throttleClick
 import kotlinx.coroutines.CoroutineScope
 import recycler.bindingAdapter
 import recycler.setup

@@ -25,7 +25,7 @@ import recycler.linear
 import recycler.models
 import recycler.setup
 import app.util2.ActivityStack
-import util.bootBlur
+import app.util2.bootBlur
 import app.util2.setDebouncedClickListener
 
 class OrderPlayerDialog(context: Context) : BottomPopupView(context) {

@@ -13,9 +13,9 @@ import recycler.bindingAdapter
 import recycler.divider
 import recycler.linear
 import recycler.setup
-import util.blurBackground
+import app.util2.blurBackground
 import app.util2.setDebouncedClickListener
-import util.toActivityOrNull
+import app.util2.toActivityOrNull
 
 class RoomAnimDialog(context: Context) : BottomPopupView(context) {
     public override fun getImplLayoutId(): Int {

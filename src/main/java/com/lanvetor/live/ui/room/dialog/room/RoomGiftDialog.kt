@@ -49,10 +49,10 @@ import app.chat.message.GiftMessageModel
 import app.chat.message.InteractionBoxInfoMessageModel
 import app.chat.message.InteractionBoxMessageModel
 import o00OOooO.OooOO0O_2
-import util.getCompatColor
-import util.setBlurBackground
-import util.showWarning
-import util.throttleClick
+import app.util2.getCompatColor
+import app.util2.setBlurBackground
+import app.util2.showWarning
+import app.util2.throttleClick
 import app.util2.ActivityStack.topActivity
 
 /**

@@ -5,7 +5,7 @@ import app.chat.message.ChatMessage
 import app.chat.message.InteractionBoxMessageModel
 import app.chat.message.InteractionMessageModel
 import com.lanvetor.live.app.ext.useModelContent
-import com.lanvetor.live.app.util2.logInfo
+import app.util2.logInfo
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.InteractionMessage
 import com.lanvetor.live.app.utils.room.event.RoomMessage

@@ -59,8 +59,8 @@ import recycler.setup
 import app.util2.blurView
 import app.util2.debouncedClickable
 import app.util2.setDebouncedClickListener
-import util.showError
-import util.showWarning
+import app.util2.showError
+import app.util2.showWarning
 import app.util2.ActivityStack.topActivity
 
 class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {

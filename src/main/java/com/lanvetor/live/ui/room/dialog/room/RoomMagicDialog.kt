@@ -28,8 +28,8 @@ import com.lanvetor.live.databinding.PanelEmotionLayoutBinding
 import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.models.EmojiTabModel
 import com.lanvetor.live.models.Emote
-import util2.blur
-import util2.showToast
+import app.util2.blur
+import app.util2.showToast
 
 class RoomMagicDialog(context: Context) : BottomPopupView(context) {
 

@@ -33,7 +33,7 @@ import app.rtc.RtcManager
 import app.util2.ActivityStack
 import app.util2.ToastUtils
 import app.util2.blurFrameLayout
-import util.logDebug
+import app.util2.logDebug
 import app.util2.setDebouncedClickListener
 
 /**

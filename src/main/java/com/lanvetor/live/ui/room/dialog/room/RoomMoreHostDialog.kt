@@ -36,7 +36,7 @@ import recycler.divider
 import recycler.grid
 import recycler.models
 import recycler.setup
-import util.applyBlur
+import app.util2.applyBlur
 import app.util2.ActivityStack.topActivity
 
 /**

@@ -28,9 +28,9 @@ import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.lifecycle.GameState
 import app.clip.DialogHelper
 import app.util2.ActivityStack
-import extensions.blur
+import app.util2.blur
 import app.util2.setDebouncedClickListener
-import extensions.toast
+import app.util2.toast
 
 class RoomSelectGameDialog(
     context: Context,

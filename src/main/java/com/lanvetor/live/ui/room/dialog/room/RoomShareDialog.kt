@@ -16,9 +16,9 @@ import com.lanvetor.live.databinding.DialogRoomShareBinding
 import com.lanvetor.live.models.event.RoomIconModel
 import app.util2.ActivityStack
 import app.util2.AppGlobals
-import util.setupBlur
+import app.util2.setupBlur
 import app.util2.ToastUtils
-import clipboard.copyToClipboard
+import app.clip.copyToClipboard
 import recycler.divider
 import recycler.grid
 import recycler.setup

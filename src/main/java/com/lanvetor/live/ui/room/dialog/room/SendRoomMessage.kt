@@ -10,7 +10,7 @@ import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.models.RoomUserInfoModel
 import deferred.DeferredWrapper
 import errors.parseError
-import errors.showError
+import app.util2.showError
 import app.util2.logMessage
 import app.chat.message.ChatMessage
 import app.chat.message.InteractionBoxMessageModel

@@ -8,7 +8,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogRoomGodRulerBinding
 import app.html.HtmlRenderer
-import ktx.setupBlur
+import app.util2.setupBlur
 import image.loader.ImageLoaderSingleton
 import imagerequest.LoadRequest
 

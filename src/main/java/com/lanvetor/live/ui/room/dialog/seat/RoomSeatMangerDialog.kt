@@ -7,7 +7,7 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogRoomSeatMangerBinding
 import com.lanvetor.live.models.MicSeatState
 import com.lanvetor.live.models.SeatInfo
-import ktx.setupBlur
+import app.util2.setupBlur
 import app.util2.setDebouncedClickListener
 
 /**

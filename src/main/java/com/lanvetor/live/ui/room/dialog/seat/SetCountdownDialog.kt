@@ -13,9 +13,9 @@ import com.lanvetor.live.app.utils.room.event.SetCountDownEventMsg
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogSetCowntdownBinding
 import com.lanvetor.live.models.RoomUserInfoModel
-import util.applyBlur
+import app.util2.applyBlur
 import app.util2.setDebouncedClickListener
-import util.showWarning
+import app.util2.showWarning
 
 /**
  * Bottom popup that sets a countdown for one seat user. The server request identifies the seat by

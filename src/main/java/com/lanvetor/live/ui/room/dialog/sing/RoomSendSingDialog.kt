@@ -29,10 +29,10 @@ import com.lanvetor.live.models.SeatType
 import com.lanvetor.live.models.VoiceGetConfigModel
 import com.lanvetor.live.models.WalletDiamond
 import app.util2.blurFrameLayout
-import helper.getCurrentActivity
+import app.util2.getCurrentActivity
 import app.util2.setDebouncedClickListener
-import helper.showToast
-import helper.showWarning
+import app.util2.showToast
+import app.util2.showWarning
 import message.GiftModel
 import message.VoiceOrderUser
 import popup.PopupLauncher

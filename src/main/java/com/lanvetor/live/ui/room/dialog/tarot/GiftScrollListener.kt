@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.SnapHelper
 import com.lanvetor.live.app.widget.CenterZoomLayoutManager
 import com.lanvetor.live.databinding.DialogTarotGiftBinding
 import com.lanvetor.live.models.TarotGiftModel
-import logutils.logInfo
+import app.util2.logInfo
 import app.util2.reportThrowable
 import recyclerutils.bindingAdapter
 

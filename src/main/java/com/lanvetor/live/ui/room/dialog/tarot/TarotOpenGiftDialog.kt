@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.ktx.helper.widget.LoadingDialogHelper
 import app.util2.ActivityStack
-import util.dp2px
+import app.util2.dp2px
 import app.util2.setDebouncedClickListener
 
 class TarotOpenGiftDialog (

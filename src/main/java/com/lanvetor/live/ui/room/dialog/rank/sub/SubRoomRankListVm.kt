@@ -17,7 +17,7 @@ import com.lanvetor.live.models.base.BaseList
 import com.lanvetor.live.models.event.DialogRankRoomTabMsgEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.logInfo
+import app.util2.logInfo
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState

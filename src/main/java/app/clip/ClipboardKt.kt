@@ -1,0 +1,3 @@
+package app.clip
+
+fun CharSequence.copyToClipboard() = ClipboardUtils.copyToClipboard(this)
