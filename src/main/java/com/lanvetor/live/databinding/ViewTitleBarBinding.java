@@ -25,25 +25,25 @@ public final class ViewTitleBarBinding implements ViewBinding {
     public final ImageView btnBack;
 
     @NonNull
-    public final LinearLayout layoutRightIcon;
+    public final LinearLayout rightLayout;
 
     @NonNull
-    public final MarqueeTextView textTitle;
+    public final MarqueeTextView tvTitle;
 
     /**
      * This is the same Toolbar as rootView, derived by casting the root.
      */
     @NonNull
-    public final Toolbar rootLayout;
+    public final Toolbar toolBar;
 
     public ViewTitleBarBinding(@NonNull Toolbar rootView, @NonNull ImageView btnBack,
-                               @NonNull LinearLayout layoutRightIcon,
-                               @NonNull MarqueeTextView textTitle, @NonNull Toolbar rootLayout) {
+                               @NonNull LinearLayout rightLayout,
+                               @NonNull MarqueeTextView tvTitle, @NonNull Toolbar toolBar) {
         this.rootView = rootView;
         this.btnBack = btnBack;
-        this.layoutRightIcon = layoutRightIcon;
-        this.textTitle = textTitle;
-        this.rootLayout = rootLayout;
+        this.rightLayout = rightLayout;
+        this.tvTitle = tvTitle;
+        this.toolBar = toolBar;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ViewTitleBarBinding implements ViewBinding {
     @NonNull
     public static ViewTitleBarBinding bind(@NonNull View rootView) {
         int id;
-        // btnBack, layoutRightIcon and textTitle are required, in that order. id is set before
+        // btnBack, rightLayout and tvTitle are required, in that order. id is set before
         // each lookup, so a break leaves it naming the absent view.
         missingId: {
             id = R.id.btnBack;
@@ -65,23 +65,23 @@ public final class ViewTitleBarBinding implements ViewBinding {
             }
 
             id = R.id.layoutRightIcon;
-            LinearLayout layoutRightIcon = ViewBindings.findChildViewById(rootView, id);
-            if (layoutRightIcon == null) {
+            LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rightLayout == null) {
                 break missingId;
             }
 
             id = R.id.textTitle;
-            MarqueeTextView textTitle = ViewBindings.findChildViewById(rootView, id);
-            if (textTitle == null) {
+            MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
             // This runs only after all three children are found. A root that is not a Toolbar then
             // fails with ClassCastException.
-            Toolbar rootLayout = (Toolbar) rootView;
+            Toolbar toolBar = (Toolbar) rootView;
 
-            return new ViewTitleBarBinding((Toolbar) rootView, btnBack, layoutRightIcon, textTitle,
-                    rootLayout);
+            return new ViewTitleBarBinding((Toolbar) rootView, btnBack, rightLayout, tvTitle,
+                    toolBar);
         }
         // The message names only the first missing child.
         String missingId = rootView.getResources().getResourceName(id);
