@@ -70,9 +70,9 @@ public abstract class PopSingPriceInfoBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PopSingPriceInfoBinding bindView(@NonNull View view) {
+  public static PopSingPriceInfoBinding bind(@NonNull View view) {
     // The default component may be null when none has been set.
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class PopSingPriceInfoBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static PopSingPriceInfoBinding bindViewWithComponent(@NonNull View view,
+  public static PopSingPriceInfoBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast depends on view having been inflated from pop_sing_price_info. The layout id tells
     // bind which binding class to build.

@@ -94,9 +94,9 @@ public abstract class PopStartPkShowBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PopStartPkShowBinding bindView(@NonNull View view) {
+  public static PopStartPkShowBinding bind(@NonNull View view) {
     // The default component may be null when none has been set.
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -105,7 +105,7 @@ public abstract class PopStartPkShowBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static PopStartPkShowBinding bindViewWithComponent(@NonNull View view,
+  public static PopStartPkShowBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast depends on view having been inflated from pop_start_pk_show.
     return (PopStartPkShowBinding)bind(bindingComponent, view, R.layout.pop_start_pk_show);

@@ -120,9 +120,9 @@ public abstract class PopStraddleRoomPkResultBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PopStraddleRoomPkResultBinding bindView(@NonNull View view) {
+  public static PopStraddleRoomPkResultBinding bind(@NonNull View view) {
     // The default component may be null when none has been set.
-    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -131,7 +131,7 @@ public abstract class PopStraddleRoomPkResultBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static PopStraddleRoomPkResultBinding bindViewWithComponent(@NonNull View view,
+  public static PopStraddleRoomPkResultBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast depends on view having been inflated from pop_straddle_room_pk_result.
     return (PopStraddleRoomPkResultBinding)bind(bindingComponent, view, R.layout.pop_straddle_room_pk_result);
