@@ -25,7 +25,7 @@ public final class ActivityBecomeGodBinding implements ViewBinding
     public final FrameLayout rootView;
 
     @NonNull
-    public final LinearLayout mainLayout;
+    public final LinearLayout main;
 
     @NonNull
     public final ViewPager2 pager;
@@ -48,13 +48,13 @@ public final class ActivityBecomeGodBinding implements ViewBinding
     @NonNull
     public final ImageView view2Image;
 
-    public ActivityBecomeGodBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout mainLayout,
+    public ActivityBecomeGodBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout main,
                                      @NonNull ViewPager2 pager, @NonNull ViewTitleBarBinding titleBar, @NonNull ImageView type1Image,
                                      @NonNull ImageView type2Image, @NonNull ImageView type3Image, @NonNull ImageView view1Image,
                                      @NonNull ImageView view2Image)
     {
         this.rootView = rootView;
-        this.mainLayout = mainLayout;
+        this.main = main;
         this.pager = pager;
         this.titleBar = titleBar;
         this.type1Image = type1Image;
@@ -98,8 +98,8 @@ public final class ActivityBecomeGodBinding implements ViewBinding
         missingId:
         {
             id = R.id.main;
-            LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
-            if (mainLayout == null)
+            LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+            if (main == null)
                 break missingId;
 
             // The same id can refer to different view types in different layouts. Here it must be
@@ -141,7 +141,7 @@ public final class ActivityBecomeGodBinding implements ViewBinding
             if (view2Image == null)
                 break missingId;
 
-            return new ActivityBecomeGodBinding((FrameLayout) rootView, mainLayout, pager, binding_titleBar,
+            return new ActivityBecomeGodBinding((FrameLayout) rootView, main, pager, binding_titleBar,
                     type1Image, type2Image, type3Image, view1Image, view2Image);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -28,7 +28,7 @@ public final class ActivityClassifcationBinding implements ViewBinding
     public final LinearLayout root;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView page;
 
     @NonNull
     public final DslTabLayout tabLayout;
@@ -49,13 +49,13 @@ public final class ActivityClassifcationBinding implements ViewBinding
     public final ViewTitleBarBinding titleBar;
 
     public ActivityClassifcationBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root,
-                                         @NonNull RecyclerView recyclerView, @NonNull DslTabLayout tabLayout, @NonNull TextView chatTab,
+                                         @NonNull RecyclerView page, @NonNull DslTabLayout tabLayout, @NonNull TextView chatTab,
                                          @NonNull TextView funTab, @NonNull TextView gameTab, @NonNull TextView hotTab,
                                          @NonNull ViewTitleBarBinding titleBar)
     {
         this.rootView = rootView;
         this.root = root;
-        this.recyclerView = recyclerView;
+        this.page = page;
         this.tabLayout = tabLayout;
         this.chatTab = chatTab;
         this.funTab = funTab;
@@ -103,8 +103,8 @@ public final class ActivityClassifcationBinding implements ViewBinding
             // In this layout, R.id.page must be a RecyclerView, whereas other layouts use the same
             // id for a ViewPager2.
             id = R.id.page;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null)
+            RecyclerView page = ViewBindings.findChildViewById(rootView, id);
+            if (page == null)
                 break missingId;
 
             id = R.id.tab;
@@ -139,7 +139,7 @@ public final class ActivityClassifcationBinding implements ViewBinding
             // The nested binding performs its own required-view checks.
             ViewTitleBarBinding binding_titleBar = ViewTitleBarBinding.bind(titleBar);
 
-            return new ActivityClassifcationBinding((LinearLayout) rootView, root, recyclerView,
+            return new ActivityClassifcationBinding((LinearLayout) rootView, root, page,
                     tabLayout, chatTab, funTab, gameTab, hotTab, binding_titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);

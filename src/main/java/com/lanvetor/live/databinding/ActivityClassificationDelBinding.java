@@ -27,22 +27,22 @@ public final class ActivityClassificationDelBinding implements ViewBinding
     public final LinearLayout root;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 page;
 
     @NonNull
-    public final DslTabLayout tabLayout;
+    public final DslTabLayout tab;
 
     @NonNull
     public final ViewTitleBarBinding titleBar;
 
     public ActivityClassificationDelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root,
-                                             @NonNull ViewPager2 pager, @NonNull DslTabLayout tabLayout,
+                                             @NonNull ViewPager2 page, @NonNull DslTabLayout tab,
                                              @NonNull ViewTitleBarBinding titleBar)
     {
         this.rootView = rootView;
         this.root = root;
-        this.pager = pager;
-        this.tabLayout = tabLayout;
+        this.page = page;
+        this.tab = tab;
         this.titleBar = titleBar;
     }
 
@@ -82,13 +82,13 @@ public final class ActivityClassificationDelBinding implements ViewBinding
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.page;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null)
+            ViewPager2 page = ViewBindings.findChildViewById(rootView, id);
+            if (page == null)
                 break missingId;
 
             id = R.id.tab;
-            DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-            if (tabLayout == null)
+            DslTabLayout tab = ViewBindings.findChildViewById(rootView, id);
+            if (tab == null)
                 break missingId;
 
             id = R.id.titleBar;
@@ -98,7 +98,7 @@ public final class ActivityClassificationDelBinding implements ViewBinding
             // The title bar's nested binding checks its own child views too.
             ViewTitleBarBinding binding_titleBar = ViewTitleBarBinding.bind(titleBar);
 
-            return new ActivityClassificationDelBinding((LinearLayout) rootView, root, pager, tabLayout,
+            return new ActivityClassificationDelBinding((LinearLayout) rootView, root, page, tab,
                     binding_titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.lanvetor.live.R;
 
 /**
  * Holds typed references to the views of R.layout.activity_rank. When built through bind, rootView
- * and rootLayout are the same LinearLayout.
+ * and main are the same LinearLayout.
  */
 public final class ActivityRankBinding implements ViewBinding {
     @NonNull
@@ -27,7 +27,7 @@ public final class ActivityRankBinding implements ViewBinding {
     public final ImageView leftBack;
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout main;
 
     @NonNull
     public final ViewPager page;
@@ -39,11 +39,11 @@ public final class ActivityRankBinding implements ViewBinding {
     public final LinearLayout topLayout;
 
     public ActivityRankBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftBack,
-            @NonNull LinearLayout rootLayout, @NonNull ViewPager page, @NonNull DslTabLayout tab,
+            @NonNull LinearLayout main, @NonNull ViewPager page, @NonNull DslTabLayout tab,
             @NonNull LinearLayout topLayout) {
         this.rootView = rootView;
         this.leftBack = leftBack;
-        this.rootLayout = rootLayout;
+        this.main = main;
         this.page = page;
         this.tab = tab;
         this.topLayout = topLayout;
@@ -84,9 +84,9 @@ public final class ActivityRankBinding implements ViewBinding {
             if (leftBack == null) {
                 break missingId;
             }
-            // rootLayout is the root itself, so no lookup is made. A root that is not a
+            // main is the root itself, so no lookup is made. A root that is not a
             // LinearLayout fails here with ClassCastException.
-            LinearLayout rootLayout = (LinearLayout) rootView;
+            LinearLayout main = (LinearLayout) rootView;
             id = R.id.page;
             ViewPager page = ViewBindings.findChildViewById(rootView, id);
             if (page == null) {
@@ -104,7 +104,7 @@ public final class ActivityRankBinding implements ViewBinding {
             }
 
             return new ActivityRankBinding((LinearLayout) rootView, leftBack,
-                    rootLayout, page, tab, topLayout);
+                    main, page, tab, topLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ public final class ActivityUserOrderBinding implements ViewBinding {
     public final LinearLayout llSkillName;
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout main;
 
     @NonNull
     public final TextView otherRemark;
@@ -111,7 +111,7 @@ public final class ActivityUserOrderBinding implements ViewBinding {
             @NonNull TextView goRecharge, @NonNull LinearLayout iconSkill,
             @NonNull LinearLayout info, @NonNull TextView is2To1, @NonNull ImageView ivAdd,
             @NonNull UIImageView ivHeader, @NonNull ImageView ivLess, @NonNull LinearLayout llCoupon,
-            @NonNull LinearLayout llSkillName, @NonNull LinearLayout rootLayout,
+            @NonNull LinearLayout llSkillName, @NonNull LinearLayout main,
             @NonNull TextView otherRemark, @NonNull RelativeLayout rlEdit,
             @NonNull ViewTitleBarBinding titleBar, @NonNull TextView tvAllPrice,
             @NonNull TextView tvBalance, @NonNull TextView tvCancelTip, @NonNull TextView tvCoupon,
@@ -129,7 +129,7 @@ public final class ActivityUserOrderBinding implements ViewBinding {
         this.ivLess = ivLess;
         this.llCoupon = llCoupon;
         this.llSkillName = llSkillName;
-        this.rootLayout = rootLayout;
+        this.main = main;
         this.otherRemark = otherRemark;
         this.rlEdit = rlEdit;
         this.titleBar = titleBar;
@@ -224,9 +224,9 @@ public final class ActivityUserOrderBinding implements ViewBinding {
             if (llSkillName == null) {
                 break missingId;
             }
-            // The root stands in as rootLayout without a lookup, so the id is not updated. A root
+            // The root stands in as main without a lookup, so the id is not updated. A root
             // that is not a LinearLayout throws ClassCastException here.
-            LinearLayout rootLayout = (LinearLayout) rootView;
+            LinearLayout main = (LinearLayout) rootView;
             id = R.id.other_remark;
             TextView otherRemark = ViewBindings.findChildViewById(rootView, id);
             if (otherRemark == null) {
@@ -300,7 +300,7 @@ public final class ActivityUserOrderBinding implements ViewBinding {
 
             return new ActivityUserOrderBinding((LinearLayout) rootView, editRemark, goRecharge,
                     iconSkill, info, is2To1, ivAdd, ivHeader, ivLess, llCoupon,
-                    llSkillName, rootLayout, otherRemark, rlEdit,
+                    llSkillName, main, otherRemark, rlEdit,
                     binding_titleBar, tvAllPrice, tvBalance, tvCancelTip,
                     tvCoupon, tvName, tvNum, tvOrder,
                     tvSkillName, tvSkillName1,

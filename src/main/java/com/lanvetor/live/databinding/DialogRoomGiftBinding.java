@@ -60,7 +60,7 @@ public final class DialogRoomGiftBinding implements ViewBinding {
   public final LinearLayout llTitle;
 
   @NonNull
-  public final BlurringFrameLayout rootLayout;
+  public final BlurringFrameLayout main;
 
   @NonNull
   public final ViewPager2 page;
@@ -122,7 +122,7 @@ public final class DialogRoomGiftBinding implements ViewBinding {
       @NonNull LinearLayout llSelectSeat,
       @NonNull LinearLayout llSendSingle,
       @NonNull LinearLayout llTitle,
-      @NonNull BlurringFrameLayout rootLayout,
+      @NonNull BlurringFrameLayout main,
       @NonNull ViewPager2 page,
       @NonNull RecyclerView rvSelectSeat,
       @NonNull TextView tabItemActivity,
@@ -150,7 +150,7 @@ public final class DialogRoomGiftBinding implements ViewBinding {
     this.llSelectSeat = llSelectSeat;
     this.llSendSingle = llSendSingle;
     this.llTitle = llTitle;
-    this.rootLayout = rootLayout;
+    this.main = main;
     this.page = page;
     this.rvSelectSeat = rvSelectSeat;
     this.tabItemActivity = tabItemActivity;
@@ -246,9 +246,9 @@ public final class DialogRoomGiftBinding implements ViewBinding {
       }
 
       // The cast runs after the ten lookups above. Any of those that is missing is reported as a
-      // NullPointerException before a root of the wrong type raises ClassCastException. rootLayout
-      // then stands for both the rootView and rootLayout arguments below.
-      final BlurringFrameLayout rootLayout = (BlurringFrameLayout) rootView;
+      // NullPointerException before a root of the wrong type raises ClassCastException. main
+      // then stands for both the rootView and main arguments below.
+      final BlurringFrameLayout main = (BlurringFrameLayout) rootView;
 
       id = R.id.page;
       ViewPager2 page = ViewBindings.findChildViewById(rootView, id);
@@ -349,8 +349,8 @@ public final class DialogRoomGiftBinding implements ViewBinding {
       // Argument order must match the constructor's parameter order. Many neighbouring parameters
       // share a type, such as TextView for the seven tab items, so a swap would still compile but
       // bind views to the wrong fields.
-      return new DialogRoomGiftBinding(rootLayout, flAllSeat, icSelect, ivAddZuangshi, ivAllSeat,
-          ivSendSingleAvatar, lin, linSendNumber, llSelectSeat, llSendSingle, llTitle, rootLayout,
+      return new DialogRoomGiftBinding(main, flAllSeat, icSelect, ivAddZuangshi, ivAllSeat,
+          ivSendSingleAvatar, lin, linSendNumber, llSelectSeat, llSendSingle, llTitle, main,
           page, rvSelectSeat, tabItemActivity, tabItemBag, tabItemFun, tabItemHot, tabItemHuiyuan,
           tabItemLove, tabItemSpecial, tabLayout, tvAllSeatName, tvChooseOne, tvNumber, tvSend,
           tvSendGiftZuangshi, tvSendSingleName);

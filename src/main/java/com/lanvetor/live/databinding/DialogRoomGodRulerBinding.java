@@ -28,7 +28,7 @@ public final class DialogRoomGodRulerBinding implements ViewBinding {
   public final UIImageView godBgImage;
 
   @NonNull
-  public final UIImageView noPeopleImage;
+  public final UIImageView imageviewNoPeople;
 
   /**
    * Same object as rootView. bind casts the root once more to fill this field.
@@ -37,7 +37,7 @@ public final class DialogRoomGodRulerBinding implements ViewBinding {
   public final UILinearLayout rootContainer;
 
   @NonNull
-  public final UIImageView roundUserImage;
+  public final UIImageView roundUser;
 
   @NonNull
   public final TextView godRuleText;
@@ -46,22 +46,22 @@ public final class DialogRoomGodRulerBinding implements ViewBinding {
   public final TextView hintText;
 
   @NonNull
-  public final TextView info1Text;
+  public final TextView tvInfo1;
 
   public DialogRoomGodRulerBinding(@NonNull UILinearLayout rootView,
       @NonNull BlurringFrameLayout blurringView, @NonNull UIImageView godBgImage,
-      @NonNull UIImageView noPeopleImage, @NonNull UILinearLayout rootContainer,
-      @NonNull UIImageView roundUserImage, @NonNull TextView godRuleText,
-      @NonNull TextView hintText, @NonNull TextView info1Text) {
+      @NonNull UIImageView imageviewNoPeople, @NonNull UILinearLayout rootContainer,
+      @NonNull UIImageView roundUser, @NonNull TextView godRuleText,
+      @NonNull TextView hintText, @NonNull TextView tvInfo1) {
     this.rootView = rootView;
     this.blurringView = blurringView;
     this.godBgImage = godBgImage;
-    this.noPeopleImage = noPeopleImage;
+    this.imageviewNoPeople = imageviewNoPeople;
     this.rootContainer = rootContainer;
-    this.roundUserImage = roundUserImage;
+    this.roundUser = roundUser;
     this.godRuleText = godRuleText;
     this.hintText = hintText;
-    this.info1Text = info1Text;
+    this.tvInfo1 = tvInfo1;
   }
 
   @Override
@@ -89,8 +89,8 @@ public final class DialogRoomGodRulerBinding implements ViewBinding {
       }
 
       id = R.id.imageview_no_people;
-      UIImageView noPeopleImage = ViewBindings.findChildViewById(rootView, id);
-      if (noPeopleImage == null) {
+      UIImageView imageviewNoPeople = ViewBindings.findChildViewById(rootView, id);
+      if (imageviewNoPeople == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class DialogRoomGodRulerBinding implements ViewBinding {
       UILinearLayout rootContainer = (UILinearLayout) rootView;
 
       id = R.id.round_user;
-      UIImageView roundUserImage = ViewBindings.findChildViewById(rootView, id);
-      if (roundUserImage == null) {
+      UIImageView roundUser = ViewBindings.findChildViewById(rootView, id);
+      if (roundUser == null) {
         break missingId;
       }
 
@@ -118,13 +118,13 @@ public final class DialogRoomGodRulerBinding implements ViewBinding {
       }
 
       id = R.id.tv_info1;
-      TextView info1Text = ViewBindings.findChildViewById(rootView, id);
-      if (info1Text == null) {
+      TextView tvInfo1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo1 == null) {
         break missingId;
       }
 
       return new DialogRoomGodRulerBinding((UILinearLayout) rootView, blurringView, godBgImage,
-          noPeopleImage, rootContainer, roundUserImage, godRuleText, hintText, info1Text);
+          imageviewNoPeople, rootContainer, roundUser, godRuleText, hintText, tvInfo1);
     }
     // Only a break reaches this point. The exception names the first absent id in lookup order;
     // later ids are never checked.

@@ -17,67 +17,67 @@ import me.ktx.helper.widget.blur.BlurringFrameLayout;
 
 /**
  * Typed references to the tips dialog's views, bound from a root that is already inflated. getRoot
- * returns the same object as blurringRoot.
+ * returns the same object as main.
  */
 public final class DialogRoomHostTipsBinding implements ViewBinding {
   @NonNull
   public final BlurringFrameLayout rootView;
 
   @NonNull
-  public final ImageView bgImage;
+  public final ImageView bg;
 
   @NonNull
   public final UIImageView bossAvatar;
 
   @NonNull
-  public final UITextView okButton;
+  public final UITextView btnOK;
 
   @NonNull
   public final UIImageView hostAvatar;
 
   @NonNull
-  public final LinearLayout avatarsLayout;
+  public final LinearLayout llAvatars;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final BlurringFrameLayout blurringRoot;
+  public final BlurringFrameLayout main;
 
   @NonNull
-  public final TextView tips0Text;
+  public final TextView tvTips0;
 
   @NonNull
-  public final TextView tips1Text;
+  public final TextView tvTips1;
 
   @NonNull
-  public final TextView tips2Text;
+  public final TextView tvTips2;
 
   @NonNull
-  public final TextView tips3Text;
+  public final TextView tvTips3;
 
   /**
    * The constructor performs no checks. bind is the path that guarantees every argument is
    * non-null.
    */
   public DialogRoomHostTipsBinding(@NonNull BlurringFrameLayout rootView,
-      @NonNull ImageView bgImage, @NonNull UIImageView bossAvatar, @NonNull UITextView okButton,
-      @NonNull UIImageView hostAvatar, @NonNull LinearLayout avatarsLayout,
-      @NonNull LinearLayout contentLayout, @NonNull BlurringFrameLayout blurringRoot,
-      @NonNull TextView tips0Text, @NonNull TextView tips1Text, @NonNull TextView tips2Text,
-      @NonNull TextView tips3Text) {
+      @NonNull ImageView bg, @NonNull UIImageView bossAvatar, @NonNull UITextView btnOK,
+      @NonNull UIImageView hostAvatar, @NonNull LinearLayout llAvatars,
+      @NonNull LinearLayout contentLayout, @NonNull BlurringFrameLayout main,
+      @NonNull TextView tvTips0, @NonNull TextView tvTips1, @NonNull TextView tvTips2,
+      @NonNull TextView tvTips3) {
     this.rootView = rootView;
-    this.bgImage = bgImage;
+    this.bg = bg;
     this.bossAvatar = bossAvatar;
-    this.okButton = okButton;
+    this.btnOK = btnOK;
     this.hostAvatar = hostAvatar;
-    this.avatarsLayout = avatarsLayout;
+    this.llAvatars = llAvatars;
     this.contentLayout = contentLayout;
-    this.blurringRoot = blurringRoot;
-    this.tips0Text = tips0Text;
-    this.tips1Text = tips1Text;
-    this.tips2Text = tips2Text;
-    this.tips3Text = tips3Text;
+    this.main = main;
+    this.tvTips0 = tvTips0;
+    this.tvTips1 = tvTips1;
+    this.tvTips2 = tvTips2;
+    this.tvTips3 = tvTips3;
   }
 
   @Override
@@ -93,8 +93,8 @@ public final class DialogRoomHostTipsBinding implements ViewBinding {
     // Lookups stop at the first null, so ids after it are not searched.
     missingId: {
       id = R.id.bg;
-      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
-      if (bgImage == null) {
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
         break missingId;
       }
 
@@ -105,8 +105,8 @@ public final class DialogRoomHostTipsBinding implements ViewBinding {
       }
 
       id = R.id.btnOK;
-      UITextView okButton = ViewBindings.findChildViewById(rootView, id);
-      if (okButton == null) {
+      UITextView btnOK = ViewBindings.findChildViewById(rootView, id);
+      if (btnOK == null) {
         break missingId;
       }
 
@@ -117,8 +117,8 @@ public final class DialogRoomHostTipsBinding implements ViewBinding {
       }
 
       id = R.id.llAvatars;
-      LinearLayout avatarsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (avatarsLayout == null) {
+      LinearLayout llAvatars = ViewBindings.findChildViewById(rootView, id);
+      if (llAvatars == null) {
         break missingId;
       }
 
@@ -128,38 +128,38 @@ public final class DialogRoomHostTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      // blurringRoot is the root itself, not a found child, so it cannot be missing. If the root
+      // main is the root itself, not a found child, so it cannot be missing. If the root
       // is not a BlurringFrameLayout, the cast throws ClassCastException instead of the
       // missing-view error.
-      BlurringFrameLayout blurringRoot = (BlurringFrameLayout) rootView;
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
 
       id = R.id.tvTips0;
-      TextView tips0Text = ViewBindings.findChildViewById(rootView, id);
-      if (tips0Text == null) {
+      TextView tvTips0 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips0 == null) {
         break missingId;
       }
 
       id = R.id.tvTips1;
-      TextView tips1Text = ViewBindings.findChildViewById(rootView, id);
-      if (tips1Text == null) {
+      TextView tvTips1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips1 == null) {
         break missingId;
       }
 
       id = R.id.tvTips2;
-      TextView tips2Text = ViewBindings.findChildViewById(rootView, id);
-      if (tips2Text == null) {
+      TextView tvTips2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips2 == null) {
         break missingId;
       }
 
       id = R.id.tvTips3;
-      TextView tips3Text = ViewBindings.findChildViewById(rootView, id);
-      if (tips3Text == null) {
+      TextView tvTips3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips3 == null) {
         break missingId;
       }
 
-      return new DialogRoomHostTipsBinding((BlurringFrameLayout) rootView, bgImage, bossAvatar,
-          okButton, hostAvatar, avatarsLayout, contentLayout, blurringRoot, tips0Text, tips1Text,
-          tips2Text, tips3Text);
+      return new DialogRoomHostTipsBinding((BlurringFrameLayout) rootView, bg, bossAvatar,
+          btnOK, hostAvatar, llAvatars, contentLayout, main, tvTips0, tvTips1,
+          tvTips2, tvTips3);
     }
     // Only breaks from the labeled block reach here. A successful bind always returns inside it.
     String missingId = rootView.getResources().getResourceName(id);

@@ -46,28 +46,28 @@ public final class DialogRoomInputBinding implements ViewBinding {
   public final FrameLayout rootFrame;
 
   @NonNull
-  public final EditText messageEdit;
+  public final EditText edMessage;
 
   @NonNull
-  public final ImageView broadcastImage;
+  public final ImageView ivBroadcast;
 
   @NonNull
   public final ImageView emojiImage;
 
   @NonNull
-  public final ImageView scrollingImage;
+  public final ImageView ivScrolling;
 
   @NonNull
   public final ImageView speakerImage;
 
   @NonNull
-  public final TextView wealthPrivilegeText;
+  public final TextView knowWealthPrivilege;
 
   @NonNull
   public final LinearLayout topLayout;
 
   @NonNull
-  public final BlurringView mainView;
+  public final BlurringView main;
 
   @NonNull
   public final ComposeView msgContentView;
@@ -85,7 +85,7 @@ public final class DialogRoomInputBinding implements ViewBinding {
   public final PanelSwitchLayout panelSwitchLayout;
 
   @NonNull
-  public final TextView laBaNumText;
+  public final TextView tvLaBaNum;
 
   @NonNull
   public final TextView richLevelText;
@@ -99,32 +99,32 @@ public final class DialogRoomInputBinding implements ViewBinding {
   public DialogRoomInputBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout clAllBroadcastLayout,
       @NonNull LinearContentContainer contentView, @NonNull FrameLayout rootFrame,
-      @NonNull EditText messageEdit, @NonNull ImageView broadcastImage,
-      @NonNull ImageView emojiImage, @NonNull ImageView scrollingImage,
-      @NonNull ImageView speakerImage, @NonNull TextView wealthPrivilegeText,
-      @NonNull LinearLayout topLayout, @NonNull BlurringView mainView,
+      @NonNull EditText edMessage, @NonNull ImageView ivBroadcast,
+      @NonNull ImageView emojiImage, @NonNull ImageView ivScrolling,
+      @NonNull ImageView speakerImage, @NonNull TextView knowWealthPrivilege,
+      @NonNull LinearLayout topLayout, @NonNull BlurringView main,
       @NonNull ComposeView msgContentView, @NonNull NavigationBarView navigationBar,
       @NonNull PanelContainer panelContainer, @NonNull PanelView emotionPanel,
-      @NonNull PanelSwitchLayout panelSwitchLayout, @NonNull TextView laBaNumText,
+      @NonNull PanelSwitchLayout panelSwitchLayout, @NonNull TextView tvLaBaNum,
       @NonNull TextView richLevelText, @NonNull TextView titleText, @NonNull TextView title2Text) {
     this.rootView = rootView;
     this.clAllBroadcastLayout = clAllBroadcastLayout;
     this.contentView = contentView;
     this.rootFrame = rootFrame;
-    this.messageEdit = messageEdit;
-    this.broadcastImage = broadcastImage;
+    this.edMessage = edMessage;
+    this.ivBroadcast = ivBroadcast;
     this.emojiImage = emojiImage;
-    this.scrollingImage = scrollingImage;
+    this.ivScrolling = ivScrolling;
     this.speakerImage = speakerImage;
-    this.wealthPrivilegeText = wealthPrivilegeText;
+    this.knowWealthPrivilege = knowWealthPrivilege;
     this.topLayout = topLayout;
-    this.mainView = mainView;
+    this.main = main;
     this.msgContentView = msgContentView;
     this.navigationBar = navigationBar;
     this.panelContainer = panelContainer;
     this.emotionPanel = emotionPanel;
     this.panelSwitchLayout = panelSwitchLayout;
-    this.laBaNumText = laBaNumText;
+    this.tvLaBaNum = tvLaBaNum;
     this.richLevelText = richLevelText;
     this.titleText = titleText;
     this.title2Text = title2Text;
@@ -186,14 +186,14 @@ public final class DialogRoomInputBinding implements ViewBinding {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.ed_message;
-      EditText messageEdit = ViewBindings.findChildViewById(rootView, id);
-      if (messageEdit == null) {
+      EditText edMessage = ViewBindings.findChildViewById(rootView, id);
+      if (edMessage == null) {
         break missingId;
       }
 
       id = R.id.ivBroadcast;
-      ImageView broadcastImage = ViewBindings.findChildViewById(rootView, id);
-      if (broadcastImage == null) {
+      ImageView ivBroadcast = ViewBindings.findChildViewById(rootView, id);
+      if (ivBroadcast == null) {
         break missingId;
       }
 
@@ -204,8 +204,8 @@ public final class DialogRoomInputBinding implements ViewBinding {
       }
 
       id = R.id.ivScrolling;
-      ImageView scrollingImage = ViewBindings.findChildViewById(rootView, id);
-      if (scrollingImage == null) {
+      ImageView ivScrolling = ViewBindings.findChildViewById(rootView, id);
+      if (ivScrolling == null) {
         break missingId;
       }
 
@@ -216,8 +216,8 @@ public final class DialogRoomInputBinding implements ViewBinding {
       }
 
       id = R.id.knowWealthPrivilege;
-      TextView wealthPrivilegeText = ViewBindings.findChildViewById(rootView, id);
-      if (wealthPrivilegeText == null) {
+      TextView knowWealthPrivilege = ViewBindings.findChildViewById(rootView, id);
+      if (knowWealthPrivilege == null) {
         break missingId;
       }
 
@@ -228,8 +228,8 @@ public final class DialogRoomInputBinding implements ViewBinding {
       }
 
       id = R.id.main;
-      BlurringView mainView = ViewBindings.findChildViewById(rootView, id);
-      if (mainView == null) {
+      BlurringView main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
         break missingId;
       }
 
@@ -264,8 +264,8 @@ public final class DialogRoomInputBinding implements ViewBinding {
       }
 
       id = R.id.tvLaBaNum;
-      TextView laBaNumText = ViewBindings.findChildViewById(rootView, id);
-      if (laBaNumText == null) {
+      TextView tvLaBaNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvLaBaNum == null) {
         break missingId;
       }
 
@@ -289,9 +289,9 @@ public final class DialogRoomInputBinding implements ViewBinding {
 
       // The root is cast again for the rootView field, so both fields refer to one object.
       return new DialogRoomInputBinding((FrameLayout) rootView, clAllBroadcastLayout, contentView,
-          rootFrame, messageEdit, broadcastImage, emojiImage, scrollingImage, speakerImage,
-          wealthPrivilegeText, topLayout, mainView, msgContentView, navigationBar, panelContainer,
-          emotionPanel, panelSwitchLayout, laBaNumText, richLevelText, titleText, title2Text);
+          rootFrame, edMessage, ivBroadcast, emojiImage, ivScrolling, speakerImage,
+          knowWealthPrivilege, topLayout, main, msgContentView, navigationBar, panelContainer,
+          emotionPanel, panelSwitchLayout, tvLaBaNum, richLevelText, titleText, title2Text);
     }
     // getResourceName turns the int id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

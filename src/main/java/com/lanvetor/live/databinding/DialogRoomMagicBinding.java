@@ -15,15 +15,15 @@ public final class DialogRoomMagicBinding implements ViewBinding {
   public final BlurringFrameLayout rootView;
 
   @NonNull
-  public final BlurringFrameLayout blurringRoot;
+  public final BlurringFrameLayout main;
 
   @NonNull
   public final PanelEmotionLayoutBinding panelEmotion;
 
   public DialogRoomMagicBinding(@NonNull BlurringFrameLayout rootView,
-      @NonNull BlurringFrameLayout blurringRoot, @NonNull PanelEmotionLayoutBinding panelEmotion) {
+      @NonNull BlurringFrameLayout main, @NonNull PanelEmotionLayoutBinding panelEmotion) {
     this.rootView = rootView;
-    this.blurringRoot = blurringRoot;
+    this.main = main;
     this.panelEmotion = panelEmotion;
   }
 
@@ -39,7 +39,7 @@ public final class DialogRoomMagicBinding implements ViewBinding {
     missingId: {
       // The cast is the first step. A root of the wrong type throws ClassCastException before any
       // lookup runs.
-      BlurringFrameLayout blurringRoot = (BlurringFrameLayout) rootView;
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
 
       id = R.id.panelEmotion;
       View panelEmotion = ViewBindings.findChildViewById(rootView, id);
@@ -49,7 +49,7 @@ public final class DialogRoomMagicBinding implements ViewBinding {
       // The found child is handed to the nested binding as its root.
       PanelEmotionLayoutBinding binding_panelEmotion = PanelEmotionLayoutBinding.bind(panelEmotion);
 
-      return new DialogRoomMagicBinding((BlurringFrameLayout) rootView, blurringRoot,
+      return new DialogRoomMagicBinding((BlurringFrameLayout) rootView, main,
           binding_panelEmotion);
     }
     // Only panelEmotion is looked up, so the message always names that id.

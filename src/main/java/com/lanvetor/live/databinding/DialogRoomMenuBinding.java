@@ -24,7 +24,7 @@ public final class DialogRoomMenuBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final BlurringFrameLayout blurringRoot;
+  public final BlurringFrameLayout main;
 
   @NonNull
   public final RecyclerView roomList;
@@ -33,11 +33,11 @@ public final class DialogRoomMenuBinding implements ViewBinding {
   public final PageRefreshLayout roomPage;
 
   public DialogRoomMenuBinding(@NonNull BlurringFrameLayout rootView, @NonNull RecyclerView list,
-      @NonNull BlurringFrameLayout blurringRoot, @NonNull RecyclerView roomList,
+      @NonNull BlurringFrameLayout main, @NonNull RecyclerView roomList,
       @NonNull PageRefreshLayout roomPage) {
     this.rootView = rootView;
     this.list = list;
-    this.blurringRoot = blurringRoot;
+    this.main = main;
     this.roomList = roomList;
     this.roomPage = roomPage;
   }
@@ -62,7 +62,7 @@ public final class DialogRoomMenuBinding implements ViewBinding {
 
       // Same object as rootView. A root of another type throws ClassCastException here, but only
       // after list was found.
-      BlurringFrameLayout blurringRoot = (BlurringFrameLayout) rootView;
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
 
       id = R.id.roomList;
       RecyclerView roomList = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +76,7 @@ public final class DialogRoomMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogRoomMenuBinding((BlurringFrameLayout) rootView, list, blurringRoot, roomList,
+      return new DialogRoomMenuBinding((BlurringFrameLayout) rootView, list, main, roomList,
           roomPage);
     }
     // Resolves the failing id to its resource name for the exception text.

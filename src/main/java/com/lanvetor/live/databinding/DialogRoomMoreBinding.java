@@ -21,7 +21,7 @@ public final class DialogRoomMoreBinding implements ViewBinding {
   public final BlurringFrameLayout rootView;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView btnClose;
 
   @NonNull
   public final ImageView musicVolButton;
@@ -30,20 +30,20 @@ public final class DialogRoomMoreBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final BlurringFrameLayout blurringRoot;
+  public final BlurringFrameLayout main;
 
   @NonNull
   public final SeekBar musicVolSeekBar;
 
   public DialogRoomMoreBinding(@NonNull BlurringFrameLayout rootView,
-      @NonNull ImageView closeButton, @NonNull ImageView musicVolButton,
-      @NonNull RecyclerView list, @NonNull BlurringFrameLayout blurringRoot,
+      @NonNull ImageView btnClose, @NonNull ImageView musicVolButton,
+      @NonNull RecyclerView list, @NonNull BlurringFrameLayout main,
       @NonNull SeekBar musicVolSeekBar) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.btnClose = btnClose;
     this.musicVolButton = musicVolButton;
     this.list = list;
-    this.blurringRoot = blurringRoot;
+    this.main = main;
     this.musicVolSeekBar = musicVolSeekBar;
   }
 
@@ -60,8 +60,8 @@ public final class DialogRoomMoreBinding implements ViewBinding {
     // after it are not looked up.
     missingId: {
       id = R.id.btnClose;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
@@ -77,9 +77,9 @@ public final class DialogRoomMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      // blurringRoot is the root itself rather than a found child, so it cannot be missing. A
+      // main is the root itself rather than a found child, so it cannot be missing. A
       // wrong root type throws ClassCastException instead.
-      BlurringFrameLayout blurringRoot = (BlurringFrameLayout) rootView;
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
 
       id = R.id.musicVolSeekBar;
       SeekBar musicVolSeekBar = ViewBindings.findChildViewById(rootView, id);
@@ -87,8 +87,8 @@ public final class DialogRoomMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogRoomMoreBinding((BlurringFrameLayout) rootView, closeButton, musicVolButton,
-          list, blurringRoot, musicVolSeekBar);
+      return new DialogRoomMoreBinding((BlurringFrameLayout) rootView, btnClose, musicVolButton,
+          list, main, musicVolSeekBar);
     }
     // Reached only through a break. bind never returns a partly filled binding.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import com.lanvetor.live.R;
 import me.ktx.helper.widget.blur.BlurringFrameLayout;
 
 /**
- * Binding with a single looked-up child. blurringRoot and rootView are the same view.
+ * Binding with a single looked-up child. main and rootView are the same view.
  */
 public final class DialogRoomMoreHostBinding implements ViewBinding {
   @NonNull
@@ -22,13 +22,13 @@ public final class DialogRoomMoreHostBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final BlurringFrameLayout blurringRoot;
+  public final BlurringFrameLayout main;
 
   public DialogRoomMoreHostBinding(@NonNull BlurringFrameLayout rootView,
-      @NonNull RecyclerView list, @NonNull BlurringFrameLayout blurringRoot) {
+      @NonNull RecyclerView list, @NonNull BlurringFrameLayout main) {
     this.rootView = rootView;
     this.list = list;
-    this.blurringRoot = blurringRoot;
+    this.main = main;
   }
 
   @Override
@@ -50,9 +50,9 @@ public final class DialogRoomMoreHostBinding implements ViewBinding {
 
       // The cast comes after the lookup, so a wrong root type only surfaces once list has been
       // found.
-      BlurringFrameLayout blurringRoot = (BlurringFrameLayout) rootView;
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
 
-      return new DialogRoomMoreHostBinding((BlurringFrameLayout) rootView, list, blurringRoot);
+      return new DialogRoomMoreHostBinding((BlurringFrameLayout) rootView, list, main);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.lanvetor.live.R;
 import me.ktx.helper.widget.blur.BlurringFrameLayout;
 
 /**
- * Typed references to this layout's views. rootLayout and rootView are the same object.
+ * Typed references to this layout's views. main and rootView are the same object.
  */
 public final class DialogRoomRankBinding implements ViewBinding {
   @NonNull
@@ -25,7 +25,7 @@ public final class DialogRoomRankBinding implements ViewBinding {
   public final ImageView ivHelp;
 
   @NonNull
-  public final BlurringFrameLayout rootLayout;
+  public final BlurringFrameLayout main;
 
   @NonNull
   public final ViewPager page;
@@ -49,12 +49,12 @@ public final class DialogRoomRankBinding implements ViewBinding {
   public final TextView tabWealthList;
 
   public DialogRoomRankBinding(@NonNull BlurringFrameLayout rootView, @NonNull ImageView ivHelp,
-      @NonNull BlurringFrameLayout rootLayout, @NonNull ViewPager page, @NonNull DslTabLayout tab,
+      @NonNull BlurringFrameLayout main, @NonNull ViewPager page, @NonNull DslTabLayout tab,
       @NonNull TextView tabCharmList, @NonNull TextView tabOnlineList, @NonNull TextView tabQsList,
       @NonNull TextView tabVipList, @NonNull TextView tabWealthList) {
     this.rootView = rootView;
     this.ivHelp = ivHelp;
-    this.rootLayout = rootLayout;
+    this.main = main;
     this.page = page;
     this.tab = tab;
     this.tabCharmList = tabCharmList;
@@ -82,10 +82,10 @@ public final class DialogRoomRankBinding implements ViewBinding {
         id = R.id.ivHelp;
         break missingId;
       }
-      // The root is cast here, after ivHelp is found and before the remaining lookups. rootLayout
+      // The root is cast here, after ivHelp is found and before the remaining lookups. main
       // is therefore always the root itself, and a root of another type throws ClassCastException
       // at this point.
-      BlurringFrameLayout rootLayout = (BlurringFrameLayout) rootView;
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
       ViewPager page = ViewBindings.findChildViewById(rootView, R.id.page);
       if (page == null) {
         id = R.id.page;
@@ -123,7 +123,7 @@ public final class DialogRoomRankBinding implements ViewBinding {
         id = R.id.tabWealthList;
         break missingId;
       }
-      return new DialogRoomRankBinding((BlurringFrameLayout) rootView, ivHelp, rootLayout, page,
+      return new DialogRoomRankBinding((BlurringFrameLayout) rootView, ivHelp, main, page,
           tab, tabCharmList, tabOnlineList, tabQsList, tabVipList, tabWealthList);
     }
     // Reached only through a break, with id holding the first missing child's resource ID.

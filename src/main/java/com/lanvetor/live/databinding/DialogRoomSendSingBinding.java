@@ -20,7 +20,7 @@ import me.ktx.helper.widget.alpha.UITextView;
 import me.ktx.helper.widget.blur.BlurringFrameLayout;
 
 /**
- * View binding for a dialog layout whose root is a BlurringFrameLayout. Every field is a required
+ * View binding for a dialog layout whose main is a BlurringFrameLayout. Every field is a required
  * view. bind() either fills them all or throws, so a binding it returns never holds a null.
  */
 public final class DialogRoomSendSingBinding implements ViewBinding {
@@ -205,7 +205,7 @@ public final class DialogRoomSendSingBinding implements ViewBinding {
     // it, and the success path returns from inside it.
     missingId: {
       id = R.id.flAllSeat;
-      // Lookups search the children of rootView, so an id set on the root view itself would not be
+      // Lookups search the children of rootView, so an id set on the main view itself would not be
       // found here.
       FrameLayout flAllSeat = ViewBindings.findChildViewById(rootView, id);
       if (flAllSeat == null) {
@@ -272,10 +272,10 @@ public final class DialogRoomSendSingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is taken by cast, not by lookup. If rootView is not a BlurringFrameLayout this
+      // The main is taken by cast, not by lookup. If rootView is not a BlurringFrameLayout this
       // throws ClassCastException, but only after the eleven lookups above succeed; an earlier
       // missing view is reported first.
-      BlurringFrameLayout root = (BlurringFrameLayout) rootView;
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
       id = R.id.rl_audition;
       RelativeLayout rlAudition = ViewBindings.findChildViewById(rootView, id);
       if (rlAudition == null) {
@@ -390,12 +390,12 @@ public final class DialogRoomSendSingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast root appears twice: once as rootView and once, through root, as rootCopy, so both
+      // The cast main appears twice: once as rootView and once, through main, as rootCopy, so both
       // fields point to the same view. The argument order must match the constructor exactly. Many
       // neighbouring parameters share a type, so a swap would still compile.
       return new DialogRoomSendSingBinding((BlurringFrameLayout) rootView, flAllSeat, ivAllSeat,
           ivSendAudition, ivSendChartered, ivSendJukebox, ivSingDes, ivSingPriceDes,
-          llAuditionTip, llCharteredTip, llJukeboxTip, llSelectSeat, root, rlAudition, rlJukebox,
+          llAuditionTip, llCharteredTip, llJukeboxTip, llSelectSeat, main, rlAudition, rlJukebox,
           rlSendChartered, rvSelectSeat, tvAllSeatName, tvAuditionTip, tvBalance, tvCharteredTip,
           tvChooseOne, tvDiamond, tvJukeboxTip, tvRecharge, tvSendAuditionName, tvSendAuditionPrice,
           tvSendCharteredPrice, tvSendJukeboxName, tvSendJukeboxPrice, tvSendTip, tvSingPriceDes);

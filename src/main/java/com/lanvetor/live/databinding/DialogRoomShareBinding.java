@@ -12,7 +12,7 @@ import com.lanvetor.live.R;
 import me.ktx.helper.widget.blur.BlurringFrameLayout;
 
 /**
- * Binding for a layout with a BlurringFrameLayout root and one required RecyclerView child, list.
+ * Binding for a layout with a BlurringFrameLayout main and one required RecyclerView child, list.
  */
 public final class DialogRoomShareBinding implements ViewBinding {
   @NonNull
@@ -47,10 +47,10 @@ public final class DialogRoomShareBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootCopy becomes the same object as rootView. A root of another class throws
+      // rootCopy becomes the same object as rootView. A main of another class throws
       // ClassCastException here, and only after list was found.
-      BlurringFrameLayout root = (BlurringFrameLayout) rootView;
-      return new DialogRoomShareBinding((BlurringFrameLayout) rootView, list, root);
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
+      return new DialogRoomShareBinding((BlurringFrameLayout) rootView, list, main);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

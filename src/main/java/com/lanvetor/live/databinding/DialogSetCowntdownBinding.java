@@ -13,7 +13,7 @@ import com.lanvetor.live.R;
 import me.ktx.helper.widget.blur.BlurringFrameLayout;
 
 /**
- * Binding for the countdown dialog; container is the root BlurringFrameLayout itself.
+ * Binding for the countdown dialog; main is the root BlurringFrameLayout itself.
  */
 public final class DialogSetCowntdownBinding implements ViewBinding {
   @NonNull
@@ -23,17 +23,17 @@ public final class DialogSetCowntdownBinding implements ViewBinding {
   public final EditText etCountdown;
 
   @NonNull
-  public final BlurringFrameLayout container;
+  public final BlurringFrameLayout main;
 
   @NonNull
   public final TextView tvSubmit;
 
   public DialogSetCowntdownBinding(@NonNull BlurringFrameLayout rootView,
-      @NonNull EditText etCountdown, @NonNull BlurringFrameLayout container,
+      @NonNull EditText etCountdown, @NonNull BlurringFrameLayout main,
       @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.etCountdown = etCountdown;
-    this.container = container;
+    this.main = main;
     this.tvSubmit = tvSubmit;
   }
 
@@ -58,7 +58,7 @@ public final class DialogSetCowntdownBinding implements ViewBinding {
 
       // The cast sits between the lookups. A wrong root type is reported only if etCountdown
       // exists, and before tvSubmit is checked.
-      BlurringFrameLayout container = (BlurringFrameLayout) rootView;
+      BlurringFrameLayout main = (BlurringFrameLayout) rootView;
 
       id = R.id.tvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -66,7 +66,7 @@ public final class DialogSetCowntdownBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSetCowntdownBinding(container, etCountdown, container,
+      return new DialogSetCowntdownBinding(main, etCountdown, main,
           tvSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);

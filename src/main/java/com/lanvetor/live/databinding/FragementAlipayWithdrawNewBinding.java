@@ -33,7 +33,7 @@ public final class FragementAlipayWithdrawNewBinding implements ViewBinding {
   public final TextView centerTitle;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final EditText edAlipayName;
@@ -103,7 +103,7 @@ public final class FragementAlipayWithdrawNewBinding implements ViewBinding {
   public final TextView tvVerCode;
 
   /**
-   * Parameter order differs from field order, with contentLayout after ivVerCode. The call in bind
+   * Parameter order differs from field order, with main after ivVerCode. The call in bind
    * must keep this exact order, because many neighbours share a type and a swap would still
    * compile.
    */
@@ -112,7 +112,7 @@ public final class FragementAlipayWithdrawNewBinding implements ViewBinding {
       @NonNull TextView edCard, @NonNull EditText edVerCode, @NonNull ImageView imgBack,
       @NonNull ImageView ivAbout, @NonNull ImageView ivAlipayName, @NonNull ImageView ivCard,
       @NonNull ImageView ivTelPhone, @NonNull ImageView ivVerCode,
-      @NonNull LinearLayout contentLayout, @NonNull LinearLayout rlBack,
+      @NonNull LinearLayout main, @NonNull LinearLayout rlBack,
       @NonNull LinearLayout rlBottom, @NonNull StatusBarView statusBar,
       @NonNull TextView tvAlipayName, @NonNull TextView tvApply, @NonNull TextView tvCard,
       @NonNull TextView tvLoginAgree, @NonNull TextView tvPhone,
@@ -130,7 +130,7 @@ public final class FragementAlipayWithdrawNewBinding implements ViewBinding {
     this.ivCard = ivCard;
     this.ivTelPhone = ivTelPhone;
     this.ivVerCode = ivVerCode;
-    this.contentLayout = contentLayout;
+    this.main = main;
     this.rlBack = rlBack;
     this.rlBottom = rlBottom;
     this.statusBar = statusBar;
@@ -238,9 +238,9 @@ public final class FragementAlipayWithdrawNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // contentLayout is the root itself, taken without a lookup, so it can never be the missing
+      // main is the root itself, taken without a lookup, so it can never be the missing
       // view and it always equals rootView.
-      LinearLayout contentLayout = (LinearLayout) rootView;
+      LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.rl_back;
       LinearLayout rlBack = ViewBindings.findChildViewById(rootView, id);
@@ -318,7 +318,7 @@ public final class FragementAlipayWithdrawNewBinding implements ViewBinding {
       // before a ClassCastException from a root that is not a LinearLayout.
       return new FragementAlipayWithdrawNewBinding((LinearLayout) rootView, cbXieyi, centerTitle,
           edAlipayName, edCard, edVerCode, imgBack, ivAbout, ivAlipayName, ivCard, ivTelPhone,
-          ivVerCode, contentLayout, rlBack, rlBottom, statusBar, tvAlipayName, tvApply, tvCard,
+          ivVerCode, main, rlBack, rlBottom, statusBar, tvAlipayName, tvApply, tvCard,
           tvLoginAgree, tvPhone, tvRegistrationProtocol, tvSend, tvTelPhone, tvVerCode);
     }
     // Turns the numeric ID into its resource name for the message; getResourceName itself throws

@@ -47,7 +47,7 @@ public final class FragementWithdrawBinding implements ViewBinding {
   public final ImageView ivVerCode;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout main;
 
   @NonNull
   public final LinearLayout rlBottom;
@@ -95,12 +95,12 @@ public final class FragementWithdrawBinding implements ViewBinding {
   public final TextView tvWithdrawBalance;
 
   /**
-   * Takes views already located by bind. There, rootView and rootLayout receive the same
+   * Takes views already located by bind. There, rootView and main receive the same
    * RelativeLayout instance.
    */
   public FragementWithdrawBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox cbAgreement,
       @NonNull EditText edMoney, @NonNull EditText edVerCode, @NonNull ImageView ivBlank,
-      @NonNull ImageView ivTelPhone, @NonNull ImageView ivVerCode, @NonNull RelativeLayout rootLayout,
+      @NonNull ImageView ivTelPhone, @NonNull ImageView ivVerCode, @NonNull RelativeLayout main,
       @NonNull LinearLayout rlBottom, @NonNull ViewTitleBarBinding titleBar,
       @NonNull TextView tvBlankName, @NonNull TextView tvBlankNum,
       @NonNull TextImageView tvCheckoutCard, @NonNull TextView tvFee,
@@ -115,7 +115,7 @@ public final class FragementWithdrawBinding implements ViewBinding {
     this.ivBlank = ivBlank;
     this.ivTelPhone = ivTelPhone;
     this.ivVerCode = ivVerCode;
-    this.rootLayout = rootLayout;
+    this.main = main;
     this.rlBottom = rlBottom;
     this.titleBar = titleBar;
     this.tvBlankName = tvBlankName;
@@ -202,7 +202,7 @@ public final class FragementWithdrawBinding implements ViewBinding {
       // findChildViewById searches below the root and never returns the root itself, so the root
       // is cast instead. A layout whose root is not a RelativeLayout fails here with
       // ClassCastException.
-      RelativeLayout rootLayout = (RelativeLayout) rootView;
+      RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.rl_bottom;
       LinearLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
@@ -297,10 +297,10 @@ public final class FragementWithdrawBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootLayout is passed twice: once as rootView, which getRoot returns, and once as the
-      // rootLayout field.
-      return new FragementWithdrawBinding(rootLayout, cbAgreement, edMoney, edVerCode,
-          ivBlank, ivTelPhone, ivVerCode, rootLayout, rlBottom, binding_titleBar, tvBlankName,
+      // main is passed twice: once as rootView, which getRoot returns, and once as the
+      // main field.
+      return new FragementWithdrawBinding(main, cbAgreement, edMoney, edVerCode,
+          ivBlank, ivTelPhone, ivVerCode, main, rlBottom, binding_titleBar, tvBlankName,
           tvBlankNum, tvCheckoutCard, tvFee, tvLoginAgree, tvPhone, tvRegistrationProtocol, tvSend,
           tvTelPhone, tvTiXianBalance, tvVerCode, tvWithdraw, tvWithdrawBalance);
     }

@@ -57,7 +57,7 @@ public final class FragementWithdrawNewBinding implements ViewBinding {
   public final ImageView ivVerCode;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final LinearLayout rlBack;
@@ -90,7 +90,7 @@ public final class FragementWithdrawNewBinding implements ViewBinding {
   public final TextView tvSend;
 
   @NonNull
-  public final EditText telPhone;
+  public final EditText tvTelPhone;
 
   @NonNull
   public final TextView tvTitleDesc;
@@ -99,18 +99,18 @@ public final class FragementWithdrawNewBinding implements ViewBinding {
   public final TextView tvVerCode;
 
   /**
-   * Takes views already located by bind. There, rootView and rootLayout receive the same
+   * Takes views already located by bind. There, rootView and main receive the same
    * LinearLayout instance.
    */
   public FragementWithdrawNewBinding(@NonNull LinearLayout rootView,
       @NonNull CheckBox cbAgreement, @NonNull TextView tvCenterTitle, @NonNull EditText edCard,
       @NonNull EditText edVerCode, @NonNull ImageView imgBack, @NonNull ImageView ivAbout,
       @NonNull ImageView ivCard, @NonNull ImageView ivClear, @NonNull ImageView ivTelPhone,
-      @NonNull ImageView ivVerCode, @NonNull LinearLayout rootLayout, @NonNull LinearLayout rlBack,
+      @NonNull ImageView ivVerCode, @NonNull LinearLayout main, @NonNull LinearLayout rlBack,
       @NonNull LinearLayout rlBottom, @NonNull StatusBarView statusBar, @NonNull TextView tvApply,
       @NonNull TextView tvCard, @NonNull TextView tvLoginAgree, @NonNull TextView tvName,
       @NonNull TextView tvPhone, @NonNull TextView tvRegistrationProtocol,
-      @NonNull TextView tvSend, @NonNull EditText telPhone, @NonNull TextView tvTitleDesc,
+      @NonNull TextView tvSend, @NonNull EditText tvTelPhone, @NonNull TextView tvTitleDesc,
       @NonNull TextView tvVerCode) {
     this.rootView = rootView;
     this.cbAgreement = cbAgreement;
@@ -123,7 +123,7 @@ public final class FragementWithdrawNewBinding implements ViewBinding {
     this.ivClear = ivClear;
     this.ivTelPhone = ivTelPhone;
     this.ivVerCode = ivVerCode;
-    this.rootLayout = rootLayout;
+    this.main = main;
     this.rlBack = rlBack;
     this.rlBottom = rlBottom;
     this.statusBar = statusBar;
@@ -134,7 +134,7 @@ public final class FragementWithdrawNewBinding implements ViewBinding {
     this.tvPhone = tvPhone;
     this.tvRegistrationProtocol = tvRegistrationProtocol;
     this.tvSend = tvSend;
-    this.telPhone = telPhone;
+    this.tvTelPhone = tvTelPhone;
     this.tvTitleDesc = tvTitleDesc;
     this.tvVerCode = tvVerCode;
   }
@@ -230,7 +230,7 @@ public final class FragementWithdrawNewBinding implements ViewBinding {
 
       // The root is cast rather than looked up, because findChildViewById only searches below it.
       // A layout whose root is not a LinearLayout throws ClassCastException here.
-      LinearLayout rootLayout = (LinearLayout) rootView;
+      LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.rl_back;
       LinearLayout rlBack = ViewBindings.findChildViewById(rootView, id);
@@ -295,10 +295,10 @@ public final class FragementWithdrawNewBinding implements ViewBinding {
       }
 
       id = R.id.tv_tel_phone;
-      // The ID tv_tel_phone is bound as an EditText named telPhone. If the layout's view at this
+      // The ID tv_tel_phone is bound as an EditText named tvTelPhone. If the layout's view at this
       // ID is not an EditText, the assignment throws ClassCastException.
-      EditText telPhone = ViewBindings.findChildViewById(rootView, id);
-      if (telPhone == null) {
+      EditText tvTelPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvTelPhone == null) {
         break missingId;
       }
 
@@ -314,11 +314,11 @@ public final class FragementWithdrawNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootLayout fills both the rootView slot returned by getRoot and the rootLayout field.
-      return new FragementWithdrawNewBinding(rootLayout, cbAgreement,
+      // main fills both the rootView slot returned by getRoot and the main field.
+      return new FragementWithdrawNewBinding(main, cbAgreement,
           tvCenterTitle, edCard, edVerCode, imgBack, ivAbout, ivCard, ivClear, ivTelPhone, ivVerCode,
-          rootLayout, rlBack, rlBottom, statusBar, tvApply, tvCard, tvLoginAgree, tvName, tvPhone,
-          tvRegistrationProtocol, tvSend, telPhone, tvTitleDesc, tvVerCode);
+          main, rlBack, rlBottom, statusBar, tvApply, tvCard, tvLoginAgree, tvName, tvPhone,
+          tvRegistrationProtocol, tvSend, tvTelPhone, tvTitleDesc, tvVerCode);
     }
     // Reached only by a break. The numeric ID becomes a readable name such as
     // "com.lanvetor.live:id/tv_apply".

@@ -30,10 +30,10 @@ public final class FragmentAuthUserBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final UIFrameLayout cardFrontLayout;
+  public final UIFrameLayout cardFront;
 
   @NonNull
-  public final UIFrameLayout cardReverseLayout;
+  public final UIFrameLayout cardReverse;
 
   @NonNull
   public final CheckBox cbAgreement;
@@ -60,7 +60,7 @@ public final class FragmentAuthUserBinding implements ViewBinding {
   public final ImageView ivCardReverseDefault;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final ViewTitleBarBinding titleBar;
@@ -69,15 +69,15 @@ public final class FragmentAuthUserBinding implements ViewBinding {
   public final TextView tvLoginAgree;
 
   public FragmentAuthUserBinding(@NonNull FrameLayout rootView,
-      @NonNull UIFrameLayout cardFrontLayout, @NonNull UIFrameLayout cardReverseLayout,
+      @NonNull UIFrameLayout cardFront, @NonNull UIFrameLayout cardReverse,
       @NonNull CheckBox cbAgreement, @NonNull EditText edId, @NonNull EditText edName,
       @NonNull UITextView goAuth, @NonNull UIImageView ivCardFront,
       @NonNull ImageView ivCardFrontDefault, @NonNull UIImageView ivCardReverse,
-      @NonNull ImageView ivCardReverseDefault, @NonNull LinearLayout mainLayout,
+      @NonNull ImageView ivCardReverseDefault, @NonNull LinearLayout main,
       @NonNull ViewTitleBarBinding titleBar, @NonNull TextView tvLoginAgree) {
     this.rootView = rootView;
-    this.cardFrontLayout = cardFrontLayout;
-    this.cardReverseLayout = cardReverseLayout;
+    this.cardFront = cardFront;
+    this.cardReverse = cardReverse;
     this.cbAgreement = cbAgreement;
     this.edId = edId;
     this.edName = edName;
@@ -86,7 +86,7 @@ public final class FragmentAuthUserBinding implements ViewBinding {
     this.ivCardFrontDefault = ivCardFrontDefault;
     this.ivCardReverse = ivCardReverse;
     this.ivCardReverseDefault = ivCardReverseDefault;
-    this.mainLayout = mainLayout;
+    this.main = main;
     this.titleBar = titleBar;
     this.tvLoginAgree = tvLoginAgree;
   }
@@ -116,18 +116,18 @@ public final class FragmentAuthUserBinding implements ViewBinding {
     // id is set before each lookup, so after a break it identifies the first missing view in this
     // order.
     missingId: {
-      // Field names here differ from the IDs: cardFront becomes cardFrontLayout, edit_id becomes
-      // edId, edit_name becomes edName, and main becomes mainLayout. Match by the ID when editing
+      // Field names here differ from the IDs: cardFront becomes cardFront, edit_id becomes
+      // edId, edit_name becomes edName, and main becomes main. Match by the ID when editing
       // the layout.
       id = R.id.cardFront;
-      UIFrameLayout cardFrontLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cardFrontLayout == null) {
+      UIFrameLayout cardFront = ViewBindings.findChildViewById(rootView, id);
+      if (cardFront == null) {
         break missingId;
       }
 
       id = R.id.cardReverse;
-      UIFrameLayout cardReverseLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cardReverseLayout == null) {
+      UIFrameLayout cardReverse = ViewBindings.findChildViewById(rootView, id);
+      if (cardReverse == null) {
         break missingId;
       }
 
@@ -180,8 +180,8 @@ public final class FragmentAuthUserBinding implements ViewBinding {
       }
 
       id = R.id.main;
-      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
         break missingId;
       }
 
@@ -202,9 +202,9 @@ public final class FragmentAuthUserBinding implements ViewBinding {
 
       // The root is cast to FrameLayout only after every child is found. A layout with a different
       // root type therefore passes all lookups and then throws ClassCastException.
-      return new FragmentAuthUserBinding((FrameLayout) rootView, cardFrontLayout, cardReverseLayout,
+      return new FragmentAuthUserBinding((FrameLayout) rootView, cardFront, cardReverse,
           cbAgreement, edId, edName, goAuth, ivCardFront, ivCardFrontDefault, ivCardReverse,
-          ivCardReverseDefault, mainLayout, binding_titleBar, tvLoginAgree);
+          ivCardReverseDefault, main, binding_titleBar, tvLoginAgree);
     }
     // Only reached through a break. getResourceName gives a name such as
     // "com.lanvetor.live:id/go_auth".

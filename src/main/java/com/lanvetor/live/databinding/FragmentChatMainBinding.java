@@ -60,16 +60,16 @@ public final class FragmentChatMainBinding implements ViewBinding {
    * The same object as rootView. The root is exposed under both names.
    */
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final ComposeView orderCard;
 
   @NonNull
-  public final ImageView platformImg;
+  public final ImageView rcConversationPlatformImg;
 
   @NonNull
-  public final UILinearLayout safetyLayout;
+  public final UILinearLayout rlSafety;
 
   @NonNull
   public final TextView textOnlineStatus;
@@ -78,7 +78,7 @@ public final class FragmentChatMainBinding implements ViewBinding {
   public final MarqueeTextView textTitle;
 
   @NonNull
-  public final LinearLayout titleLayout;
+  public final LinearLayout title;
 
   @NonNull
   public final LinearLayout toolBar;
@@ -88,10 +88,10 @@ public final class FragmentChatMainBinding implements ViewBinding {
       @NonNull FrameLayout containerChatMain, @NonNull UIImageView imgAvatar,
       @NonNull LottieAnimationView imgOnlineAnim, @NonNull UIImageView imgOnlineStatus,
       @NonNull ImageView imgRisk, @NonNull UILinearLayout layoutOnline,
-      @NonNull LinearLayout layoutTitle, @NonNull LinearLayout rootLayout,
-      @NonNull ComposeView orderCard, @NonNull ImageView platformImg,
-      @NonNull UILinearLayout safetyLayout, @NonNull TextView textOnlineStatus,
-      @NonNull MarqueeTextView textTitle, @NonNull LinearLayout titleLayout,
+      @NonNull LinearLayout layoutTitle, @NonNull LinearLayout main,
+      @NonNull ComposeView orderCard, @NonNull ImageView rcConversationPlatformImg,
+      @NonNull UILinearLayout rlSafety, @NonNull TextView textOnlineStatus,
+      @NonNull MarqueeTextView textTitle, @NonNull LinearLayout title,
       @NonNull LinearLayout toolBar) {
     this.rootView = rootView;
     this.btnBack = btnBack;
@@ -104,13 +104,13 @@ public final class FragmentChatMainBinding implements ViewBinding {
     this.imgRisk = imgRisk;
     this.layoutOnline = layoutOnline;
     this.layoutTitle = layoutTitle;
-    this.rootLayout = rootLayout;
+    this.main = main;
     this.orderCard = orderCard;
-    this.platformImg = platformImg;
-    this.safetyLayout = safetyLayout;
+    this.rcConversationPlatformImg = rcConversationPlatformImg;
+    this.rlSafety = rlSafety;
     this.textOnlineStatus = textOnlineStatus;
     this.textTitle = textTitle;
-    this.titleLayout = titleLayout;
+    this.title = title;
     this.toolBar = toolBar;
   }
 
@@ -206,7 +206,7 @@ public final class FragmentChatMainBinding implements ViewBinding {
 
       // The root is not looked up by id: it is rootView itself, cast directly. A root that is not
       // a LinearLayout throws a ClassCastException before the remaining lookups run.
-      LinearLayout rootLayout = (LinearLayout) rootView;
+      LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.orderCard;
       ComposeView orderCard = ViewBindings.findChildViewById(rootView, id);
@@ -214,18 +214,18 @@ public final class FragmentChatMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names do not follow the ids: platformImg is rc_conversation_platform_img,
-      // safetyLayout is rlSafety and titleLayout is title. Renaming a field leaves the lookup
+      // Field names do not follow the ids: rcConversationPlatformImg is rc_conversation_platform_img,
+      // rlSafety is rlSafety and title is title. Renaming a field leaves the lookup
       // unchanged.
       id = R.id.rc_conversation_platform_img;
-      ImageView platformImg = ViewBindings.findChildViewById(rootView, id);
-      if (platformImg == null) {
+      ImageView rcConversationPlatformImg = ViewBindings.findChildViewById(rootView, id);
+      if (rcConversationPlatformImg == null) {
         break missingId;
       }
 
       id = R.id.rlSafety;
-      UILinearLayout safetyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (safetyLayout == null) {
+      UILinearLayout rlSafety = ViewBindings.findChildViewById(rootView, id);
+      if (rlSafety == null) {
         break missingId;
       }
 
@@ -242,8 +242,8 @@ public final class FragmentChatMainBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
+      LinearLayout title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -253,11 +253,11 @@ public final class FragmentChatMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView goes in twice, once as the root and once as rootLayout.
+      // rootView goes in twice, once as the root and once as main.
       return new FragmentChatMainBinding((LinearLayout) rootView, btnBack, btnLike, btnMore,
           containerChatMain, imgAvatar, imgOnlineAnim, imgOnlineStatus, imgRisk, layoutOnline,
-          layoutTitle, rootLayout, orderCard, platformImg, safetyLayout, textOnlineStatus,
-          textTitle, titleLayout, toolBar);
+          layoutTitle, main, orderCard, rcConversationPlatformImg, rlSafety, textOnlineStatus,
+          textTitle, title, toolBar);
     }
     // Reached only through a break. getResourceName gives the full "package:id/name" form. The
     // exception is a NullPointerException even though nothing was dereferenced.

@@ -17,7 +17,7 @@ import com.lanvetor.live.R;
 import me.ktx.helper.widget.alpha.UITextView;
 
 /**
- * Binding for fragment_del_account. The root is a FrameLayout, and mainLayout is a child found by
+ * Binding for fragment_del_account. The root is a FrameLayout, and main is a child found by
  * the id main, not the root.
  */
 public final class FragmentDelAccountBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class FragmentDelAccountBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final ViewTitleBarBinding titleBar;
@@ -37,10 +37,10 @@ public final class FragmentDelAccountBinding implements ViewBinding {
   public final UITextView submitButton;
 
   public FragmentDelAccountBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout mainLayout, @NonNull ViewTitleBarBinding titleBar,
+      @NonNull LinearLayout main, @NonNull ViewTitleBarBinding titleBar,
       @NonNull TextView descText, @NonNull UITextView submitButton) {
     this.rootView = rootView;
-    this.mainLayout = mainLayout;
+    this.main = main;
     this.titleBar = titleBar;
     this.descText = descText;
     this.submitButton = submitButton;
@@ -69,8 +69,8 @@ public final class FragmentDelAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.main;
-      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class FragmentDelAccountBinding implements ViewBinding {
 
       // The cast requires a FrameLayout root. Any other root throws a ClassCastException here,
       // after every lookup has succeeded.
-      return new FragmentDelAccountBinding((FrameLayout) rootView, mainLayout, binding_titleBar,
+      return new FragmentDelAccountBinding((FrameLayout) rootView, main, binding_titleBar,
           descText, submitButton);
     }
     // id still holds the failed lookup, so the message names the first missing view.

@@ -32,7 +32,7 @@ public final class FragmentDelAccountReasonBinding implements ViewBinding {
   public final RadioButton dontWantButton;
 
   @NonNull
-  public final UITextView okButton;
+  public final UITextView btnOk;
 
   @NonNull
   public final RadioButton otherButton;
@@ -44,7 +44,7 @@ public final class FragmentDelAccountReasonBinding implements ViewBinding {
   public final EditText contentEdit;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final RadioGroup radioGroup;
@@ -59,18 +59,18 @@ public final class FragmentDelAccountReasonBinding implements ViewBinding {
   public final TextView reasonDescText;
 
   public FragmentDelAccountReasonBinding(@NonNull FrameLayout rootView,
-      @NonNull RadioButton dontWantButton, @NonNull UITextView okButton,
+      @NonNull RadioButton dontWantButton, @NonNull UITextView btnOk,
       @NonNull RadioButton otherButton, @NonNull RadioButton releaseButton,
-      @NonNull EditText contentEdit, @NonNull LinearLayout mainLayout,
+      @NonNull EditText contentEdit, @NonNull LinearLayout main,
       @NonNull RadioGroup radioGroup, @NonNull RelativeLayout reasonContentLayout,
       @NonNull ViewTitleBarBinding titleBar, @NonNull TextView reasonDescText) {
     this.rootView = rootView;
     this.dontWantButton = dontWantButton;
-    this.okButton = okButton;
+    this.btnOk = btnOk;
     this.otherButton = otherButton;
     this.releaseButton = releaseButton;
     this.contentEdit = contentEdit;
-    this.mainLayout = mainLayout;
+    this.main = main;
     this.radioGroup = radioGroup;
     this.reasonContentLayout = reasonContentLayout;
     this.titleBar = titleBar;
@@ -108,8 +108,8 @@ public final class FragmentDelAccountReasonBinding implements ViewBinding {
       }
 
       id = R.id.btnOk;
-      UITextView okButton = ViewBindings.findChildViewById(rootView, id);
-      if (okButton == null) {
+      UITextView btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -134,8 +134,8 @@ public final class FragmentDelAccountReasonBinding implements ViewBinding {
       }
 
       id = R.id.main;
-      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
         break missingId;
       }
 
@@ -166,8 +166,8 @@ public final class FragmentDelAccountReasonBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or the cast throws after all lookups succeeded.
-      return new FragmentDelAccountReasonBinding((FrameLayout) rootView, dontWantButton, okButton,
-          otherButton, releaseButton, contentEdit, mainLayout, radioGroup, reasonContentLayout,
+      return new FragmentDelAccountReasonBinding((FrameLayout) rootView, dontWantButton, btnOk,
+          otherButton, releaseButton, contentEdit, main, radioGroup, reasonContentLayout,
           binding_titleBar, reasonDescText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ public final class FragmentDiscountBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager page;
 
   @NonNull
   public final DslTabLayout tabLayout;
@@ -42,12 +42,12 @@ public final class FragmentDiscountBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public FragmentDiscountBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager pager,
+  public FragmentDiscountBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager page,
       @NonNull DslTabLayout tabLayout, @NonNull LinearLayout titleBar,
       @NonNull LinearLayout titleBarLeft, @NonNull TextView titleRightText,
       @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.pager = pager;
+    this.page = page;
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
     this.titleBarLeft = titleBarLeft;
@@ -81,8 +81,8 @@ public final class FragmentDiscountBinding implements ViewBinding {
       // same id name for a ViewPager2. Changing the view type in the layout requires changing this
       // field's type.
       id = R.id.page;
-      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
         break missingId;
       }
 
@@ -118,7 +118,7 @@ public final class FragmentDiscountBinding implements ViewBinding {
 
       // The cast requires a RelativeLayout root. Any other root throws a ClassCastException, not
       // the missing-view error.
-      return new FragmentDiscountBinding((RelativeLayout) rootView, pager, tabLayout, titleBar,
+      return new FragmentDiscountBinding((RelativeLayout) rootView, page, tabLayout, titleBar,
           titleBarLeft, titleRightText, titleText);
     }
     // id holds the first lookup that failed, in the order above.

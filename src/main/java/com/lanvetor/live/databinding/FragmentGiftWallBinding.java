@@ -20,8 +20,8 @@ import com.lanvetor.live.R;
 import me.ktx.helper.widget.alpha.UIImageView;
 
 /**
- * Binding for fragment_gift_wall. The FrameLayout root holds mainLayout. Short ids map to longer
- * field names: img to image, name to nameText, num to numText and tab to tabLayout.
+ * Binding for fragment_gift_wall. The FrameLayout root holds main. Short ids map to longer
+ * field names: img to img, name to nameText, num to numText and tab to tabLayout.
  */
 public final class FragmentGiftWallBinding implements ViewBinding {
   @NonNull
@@ -31,10 +31,10 @@ public final class FragmentGiftWallBinding implements ViewBinding {
   public final ImageView btnBack;
 
   @NonNull
-  public final UIImageView image;
+  public final UIImageView img;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final TextView nameText;
@@ -43,21 +43,21 @@ public final class FragmentGiftWallBinding implements ViewBinding {
   public final TextView numText;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 page;
 
   @NonNull
   public final DslTabLayout tabLayout;
 
   public FragmentGiftWallBinding(@NonNull FrameLayout rootView, @NonNull ImageView btnBack,
-      @NonNull UIImageView image, @NonNull LinearLayout mainLayout, @NonNull TextView nameText,
-      @NonNull TextView numText, @NonNull ViewPager2 pager, @NonNull DslTabLayout tabLayout) {
+      @NonNull UIImageView img, @NonNull LinearLayout main, @NonNull TextView nameText,
+      @NonNull TextView numText, @NonNull ViewPager2 page, @NonNull DslTabLayout tabLayout) {
     this.rootView = rootView;
     this.btnBack = btnBack;
-    this.image = image;
-    this.mainLayout = mainLayout;
+    this.img = img;
+    this.main = main;
     this.nameText = nameText;
     this.numText = numText;
-    this.pager = pager;
+    this.page = page;
     this.tabLayout = tabLayout;
   }
 
@@ -91,14 +91,14 @@ public final class FragmentGiftWallBinding implements ViewBinding {
       }
 
       id = R.id.img;
-      UIImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      UIImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
         break missingId;
       }
 
       id = R.id.main;
-      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class FragmentGiftWallBinding implements ViewBinding {
 
       // The view under page must be a ViewPager2, or the assignment throws a ClassCastException.
       id = R.id.page;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
         break missingId;
       }
 
@@ -128,8 +128,8 @@ public final class FragmentGiftWallBinding implements ViewBinding {
       }
 
       // The cast requires a FrameLayout root, or it throws after every lookup has succeeded.
-      return new FragmentGiftWallBinding((FrameLayout) rootView, btnBack, image, mainLayout,
-          nameText, numText, pager, tabLayout);
+      return new FragmentGiftWallBinding((FrameLayout) rootView, btnBack, img, main,
+          nameText, numText, page, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,31 +28,31 @@ public final class FragmentRankWealthListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final UIImageView rankTop1Image;
+  public final UIImageView imgRankTop1;
 
   @NonNull
-  public final ImageView rankTop1Char;
+  public final ImageView imgRankTop1char;
 
   @NonNull
-  public final ImageView rankTop1Wealth;
+  public final ImageView imgRankTop1wealth;
 
   @NonNull
-  public final UIImageView rankTop2Image;
+  public final UIImageView imgRankTop2;
 
   @NonNull
-  public final ImageView rankTop2Char;
+  public final ImageView imgRankTop2char;
 
   @NonNull
-  public final ImageView rankTop2Wealth;
+  public final ImageView imgRankTop2wealth;
 
   @NonNull
-  public final UIImageView rankTop3Image;
+  public final UIImageView imgRankTop3;
 
   @NonNull
-  public final ImageView rankTop3Char;
+  public final ImageView imgRankTop3char;
 
   @NonNull
-  public final ImageView rankTop3Wealth;
+  public final ImageView imgRankTop3wealth;
 
   @NonNull
   public final ImageView ivRankRule;
@@ -85,25 +85,25 @@ public final class FragmentRankWealthListBinding implements ViewBinding {
   public final TextView tvRankTop3Name;
 
   public FragmentRankWealthListBinding(@NonNull LinearLayout rootView,
-      @NonNull UIImageView rankTop1Image, @NonNull ImageView rankTop1Char,
-      @NonNull ImageView rankTop1Wealth, @NonNull UIImageView rankTop2Image,
-      @NonNull ImageView rankTop2Char, @NonNull ImageView rankTop2Wealth,
-      @NonNull UIImageView rankTop3Image, @NonNull ImageView rankTop3Char,
-      @NonNull ImageView rankTop3Wealth, @NonNull ImageView ivRankRule,
+      @NonNull UIImageView imgRankTop1, @NonNull ImageView imgRankTop1char,
+      @NonNull ImageView imgRankTop1wealth, @NonNull UIImageView imgRankTop2,
+      @NonNull ImageView imgRankTop2char, @NonNull ImageView imgRankTop2wealth,
+      @NonNull UIImageView imgRankTop3, @NonNull ImageView imgRankTop3char,
+      @NonNull ImageView imgRankTop3wealth, @NonNull ImageView ivRankRule,
       @NonNull LinearLayout llRankTop1, @NonNull LinearLayout llRankTop2,
       @NonNull LinearLayout llRankTop3, @NonNull ViewPager page, @NonNull DslTabLayout tab,
       @NonNull TextView tvRankRule, @NonNull TextView tvRankTop1Name,
       @NonNull TextView tvRankTop2Name, @NonNull TextView tvRankTop3Name) {
     this.rootView = rootView;
-    this.rankTop1Image = rankTop1Image;
-    this.rankTop1Char = rankTop1Char;
-    this.rankTop1Wealth = rankTop1Wealth;
-    this.rankTop2Image = rankTop2Image;
-    this.rankTop2Char = rankTop2Char;
-    this.rankTop2Wealth = rankTop2Wealth;
-    this.rankTop3Image = rankTop3Image;
-    this.rankTop3Char = rankTop3Char;
-    this.rankTop3Wealth = rankTop3Wealth;
+    this.imgRankTop1 = imgRankTop1;
+    this.imgRankTop1char = imgRankTop1char;
+    this.imgRankTop1wealth = imgRankTop1wealth;
+    this.imgRankTop2 = imgRankTop2;
+    this.imgRankTop2char = imgRankTop2char;
+    this.imgRankTop2wealth = imgRankTop2wealth;
+    this.imgRankTop3 = imgRankTop3;
+    this.imgRankTop3char = imgRankTop3char;
+    this.imgRankTop3wealth = imgRankTop3wealth;
     this.ivRankRule = ivRankRule;
     this.llRankTop1 = llRankTop1;
     this.llRankTop2 = llRankTop2;
@@ -147,59 +147,59 @@ public final class FragmentRankWealthListBinding implements ViewBinding {
     // All nineteen lookups must succeed before the constructor runs. Any failure jumps past the
     // return to the throw below, with id still holding the lookup that failed.
     missingId: {
-      // Field names differ from resource ids here. rankTop1Image is bound from imgRankTop1, and
+      // Field names differ from resource ids here. imgRankTop1 is bound from imgRankTop1, and
       // the char and wealth fields come from the lower-case suffixed ids.
       id = R.id.imgRankTop1;
-      UIImageView rankTop1Image = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop1Image == null) {
+      UIImageView imgRankTop1 = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop1 == null) {
         break missingId;
       }
 
       id = R.id.imgRankTop1char;
-      ImageView rankTop1Char = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop1Char == null) {
+      ImageView imgRankTop1char = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop1char == null) {
         break missingId;
       }
 
       id = R.id.imgRankTop1wealth;
-      ImageView rankTop1Wealth = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop1Wealth == null) {
+      ImageView imgRankTop1wealth = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop1wealth == null) {
         break missingId;
       }
 
       id = R.id.imgRankTop2;
-      UIImageView rankTop2Image = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop2Image == null) {
+      UIImageView imgRankTop2 = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop2 == null) {
         break missingId;
       }
 
       id = R.id.imgRankTop2char;
-      ImageView rankTop2Char = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop2Char == null) {
+      ImageView imgRankTop2char = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop2char == null) {
         break missingId;
       }
 
       id = R.id.imgRankTop2wealth;
-      ImageView rankTop2Wealth = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop2Wealth == null) {
+      ImageView imgRankTop2wealth = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop2wealth == null) {
         break missingId;
       }
 
       id = R.id.imgRankTop3;
-      UIImageView rankTop3Image = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop3Image == null) {
+      UIImageView imgRankTop3 = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop3 == null) {
         break missingId;
       }
 
       id = R.id.imgRankTop3char;
-      ImageView rankTop3Char = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop3Char == null) {
+      ImageView imgRankTop3char = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop3char == null) {
         break missingId;
       }
 
       id = R.id.imgRankTop3wealth;
-      ImageView rankTop3Wealth = ViewBindings.findChildViewById(rootView, id);
-      if (rankTop3Wealth == null) {
+      ImageView imgRankTop3wealth = ViewBindings.findChildViewById(rootView, id);
+      if (imgRankTop3wealth == null) {
         break missingId;
       }
 
@@ -268,9 +268,9 @@ public final class FragmentRankWealthListBinding implements ViewBinding {
       // The root is cast rather than looked up because findChildViewById searches only below
       // rootView, never rootView itself. The arguments must follow the constructor's parameter
       // order. Many share a type (six ImageViews, four TextViews), so a swap would still compile.
-      return new FragmentRankWealthListBinding((LinearLayout) rootView, rankTop1Image, rankTop1Char,
-          rankTop1Wealth, rankTop2Image, rankTop2Char, rankTop2Wealth, rankTop3Image, rankTop3Char,
-          rankTop3Wealth, ivRankRule, llRankTop1, llRankTop2, llRankTop3, page, tab, tvRankRule,
+      return new FragmentRankWealthListBinding((LinearLayout) rootView, imgRankTop1, imgRankTop1char,
+          imgRankTop1wealth, imgRankTop2, imgRankTop2char, imgRankTop2wealth, imgRankTop3, imgRankTop3char,
+          imgRankTop3wealth, ivRankRule, llRankTop1, llRankTop2, llRankTop3, page, tab, tvRankRule,
           tvRankTop1Name, tvRankTop2Name, tvRankTop3Name);
     }
     // The resource name is resolved only on the failure path.

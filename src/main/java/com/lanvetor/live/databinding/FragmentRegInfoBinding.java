@@ -17,7 +17,7 @@ import me.ktx.helper.widget.alpha.UILinearLayout;
 import me.ktx.helper.widget.alpha.UITextView;
 
 /**
- * Binding for fragment_reg_info. rootView and rootLayout are the same FrameLayout object, so
+ * Binding for fragment_reg_info. rootView and main are the same FrameLayout object, so
  * either field can be used for the root.
  */
 public final class FragmentRegInfoBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class FragmentRegInfoBinding implements ViewBinding {
   public final UITextView btnOk;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout main;
 
   @NonNull
   public final TextView tvBirthday;
@@ -51,14 +51,14 @@ public final class FragmentRegInfoBinding implements ViewBinding {
   public FragmentRegInfoBinding(@NonNull FrameLayout rootView,
       @NonNull UILinearLayout birthdayPicker, @NonNull UILinearLayout btnBoy,
       @NonNull UILinearLayout btnGirl, @NonNull UITextView btnOk,
-      @NonNull FrameLayout rootLayout, @NonNull TextView tvBirthday, @NonNull TextView tvBoy,
+      @NonNull FrameLayout main, @NonNull TextView tvBirthday, @NonNull TextView tvBoy,
       @NonNull TextView tvGirl) {
     this.rootView = rootView;
     this.birthdayPicker = birthdayPicker;
     this.btnBoy = btnBoy;
     this.btnGirl = btnGirl;
     this.btnOk = btnOk;
-    this.rootLayout = rootLayout;
+    this.main = main;
     this.tvBirthday = tvBirthday;
     this.tvBoy = tvBoy;
     this.tvGirl = tvGirl;
@@ -117,9 +117,9 @@ public final class FragmentRegInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootLayout needs no lookup or null check because it is the root itself. id still holds
+      // main needs no lookup or null check because it is the root itself. id still holds
       // btnOk's value here, but it is reassigned before the next break can use it.
-      FrameLayout rootLayout = (FrameLayout) rootView;
+      FrameLayout main = (FrameLayout) rootView;
 
       id = R.id.tvBirthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class FragmentRegInfoBinding implements ViewBinding {
       }
 
       return new FragmentRegInfoBinding((FrameLayout) rootView, birthdayPicker, btnBoy, btnGirl,
-          btnOk, rootLayout, tvBirthday, tvBoy, tvGirl);
+          btnOk, main, tvBirthday, tvBoy, tvGirl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,10 +25,10 @@ public final class FragmentRoomBgBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout main;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 page;
 
   @NonNull
   public final DslTabLayout tabLayout;
@@ -57,14 +57,14 @@ public final class FragmentRoomBgBinding implements ViewBinding {
   @NonNull
   public final ViewTitleBarBinding titleBar;
 
-  public FragmentRoomBgBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout mainLayout,
-      @NonNull ViewPager2 pager, @NonNull DslTabLayout tabLayout, @NonNull TextView tabItem1,
+  public FragmentRoomBgBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout main,
+      @NonNull ViewPager2 page, @NonNull DslTabLayout tabLayout, @NonNull TextView tabItem1,
       @NonNull TextView tabItem2, @NonNull TextView tabItem3, @NonNull TextView tabItem4,
       @NonNull TextView tabItem5, @NonNull TextView tabItem6, @NonNull TextView tabItem7,
       @NonNull ViewTitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.mainLayout = mainLayout;
-    this.pager = pager;
+    this.main = main;
+    this.page = page;
     this.tabLayout = tabLayout;
     this.tabItem1 = tabItem1;
     this.tabItem2 = tabItem2;
@@ -103,14 +103,14 @@ public final class FragmentRoomBgBinding implements ViewBinding {
     // found, so only the first missing view is reported.
     missingId: {
       id = R.id.main;
-      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
         break missingId;
       }
 
       id = R.id.page;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
         break missingId;
       }
 
@@ -172,7 +172,7 @@ public final class FragmentRoomBgBinding implements ViewBinding {
       ViewTitleBarBinding binding_titleBar = ViewTitleBarBinding.bind(titleBar);
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new FragmentRoomBgBinding((FrameLayout) rootView, mainLayout, pager, tabLayout,
+      return new FragmentRoomBgBinding((FrameLayout) rootView, main, page, tabLayout,
           tabItem1, tabItem2, tabItem3, tabItem4, tabItem5, tabItem6, tabItem7, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

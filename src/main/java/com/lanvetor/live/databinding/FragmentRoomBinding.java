@@ -21,8 +21,8 @@ import com.lanvetor.live.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
 /**
- * Binding for R.layout.fragment_room. Field names differ from the layout ids: rankButton is
- * R.id.brnRank, historyButton is R.id.btnHistory, pager is R.id.page, stateLayout is R.id.state
+ * Binding for R.layout.fragment_room. Field names differ from the layout ids: brnRank is
+ * R.id.brnRank, btnHistory is R.id.btnHistory, page is R.id.page, stateLayout is R.id.state
  * and titleLayout is R.id.title.
  */
 public final class FragmentRoomBinding implements ViewBinding {
@@ -33,13 +33,13 @@ public final class FragmentRoomBinding implements ViewBinding {
   public final AppBarLayout appbar;
 
   @NonNull
-  public final ImageView rankButton;
+  public final ImageView brnRank;
 
   @NonNull
-  public final ImageView historyButton;
+  public final ImageView btnHistory;
 
   @NonNull
-  public final ImageView searchButton;
+  public final ImageView btnSearch;
 
   @NonNull
   public final CardStackView cardStackView;
@@ -48,7 +48,7 @@ public final class FragmentRoomBinding implements ViewBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 page;
 
   @NonNull
   public final StateLayout stateLayout;
@@ -60,19 +60,19 @@ public final class FragmentRoomBinding implements ViewBinding {
   public final LinearLayout titleLayout;
 
   public FragmentRoomBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appbar,
-      @NonNull ImageView rankButton, @NonNull ImageView historyButton,
-      @NonNull ImageView searchButton, @NonNull CardStackView cardStackView,
-      @NonNull CoordinatorLayout coordinatorLayout, @NonNull ViewPager2 pager,
+      @NonNull ImageView brnRank, @NonNull ImageView btnHistory,
+      @NonNull ImageView btnSearch, @NonNull CardStackView cardStackView,
+      @NonNull CoordinatorLayout coordinatorLayout, @NonNull ViewPager2 page,
       @NonNull StateLayout stateLayout, @NonNull DslTabLayout tabLayout,
       @NonNull LinearLayout titleLayout) {
     this.rootView = rootView;
     this.appbar = appbar;
-    this.rankButton = rankButton;
-    this.historyButton = historyButton;
-    this.searchButton = searchButton;
+    this.brnRank = brnRank;
+    this.btnHistory = btnHistory;
+    this.btnSearch = btnSearch;
     this.cardStackView = cardStackView;
     this.coordinatorLayout = coordinatorLayout;
-    this.pager = pager;
+    this.page = page;
     this.stateLayout = stateLayout;
     this.tabLayout = tabLayout;
     this.titleLayout = titleLayout;
@@ -111,20 +111,20 @@ public final class FragmentRoomBinding implements ViewBinding {
       }
 
       id = R.id.brnRank;
-      ImageView rankButton = ViewBindings.findChildViewById(rootView, id);
-      if (rankButton == null) {
+      ImageView brnRank = ViewBindings.findChildViewById(rootView, id);
+      if (brnRank == null) {
         break missingId;
       }
 
       id = R.id.btnHistory;
-      ImageView historyButton = ViewBindings.findChildViewById(rootView, id);
-      if (historyButton == null) {
+      ImageView btnHistory = ViewBindings.findChildViewById(rootView, id);
+      if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchButton == null) {
+      ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
         break missingId;
       }
 
@@ -141,8 +141,8 @@ public final class FragmentRoomBinding implements ViewBinding {
       }
 
       id = R.id.page;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
         break missingId;
       }
 
@@ -165,8 +165,8 @@ public final class FragmentRoomBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new FragmentRoomBinding((RelativeLayout) rootView, appbar, rankButton, historyButton,
-          searchButton, cardStackView, coordinatorLayout, pager, stateLayout, tabLayout,
+      return new FragmentRoomBinding((RelativeLayout) rootView, appbar, brnRank, btnHistory,
+          btnSearch, cardStackView, coordinatorLayout, page, stateLayout, tabLayout,
           titleLayout);
     }
     // getResourceName turns the last id tried into its full resource name for the message. The

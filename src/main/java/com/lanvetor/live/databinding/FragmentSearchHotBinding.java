@@ -15,7 +15,7 @@ import com.angcyo.tablayout.DslTabLayout;
 import com.lanvetor.live.R;
 
 /**
- * Binding for R.layout.fragment_search_hot. pager comes from R.id.page and tabLayout from
+ * Binding for R.layout.fragment_search_hot. page comes from R.id.page and tabLayout from
  * R.id.tab, the same ids FragmentSearchResultBinding uses.
  */
 public final class FragmentSearchHotBinding implements ViewBinding {
@@ -23,15 +23,15 @@ public final class FragmentSearchHotBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 page;
 
   @NonNull
   public final DslTabLayout tabLayout;
 
-  public FragmentSearchHotBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 pager,
+  public FragmentSearchHotBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 page,
       @NonNull DslTabLayout tabLayout) {
     this.rootView = rootView;
-    this.pager = pager;
+    this.page = page;
     this.tabLayout = tabLayout;
   }
 
@@ -58,8 +58,8 @@ public final class FragmentSearchHotBinding implements ViewBinding {
     // If page is missing, the tab lookup never runs and the message names page.
     missingId: {
       id = R.id.page;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
         break missingId;
       }
 
@@ -70,7 +70,7 @@ public final class FragmentSearchHotBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new FragmentSearchHotBinding((RelativeLayout) rootView, pager, tabLayout);
+      return new FragmentSearchHotBinding((RelativeLayout) rootView, page, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,15 +20,15 @@ import me.ktx.helper.widget.alpha.UITextView;
 
 /**
  * Binding for R.layout.fragment_skill_certification, whose root must be a NestedScrollView. Ids
- * map to fields as iv_play_pause to playPauseButton, iv_record to recordButton, iv_status to
- * statusIcon, tv_next_step to nextStepText and tv_status to statusText.
+ * map to fields as iv_play_pause to ivPlayPause, iv_record to recordButton, iv_status to
+ * statusIcon, tv_next_step to tvNextStep and tv_status to tvStatus.
  */
 public final class FragmentSkillCertificationBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ImageView playPauseButton;
+  public final ImageView ivPlayPause;
 
   @NonNull
   public final CircularProgressButton recordButton;
@@ -43,24 +43,24 @@ public final class FragmentSkillCertificationBinding implements ViewBinding {
   public final UIImageView roundImage;
 
   @NonNull
-  public final UITextView nextStepText;
+  public final UITextView tvNextStep;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvStatus;
 
   public FragmentSkillCertificationBinding(@NonNull NestedScrollView rootView,
-      @NonNull ImageView playPauseButton, @NonNull CircularProgressButton recordButton,
+      @NonNull ImageView ivPlayPause, @NonNull CircularProgressButton recordButton,
       @NonNull ImageView statusIcon, @NonNull UIImageView roundExample,
-      @NonNull UIImageView roundImage, @NonNull UITextView nextStepText,
-      @NonNull TextView statusText) {
+      @NonNull UIImageView roundImage, @NonNull UITextView tvNextStep,
+      @NonNull TextView tvStatus) {
     this.rootView = rootView;
-    this.playPauseButton = playPauseButton;
+    this.ivPlayPause = ivPlayPause;
     this.recordButton = recordButton;
     this.statusIcon = statusIcon;
     this.roundExample = roundExample;
     this.roundImage = roundImage;
-    this.nextStepText = nextStepText;
-    this.statusText = statusText;
+    this.tvNextStep = tvNextStep;
+    this.tvStatus = tvStatus;
   }
 
   @Override
@@ -89,8 +89,8 @@ public final class FragmentSkillCertificationBinding implements ViewBinding {
     // id, so the message names that view.
     missingId: {
       id = R.id.iv_play_pause;
-      ImageView playPauseButton = ViewBindings.findChildViewById(rootView, id);
-      if (playPauseButton == null) {
+      ImageView ivPlayPause = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayPause == null) {
         break missingId;
       }
 
@@ -119,20 +119,20 @@ public final class FragmentSkillCertificationBinding implements ViewBinding {
       }
 
       id = R.id.tv_next_step;
-      UITextView nextStepText = ViewBindings.findChildViewById(rootView, id);
-      if (nextStepText == null) {
+      UITextView tvNextStep = ViewBindings.findChildViewById(rootView, id);
+      if (tvNextStep == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a NestedScrollView.
-      return new FragmentSkillCertificationBinding((NestedScrollView) rootView, playPauseButton,
-          recordButton, statusIcon, roundExample, roundImage, nextStepText, statusText);
+      return new FragmentSkillCertificationBinding((NestedScrollView) rootView, ivPlayPause,
+          recordButton, statusIcon, roundExample, roundImage, tvNextStep, tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

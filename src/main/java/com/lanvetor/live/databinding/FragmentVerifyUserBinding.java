@@ -34,7 +34,7 @@ public final class FragmentVerifyUserBinding implements ViewBinding {
   public final LinearLayout llCode;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final ViewTitleBarBinding titleBar;
@@ -46,14 +46,14 @@ public final class FragmentVerifyUserBinding implements ViewBinding {
   public final TextView tvSendCode;
 
   public FragmentVerifyUserBinding(@NonNull FrameLayout rootView, @NonNull UITextView btnOk,
-      @NonNull EditText edCode, @NonNull LinearLayout llCode, @NonNull LinearLayout mainLayout,
+      @NonNull EditText edCode, @NonNull LinearLayout llCode, @NonNull LinearLayout main,
       @NonNull ViewTitleBarBinding titleBar, @NonNull TextView tvPhone,
       @NonNull TextView tvSendCode) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.edCode = edCode;
     this.llCode = llCode;
-    this.mainLayout = mainLayout;
+    this.main = main;
     this.titleBar = titleBar;
     this.tvPhone = tvPhone;
     this.tvSendCode = tvSendCode;
@@ -108,8 +108,8 @@ public final class FragmentVerifyUserBinding implements ViewBinding {
       }
 
       id = R.id.main;
-      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      LinearLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
         break missingId;
       }
 
@@ -137,7 +137,7 @@ public final class FragmentVerifyUserBinding implements ViewBinding {
       // The root must be a FrameLayout, or this cast throws ClassCastException after all the
       // children were found.
       return new FragmentVerifyUserBinding((FrameLayout) rootView, btnOk, edCode, llCode,
-          mainLayout, binding_titleBar, tvPhone, tvSendCode);
+          main, binding_titleBar, tvPhone, tvSendCode);
     }
     // The message uses the resource name of the id that broke out.
     String missingId = rootView.getResources().getResourceName(id);

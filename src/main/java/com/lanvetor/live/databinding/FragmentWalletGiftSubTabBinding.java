@@ -28,7 +28,7 @@ public final class FragmentWalletGiftSubTabBinding implements ViewBinding {
   public final FrameLayout rootFrame;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 page;
 
   @NonNull
   public final DslTabLayout tab;
@@ -43,12 +43,12 @@ public final class FragmentWalletGiftSubTabBinding implements ViewBinding {
   public final UITextView tabItemOut;
 
   public FragmentWalletGiftSubTabBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout rootFrame, @NonNull ViewPager2 pager, @NonNull DslTabLayout tab,
+      @NonNull FrameLayout rootFrame, @NonNull ViewPager2 page, @NonNull DslTabLayout tab,
       @NonNull UITextView tabItemAll, @NonNull UITextView tabItemIn,
       @NonNull UITextView tabItemOut) {
     this.rootView = rootView;
     this.rootFrame = rootFrame;
-    this.pager = pager;
+    this.page = page;
     this.tab = tab;
     this.tabItemAll = tabItemAll;
     this.tabItemIn = tabItemIn;
@@ -83,10 +83,10 @@ public final class FragmentWalletGiftSubTabBinding implements ViewBinding {
       // throws ClassCastException here, before any child is checked.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      // The pager field is bound from the id "page".
+      // The page field is bound from the id "page".
       id = R.id.page;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
         break missingId;
       }
 
@@ -114,7 +114,7 @@ public final class FragmentWalletGiftSubTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletGiftSubTabBinding((FrameLayout) rootView, rootFrame, pager, tab,
+      return new FragmentWalletGiftSubTabBinding((FrameLayout) rootView, rootFrame, page, tab,
           tabItemAll, tabItemIn, tabItemOut);
     }
     // Only the first id found missing, in lookup order, appears in the message.

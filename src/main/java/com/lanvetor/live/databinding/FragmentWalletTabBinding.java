@@ -33,7 +33,7 @@ public final class FragmentWalletTabBinding implements ViewBinding {
   public final ImageView imgTitle;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 page;
 
   @NonNull
   public final DslTabLayout tab;
@@ -54,13 +54,13 @@ public final class FragmentWalletTabBinding implements ViewBinding {
   public final UITextView tabToDate;
 
   public FragmentWalletTabBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootFrame,
-      @NonNull ImageView imgTitle, @NonNull ViewPager2 pager, @NonNull DslTabLayout tab,
+      @NonNull ImageView imgTitle, @NonNull ViewPager2 page, @NonNull DslTabLayout tab,
       @NonNull UITextView tabFromDate, @NonNull TextView tabItemAll, @NonNull TextView tabItemIn,
       @NonNull TextView tabItemOut, @NonNull UITextView tabToDate) {
     this.rootView = rootView;
     this.rootFrame = rootFrame;
     this.imgTitle = imgTitle;
-    this.pager = pager;
+    this.page = page;
     this.tab = tab;
     this.tabFromDate = tabFromDate;
     this.tabItemAll = tabItemAll;
@@ -103,10 +103,10 @@ public final class FragmentWalletTabBinding implements ViewBinding {
         break missingId;
       }
 
-      // The pager field is bound from the id "page".
+      // The page field is bound from the id "page".
       id = R.id.page;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
         break missingId;
       }
 
@@ -148,7 +148,7 @@ public final class FragmentWalletTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletTabBinding((FrameLayout) rootView, rootFrame, imgTitle, pager, tab,
+      return new FragmentWalletTabBinding((FrameLayout) rootView, rootFrame, imgTitle, page, tab,
           tabFromDate, tabItemAll, tabItemIn, tabItemOut, tabToDate);
     }
     // Ids are checked top to bottom, so the message names only the first one that is missing.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lanvetor.live.R;
 
 /**
- * Binding for the room broadcast banner; container and rootView are the same ConstraintLayout.
+ * Binding for the room broadcast banner; rootLayout and rootView are the same ConstraintLayout.
  */
 public final class ViewRoomBroadcastBinding implements ViewBinding {
   @NonNull
@@ -25,7 +25,7 @@ public final class ViewRoomBroadcastBinding implements ViewBinding {
   public final ImageView ivGiftIcon;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView tvBroadcastContent;
@@ -34,11 +34,11 @@ public final class ViewRoomBroadcastBinding implements ViewBinding {
   public final TextView tvGiftNum;
 
   public ViewRoomBroadcastBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivGiftIcon, @NonNull ConstraintLayout container,
+      @NonNull ImageView ivGiftIcon, @NonNull ConstraintLayout rootLayout,
       @NonNull TextView tvBroadcastContent, @NonNull TextView tvGiftNum) {
     this.rootView = rootView;
     this.ivGiftIcon = ivGiftIcon;
-    this.container = container;
+    this.rootLayout = rootLayout;
     this.tvBroadcastContent = tvBroadcastContent;
     this.tvGiftNum = tvGiftNum;
   }
@@ -78,7 +78,7 @@ public final class ViewRoomBroadcastBinding implements ViewBinding {
 
       // The root cast sits between lookups: a missing ivGiftIcon is reported first, but a wrong
       // root type fails before tvBroadcastContent is checked.
-      ConstraintLayout container = (ConstraintLayout) rootView;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvBroadcastContent;
       TextView tvBroadcastContent = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class ViewRoomBroadcastBinding implements ViewBinding {
       }
 
       // tvGiftNum is last in lookup order, so it is reported only if every other child is present.
-      return new ViewRoomBroadcastBinding((ConstraintLayout) rootView, ivGiftIcon, container,
+      return new ViewRoomBroadcastBinding((ConstraintLayout) rootView, ivGiftIcon, rootLayout,
           tvBroadcastContent, tvGiftNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
