@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.github.gzuliyujiang.wheelview.widget.WheelView;
+import com.github.gzuliyujiang.wheelview.WheelView;
 import com.lanvetor.live.R;
 
 /**
