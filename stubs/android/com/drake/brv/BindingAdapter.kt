@@ -100,6 +100,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     @Suppress("UNCHECKED_CAST")
     fun <M> getModelOrNull(position: Int): M? = _data?.getOrNull(position) as? M
 
+    /** Obfuscated [getModelOrNull]. */
+    fun OooOoO0(position: Int): Any? = _data?.getOrNull(position)
+
     override fun getItemCount(): Int = modelCount
 
     override fun getItemViewType(position: Int): Int {
@@ -174,6 +177,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (checked) checkedPosition.add(position) else checkedPosition.remove(position)
         onChecked?.invoke(position, checked, isCheckedAll)
     }
+
+    /** Obfuscated [setChecked]. */
+    fun OoooOOO(position: Int, checked: Boolean) = setChecked(position, checked)
 
     fun checkedSwitch(position: Int) = setChecked(position, !checkedPosition.contains(position))
 

@@ -7,4 +7,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 open class HoverGridLayoutManager @JvmOverloads constructor(
     context: Context, spanCount: Int, orientation: Int = VERTICAL, reverseLayout: Boolean = false,
-) : GridLayoutManager(context, spanCount, orientation, reverseLayout)
+) : GridLayoutManager(context, spanCount, orientation, reverseLayout) {
+    /** Whether hover headers are on (kept; headers are not pinned here). */
+    var isHoverEnabled = true
+
+    /** Obfuscated [isHoverEnabled] setter. */
+    fun Oooo0OO(enabled: Boolean) {
+        isHoverEnabled = enabled
+    }
+}
