@@ -1,0 +1,14 @@
+// Stand-in: drake Spannable's helpers under the lost package `textspan`, delegating to com.drake.spannable
+// (each appends text carrying the given span, or a List of spans, and returns the spannable).
+package textspan
+
+import android.text.Spanned
+import com.drake.spannable.addSpan as drakeAddSpan
+import com.drake.spannable.replaceSpan as drakeReplaceSpan
+
+fun CharSequence.addSpan(text: CharSequence, what: Any? = null, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE): CharSequence =
+    drakeAddSpan(text, what, flags)
+
+fun CharSequence.appendText(text: CharSequence, what: Any? = null, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE): CharSequence =
+    drakeAddSpan(text, what, flags)
+
