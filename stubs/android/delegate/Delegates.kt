@@ -35,7 +35,7 @@ class LazyField<T, V>(private val block: (T?, KProperty<*>) -> V) : ReadWritePro
 
 fun <T, V> T.lazyField(block: T?.(KProperty<*>) -> V): ReadWriteProperty<Any?, V> = LazyField(block)
 
-fun <T, V> T.lazyProperty(block: T?.(KProperty<*>) -> V): ReadWriteProperty<Any?, V> = LazyField(block)
+fun <T, V> T.lazyProperty(block: (T?, KProperty<*>) -> V): ReadWriteProperty<Any?, V> = LazyField(block)
 
 fun <T, V> T.argumentDelegate(block: (T?, KProperty<*>) -> V): ReadWriteProperty<Any?, V> = LazyField(block)
 

@@ -53,6 +53,15 @@ open class Interval @JvmOverloads constructor(
         return this
     }
 
+    /** A tick callback that takes the interval as its first parameter (`{ interval, count -> }`). */
+    fun interface Tick {
+        fun onTick(interval: Interval, count: Long)
+    }
+
+    fun subscribe(block: Tick): Interval = subscribe { n -> block.onTick(this, n) }
+
+    fun finish(block: Tick): Interval = finish { n -> block.onTick(this, n) }
+
     /** Starts from [start]; does nothing while already running. */
     fun start(): Interval {
         if (state == IntervalStatus.STATE_ACTIVE) return this
