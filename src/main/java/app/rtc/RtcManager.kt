@@ -340,7 +340,7 @@ object RtcManager {
                 ToastUtils.showError("创建RtcEngine失败，请重新启动应用")
                 VoiceRoomManager.leaveRoom()
             }
-            return RoomResult.RoomError("创建RtcEngine失败", 80001)
+            return RoomResult.Error("创建RtcEngine失败", 80001)
         }
 
         // userNo must parse as an Int because it becomes the numeric uid, so the fallback to 0
@@ -350,7 +350,7 @@ object RtcManager {
                 ToastUtils.showToast("加入房间失败，请重新进入房间")
                 VoiceRoomManager.leaveRoom()
             }
-            return RoomResult.RoomError("房间id为空", 80001)
+            return RoomResult.Error("房间id为空", 80001)
         }
 
         logMessage("joinChannel >> channelId =  $channelId  userNo = $userNo", "RtcManager")
@@ -386,7 +386,7 @@ object RtcManager {
                 ToastUtils.showToast("加入房间失败,$err")
                 VoiceRoomManager.leaveRoom()
             }
-            return RoomResult.RoomError("加入房间失败，$err", code)
+            return RoomResult.Error("加入房间失败，$err", code)
         }
 
         adjustPlaybackVolume()

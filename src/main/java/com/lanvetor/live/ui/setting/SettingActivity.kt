@@ -241,7 +241,7 @@ class SettingActivity : BaseComposeActivity() {
     private fun logout() {
         OooOO0 {
             // Leave the current voice room before signing out
-            if (VoiceRoomManager.getRoomId2().isNotBlank()) {
+            if (VoiceRoomManager.roomId2.isNotBlank()) {
                 VoiceRoomManager.closeScopeRoom()
             }
             UserConfig.clearUser()

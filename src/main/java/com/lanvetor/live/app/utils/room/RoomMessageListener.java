@@ -22,5 +22,5 @@ public interface RoomMessageListener
      * @param event 事件
      * @param data  数据
      */
-    void onEvent(String event, Map data);
+    void onEvent(String event, Map<String, String> data);
 }

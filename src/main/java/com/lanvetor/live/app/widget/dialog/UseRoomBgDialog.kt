@@ -104,7 +104,7 @@ class UseRoomBgDialog(
             deferred.await()
             // The background-update IM message is sent only when this dialog's room is the current
             // voice room; for any other room only the server is updated.
-            if (roomId == VoiceRoomManager.getRoomId2()) {
+            if (roomId == VoiceRoomManager.roomId2) {
                 // 发送更新房间背景系统IM消息
                 VoiceRoomManager.sendRoomMessage(
                     UpdateRoomBackgroundEventMsg.create(data.imageurl, data.mobileImgUrl)

@@ -370,7 +370,7 @@ class BanUserFragment : BaseComposeFragment() {
             val receiver = VoiceViewManager.loadUserInfo(userId)
             // The remark carries the same number sent as muteLength. A configValue of "7" gives 7
             // and "7"; a non-numeric value gives 0 and "0".
-            VoiceRoomManager.sendEventMsg(
+            VoiceRoomManager.sendRoomMessage(
                 HandleMuteEventMsg.createFromModel(
                     model = HandleMuteModel(
                         sender = sender,

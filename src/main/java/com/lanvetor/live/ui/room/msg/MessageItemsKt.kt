@@ -560,7 +560,7 @@ private fun onWorldChatClick(
 ) {
     // A message from the current room only shows a toast. The confirm dialog and room switch are
     // offered only for other rooms.
-    if (message.roomId == VoiceRoomManager.roomId) {
+    if (message.roomId == VoiceRoomManager.roomId2) {
         ToastUtils.showToast("您已经在房间内")
         return
     }

@@ -25,6 +25,6 @@ class SendWelcomeMessageLambda(private val message: SystemMessage) {
                 )
             )
         // 发送到房间
-        VoiceRoomManager.sendMessage(content)
+        VoiceRoomManager.sendRoomMessage(content)
     }
 }

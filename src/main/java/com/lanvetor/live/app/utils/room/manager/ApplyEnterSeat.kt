@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.applyEnterSeat(
 
     if (role != OperateRole.SELF) {
         //主持申请
-        VoiceRoomManager.sendMessage(
+        VoiceRoomManager.sendRoomMessage(
             InviteEnterSeatEventMsg.obtain(
                 inviterId = userId,
                 userId = targetUserId
@@ -58,7 +58,7 @@ internal suspend fun CoroutineScope.applyEnterSeat(
                 }
             }
             //用户申请弹窗提醒主持
-            VoiceRoomManager.sendMessage(
+            VoiceRoomManager.sendRoomMessage(
                 RequestSeatEventMsg.obtain(
                     userId = userId
                 )

@@ -59,7 +59,7 @@ internal suspend fun enterRoomNotifier() {
             )
         }
 
-        VoiceRoomManager.sendMessage(enterMsg)
+        VoiceRoomManager.sendRoomMessage(enterMsg)
     }
 
 

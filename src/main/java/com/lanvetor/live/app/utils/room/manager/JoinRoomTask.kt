@@ -1,6 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
-import com.lanvetor.live.app.utils.room.JoinRoomResult
+import com.lanvetor.live.app.utils.room.RoomResult
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.models.RoomGetModel
 import com.lanvetor.live.ui.room.VoiceRoomActivity
@@ -12,12 +12,12 @@ object JoinRoomTask {
     suspend fun execute(activity: VoiceRoomActivity, roomId: String) {
         LoadingDialogHelper.showLoadingDialog(activity)
         when (val result = VoiceRoomManager.enterRoom(roomId)) {
-            is JoinRoomResult.RoomSuccess -> {
-                handleEnterSuccess(result.roomInfo)
+            is RoomResult.Success -> {
+                handleEnterSuccess(result.roomInfoModel)
             }
 
             else -> {
-                handleEnterError((result as JoinRoomResult.Error).msg)
+                handleEnterError((result as RoomResult.Error).msg)
             }
         }
     }

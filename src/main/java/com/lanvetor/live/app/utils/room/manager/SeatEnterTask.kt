@@ -13,7 +13,7 @@ object SeatEnterTask {
         // Fresh user info goes into the enter-seat message, so it is fetched first, and seatIndex
         // is sent unchanged.
         val userinfo = VoiceViewManager.fetchUserInfo()
-        VoiceRoomManager.sendMessage(
+        VoiceRoomManager.sendRoomMessage(
             UserEnterSeatEventMsg.CREATOR.createEnterSeatMessage(
                 EnterSeatModel(
                     userinfo,

@@ -132,7 +132,7 @@ object VoiceViewManager {
 
         // A blank room id means no room is active, so state is reset and the full setup runs.
         // Otherwise the existing session is kept and only the seat list and join step run again.
-        if (VoiceRoomManager.getRoomId().isBlank()) {
+        if (VoiceRoomManager.roomId2.isBlank()) {
             resetRoomState()
             // A cancelled scope cannot launch again, so a room opened after releaseRoom needs a
             // new scope here.

@@ -336,7 +336,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             Post<String?>("api/v2/room/clearMsg") {
                 json("roomId" to VoiceViewManager.roomId)
             }.await()
-            VoiceRoomManager.dispatchEvent(
+            VoiceRoomManager.sendRoomMessage(
                 ClearScreenEventMsg.create(
                     ClearScreenModel(
                         type = 0
@@ -364,7 +364,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             Post<String?>("api/v2/room/resetMicrophone") {
                 json("roomId" to roomId)
             }.await()
-            VoiceRoomManager.dispatchEvent(
+            VoiceRoomManager.sendRoomMessage(
                 ResetMicEventMsg.create(
                     ResetMicModel(
                         roomInfo

@@ -138,7 +138,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
                                 )
                             )
                             //发送广播
-                            VoiceRoomManager.sendMessage(msg)
+                            VoiceRoomManager.sendRoomMessage(msg)
                             //关闭
                             dismiss()
                         }
@@ -190,7 +190,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
                                     )
                                 )
                                 //发送广播
-                                VoiceRoomManager.sendMessage(msg)
+                                VoiceRoomManager.sendRoomMessage(msg)
                                 //关闭菜单
                                 dismiss()
                             }

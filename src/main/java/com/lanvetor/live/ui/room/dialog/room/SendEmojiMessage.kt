@@ -42,12 +42,12 @@ suspend fun CoroutineScope.sendEmojiMessage(
         // and the dialog stays open.
         mySeat?.let {
             val msg = MagicImageEventMsg.CREATOR.of(MagicImageEvent(emote.img, it.order))
-            VoiceRoomManager.sendMessage(msg)
+            VoiceRoomManager.sendRoomMessage(msg)
             fragment.dismiss()
         } ?: ToastUtils.showToast("当前不在麦位上，无法发送消息")
     } else {
         // The image message goes out with empty text and needs no seat.
         val msg = SendImageEventMsg.CREATOR.of(SendImageEvent(userInfo, "", emote.img))
-        VoiceRoomManager.sendMessage(msg)
+        VoiceRoomManager.sendRoomMessage(msg)
     }
 }

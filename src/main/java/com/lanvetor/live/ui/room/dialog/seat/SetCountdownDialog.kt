@@ -74,7 +74,7 @@ class SetCountdownDialog(context: Context, private var userInfo: RoomUserInfoMod
                     }.await()
                     // Broadcast only after the server call has returned, so other clients hear of
                     // the countdown once it is stored; dismissal follows both.
-                    VoiceRoomManager.sendMessage(
+                    VoiceRoomManager.sendRoomMessage(
                         SetCountDownEventMsg.create(
                             userInfo.userId,
                             time,
