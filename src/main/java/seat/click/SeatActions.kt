@@ -67,7 +67,7 @@ class SeatActions(val context: Context) {
         val toastMsg: String
         val seatByIndex =
             VoiceViewManager.seats.value.firstOrNull {
-                it.order != order
+                it.order == order
             }
 
         if (seatByIndex != null && seatByIndex.status != MicSeatState.LOCK) {

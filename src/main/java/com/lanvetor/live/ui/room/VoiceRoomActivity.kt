@@ -122,7 +122,7 @@ class VoiceRoomActivity : BaseVBActivity<ActivityVoiceRoomBinding>(ActivityVoice
     private fun setupRoom() {
         // Keeps the screen on only while this window is visible.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        VoiceViewManager.setVoiceRoom(this, viewModel.roomId, viewModel.targetUserId, viewModel.roomType, viewModel.userRole)
+        VoiceViewManager.openRoom(this, viewModel.roomId, viewModel.targetUserId, viewModel.roomType, viewModel.userRole)
         deviceKeyMonitor = DeviceKeyMonitor(this, this)
         // 注册生命周期监听器
         lifecycle.addObserver(micLifecycle)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import seat.SeatState
 
-internal suspend fun CoroutineScope.applyEnterSeat(
+internal suspend fun CoroutineScope.applyEnterSeatTask(
     role: OperateRole,
     order: Int,
     userId: String,

@@ -8,7 +8,7 @@ import seat.SeatState
 /**
  * 取消上麦申请
  */
-suspend inline fun CoroutineScope.cancelRequest() {
+suspend inline fun CoroutineScope.cancelRequestTask() {
     // await rethrows a failed request, so the broadcast and seat reset run only after the server
     // accepts.
     postString<String?>("api/v2/room/cancelUpMicrophone", block = {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * 切换心动模式开启状态
  * @param status 是否开启
  */
-suspend fun CoroutineScope.changeCharmSwitchPost(status: OperateStatus): Result<Any?> {
+suspend fun CoroutineScope.changeCharmSwitchTask(status: OperateStatus): Result<Any?> {
     // A failed request throws from await, so no room message is sent.
     postString<String?>("api/v2/room/setCharmSwitch", block = {
         param(

@@ -10,7 +10,7 @@ import netdeferred.DeferredWrapper
 /**
  * description ：观众确认上麦或者拒绝上麦
  */
-suspend fun CoroutineScope.confirmUpMicrophone(agree: Boolean) {
+suspend fun CoroutineScope.handleSeatInvitationTask(agree: Boolean) {
     // The request runs on IO under its own SupervisorJob, so its failure reaches the caller only
     // through await.
     DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {

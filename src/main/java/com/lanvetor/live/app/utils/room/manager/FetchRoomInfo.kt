@@ -3,7 +3,7 @@ package com.lanvetor.live.app.utils.room.manager
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.models.RoomGetModel
 
-internal suspend fun fetchRoomInfo(): RoomGetModel {
+internal suspend fun fetchRoomInfoTask(): RoomGetModel {
     val result = VoiceRoomManager.loadRoomInfo(
         VoiceViewManager.currentRoomId()
     )

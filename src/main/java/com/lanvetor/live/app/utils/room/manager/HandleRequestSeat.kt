@@ -15,7 +15,7 @@ import netdeferred.DeferredWrapper
 /**
  * @param accept 是否同意上麦申请
  */
-suspend fun handleRequestSeat(
+suspend fun handleRequestSeatTask(
     userId: String,
     accept: Boolean,
     order: Int

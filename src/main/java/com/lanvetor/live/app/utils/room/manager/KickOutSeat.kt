@@ -16,7 +16,7 @@ import netdeferred.DeferredWrapper
  * @param order 麦位序号
  *
  */
-suspend fun CoroutineScope.kickOutSeat(order: Int) {
+suspend fun CoroutineScope.kickOutSeatTask(order: Int) {
     // A failed request throws from await, so the IM signal below is only sent after the server
     // accepts the kick.
     DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {

@@ -14,7 +14,7 @@ import seat.SeatState
 /**
  * description : 自己下麦
  */
-suspend fun CoroutineScope.leaveSeat(seat: SeatState) {
+suspend fun CoroutineScope.leaveSeatTask(seat: SeatState) {
     DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         postRequest<String?>("api/v2/room/downMicrophone") {
             // seat must be SeatState.SeatOccupied. Any other state throws ClassCastException while

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import app.net.media.OooO_2
 
-internal suspend fun refreshSeatList() = coroutineScope {
+internal suspend fun refreshSeatListTask() = coroutineScope {
     val data = Post<RoomListPositionModel>("api/v2/room/listPosition", null) {
         buildPositionRequest()
     }.await()

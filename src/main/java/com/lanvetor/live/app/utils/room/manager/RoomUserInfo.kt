@@ -11,7 +11,7 @@ import netdeferred.DeferredWrapper
  * Returns only the first entry of userList; first() throws NoSuchElementException if the server
  * sends back an empty list.
  */
-suspend fun getRoomUserInfo(userId: String, isMysteryMen: Int) = coroutineScope {
+suspend fun roomUserInfoTask(userId: String?, isMysteryMen: Int) = coroutineScope {
     // The request runs on Dispatchers.IO because postRoomUsers blocks its thread.
     DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         postRoomUsers<RoomUsersResponse>("api/v2/user/listRoomUser") {

@@ -6,7 +6,7 @@ import com.lanvetor.live.models.OperateStatus
 import kotlinx.coroutines.coroutineScope
 import app.net.media.OooO_2
 
-internal suspend fun switchSeatMicState(
+internal suspend fun switchSeatMicStateTask(
     seatIndex: Int,
     isOpen: Boolean
 ) = coroutineScope {

@@ -1,6 +1,14 @@
 package com.lanvetor.live.app.utils.room.manager
 
 import androidx.lifecycle.MutableLiveData
+import app.net.media.RequestBuilder
+import com.drake.channel.sendEvent
+import com.drake.net.Post
+import com.lanvetor.live.models.RoomListPositionModel
+import com.lanvetor.live.models.RoomListUserModel
+import com.lanvetor.live.models.UserListType
+import com.lanvetor.live.models.base.BaseList
+import com.lanvetor.live.models.event.RoomTabMsgEvent
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scope
 import com.drake.net.utils.scopeLife
@@ -141,7 +149,7 @@ object VoiceViewManager {
             //加入房间设置数值
             firstEnter = true
             activity.scopeLife {
-                roomSetupTask(activity, roomId)
+                JoinRoomTask.execute(activity, roomId)
             }.finally {
                 // Runs whether setup succeeds or fails, so the loading dialog never stays open.
                 LoadingDialogHelper.dismissLoadingDialog()
@@ -152,7 +160,7 @@ object VoiceViewManager {
         } else {
             refreshSeatList()
             activity.scopeLife {
-                roomJoinTask()
+                RoomSetupTask.execute()
             }
         }
     }
@@ -206,7 +214,7 @@ object VoiceViewManager {
 
     fun startRoomEvents() {
         scope.launch {
-            collectRoomEvents()
+            RoomEventCollector.execute()
         }
     }
 
@@ -276,7 +284,7 @@ object VoiceViewManager {
      */
     fun handleRequestSeat(agree: Boolean, requestUserId: String, seatIndex: Int) {
         scope.requestScope {
-            handleRequestSeatTask(agree, requestUserId, seatIndex)
+            handleRequestSeatTask(requestUserId, agree, seatIndex)
         }
     }
 
@@ -374,7 +382,7 @@ object VoiceViewManager {
         // Seat 0, and seat 1 in order rooms, also run the seat-enter task. The new seat starts
         // with its mic open (false).
         if (seatIndex == 0 || (isOrderRoom() && seatIndex == 1)) {
-            scope.launch { seatEnterTask(seatIndex) }
+            scope.launch { SeatEnterTask.execute(seatIndex) }
         }
         VoiceRoomManager.reportRoomJoin()
         seatStateFlow.value = SeatState.SeatOccupied(seatIndex, false)
@@ -442,4 +450,53 @@ object VoiceViewManager {
     fun isSeatOccupied(index: Int): Boolean =
         seatStateFlow.value is SeatState.SeatOccupied && (seatStateFlow.value as SeatState.SeatOccupied).seatIndex == index
 
+
+    //排麦列表
+    suspend fun refreshRequestSeatListTask(){
+        coroutineScope<Unit> {
+            val result = Post<BaseList<RoomListUserModel>>("api/v2/room/listUser") {
+                setBodys(
+                    Pair("roomId", VoiceViewManager.getRoomId()),
+                    Pair("type",UserListType.LINE_UP.type),//列表类型
+                    Pair("pageNum",1),
+                )
+            }.await()
+            // The badge counts only the rows on page 1 and shows "99+" above 99. An empty list
+            // sends null to clear the tab badge.
+            if (result.rows.isNotEmpty()) sendEvent(RoomTabMsgEvent("排麦","${if (result.rows.size > 99) "99+" else result.rows.size}"))
+            else sendEvent(RoomTabMsgEvent("排麦",null))
+            // tryEmit does not suspend, so the list is handed over without waiting for collectors.
+            VoiceViewManager.requestSeatListModel.tryEmit(result.rows)
+        }
+    }
+
+
+    //锁麦
+    suspend fun lockSeatTask(order: Int,isLock: Boolean){
+        coroutineScope<Unit> {
+            // The response body is ignored, and a failed request throws to the caller.
+            Post<String>("api/v2/room/lockMicrophone"){
+                setBodys(
+                    Pair("roomId", VoiceViewManager.getRoomId()),
+                    Pair("order", order),
+                    Pair(
+                        "status", if (isLock) OperateStatus.PositiveOperate.type else {
+                            OperateStatus.NegativeOperate.type
+                        }
+                    )
+                )
+            }.await()
+        }
+    }
+
+    //麦位列表
+    suspend fun refreshSeatList(block: RequestBuilder.() -> Unit): RoomListPositionModel {
+       // The caller's block builds the whole request body. Unlike the other calls, roomId is not
+       // added here.
+       return coroutineScope {
+            Post<RoomListPositionModel>("api/v2/room/listPosition") {
+                block.invoke(this)
+            }.await()
+        }
+    }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * Status 1 marks the room uncollected and any other value collects it; roomFlow changes only after
  * await returns.
  */
-suspend fun CoroutineScope.collectRoom(status: Int) {
+suspend fun CoroutineScope.collectRoomTask(status: Int) {
     Post<RoomUsersResponse>("api/v2/room/collect") {
         this.putCollectParams(status)
     }.await()

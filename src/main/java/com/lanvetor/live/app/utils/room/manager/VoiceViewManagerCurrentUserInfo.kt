@@ -9,7 +9,7 @@ import utils.logException
 /**
  * 获取当前用户在房间中的信息,失败时使用默认值
  */
-suspend fun CoroutineScope.getCurrentUserInfo() = try {
+suspend fun CoroutineScope.getCurrentUserInfoTask() = try {
     val res = Post<RoomUsersResponse>("api/v2/user/listRoomUser") {
         this.putRoomIdParams()
     }.await()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * If await throws, heartRoomFlow keeps its previous value and the exception propagates.
  */
-suspend fun CoroutineScope.getHeartRoomList() {
+suspend fun CoroutineScope.heartRoomListTask() {
     val res = Post<List<HeartGuestsCollectModel>>("api/v2/heartGuests/collect") {
         this.putRoomIdParams()
     }.await()
