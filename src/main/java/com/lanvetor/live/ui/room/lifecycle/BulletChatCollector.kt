@@ -23,7 +23,7 @@ class BulletChatCollector(
                 setUserInfo(message.userInfo)
                 // The barrage image is read for each message, so a change only affects messages
                 // that come after it.
-                setDanMuBarrageImg(lifecycle.viewModel.barrageImage())
+                setDanMuBarrageImg(lifecycle.vm.barrageImg)
             }.also { lifecycle.scopeHolder.addScrolling(it, false) }
         }
     }

@@ -22,14 +22,14 @@ class MagicImageEventCollector(
     private fun handleMagicImage(event: MagicImageEvent) {
         // A negative micOrder has no seat, so the event is ignored.
         if (event.micOrder >= 0) {
-            lifecycle.viewModel.seatImages.run {
+            lifecycle.vm.seatSyncTimer.run {
                 // Cancelling the old job first stops its pending false update, so a new image on
                 // the same seat gets a full 2000 ms instead of being hidden early.
-                jobs?.get(event.micOrder)?.cancel()
-                jobs?.put(event.micOrder, scope.launch {
-                    flows[event.micOrder]?.value = SeatImageTaskData(0, event.image ?: "", event.micOrder, true)
+                seatImageJobs?.get(event.micOrder)?.cancel()
+                seatImageJobs?.put(event.micOrder, scope.launch {
+                    seatImageFlows[event.micOrder]?.value = SeatImageTaskData(0, event.image ?: "", event.micOrder, true)
                     delay(2000L)
-                    flows[event.micOrder]?.value = SeatImageTaskData(0, event.image ?: "", event.micOrder, false)
+                    seatImageFlows[event.micOrder]?.value = SeatImageTaskData(0, event.image ?: "", event.micOrder, false)
                 })
             }
         }

@@ -22,10 +22,10 @@ class RadioEventCollector(
         if (UserConfig.Companion.getInstance().isAllRadio) {
             // Queued through taskManager rather than shown directly, and tied to the activity's
             // lifecycleScope.
-            lifecycle.viewModel.taskManager.submitTask(
+            lifecycle.vm.muteSwitch.submitTask(
                 RoomWorldTask(
                     lifecycle.activity.lifecycleScope,
-                    lifecycle.binding.roomWorldView,
+                    lifecycle.mBind.roomWorldView,
                     message
                 )
             )

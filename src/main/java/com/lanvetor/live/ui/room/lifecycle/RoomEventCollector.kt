@@ -47,10 +47,10 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 // Each effect below is queued only when the matching user setting is on. The event
                 // is otherwise dropped, not deferred.
                 if (UserConfig.settings.isGiftBanner) {
-                    lifecycle.viewModel.seatLockSwitch.submitTask(
+                    lifecycle.vm.seatLockSwitch.submitTask(
                         BroadcastGiftEffect(
                             lifecycle.activity.lifecycleScope,
-                            lifecycle.binding.giftEffectView,
+                            lifecycle.mBind.giftEffectView,
                             VoiceViewManager.currentRoomId,
                             event.giftModel
                         )
@@ -63,9 +63,9 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                     // A blank prop URL means no entrance effect. A null nickname yields the text "
                     // 来啦" with a leading space.
                     if (enterShowPropUrl.isNotBlank()) {
-                        lifecycle.viewModel.allInSwitch.submitTask(
+                        lifecycle.vm.allInSwitch.submitTask(
                             MobileGiftEffect(
-                                lifecycle.binding.giftEffectView,
+                                lifecycle.mBind.giftEffectView,
                                 enterShowPropUrl,
                                 UserConfig.settings.isAllSpecialVoice,
                                 "${event.enterUser.userInfo.nickname ?: ""} 来啦"
@@ -76,10 +76,10 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             }
             is RoomEventAction.UserOnlineNotify -> {
                 if (UserConfig.settings.isOnlineNotify) {
-                    lifecycle.viewModel.seatLockSwitch.submitTask(
+                    lifecycle.vm.seatLockSwitch.submitTask(
                         RoomOnlineTask(
                             lifecycle.activity.lifecycleScope,
-                            lifecycle.binding.giftEffectView,
+                            lifecycle.mBind.giftEffectView,
                             VoiceViewManager.currentRoomId,
                             event.userOnlineNotifyModel
                         )
@@ -114,7 +114,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                             ).show()
                     }
                 } else if (event.funGameModel.type == 1) {
-                    lifecycle.binding.redEnvelopeView.getRedEnvelopeData()
+                    lifecycle.mBind.redEnvelopeView.getRedEnvelopeData()
                 }
             }
             is RoomEventAction.SendTarot -> {
@@ -129,10 +129,10 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             is RoomEventAction.UpdateHbPartyStatus -> {
                 // Events for another room, or ones with a blank chosen user, are dropped.
                 if (event.hbPartyStatusModel.roomId == VoiceViewManager.currentRoomId && event.hbPartyStatusModel.chooseUserInfo.userId.isNotBlank()) {
-                    lifecycle.viewModel.barrageSwitch.submitTask(
+                    lifecycle.vm.barrageSwitch.submitTask(
                         HbPartyStatusTask(
                             lifecycle.activity.lifecycleScope,
-                            lifecycle.binding.giftEffectView,
+                            lifecycle.mBind.giftEffectView,
                             event.hbPartyStatusModel
                         )
                     )
@@ -142,22 +142,22 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 // Both queues are shut down on every arrival of this event, even when
                 // heartbeatEffects is empty. Only barrageSwitch receives the heartbeat tasks
                 // below.
-                lifecycle.viewModel.allGiftSwitch.shutdown()
-                lifecycle.viewModel.allInSwitch.shutdown()
+                lifecycle.vm.allGiftSwitch.shutdown()
+                lifecycle.vm.allInSwitch.shutdown()
                 // For each element, ModeLGiftEffect is queued before its HeartGuestEffectTask, and
                 // both go to the same queue, so they keep that order.
                 event.heartbeatEffects.forEach {
-                    lifecycle.viewModel.barrageSwitch.submitTask(
+                    lifecycle.vm.barrageSwitch.submitTask(
                         ModeLGiftEffect(
                             lifecycle.activity.lifecycleScope,
-                            lifecycle.binding.giftEffectView,
+                            lifecycle.mBind.giftEffectView,
                             it
                         )
                     )
                     if (it.mobileHandsEffect.isNotBlank()) {
-                        lifecycle.viewModel.barrageSwitch.submitTask(
+                        lifecycle.vm.barrageSwitch.submitTask(
                             HeartGuestEffectTask(
-                                lifecycle.binding.giftEffectView,
+                                lifecycle.mBind.giftEffectView,
                                 it,
                                 UserConfig.settings.isAllSpecialVoice
                             )
@@ -171,8 +171,8 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 if (event.heartbeatStatusModel.isChoose == 1) {
                     VoiceViewManager.refresh()
                 } else if (event.heartbeatStatusModel.status != -1) {
-                    lifecycle.viewModel.roomModel.value =
-                        lifecycle.viewModel.roomModel.value?.copy(status = event.heartbeatStatusModel.status)
+                    lifecycle.vm.roomModel.value =
+                        lifecycle.vm.roomModel.value?.copy(status = event.heartbeatStatusModel.status)
                     VoiceViewManager.refresh()
                     // Status 1 gets a reset after the refresh, on top of the status copy.
                     if (event.heartbeatStatusModel.status == 1) {
@@ -189,9 +189,9 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             }
             is RoomEventAction.SmallGift -> {
                 if (UserConfig.settings.isAllGift) {
-                    lifecycle.viewModel.allGiftSwitch.submitTask(
+                    lifecycle.vm.allGiftSwitch.submitTask(
                         SeatEffectTask(
-                            lifecycle.binding.giftEffectView,
+                            lifecycle.mBind.giftEffectView,
                             event.mobileEffectUrl,
                             event.userIds
                         )
@@ -199,24 +199,24 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
                 // When roomModel is null, modeType is null and this test fails. So roundStatus is
                 // only compared when a LOVER_MATCH model exists.
-                if (lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.LOVER_MATCH && lifecycle.viewModel.roomModel.value?.roundStatus != 0) {
+                if (lifecycle.vm.roomModel.value?.modeType == RoomModeType.LOVER_MATCH && lifecycle.vm.roomModel.value?.roundStatus != 0) {
                     VoiceViewManager.reset()
                 }
                 // The gift schedule is reloaded only in PK modes and only while the PK is at
                 // activityStage 2. A null roomPk skips it.
-                if (lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.ROOM_PK || lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.CROSS_ROOM_PK) {
-                    lifecycle.viewModel.roomModel.value?.roomPk?.let {
+                if (lifecycle.vm.roomModel.value?.modeType == RoomModeType.ROOM_PK || lifecycle.vm.roomModel.value?.modeType == RoomModeType.CROSS_ROOM_PK) {
+                    lifecycle.vm.roomModel.value?.roomPk?.let {
                         if (it.activityStage == 2) {
-                            lifecycle.viewModel.loadGiftSchedule()
+                            lifecycle.vm.loadGiftSchedule()
                         }
                     }
                 }
             }
             is RoomEventAction.Gift -> {
                 if (UserConfig.settings.isAllGift) {
-                    lifecycle.viewModel.allGiftSwitch.submitTask(
+                    lifecycle.vm.allGiftSwitch.submitTask(
                         RoomGiftEffect(
-                            lifecycle.binding.giftEffectView,
+                            lifecycle.mBind.giftEffectView,
                             event.mobileEffectUrl,
                             UserConfig.settings.isAllSpecialVoice
                         )
@@ -224,13 +224,13 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
                 // The same mode checks as SmallGift apply, so both gift kinds reset the
                 // lover-match view and refresh the PK schedule alike.
-                if (lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.LOVER_MATCH && lifecycle.viewModel.roomModel.value?.roundStatus != 0) {
+                if (lifecycle.vm.roomModel.value?.modeType == RoomModeType.LOVER_MATCH && lifecycle.vm.roomModel.value?.roundStatus != 0) {
                     VoiceViewManager.reset()
                 }
-                if (lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.ROOM_PK || lifecycle.viewModel.roomModel.value?.modeType == RoomModeType.CROSS_ROOM_PK) {
-                    lifecycle.viewModel.roomModel.value?.roomPk?.let {
+                if (lifecycle.vm.roomModel.value?.modeType == RoomModeType.ROOM_PK || lifecycle.vm.roomModel.value?.modeType == RoomModeType.CROSS_ROOM_PK) {
+                    lifecycle.vm.roomModel.value?.roomPk?.let {
                         if (it.activityStage == 2) {
-                            lifecycle.viewModel.loadGiftSchedule()
+                            lifecycle.vm.loadGiftSchedule()
                         }
                     }
                 }
@@ -252,12 +252,12 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             is RoomEventAction.RoomPkInvite -> {
                 when (event.pkInvite.operateType) {
                     "3" -> {
-                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId || event.pkInvite.toRoomId == lifecycle.viewModel.roomId) {
+                        if (event.pkInvite.roomId == lifecycle.vm.roomId || event.pkInvite.toRoomId == lifecycle.vm.roomId) {
                             // roomModel is replaced before the loads, the background switch and
                             // the restart below, so every later step runs with activityStage 2
                             // already set. If roomModel holds null, copy yields null and no PK
                             // state is stored.
-                            lifecycle.viewModel.roomModel.value = lifecycle.viewModel.roomModel.value?.copy(
+                            lifecycle.vm.roomModel.value = lifecycle.vm.roomModel.value?.copy(
                                 roomPk = RoomGetModel.RoomPk(
                                     roomId = event.pkInvite.roomId,
                                     toRoomId = event.pkInvite.toRoomId,
@@ -266,15 +266,15 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                                 ),
                                 modeType = event.pkInvite.modeType,
                             )
-                            lifecycle.viewModel.pkResult.value = PkResultModel()
-                            lifecycle.viewModel.loadGiftSchedule()
-                            lifecycle.viewModel.loadPkRoomInfo()
+                            lifecycle.vm.pkResult.value = PkResultModel()
+                            lifecycle.vm.loadGiftSchedule()
+                            lifecycle.vm.loadPkRoomInfo()
                             sendTag("TAG_WAIT_PK_ROOM_POP")
                             // Only the room named in toRoomId swaps its background. The
                             // placeholder and error image are both the default room background.
-                            if (event.pkInvite.toRoomId == lifecycle.viewModel.roomId) {
+                            if (event.pkInvite.toRoomId == lifecycle.vm.roomId) {
                                 // 切换背景
-                                val background = lifecycle.binding.ivRoomBackground
+                                val background = lifecycle.mBind.ivRoomBackground
                                 val imageLoader = ImageLoaderSingleton.imageLoader(background.context)
                                 val requestBuilder = ImageRequest.Builder(background.context)
                                     .data("https://cdn.example/mobile/13.png")
@@ -294,55 +294,55 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                         }
                     }
                     "4" -> {
-                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId || event.pkInvite.toRoomId == lifecycle.viewModel.roomId) {
-                            lifecycle.viewModel.roomModel.value = lifecycle.viewModel.roomModel.value?.copy(
+                        if (event.pkInvite.roomId == lifecycle.vm.roomId || event.pkInvite.toRoomId == lifecycle.vm.roomId) {
+                            lifecycle.vm.roomModel.value = lifecycle.vm.roomModel.value?.copy(
                                 roomPk = RoomGetModel.RoomPk(
                                     activityMateId = event.pkInvite.activityMateId,
-                                    roomId = lifecycle.viewModel.roomId,
-                                    activityStage = lifecycle.viewModel.roomModel.value!!.roomPk!!.activityStage,
+                                    roomId = lifecycle.vm.roomId,
+                                    activityStage = lifecycle.vm.roomModel.value!!.roomPk!!.activityStage,
                                     activityEndTime = event.pkInvite.activityEndTime
                                 ),
                                 modeType = event.pkInvite.modeType,
                             )
-                            lifecycle.viewModel.refreshRoom()
+                            lifecycle.vm.refreshRoom()
                         }
                     }
                     "5" -> {
                         // Only the room in roomId reacts here, not toRoomId. Like "3", the stage
                         // is forced to 2 and pkResult is reset.
-                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId) {
-                            lifecycle.viewModel.roomModel.value = lifecycle.viewModel.roomModel.value?.copy(
+                        if (event.pkInvite.roomId == lifecycle.vm.roomId) {
+                            lifecycle.vm.roomModel.value = lifecycle.vm.roomModel.value?.copy(
                                 roomPk = RoomGetModel.RoomPk(
-                                    roomId = lifecycle.viewModel.roomId,
+                                    roomId = lifecycle.vm.roomId,
                                     activityStage = 2,
                                     activityEndTime = event.pkInvite.activityEndTime
                                 ),
                                 modeType = event.pkInvite.modeType,
                             )
-                            lifecycle.viewModel.pkResult.value = PkResultModel()
-                            lifecycle.viewModel.loadGiftSchedule()
+                            lifecycle.vm.pkResult.value = PkResultModel()
+                            lifecycle.vm.loadGiftSchedule()
                             PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
-                                .asCustom(StartPkShowPop(lifecycle.activity, 1, lifecycle.viewModel)).show()
+                                .asCustom(StartPkShowPop(lifecycle.activity, 1, lifecycle.vm)).show()
                         }
                     }
                     "6" -> {
                         // Either side of the PK reloads the schedule. The room model is not
                         // touched.
-                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId || event.pkInvite.toRoomId == lifecycle.viewModel.roomId) {
-                            lifecycle.viewModel.loadGiftSchedule()
+                        if (event.pkInvite.roomId == lifecycle.vm.roomId || event.pkInvite.toRoomId == lifecycle.vm.roomId) {
+                            lifecycle.vm.loadGiftSchedule()
                         }
                     }
                     "0" -> {
                         // The invite dialog is shown only in the target room (toRoomId) and only
                         // to users on mic. A null roomName is shown as an empty string.
-                        if (event.pkInvite.toRoomId == lifecycle.viewModel.roomId && VoiceViewManager.isOnMic()) {
+                        if (event.pkInvite.toRoomId == lifecycle.vm.roomId && VoiceViewManager.isOnMic()) {
                             PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
                                 .asCustom(
                                     GetPkRoomPop(
                                         lifecycle.activity,
                                         event.pkInvite.roomName ?: "",
                                         event.pkInvite.duration.toString(),
-                                        lifecycle.viewModel
+                                        lifecycle.vm
                                     )
                                 ).show()
                         }
@@ -350,7 +350,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                     "2" -> {
                         // Only the inviting room (roomId) reacts, and only for users on mic. The
                         // tag is the same one sent in "3", and it is sent before the dialog opens.
-                        if (event.pkInvite.roomId == lifecycle.viewModel.roomId && VoiceViewManager.isOnMic()) {
+                        if (event.pkInvite.roomId == lifecycle.vm.roomId && VoiceViewManager.isOnMic()) {
                             sendTag("TAG_WAIT_PK_ROOM_POP")
                             PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
                                 .asCustom(

@@ -52,33 +52,34 @@ import com.lanvetor.live.ui.room.msg.RoomChatFragment
 import com.lanvetor.live.ui.room.msg.RoomHeardChatFragment
 import danmu.DanmuController
 import game.GameIdleState
-import helper.createPageAdapter
 import app.util2.dp
 import helper.dp2px
 import helper.logError
 import helper.throttleClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
+import app.chat.message.InteractionMessageModel
 import kotlinx.coroutines.launch
 import leave.LeaveRoomHelper
 import me.ktx.helper.ext.ActivityPage2StateAdapter
 import app.ui.view.o00oO0o_2
 import o00OOooO.OooOO0O_2
-import role.UserRoleAction
+import seat.click.SeatClickListener
 
 class RoomInfoLifecycle(
-    private val activity: VoiceRoomActivity,
-    private val mBind: ActivityVoiceRoomBinding,
-    private val vm: VoiceRoomVm,
-    private val userRoleAction: UserRoleAction
+    val activity: VoiceRoomActivity,
+    val mBind: ActivityVoiceRoomBinding,
+    val vm: VoiceRoomVm,
+    val userRoleAction: SeatClickListener
 ) : DefaultLifecycleObserver {
 
     private val TAG = "RoomInfoLifecycle"
 
-    private var roomLoaded = false
+    var roomLoaded = false
 
     // 弹幕控制器
-    private val scopeHolder: DanmuController by lazy {
+    val scopeHolder: DanmuController by lazy {
         // The controller's work is scoped to the activity's lifecycleScope.
         DanmuController(activity, activity.lifecycleScope)
     }
@@ -92,10 +93,10 @@ class RoomInfoLifecycle(
     }
 
     // 是否首次加载房间信息
-    private var firstLoad = true
+    var firstLoad = true
 
-    private val pageAdapter: ActivityPage2StateAdapter by lazy {
-        createPageAdapter(activity, tabPages)
+    val pageAdapter: ActivityPage2StateAdapter by lazy {
+        ActivityPage2StateAdapter(activity, tabPages)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -199,15 +200,13 @@ class RoomInfoLifecycle(
 
     fun observeRoomFlow() {
         activity.lifecycleScope.launch {
-            RoomEventDispatcher.roomEvents().collect {
-            }
+            RoomEventDispatcher.stateEvents.collect(RoomEventCollector(this@RoomInfoLifecycle))
         }
     }
 
     fun observeVoiceFlow() {
         activity.lifecycleScope.launch {
-            RoomEventDispatcher.voiceEvents().collect {
-            }
+            RoomEventDispatcher.interactionEvents.filterIsInstance<InteractionMessageModel>().collect(BulletChatCollector(this@RoomInfoLifecycle))
         }
     }
 
@@ -219,22 +218,19 @@ class RoomInfoLifecycle(
                 .Oooo000()
         }
         activity.lifecycleScope.launch {
-            RoomEventDispatcher.radioEvents().collect {
-            }
+            RoomEventDispatcher.worldMessages.collect(RadioEventCollector(this@RoomInfoLifecycle))
         }
     }
 
     fun observeSeatFlow() {
         activity.lifecycleScope.launch {
-            RoomEventDispatcher.seatEvents().collect {
-            }
+            RoomEventDispatcher.magicImages.collect(MagicImageEventCollector(this@RoomInfoLifecycle, this))
         }
     }
 
     fun observeVoiceState() {
         activity.lifecycleScope.launch {
-            VoiceViewManager._voiceOprState.collect {
-            }
+            VoiceViewManager.seatState.collect(RoomSeatStateCollector(this@RoomInfoLifecycle))
         }
     }
 
@@ -243,16 +239,7 @@ class RoomInfoLifecycle(
      */
     fun observeRoomState() {
         activity.lifecycleScope.launch {
-            VoiceViewManager.roomInfoFlow().collectLatest {
-                // Only the first emission builds tabs and binds the header, because applyRoomInfo
-                // clears firstLoad. Every emission, the first included, then goes through
-                // applyRoomMode.
-                if (firstLoad) {
-                    applyRoomInfo(it)
-                    initRoomInfoFirstLoad(it)
-                }
-                applyRoomMode(it)
-            }
+            VoiceViewManager.roomInfoState.collectLatest(RoomModelLoadCoroutine(this@RoomInfoLifecycle)::invoke)
         }
     }
 
@@ -384,7 +371,7 @@ class RoomInfoLifecycle(
                 }
                 if (index != -1) {
                     activity.OooOo0O {
-
+                        VoiceViewManager.applyEnterSeat(index)
                     }.OooOO0o { e ->
                         e.logError()
                     }
@@ -489,7 +476,7 @@ class RoomInfoLifecycle(
                 // entry into the mode. Leaving the mode removes it again below.
                 RoomModeType.LOVER_MATCH -> {
                     // 房间变成了心动派对模式，这个时候添加心动tab
-                    pageAdapter.addPage(
+                    pageAdapter.addFragment(
                         "心动汇集" to RoomHeardChatFragment()
                     )
                     refreshTabViews()
@@ -518,7 +505,7 @@ class RoomInfoLifecycle(
                 sendEvent(GameChannel(0L, GameRoomChannelType.GameQuit))
             }
             // 非心动派对模式时移除心动tab
-            if (it.modeType != RoomModeType.LOVER_MATCH && pageAdapter.removePage("心动汇集")) {
+            if (it.modeType != RoomModeType.LOVER_MATCH && pageAdapter.removeFragment("心动汇集")) {
                 refreshTabViews()
             }
         } else {

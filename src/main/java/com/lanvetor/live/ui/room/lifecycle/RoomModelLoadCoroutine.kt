@@ -14,15 +14,15 @@ class RoomModelLoadCoroutine(
         // A model without a roomId is skipped entirely, including the header and seat view.
         if (model.roomId.isBlank()) return
         if (VoiceViewManager.isVoiceViewShown()) {
-            lifecycle.initFirstLoad(model)
+            lifecycle.initRoomInfoFirstLoad(model)
         }
         // Room data is applied only while isFirstLoad holds, but mode, header and seat view update
         // for every model.
-        if (lifecycle.isFirstLoad) {
-            lifecycle.applyRoomData(model)
+        if (lifecycle.firstLoad) {
+            lifecycle.applyRoomInfo(model)
         }
-        lifecycle.updateRoomMode(model)
-        lifecycle.binding.roomHeader.setData(model)
-        lifecycle.binding.roomSeatView.updateMode(model.modeType, model.roomType)
+        lifecycle.applyRoomMode(model)
+        lifecycle.mBind.roomHeader.setData(model)
+        lifecycle.mBind.roomSeatView.updateMode(model.modeType, model.roomType)
     }
 }

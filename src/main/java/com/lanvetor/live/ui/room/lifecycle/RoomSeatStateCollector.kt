@@ -24,25 +24,25 @@ class RoomSeatStateCollector(
         } else {
             VoiceRoomManager.roomInfo
         }
-        lifecycle.binding.roomSeatView.onSeatStateChanged(room, state)
+        lifecycle.mBind.roomSeatView.onSeatStateChanged(room, state)
         when (state) {
             is SeatState.NoSeat -> {
                 // isRoomLoaded records that the queue tab was added; clearing it lets a later
                 // SeatOccupied add the tab again.
-                if (lifecycle.isRoomLoaded) {
-                    lifecycle.isRoomLoaded = false
-                    if (lifecycle.pageAdapter.contains("排麦")) {
-                        lifecycle.refreshTabs()
+                if (lifecycle.roomLoaded) {
+                    lifecycle.roomLoaded = false
+                    if (lifecycle.pageAdapter.fragmentPairs.any { it.first == "排麦" }) {
+                        lifecycle.refreshTabViews()
                     }
                 }
             }
 
             is SeatState.SeatApplying -> {
                 // Handled the same way as NoSeat.
-                if (lifecycle.isRoomLoaded) {
-                    lifecycle.isRoomLoaded = false
-                    if (lifecycle.pageAdapter.contains("排麦")) {
-                        lifecycle.refreshTabs()
+                if (lifecycle.roomLoaded) {
+                    lifecycle.roomLoaded = false
+                    if (lifecycle.pageAdapter.fragmentPairs.any { it.first == "排麦" }) {
+                        lifecycle.refreshTabViews()
                     }
                 }
             }
@@ -50,10 +50,10 @@ class RoomSeatStateCollector(
             is SeatState.SeatOccupied -> {
                 // The isRoomLoaded guard means repeated SeatOccupied states add the queue tab only
                 // once.
-                if (VoiceViewManager.canApplySeat() && !lifecycle.isRoomLoaded) {
-                    lifecycle.isRoomLoaded = true
-                    lifecycle.pageAdapter.add("排麦" to RequestSeatListFragment())
-                    lifecycle.refreshTabs()
+                if (VoiceViewManager.canApplySeat() && !lifecycle.roomLoaded) {
+                    lifecycle.roomLoaded = true
+                    lifecycle.pageAdapter.addFragment("排麦" to RequestSeatListFragment())
+                    lifecycle.refreshTabViews()
                 }
             }
         }
