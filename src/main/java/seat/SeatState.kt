@@ -7,5 +7,5 @@ sealed class SeatState {
     /**
      * Seat index and mic mute flag exist only in the seated state.
      */
-    data class HaveOnSeat(val seatIndex: Int, val seatMicMute:Boolean) : SeatState()
+    data class SeatOccupied(val seatIndex: Int, val seatMicMute:Boolean) : SeatState()
 }

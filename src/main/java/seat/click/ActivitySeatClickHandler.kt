@@ -24,7 +24,7 @@ class ActivitySeatClickHandler(
      * context override.
      */
     override fun clickFirstSeat() {
-        val richSeat = VoiceViewManager.seats.value.firstOrNull {
+        val richSeat = VoiceViewManager.seatListState.value.firstOrNull {
             it.order == 0
         } ?: return
 
@@ -41,7 +41,7 @@ class ActivitySeatClickHandler(
                 return
             }
 
-            val currentUser = VoiceViewManager.currentUser
+            val currentUser = VoiceViewManager.userInfo
             val allowHost = isAllowed(currentUser.isAllowHost)
             if (!allowHost) {
                 ToastUtils.showToast("您当前未获得上主持位的权限")

@@ -46,7 +46,7 @@ open class ContextSeatClickHandler(
      * nothing.
      */
     override fun clickFirstSeat() {
-        val richSeat = VoiceViewManager.seats.value.firstOrNull {
+        val richSeat = VoiceViewManager.seatListState.value.firstOrNull {
             it.order == 0
         } ?: return
 
@@ -68,7 +68,7 @@ open class ContextSeatClickHandler(
                 return
             }
 
-            val currentUser = VoiceViewManager.currentUser
+            val currentUser = VoiceViewManager.userInfo
             val allowHost = isAllowed(currentUser.isAllowHost)
             if (!allowHost) {
                 ToastUtils.showToast("您当前未获得上主持位的权限")
@@ -106,7 +106,7 @@ open class ContextSeatClickHandler(
 
         // An empty seat is applied for only while the host seat is occupied.
         if (seatInfo.userId.isEmpty()) {
-            val hostUserId = VoiceViewManager.seats.value.firstOrNull {
+            val hostUserId = VoiceViewManager.seatListState.value.firstOrNull {
                 it.order == 0
             }?.userId
 

@@ -41,7 +41,7 @@ open class FragmentSeatClickHandler(
      * host permission, then apply; an occupied seat instead opens the user card.
      */
     override fun clickFirstSeat() {
-        val richSeat = VoiceViewManager.seats.value.firstOrNull {
+        val richSeat = VoiceViewManager.seatListState.value.firstOrNull {
             it.order == 0
         } ?: return
 
@@ -58,7 +58,7 @@ open class FragmentSeatClickHandler(
                 return
             }
 
-            val currentUser = VoiceViewManager.currentUser
+            val currentUser = VoiceViewManager.userInfo
             val allowHost = isAllowed(currentUser.isAllowHost)
             if (!allowHost) {
                 ToastUtils.showToast("您当前未获得上主持位的权限")

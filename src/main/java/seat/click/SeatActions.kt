@@ -66,7 +66,7 @@ class SeatActions(val context: Context) {
         }
         val toastMsg: String
         val seatByIndex =
-            VoiceViewManager.seats.value.firstOrNull {
+            VoiceViewManager.seatListState.value.firstOrNull {
                 it.order == order
             }
 
@@ -74,7 +74,7 @@ class SeatActions(val context: Context) {
             // Any state other than NoSeat leads either to the already-on-mic toast (when the host
             // seat is taken) or to submitApply. Only NoSeat shows the confirmation dialog.
             if (VoiceViewManager.seatState.value !is SeatState.NoSeat) {
-                val callUserId = VoiceViewManager.seats.value.firstOrNull {
+                val callUserId = VoiceViewManager.seatListState.value.firstOrNull {
                     it.order == 0
                 }?.userId
 

@@ -28,7 +28,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
 
     override fun clickFirstSeat() {
         // 查找列表中的第一个座位
-        val seatInfo = VoiceViewManager.getMicroList().find { it.order == 0 } ?: return
+        val seatInfo = VoiceViewManager.seatListState.value.find { it.order == 0 } ?: return
         when {
             // This runs first. When it reports the seat as handled, no host request or profile
             // popup follows.
@@ -73,7 +73,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
             seatActions.handleOwnSeat(seatInfo) -> return
             // 空位且主持位上有人
             seatInfo.userId.isEmpty() -> {
-                val firstMicSeatInfo = VoiceViewManager.getMicroList().find { it.order == 0 }
+                val firstMicSeatInfo = VoiceViewManager.seatListState.value.find { it.order == 0 }
                 // A missing order-0 seat counts as blank, so the click falls through as if the
                 // host seat were empty.
                 if (!firstMicSeatInfo?.userId.isNullOrBlank()) {

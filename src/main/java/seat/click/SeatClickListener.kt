@@ -43,7 +43,7 @@ interface SeatClickListener {
         // The seat with order 9 is handled here. A missing or empty seat, or someone else's LEAVE
         // seat, opens the rules dialog instead of any seat action.
         fun clickGodSeat(seatClickListener: SeatClickListener) {
-            val godSeat = VoiceViewManager.seats.value.firstOrNull {
+            val godSeat = VoiceViewManager.seatListState.value.firstOrNull {
                 it.order == 9
             }
 

@@ -270,7 +270,7 @@ private fun onSeatClick(
 private fun recordSeatOffset(info: SeatInfo, layoutCoordinate: LayoutCoordinates) {
     // The entry is keyed by seat order, so each new position replaces the last one for that seat,
     // even if the user on it has changed.
-    VoiceViewManager.getInstance().put(
+    VoiceViewManager.put(
         info.order,
         SeatOffsetModel(
             info.order,

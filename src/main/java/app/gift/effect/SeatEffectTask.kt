@@ -26,9 +26,9 @@ class SeatEffectTask(
         // Each user id maps to its seat offset. An id not on a seat, or a seat whose x is 0, gives
         // SeatOffsetModel(), which the order -1 filter drops.
         val list = seatData.map { id ->
-            val chat = VoiceViewManager.instance.seatFlow().value.firstOrNull { it.userInfo.userId == id }
+            val chat = VoiceViewManager.seatFlow().value.firstOrNull { it.userInfo.userId == id }
             if (chat != null) {
-                val offsetInfo = VoiceViewManager.instance.seatOffsets().getOrDefault(chat.order, SeatOffsetModel())
+                val offsetInfo = VoiceViewManager.seatOffsets().getOrDefault(chat.order, SeatOffsetModel())
                 // Seat 9 is also skipped when its status is LEAVE.
                 if (chat.order == 9) {
                     // 9 号麦位特殊处理

@@ -54,7 +54,7 @@ class VoiceRoomVm {
         }.apply {
             // The scope returns the awaited ConfigGroupModel, so this is the model; if the request
             // or conversion throws, the toggle is left unchanged.
-            VoiceViewManager.instance.realPersonToggle.value = this
+            VoiceViewManager.realPersonToggle.value = this
         }
     }
 

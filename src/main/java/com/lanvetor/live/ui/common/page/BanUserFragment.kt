@@ -355,7 +355,7 @@ class BanUserFragment : BaseComposeFragment() {
         OooO {
             Post<String?>("api/v2/room/mute") {
                 params(
-                    "roomId" to VoiceViewManager.currentRoomId(),
+                    "roomId" to VoiceViewManager.roomId,
                     "operateType" to OperateStatus.PositiveOperate.type,
                     "targetUserId" to userId,
                     "muteLength" to (selectedMuteDays?.configValue?.toIntOrNull()?:0),
@@ -364,10 +364,10 @@ class BanUserFragment : BaseComposeFragment() {
             }.await()
 
             //禁言
-            val sender = VoiceViewManager.loadSelfUserInfo()
+            val sender = VoiceViewManager.getCurrentUserInfo()
             // The event goes out only after the server has accepted the mute, so other clients
             // never see a mute the server rejected.
-            val receiver = VoiceViewManager.loadUserInfo(userId)
+            val receiver = VoiceViewManager.getRoomUserInfo(userId)
             // The remark carries the same number sent as muteLength. A configValue of "7" gives 7
             // and "7"; a non-numeric value gives 0 and "0".
             VoiceRoomManager.sendRoomMessage(

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.initRoomInfoFirstLoad(lifecycle: RoomInfoLifecycle) {
     })
     // 获取配置组
     val configGroupModel = configGroupDeferred.await()
-    val userInfo = VoiceViewManager.fetchUserInfo()
+    val userInfo = VoiceViewManager.getCurrentUserInfo()
     // The dialog shows only when onMicRecommend is exactly "1" and the user is new.
     if (configGroupModel.onMicRecommend == "1" && userInfo.isNewUser.isTrue) {
         PopupBuilder.Builder(lifecycle.activity)

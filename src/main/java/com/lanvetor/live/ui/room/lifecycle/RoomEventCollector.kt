@@ -51,7 +51,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                         BroadcastGiftEffect(
                             lifecycle.activity.lifecycleScope,
                             lifecycle.mBind.giftEffectView,
-                            VoiceViewManager.currentRoomId,
+                            VoiceViewManager.roomId,
                             event.giftModel
                         )
                     )
@@ -80,7 +80,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                         RoomOnlineTask(
                             lifecycle.activity.lifecycleScope,
                             lifecycle.mBind.giftEffectView,
-                            VoiceViewManager.currentRoomId,
+                            VoiceViewManager.roomId,
                             event.userOnlineNotifyModel
                         )
                     )
@@ -109,7 +109,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                                 TarotOpenGiftDialog(
                                     lifecycle.activity,
                                     event.funGameModel,
-                                    VoiceViewManager.currentRoomId
+                                    VoiceViewManager.roomId
                                 )
                             ).show()
                     }
@@ -128,7 +128,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             }
             is RoomEventAction.UpdateHbPartyStatus -> {
                 // Events for another room, or ones with a blank chosen user, are dropped.
-                if (event.hbPartyStatusModel.roomId == VoiceViewManager.currentRoomId && event.hbPartyStatusModel.chooseUserInfo.userId.isNotBlank()) {
+                if (event.hbPartyStatusModel.roomId == VoiceViewManager.roomId && event.hbPartyStatusModel.chooseUserInfo.userId.isNotBlank()) {
                     lifecycle.vm.barrageSwitch.submitTask(
                         HbPartyStatusTask(
                             lifecycle.activity.lifecycleScope,

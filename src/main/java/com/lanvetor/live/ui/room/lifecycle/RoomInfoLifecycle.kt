@@ -347,8 +347,8 @@ class RoomInfoLifecycle(
             // 等待麦位数据
             delay(1000)
             // 检查主持麦
-            val host = VoiceViewManager.seatList().value.find { it.order == 0 && it.userInfo.userId.isNotBlank() }
-            val other = VoiceViewManager.seatList().value.find { it.order == 1 && it.userInfo.userId.isBlank() }
+            val host = VoiceViewManager.seatListState.value.find { it.order == 0 && it.userInfo.userId.isNotBlank() }
+            val other = VoiceViewManager.seatListState.value.find { it.order == 1 && it.userInfo.userId.isBlank() }
             if (VoiceViewManager.isRoomOwner() && host != null && other != null) {
                 // 主持麦有人且1号麦空闲时提示
                 OooOO0O_2.OooO00o_2(activity)
@@ -366,7 +366,7 @@ class RoomInfoLifecycle(
             ) {
                 // This picks the first empty seat and skips GOD_RICH seats. If no such seat
                 // exists, nothing is requested.
-                val index = VoiceViewManager.seatList().value.indexOfFirst {
+                val index = VoiceViewManager.seatListState.value.indexOfFirst {
                     it.userId.isBlank() && it.type != SeatType.GOD_RICH
                 }
                 if (index != -1) {
@@ -388,7 +388,7 @@ class RoomInfoLifecycle(
             // pageNum 1 with pageSize 3 requests only the day's top three.
             val response = Post<BaseList<RoomListUserModel>>("api/v2/room/listUser") {
                 json(
-                    "roomId" to VoiceViewManager.roomId(),
+                    "roomId" to VoiceViewManager.roomId,
                     "type" to UserListType.RICH_RANK.type,
                     "dateType" to DateType.DAY.type,
                     "pageNum" to 1,

@@ -19,8 +19,8 @@ class RoomSeatStateCollector(
 
     private fun handleRoomSeatState(state: SeatState) {
         // Uses the voice view's room once it has a roomId, otherwise VoiceRoomManager.roomInfo.
-        val room = if (VoiceViewManager.currentRoom.roomId.isNotBlank()) {
-            VoiceViewManager.currentRoom
+        val room = if (VoiceViewManager.roomInfo.roomId.isNotBlank()) {
+            VoiceViewManager.roomInfo
         } else {
             VoiceRoomManager.roomInfo
         }

@@ -43,7 +43,7 @@ import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.ext.isTrue
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
-import com.lanvetor.live.app.utils.room.status.RoomSeatStatus
+import seat.SeatState
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.UserRole
 import com.lanvetor.live.ui.room.dialog.seat.RoomUserDataDialog
@@ -168,10 +168,10 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
             if (item.showWelcome) {
                 val seatStatus by VoiceViewManager.uiState.collectAsStateWithLifecycle()
                 // The welcome button is only offered while the host seat is occupied
-                if (seatStatus is RoomSeatStatus.HaveOnSeat) {
+                if (seatStatus is SeatState.SeatOccupied) {
                     // seatStatus is a delegated property, which Kotlin will not smart cast, so the
                     // explicit cast is needed even after the `is` check.
-                    if ((seatStatus as RoomSeatStatus.HaveOnSeat).seatIndex == 0) {
+                    if ((seatStatus as SeatState.SeatOccupied).seatIndex == 0) {
                         Spacer(modifier = Modifier.width(6.dp))
                         PainterImage(
                             painter = painterResource(R.mipmap.icon_room_weclome_user),

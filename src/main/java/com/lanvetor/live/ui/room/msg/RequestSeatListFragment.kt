@@ -108,7 +108,7 @@ class RequestSeatListFragment : BaseComposeFragment() {
     override fun renderContent() {
         // Collection pauses while the fragment's lifecycle is below STARTED, so the list only
         // updates while visible.
-        val allData = VoiceViewManager.seatRequestListFlow().collectAsStateWithLifecycle()
+        val allData = VoiceViewManager.requestSeatState.collectAsStateWithLifecycle()
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.spacedBy(12.dp)

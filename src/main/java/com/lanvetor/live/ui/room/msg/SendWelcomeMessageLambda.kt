@@ -20,7 +20,7 @@ class SendWelcomeMessageLambda(private val message: SystemMessage) {
         val content: MessageContent =
             RoomMessage.CREATOR.createMessage(
                 UserWelcomeMessage(
-                    VoiceViewManager.fetchUserInfo(),
+                    VoiceViewManager.getCurrentUserInfo(),
                     message.userInfo.nickname + "  欢迎👏👏👏"
                 )
             )

@@ -28,7 +28,7 @@ fun VoiceGameSeatRow(vm: VoiceRoomVm = viewModel(), function: (@Composable () ->
 
     // Collection pauses while the lifecycle is below STARTED; each new seat list recomposes the
     // row.
-    val seatList = VoiceViewManager.seatListFlow().collectAsStateWithLifecycle()
+    val seatList = VoiceViewManager.seatListState.collectAsStateWithLifecycle()
     // Holds null until the LiveData first emits.
     val gameNumber = vm.pkState.observeAsState()
 

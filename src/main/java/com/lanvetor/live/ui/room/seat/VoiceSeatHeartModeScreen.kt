@@ -38,7 +38,7 @@ import com.lanvetor.live.ui.room.dialog.heart.RoomHeartSurePop
 import app.util2.debouncedClickable
 import image.PainterImage
 import popup.PopupBuilder
-import roomstatus.RoomSeatStatus
+import seat.SeatState
 import app.gift.compose.SeatItem
 import text.PlainText
 
@@ -219,7 +219,7 @@ fun VoiceSeatHeartModeScreen(
                 // The round-control button appears only when the seat status is HaveOnSeat with
                 // seatIndex 0. The explicit cast is needed because State.value is an interface
                 // property and cannot be smart-cast.
-                if (seatStatus.value is RoomSeatStatus.HaveOnSeat && (seatStatus.value as RoomSeatStatus.HaveOnSeat).seatIndex == 0
+                if (seatStatus.value is SeatState.SeatOccupied && (seatStatus.value as SeatState.SeatOccupied).seatIndex == 0
                 ) {
                     PainterImage(
                         modifier = Modifier

@@ -37,9 +37,9 @@ import app.util2.debouncedClickable
 @Composable
 fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((SeatInfo?, Int) -> Unit)? = null) {
     val charmOpen by vm.getPkFlowState().collectAsStateWithLifecycle()
-    val seatList by VoiceViewManager.getSeatListFlow().collectAsStateWithLifecycle()
-    val roomInfo by VoiceViewManager.getRoomInfoFlow().collectAsStateWithLifecycle()
-    val seatStatus by VoiceViewManager.getCurrentSeatStatusFlow().collectAsStateWithLifecycle()
+    val seatList by VoiceViewManager.seatListState.collectAsStateWithLifecycle()
+    val roomInfo by VoiceViewManager.roomInfoState.collectAsStateWithLifecycle()
+    val seatStatus by VoiceViewManager.seatState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // The seat with order 10 holds the room boss.
     val userId = seatList.find { it.order == 10 }?.userInfo?.userId ?: ""

@@ -38,8 +38,8 @@ fun VoiceSeatScreen(
 ) {
     // These states stop collecting while the lifecycle is below STARTED.
     val pkFlowState = vm.pkFlowState.collectAsStateWithLifecycle()
-    val seatListState = VoiceViewManager.seatListFlow().collectAsStateWithLifecycle()
-    val roomSeatStatusState = VoiceViewManager.roomSeatStatusFlow().collectAsStateWithLifecycle()
+    val seatListState = VoiceViewManager.seatListState.collectAsStateWithLifecycle()
+    val roomSeatStatusState = VoiceViewManager.seatState.collectAsStateWithLifecycle()
 
     Column(
         modifier = Modifier

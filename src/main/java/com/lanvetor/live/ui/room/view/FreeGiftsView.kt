@@ -97,7 +97,7 @@ class FreeGiftsView @JvmOverloads constructor(
     }
 
     fun bind() {
-        roomId = VoiceViewManager.Companion.getRoomId()
+        roomId = VoiceViewManager.roomId
 
         fetchGifts()
 

@@ -72,7 +72,7 @@ class GetRedEnvelopeView : FrameLayout {
     }
 
     fun setupView() {
-        roomId = VoiceViewManager.getRoomId()
+        roomId = VoiceViewManager.roomId
         binding?.ivAvatar?.let { view ->
             ImageLoaderSingleton.imageLoader(view.context).enqueue(
                 ImageRequest.Builder(view.context)

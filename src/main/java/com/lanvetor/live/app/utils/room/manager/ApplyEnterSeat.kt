@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.applyEnterSeatTask(
                 json(
                     "operateType" to role.value,
                     "order" to order,
-                    "roomId" to VoiceViewManager.currentRoomId(),
+                    "roomId" to VoiceViewManager.roomId,
                     "positionType" to positionType.type,
                     "targetUserId" to targetUserId
                 )
@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.applyEnterSeatTask(
         // Orders 0 and 9 take the seat at once. Other orders go into the applying state and notify
         // the host.
         if (order != 0 && order != 9) {
-            with(VoiceViewManager.seatState()) {
+            with(VoiceViewManager.seatStateFlow) {
                 update {
                     SeatState.SeatApplying(order)
                 }

@@ -12,9 +12,9 @@ suspend inline fun CoroutineScope.cancelRequestTask() {
     // await rethrows a failed request, so the broadcast and seat reset run only after the server
     // accepts.
     postString<String?>("api/v2/room/cancelUpMicrophone", block = {
-        param("roomId" to VoiceViewManager.getRoomId())
+        param("roomId" to VoiceViewManager.roomId)
     }).await()
 
     VoiceRoomManager.sendRoomMessage(CancelSeatRequestEventMsg.create())
-    VoiceViewManager.getSeatState().value = SeatState.NoSeat
+    VoiceViewManager.seatState.value = SeatState.NoSeat
 }

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.changeCharmSwitchTask(status: OperateStatus): Result<
     // A failed request throws from await, so no room message is sent.
     postString<String?>("api/v2/room/setCharmSwitch", block = {
         param(
-            "roomId" to VoiceViewManager.getRoomId(),
+            "roomId" to VoiceViewManager.roomId,
             "operateType" to status.type
         )
     }).await()

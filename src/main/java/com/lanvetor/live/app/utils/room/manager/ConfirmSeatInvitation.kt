@@ -16,7 +16,7 @@ suspend fun CoroutineScope.handleSeatInvitationTask(agree: Boolean) {
     DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         postRequest<String?>("api/v2/room/confirmUpMicrophone") {
             addParams(
-                "roomId" to VoiceViewManager.getRoomId(),
+                "roomId" to VoiceViewManager.roomId,
                 "operateType" to if (agree) OperateStatus.PositiveOperate.type else OperateStatus.NegativeOperate.type
             )
         }

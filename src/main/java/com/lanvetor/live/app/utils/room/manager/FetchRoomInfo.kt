@@ -5,12 +5,12 @@ import com.lanvetor.live.models.RoomGetModel
 
 internal suspend fun fetchRoomInfoTask(): RoomGetModel {
     val result = VoiceRoomManager.loadRoomInfo(
-        VoiceViewManager.currentRoomId()
+        VoiceViewManager.roomId
     )
 
     val model = result
 
     // The state is updated before returning, so observers see the new room info.
-    VoiceViewManager.roomInfoState().value = model
+    VoiceViewManager.roomInfoFlow.value = model
     return model
 }

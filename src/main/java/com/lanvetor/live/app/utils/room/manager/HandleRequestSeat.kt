@@ -26,7 +26,7 @@ suspend fun handleRequestSeatTask(
         DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
             postString<String>("api/v2/room/auditMicrophone") {
                 addParams(
-                    "roomId" to VoiceViewManager.currentRoomId(),
+                    "roomId" to VoiceViewManager.roomId,
                     "userId" to userId,
                     "operateType" to if (accept) OperateStatus.PositiveOperate.type else OperateStatus.NegativeOperate.type,
                     "order" to order,

@@ -28,9 +28,9 @@ object JoinRoomTask {
     private suspend fun handleEnterSuccess(roomInfo: RoomGetModel) {
         // The room info is stored first, then room refresh, user fetch and onRoomJoined run one
         // after another.
-        VoiceViewManager.roomFlow.value = roomInfo
+        VoiceViewManager.roomInfoFlow.value = roomInfo
         VoiceViewManager.refreshRoomState()
-        VoiceViewManager.fetchUserInfo()
+        VoiceViewManager.getCurrentUserInfo()
         VoiceViewManager.onRoomJoined()
     }
 

@@ -24,14 +24,14 @@ suspend fun CoroutineScope.kickOutSeatTask(order: Int) {
             addParams(
                 "operateType" to OperateRole.OTHER.value,
                 "order" to order,
-                "roomId" to VoiceViewManager.getRoomId(),
+                "roomId" to VoiceViewManager.roomId,
                 "positionType" to PositionType.NORMAL.type
             )
         }
     }).await()
 
     //发送了下麦的 IM 信令
-    VoiceViewManager.seats.value.find { it.order == order }?.userInfo?.let {
-        VoiceRoomManager.sendRoomMessage(KickOutSeatEventMsg.create(KickOutUserModel(VoiceViewManager.fetchRoomUser(), it)))
+    VoiceViewManager.seatListState.value.find { it.order == order }?.userInfo?.let {
+        VoiceRoomManager.sendRoomMessage(KickOutSeatEventMsg.create(KickOutUserModel(VoiceViewManager.getCurrentUserInfo(), it)))
     }
 }

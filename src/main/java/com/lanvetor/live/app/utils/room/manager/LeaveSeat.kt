@@ -22,14 +22,14 @@ suspend fun CoroutineScope.leaveSeatTask(seat: SeatState) {
             addParams(
                 "operateType" to OperateRole.SELF.value,
                 "order" to (seat as SeatState.SeatOccupied).seatIndex,
-                "roomId" to VoiceViewManager.getRoomId(),
+                "roomId" to VoiceViewManager.roomId,
                 "positionType" to PositionType.NORMAL.type
             )
         }
     }).await()
 
     //更新麦位状态
-    VoiceViewManager.seatState().update {
+    VoiceViewManager.seatStateFlow.update {
         // Local state is only cleared after the server call succeeds. A failed request leaves it
         // unchanged.
         SeatState.NoSeat

@@ -13,13 +13,13 @@ internal suspend fun refreshSeatListTask() = coroutineScope {
 
     // Replaces the whole seat list with the server's list rather than merging; a failed request
     // throws first, leaving the old list.
-    VoiceViewManager.sharedFlowSeatList.update {
+    VoiceViewManager.seatListFlow.update {
         data.positionList
     }
 }
 
 private fun OooO_2.buildPositionRequest() {
     OooOoOO(
-        "roomId" to VoiceViewManager.currentRoomId(),
+        "roomId" to VoiceViewManager.roomId,
     )
 }

@@ -100,7 +100,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      */
     private suspend fun handleUpdatePermission() {
         // 重新获取用户数据
-        VoiceViewManager.fetchUserInfo()
+        VoiceViewManager.getCurrentUserInfo()
     }
 
     /**
@@ -109,7 +109,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
     private fun handleSetCountDown(event: RoomEventAction.SetCountDown) {
         // A user who holds no seat gives -1.
         val seatOrder =
-            VoiceViewManager.seatInfoFlow.value.firstOrNull { it.userId == event.targetUserId }?.order ?: -1
+            VoiceViewManager.seatListState.value.firstOrNull { it.userId == event.targetUserId }?.order ?: -1
         // This check also skips a seat whose order is 0.
         if (seatOrder > 0) {
             VoiceViewManager.seatCountdown.startCountdown(seatOrder, event.targetUserId, event.time)
@@ -140,7 +140,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
     private fun handleSwitchCharm(open: Boolean) {
         VoiceViewManager.refreshRoomState()
         // The charm flag is stored as 1 (open) or 0 (closed).
-        VoiceViewManager.roomFlow.update {
+        VoiceViewManager.roomInfoFlow.update {
             it.copy(charmEnabled = if (open) 1 else 0)
         }
     }
@@ -156,7 +156,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      * 处理背景图片切换逻辑
      */
     private fun handleChangeBackground(url: String) {
-        VoiceViewManager.roomFlow.update {
+        VoiceViewManager.roomInfoFlow.update {
             it.copy(backgroundUrl = url)
         }
     }
@@ -166,8 +166,8 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      */
     private fun handleUpdateHbPartyStatus(hbPartyStatusModel: HbPartyStatusModel) {
         // Only status updates for the current room apply, and a status of -1 is skipped.
-        if (hbPartyStatusModel.roomId == VoiceViewManager.currentRoomId && hbPartyStatusModel.status != -1) {
-            VoiceViewManager.roomFlow.update { it.copy(status = hbPartyStatusModel.status) }
+        if (hbPartyStatusModel.roomId == VoiceViewManager.roomId && hbPartyStatusModel.status != -1) {
+            VoiceViewManager.roomInfoFlow.update { it.copy(status = hbPartyStatusModel.status) }
             VoiceViewManager.refreshRoomState()
         }
     }

@@ -16,7 +16,7 @@ suspend fun roomUserInfoTask(userId: String?, isMysteryMen: Int) = coroutineScop
     DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         postRoomUsers<RoomUsersResponse>("api/v2/user/listRoomUser") {
             addParams(
-                "roomId" to VoiceViewManager.currentRoomId(),
+                "roomId" to VoiceViewManager.roomId,
                 "userIds" to listOf(userId),
                 "isMysteryMen" to isMysteryMen
             )

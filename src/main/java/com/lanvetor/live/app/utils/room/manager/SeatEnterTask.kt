@@ -12,7 +12,7 @@ object SeatEnterTask {
     suspend fun execute(seatIndex: Int) {
         // Fresh user info goes into the enter-seat message, so it is fetched first, and seatIndex
         // is sent unchanged.
-        val userinfo = VoiceViewManager.fetchUserInfo()
+        val userinfo = VoiceViewManager.getCurrentUserInfo()
         VoiceRoomManager.sendRoomMessage(
             UserEnterSeatEventMsg.CREATOR.createEnterSeatMessage(
                 EnterSeatModel(

@@ -23,7 +23,7 @@ internal suspend fun setUserRole(
     }.await()
 
     // Tell the room about the role change, then redraw the seats.
-    val self = VoiceViewManager.fetchSelfInfo()
+    val self = VoiceViewManager.getCurrentUserInfo()
     // The event names self as the acting user and targetUser as the one whose role changed.
     val event = SetUserRoleEventMsg.fromModel(
         SetUserRoleModel(
@@ -41,7 +41,7 @@ private fun OooO_2.buildSetUserRoleRequest(
     role: UserRole
 ) {
     OooOoOO(
-        "roomId" to VoiceViewManager.currentRoomId(),
+        "roomId" to VoiceViewManager.roomId,
         "targetUserId" to targetUser.userId,
         "userRole" to role.value
     )

@@ -38,7 +38,7 @@ private fun OooO_2.buildSwitchMicRequest(
     OooOoOO(
         "operateType" to operateRole.value,
         "order" to seatIndex,
-        "roomId" to VoiceViewManager.currentRoomId(),
+        "roomId" to VoiceViewManager.roomId,
         "status" to operateStatus.type
     )
 }

@@ -72,16 +72,16 @@ object VoiceViewManager {
     var firstEnter = true
     val requestMap = mutableMapOf<String,Any>()
 
-    private val roomInfoFlow = MutableStateFlow<RoomGetModel>(RoomGetModel())
+    val roomInfoFlow = MutableStateFlow<RoomGetModel>(RoomGetModel())
     val roomInfoState: StateFlow<RoomGetModel> = roomInfoFlow
     val roomInfo: RoomGetModel
         get() = roomInfoState.value
     var userInfo = RoomUserInfoModel()
-    private val requestSeatFlow = MutableStateFlow<List<SeatInfo>>(emptyList())
+    val requestSeatFlow = MutableStateFlow<List<SeatInfo>>(emptyList())
     val requestSeatState: StateFlow<List<SeatInfo>> = requestSeatFlow
-    private val seatStateFlow = MutableStateFlow<SeatState>(SeatState.NoSeat)
+    val seatStateFlow = MutableStateFlow<SeatState>(SeatState.NoSeat)
     val seatState: StateFlow<SeatState> = seatStateFlow
-    private val seatListFlow = MutableStateFlow<List<SeatInfo>>(emptyList())
+    val seatListFlow = MutableStateFlow<List<SeatInfo>>(emptyList())
     val seatListState: StateFlow<List<SeatInfo>> = seatListFlow
     val countdownManager = SeatCountdownManager()
     private val inviteFlow = MutableStateFlow<List<SeatInfo>>(emptyList())
@@ -456,7 +456,7 @@ object VoiceViewManager {
         coroutineScope<Unit> {
             val result = Post<BaseList<RoomListUserModel>>("api/v2/room/listUser") {
                 setBodys(
-                    Pair("roomId", VoiceViewManager.getRoomId()),
+                    Pair("roomId", VoiceViewManager.roomId),
                     Pair("type",UserListType.LINE_UP.type),//列表类型
                     Pair("pageNum",1),
                 )
@@ -466,7 +466,7 @@ object VoiceViewManager {
             if (result.rows.isNotEmpty()) sendEvent(RoomTabMsgEvent("排麦","${if (result.rows.size > 99) "99+" else result.rows.size}"))
             else sendEvent(RoomTabMsgEvent("排麦",null))
             // tryEmit does not suspend, so the list is handed over without waiting for collectors.
-            VoiceViewManager.requestSeatListModel.tryEmit(result.rows)
+            VoiceViewManager.requestSeatFlow.tryEmit(result.rows)
         }
     }
 
@@ -477,7 +477,7 @@ object VoiceViewManager {
             // The response body is ignored, and a failed request throws to the caller.
             Post<String>("api/v2/room/lockMicrophone"){
                 setBodys(
-                    Pair("roomId", VoiceViewManager.getRoomId()),
+                    Pair("roomId", VoiceViewManager.roomId),
                     Pair("order", order),
                     Pair(
                         "status", if (isLock) OperateStatus.PositiveOperate.type else {

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.collectRoomTask(status: Int) {
     }.await()
 
     //UI
-    VoiceViewManager.roomFlow.update {
+    VoiceViewManager.roomInfoFlow.update {
         it.copy(
             isCollectedRoom = if (status == 1) 0 else 1
         )

@@ -16,10 +16,10 @@ suspend fun CoroutineScope.getCurrentUserInfoTask() = try {
 
     // first() throws on an empty user list, so that case also lands in the catch and falls back to
     // a default user.
-    VoiceViewManager.setCurrentUser(res.userList.first())
-    VoiceViewManager.userInfoState()
+    VoiceViewManager.userInfo = res.userList.first()
+    VoiceViewManager.userInfo
 } catch (e: Exception) {
     e.logException()
-    VoiceViewManager.setCurrentUser(RoomUserInfoModel())
-    VoiceViewManager.userInfoState()
+    VoiceViewManager.userInfo = RoomUserInfoModel()
+    VoiceViewManager.userInfo
 }

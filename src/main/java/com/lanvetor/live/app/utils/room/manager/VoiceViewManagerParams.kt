@@ -6,7 +6,7 @@ import kotlin.Int
 import kotlin.to
 
 internal fun BodyRequest.putCollectParams(status: Int) = json(
-    "roomId" to VoiceViewManager.currentRoomId(),
+    "roomId" to VoiceViewManager.roomId,
     "status" to (if (status == 1) OperateStatus.NegativeOperate else OperateStatus.PositiveOperate).type
 )
 
@@ -14,5 +14,5 @@ internal fun BodyRequest.putCollectParams(status: Int) = json(
  * Sends only the current room id; the user-list and heart-guest requests both use it.
  */
 internal fun BodyRequest.putRoomIdParams() = json(
-    "roomId" to VoiceViewManager.currentRoomId(),
+    "roomId" to VoiceViewManager.roomId,
 )

@@ -196,7 +196,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
             activity.scopeDialog(cancelable = false) {
                 val result = Post<BlindBoxOpenModel>("api/v2/blindBox/open") {
                     json(
-                        "roomId" to VoiceViewManager.getRoomId(),
+                        "roomId" to VoiceViewManager.roomId,
                         "blindBoxId" to box.id,
                         "num" to number,
                         "userIds" to listOf(UserConfig.getUserInfo().id),

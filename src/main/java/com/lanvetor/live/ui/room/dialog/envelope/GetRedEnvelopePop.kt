@@ -77,10 +77,10 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
                         interval?.cancel()
                         lifecycleScope(showLoading = false){
                             val userResponse = Post<RoomUsersResponse>("api/v2/user/listRoomUser"){
-                                json("roomId" to VoiceViewManager.instance.currentRoomId())
+                                json("roomId" to VoiceViewManager.roomId)
                             }.await()
                             val sendMsg = Post<CheckSendMsgModel>("api/v2/room/checkSendMsg"){
-                                json("roomId" to VoiceViewManager.instance.currentRoomId(),
+                                json("roomId" to VoiceViewManager.roomId,
                                     "content" to mData.word)
                             }.await()
                             //发送一条房间IM消息

@@ -244,7 +244,7 @@ class SendRedEnvelopePop(
                                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                                     request.setTag(null)
                                     request.params(
-                                        "roomId" to VoiceViewManager.getRoomId(),
+                                        "roomId" to VoiceViewManager.roomId,
                                         "targetUserIds" to userIds,
                                         "giftId" to gift?.giftId,
                                         "amount" to (etRedEnvelopeAmount.text.toString()
@@ -296,7 +296,7 @@ class SendRedEnvelopePop(
                                     name = gift.giftName.orEmpty(),
                                     isFullScreen = senGiftModel.isFullScreen,
                                     otherUser = selectUser,
-                                    currentUserId = VoiceViewManager.getCurrentUser(),
+                                    currentUserId = VoiceViewManager.userInfo,
                                     sendCount = number,
                                     effectConfig = gift.effectConfig
                                 )
@@ -308,7 +308,7 @@ class SendRedEnvelopePop(
                             //发送红包游戏消息
                             val hbGameMessage = SendFunGameEventMsg.fromModel(
                                 SendFunGameModel(
-                                    currentUserId = VoiceViewManager.getCurrentUser(),
+                                    currentUserId = VoiceViewManager.userInfo,
                                     sendUserList = listOf(),
                                     countDown = 1,
                                     playerId = ""

@@ -91,7 +91,7 @@ class GetPkRoomPop(context: Context, private val roomName: String, private val t
                 params("roomId" to roomViewModel.roomId, "operateType" to operateType)
             }.await()
             if (operateType == 1) {
-                VoiceViewManager.instance.handleOperate(OperateStatus.PositiveOperate)
+                VoiceViewManager.handleOperate(OperateStatus.PositiveOperate)
             }
         }.finally { dismiss() }
     }

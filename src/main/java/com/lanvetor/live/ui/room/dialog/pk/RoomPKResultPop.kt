@@ -70,7 +70,7 @@ class RoomPKResultPop(
              * 列表PK排行榜
              */
 
-            val source: List<SeatInfo> = VoiceViewManager.seatList().value
+            val source: List<SeatInfo> = VoiceViewManager.seatListState.value
 
             // keep seats 1..8 and 10, in groups of four
             val groups: List<List<SeatInfo>> =

@@ -77,7 +77,7 @@ class StartPkShowPop(
                     binding!!.rvPkVsRight.visibility = View.VISIBLE
 
                     // 取 1~8 号和 10 号麦位，每 4 个一组分到左右两边
-                    val dataSeatList = VoiceViewManager.seatInfoList.value.filterIndexed { index, _ ->
+                    val dataSeatList = VoiceViewManager.seatListState.value.filterIndexed { index, _ ->
                         (index != 0 && index < 9) || index == 10
                     }.chunked(4)
 

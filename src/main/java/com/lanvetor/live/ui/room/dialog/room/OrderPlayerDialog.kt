@@ -61,7 +61,7 @@ class OrderPlayerDialog(context: Context) : BottomPopupView(context) {
                 orientation = DividerOrientation.VERTICAL
             }.setup {
                 setupAdapter(this, it)
-            }.models = VoiceViewManager.getSeatInfoList().value.filterIndexed { index, SeatInfo ->
+            }.models = VoiceViewManager.seatListState.value.filterIndexed { index, SeatInfo ->
             index != 1 && index < 9 && SeatInfo.userId.isNotBlank()
         }.map { it.copy() }
     }

@@ -53,10 +53,10 @@ class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
         BlurHelper.blurFrameLayout(mBind.main, 1)
 
         setEditEnable(false)
-        mBind.etContent.setText(VoiceViewManager.currentRoom().announcement)
+        mBind.etContent.setText(VoiceViewManager.roomInfo.announcement)
         // Only roles whose value is at most SUPER_ADMIN's can edit. Any higher value hides the
         // edit entry.
-        mBind.tvEdit.visibility = if (VoiceViewManager.currentRoom().userRole.value > UserRole.SUPER_ADMIN.value) View.GONE else View.VISIBLE
+        mBind.tvEdit.visibility = if (VoiceViewManager.roomInfo.userRole.value > UserRole.SUPER_ADMIN.value) View.GONE else View.VISIBLE
         //编辑
         mBind.tvEdit.setDebouncedClickListener {
             setEditEnable(true)
@@ -95,7 +95,7 @@ class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
                     request.setGroup(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     request.params(
-                        "roomId" to VoiceViewManager.currentRoomId(),
+                        "roomId" to VoiceViewManager.roomId,
                         "announcement" to mBind.etContent.text.toString(),
                         "welcomeRemark" to ""
                     )

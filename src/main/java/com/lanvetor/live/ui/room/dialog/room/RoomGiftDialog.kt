@@ -171,7 +171,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
             mBind.rvSelectSeat.linear(RecyclerView.HORIZONTAL)
                 .divider { configDivider(this) }
                 .setup { setupSeatList(this, it) }
-                .models = VoiceViewManager.micSeats.value
+                .models = VoiceViewManager.seatListState.value
                 .filter {
                     // Only occupied seats other than the current user are offered; GOD_RICH seats
                     // also need a status other than LEAVE or FREE. The copies keep the checked

@@ -46,7 +46,7 @@ class RoomHostTipsDialog(
 
         // Takes the first seat whose user is host; with no host this is null and the host avatar
         // request gets null data.
-        val host = VoiceViewManager.seats.value.filter {
+        val host = VoiceViewManager.seatListState.value.filter {
             it.userInfo.isHost.isTrue
         }.getOrNull(0)
         ImageLoaderSingleton.getImageLoader(binding.hostAvatar.context).enqueue(
@@ -68,7 +68,7 @@ class RoomHostTipsDialog(
             0 -> {
                 // Users who are not new get the shorter text, with tvTips2 and the avatar row
                 // removed.
-                if (!VoiceViewManager.currentUser.isNewUser.isTrue) {
+                if (!VoiceViewManager.userInfo.isNewUser.isTrue) {
                     binding.tvTips0.text = "现在点单不需要排队哦~"
                     binding.tvTips1.text = "快让主持为你呼叫小哥哥,小姐姐吧！"
                     binding.tvTips2.isGone = true
@@ -101,7 +101,7 @@ class RoomHostTipsDialog(
             }
 
             else -> {
-                binding.tvTips0.text = "欢迎来到${VoiceViewManager.currentRoom.roomName}"
+                binding.tvTips0.text = "欢迎来到${VoiceViewManager.roomInfo.roomName}"
                 binding.tvTips1.text = "专业主持人将为你提供服务"
                 binding.tvTips2.text = "一起来上麦互动吧"
                 binding.btnOK.text = "立即互动"

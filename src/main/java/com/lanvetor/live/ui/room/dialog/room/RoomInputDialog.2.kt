@@ -271,7 +271,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
         }
 
         launchScope {
-            val userInfo = VoiceViewManager.instance.loadUserInfo()
+            val userInfo = VoiceViewManager.userInfo
             // The mode is read when sending runs, which after a confirmation is the state at
             // confirm time.
             val messageType = when {
@@ -287,7 +287,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
                 else -> priceModel.hornPropId
             }
 
-            if (sendRoomMessage(messageType, VoiceViewManager.instance.currentRoomId(), content, propId, userInfo)) {
+            if (sendRoomMessage(messageType, VoiceViewManager.roomId, content, propId, userInfo)) {
                 // The input is cleared only when the request succeeds, so a failed send keeps the
                 // text.
                 mBind.edMessage.setText("")
@@ -312,7 +312,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
             mBind.ivScrolling.visibility = View.VISIBLE
 
             mBind.title2Text.text = priceModel.hornCost.toString() + " 钻/条"
-            mBind.richLevelText.text = "您当前财富等级:" + VoiceViewManager.instance.loadUserInfo().wealthClassInfo.name
+            mBind.richLevelText.text = "您当前财富等级:" + VoiceViewManager.userInfo.wealthClassInfo.name
         }.catch {
             reportThrowable(it)
         }
@@ -396,7 +396,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
         }
         // Magic tabs are added after the normal tabs only while the user holds a seat. Tab index
         // and pager page index must match.
-        val list = if (VoiceViewManager.instance.seatState.value is SeatState.SeatOccupied) {
+        val list = if (VoiceViewManager.seatState.value is SeatState.SeatOccupied) {
             //如果上麦就可以用魔法表情
             EmojiManager.instance.tabs + EmojiManager.instance.magicTabs
         } else {

@@ -31,7 +31,7 @@ class RoomInputDialog {
     private fun addRoomIdAndContent(content: String, request: OooO_2) {
         // The check uses the room id from VoiceViewManager, not the roomId argument that the
         // purchase request receives.
-        request.OooOoOO("roomId" to VoiceViewManager.currentRoomId(), "content" to content)
+        request.OooOoOO("roomId" to VoiceViewManager.roomId, "content" to content)
     }
 
     private fun addHornMessageParams(

@@ -41,7 +41,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
     // message is sent unless the check succeeds.
     scope.launch {
         // The current user is fetched before the check and only used for the image message.
-        val currentUser = VoiceViewManager.fetchRoomUserInfo()
+        val currentUser = VoiceViewManager.getCurrentUserInfo()
         // The blocking call runs on IO under its own SupervisorJob; its result is discarded and
         // only its failure matters.
         DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
@@ -72,7 +72,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
         }).await()
         if (isMicAccess) {
             // Magic emojis need the sender's own seat, since its order is carried in the event.
-            val seasInfo: SeatInfo? = VoiceViewManager.seatList.value.firstOrNull {
+            val seasInfo: SeatInfo? = VoiceViewManager.seatListState.value.firstOrNull {
                 it.userId == UserConfig.currentUser.id
             }
             if (null != seasInfo) {

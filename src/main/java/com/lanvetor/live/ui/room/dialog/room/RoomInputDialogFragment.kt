@@ -300,7 +300,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
         }
         OooOo0 {
             LoadingDialogHelper.showLoadingDialog(requireActivity())
-            val userInfo = VoiceViewManager.userInfo()
+            val userInfo = VoiceViewManager.userInfo
             val emitType = when {
                 mBind.ivBroadcast.isSelected -> {
                     MessageType.WORLD_MESSAGE
@@ -323,7 +323,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             }
             val hasSend = sendRoomMessage(
                 emitType,
-                VoiceViewManager.getRoomId(),
+                VoiceViewManager.roomId,
                 messageText,
                 propId,
                 userInfo
@@ -492,10 +492,10 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
                 mBind.tvLaBaNum.visibility = View.GONE
             }
             // 财富等级信息
-            val wealthClassInfo = if (VoiceViewManager.userInfo().isMysteryMen.isTrue()) {
+            val wealthClassInfo = if (VoiceViewManager.userInfo.isMysteryMen.isTrue()) {
                 UserConfig.instance().wealthClassInfo
             } else {
-                VoiceViewManager.userInfo().wealthClassInfo
+                VoiceViewManager.userInfo.wealthClassInfo
             }
             mBind.richLevelText.text = "您当前财富等级:${wealthClassInfo.name}"
 

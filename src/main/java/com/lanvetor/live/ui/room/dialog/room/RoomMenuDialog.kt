@@ -137,7 +137,7 @@ class RoomMenuDialog(
                 val item = getModel<RoomDelModel>()
                 // Tapping the room the user is already in only shows a toast and returns, so no
                 // switch dialog opens.
-                if (item.id == VoiceViewManager.instance.getCurrentRoomId()) {
+                if (item.id == VoiceViewManager.roomId) {
                     ToastUtils.showToast("您已经在房间内")
                     return@onClick
                 }

@@ -107,7 +107,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                         "语聊模式" -> {
                             // Switching to the mode already in use only shows a warning, and no
                             // confirm dialog appears.
-                            if (VoiceViewManager.roomDetail.modeType == RoomModeType.VOICE_CHAT) {
+                            if (VoiceViewManager.roomInfo.modeType == RoomModeType.VOICE_CHAT) {
                                 ToastUtils.showWarning("当前已经是语聊模式")
                             } else {
                                 DialogHelper.showConfirm(context, "此操作将会将聊天室切换到语聊模式？", onConfirm = {
@@ -127,7 +127,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
 
                         // 心动嘉宾
                         "心动嘉宾" -> {
-                            if (VoiceViewManager.roomDetail.modeType == RoomModeType.LOVER_MATCH) {
+                            if (VoiceViewManager.roomInfo.modeType == RoomModeType.LOVER_MATCH) {
                                 ToastUtils.showToast("当前已经是心动嘉宾模式")
                             } else {
                                 DialogHelper.showConfirm(context, "此操作将会将聊天室切换到心动嘉宾？", onConfirm = {
@@ -138,7 +138,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
 
                         // 跨房PK
                         "跨房PK" -> {
-                            if (VoiceViewManager.roomDetail.modeType == RoomModeType.CROSS_ROOM_PK) {
+                            if (VoiceViewManager.roomInfo.modeType == RoomModeType.CROSS_ROOM_PK) {
                                 ToastUtils.showToast("当前已经是跨房PK模式")
                             } else {
                                 DialogHelper.showConfirm(context, "此操作将会将聊天室切换到跨房PK？", onConfirm = {
@@ -149,7 +149,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
 
                         // 房内PK
                         "房内PK" -> {
-                            if (VoiceViewManager.roomDetail.modeType == RoomModeType.ROOM_PK) {
+                            if (VoiceViewManager.roomInfo.modeType == RoomModeType.ROOM_PK) {
                                 ToastUtils.showToast("当前已经是房内PK模式")
                             } else {
                                 DialogHelper.showConfirm(context, "此操作将会将聊天室切换到房内PK？", onConfirm = {
@@ -164,9 +164,9 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                             // tap, so the tile shows the flipped state at once, before
                             // refreshRoomDetail updates the room detail.
                             item.name =
-                                if (!VoiceViewManager.roomDetail.isCollect.isTrue) "取消收藏" else "收藏"
+                                if (!VoiceViewManager.roomInfo.isCollect.isTrue) "取消收藏" else "收藏"
                             item.icon =
-                                if (!VoiceViewManager.roomDetail.isCollect.isTrue) R.mipmap.img_room_dialog_more_liked else R.mipmap.img_room_dialog_more_like
+                                if (!VoiceViewManager.roomInfo.isCollect.isTrue) R.mipmap.img_room_dialog_more_liked else R.mipmap.img_room_dialog_more_like
                             item.notifyChange()
                             VoiceViewManager.refreshRoomDetail()
                         }
@@ -189,7 +189,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                                 bundleOf(
                                     "roomId" to VoiceViewManager.roomId,
                                     "roomType" to VoiceViewManager.roomTypeModel.type,
-                                    "bgImg" to VoiceViewManager.roomDetail.mobileBackImgCompatible
+                                    "bgImg" to VoiceViewManager.roomInfo.mobileBackImgCompatible
                                 )
                             )
                             this@RoomMoreDialog.OooOOO0()
@@ -248,7 +248,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             }
 
             // 取消收藏、收藏
-            if (VoiceViewManager.roomDetail.isCollect.isTrue) {
+            if (VoiceViewManager.roomInfo.isCollect.isTrue) {
                 // Both collect entries pass "收藏" as the third argument, so whichever label is
                 // showing, the tap lands in the same branch of the when above.
                 add(RoomIconModel(R.mipmap.img_room_dialog_more_liked, "取消收藏", "收藏"))
@@ -356,7 +356,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
         launchInScope {
             val roomId = VoiceViewManager.roomId
             // The user info is fetched before the reset request and sent with the reset event.
-            val roomInfo = VoiceViewManager.fetchUserInfo()
+            val roomInfo = VoiceViewManager.getCurrentUserInfo()
             if (roomId.isBlank()) {
                 ToastUtils.showWarning("房间信息异常")
             }

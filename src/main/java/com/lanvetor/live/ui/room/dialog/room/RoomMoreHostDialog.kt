@@ -131,7 +131,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
                             //广播解除禁言
                             val msg = HandleMuteEventMsg.CREATOR.createFromModel(
                                 HandleMuteModel(
-                                    VoiceViewManager.loadMyInfo(),
+                                    VoiceViewManager.getCurrentUserInfo(),
                                     userInfo,
                                     0,
                                     "",
@@ -145,13 +145,13 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
                     }
                     "解除闭麦" -> {
                         //解除闭麦
-                        VoiceViewManager.setSeatMicOpen(true, userInfo.order)
+                        VoiceViewManager.switchSeatMicState(true, userInfo.order)
                         //关闭菜单
                         dismiss()
                     }
                     "闭麦" -> {
                         //闭麦
-                        VoiceViewManager.setSeatMicOpen(false, userInfo.order)
+                        VoiceViewManager.switchSeatMicState(false, userInfo.order)
                         //关闭菜单
                         dismiss()
                     }
@@ -185,7 +185,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
                                 //广播踢出用户
                                 val msg = KickOutRoomEventMsg.CREATOR.newKickOutMessage(
                                     KickOutUserModel(
-                                        VoiceViewManager.loadMyInfo(),
+                                        VoiceViewManager.getCurrentUserInfo(),
                                         userInfo
                                     )
                                 )
@@ -212,7 +212,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
                     }
                     "抱TA下麦" -> {
                         //抱某人下麦
-                        VoiceViewManager.kickFromSeat(userInfo.order)
+                        VoiceViewManager.kickOutSeat(userInfo.order)
                         //关闭菜单
                         dismiss()
                     }
@@ -231,7 +231,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
         val raiseMic = userInfo.positionStatus == UserSeatState.AGREE
         val items = mutableListOf<RoomIconModel>()
         //自己的角色值小于用户的角色值
-        if (VoiceViewManager.myInfo.userRole.value < userInfo.userRole.value) {
+        if (VoiceViewManager.userInfo.userRole.value < userInfo.userRole.value) {
             //添加禁言/解除禁言
             if (muted) {
                 items.add(RoomIconModel(R.mipmap.img_room_menu_not_ban, "解除禁言"))
@@ -241,7 +241,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
         }
         if (VoiceViewManager.canManageSeat) {
             // The seat is matched by userInfo.order and is null when no seat has that order.
-            val seat = VoiceViewManager.seatList.value.firstOrNull { it.order == userInfo.order }
+            val seat = VoiceViewManager.seatListState.value.firstOrNull { it.order == userInfo.order }
             //添加抱TA上麦
             if (raiseMic) {
                 if (seat != null) {
@@ -278,13 +278,13 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
             }
         }
         //自己的角色值小于用户的角色值
-        if (VoiceViewManager.myInfo.userRole.value < userInfo.userRole.value) {
+        if (VoiceViewManager.userInfo.userRole.value < userInfo.userRole.value) {
             // Kick, like mute, is offered only when the caller's role value is strictly lower than
             // the target's, so users with equal roles cannot act on each other.
             items.add(RoomIconModel(R.mipmap.img_room_menu_propose, "踢出"))
             // Room owners and platform managers get both the super-admin and admin toggles, super
             // admins get only the admin toggle, and every other role gets neither.
-            when (VoiceViewManager.myInfo.userRole) {
+            when (VoiceViewManager.userInfo.userRole) {
                 UserRole.ROOM_OWNER, UserRole.PLATFORM_MANAGER -> { //房主, 平台管理
                     //设置超管
                     if (userInfo.isSuperManager) {

@@ -63,7 +63,7 @@ class RoomSelectGameDialog(
             .setup{ setupAdapter(this@RoomSelectGameDialog,this,it) }
         launch(lifecycleScope) {
             val models = Post<MutableList<RoomModeGamesModel>>("api/v2/roomMode/listGames"){
-                json("roomId" to VoiceViewManager.roomId())
+                json("roomId" to VoiceViewManager.roomId)
             }.await()
             // Prepend a control entry that matches the current game state
             if (vm?.lifecycleObserver ==GameState.GameReady){
@@ -112,7 +112,7 @@ class RoomSelectGameDialog(
 
         private fun requestSwitchGame(gameId: Long, dialog: RoomSelectGameDialog) {
             launchRequest {
-                GetApi.modeSwitch(VoiceViewManager.roomId(), 4, gameId.toString())
+                GetApi.modeSwitch(VoiceViewManager.roomId, 4, gameId.toString())
                 // This dismiss comes after modeSwitch returns, so if the call throws the dialog
                 // stays open.
                 dialog.dismiss()
@@ -121,7 +121,7 @@ class RoomSelectGameDialog(
 
         private fun requestEndGame(dialog: RoomSelectGameDialog) {
             launchRequest {
-                GetApi.modeSwitch(VoiceViewManager.roomId(), 0, "0")
+                GetApi.modeSwitch(VoiceViewManager.roomId, 0, "0")
                 dialog.dismiss()
             }
         }

@@ -27,17 +27,17 @@ suspend fun CoroutineScope.sendEmojiMessage(
     fragment: RoomInputDialogFragment,
 ) {
     // Read before the check runs; only the non-seat branch uses it.
-    val userInfo = VoiceViewManager.fetchRoomUserInfo()
+    val userInfo = VoiceViewManager.getCurrentUserInfo()
     // The check must finish before anything is sent; its returned model is not read. The own
     // SupervisorJob keeps the request out of this scope's job tree.
     DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         postCheckSendMsg("api/v2/room/checkSendMsg", null) {
-            addParams("roomId" to VoiceViewManager.currentRoomId(), "content" to "")
+            addParams("roomId" to VoiceViewManager.roomId, "content" to "")
         }
     }).await()
     if (withSeat) {
         //只有麦位上的有机会发送魔法表情
-        val mySeat = VoiceViewManager.seats.value.firstOrNull { it.userId == UserConfig.user.id }
+        val mySeat = VoiceViewManager.seatListState.value.firstOrNull { it.userId == UserConfig.user.id }
         // A magic emoji needs the current user's seat order; with no seat, only a toast is shown
         // and the dialog stays open.
         mySeat?.let {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.async
 
 fun RequestBuilder2.addCheckParams(content: String) {
     addParams(
-        "roomId" to VoiceViewManager.instance.getRoomId(),
+        "roomId" to VoiceViewManager.roomId,
         "content" to content,
     )
 }

@@ -37,7 +37,7 @@ class MySeatOperateDialog(context: Context,private val seatInfo: SeatInfo, priva
                 // Status is read again at click time and its inverse is passed with the seat
                 // order.
                 val micOpen = seatInfo.status != MicSeatState.CLOSE
-                VoiceViewManager.switchSeatMic(!micOpen, seatInfo.order)
+                VoiceViewManager.switchSeatMicState(!micOpen, seatInfo.order)
                 dismiss()
             }
             llQuiteSeat.setDebouncedClickListener {

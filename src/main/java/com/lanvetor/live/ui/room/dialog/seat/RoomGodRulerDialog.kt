@@ -28,7 +28,7 @@ class RoomGodRulerDialog(context: Context) : BottomPopupView(context) {
         super.onCreate()
         mBind.blurringView.setupBlur()
         // 9 号麦为神豪位
-        val godSeat = VoiceViewManager.seatList().value.find { it.order == 9 }
+        val godSeat = VoiceViewManager.seatListState.value.find { it.order == 9 }
         // Without seat 9 the method returns early, so the rule text is not rendered either.
         if (godSeat == null) {
             return
@@ -49,7 +49,7 @@ class RoomGodRulerDialog(context: Context) : BottomPopupView(context) {
             // seat.
             mBind.hintText.text = "在本房间一次性送礼大于${godSeat.costDiamond}钻石可以从${godSeat.userInfo.nickname}手中夺取神豪座位使用权"
         }
-        HtmlRenderer.from(context, VoiceViewManager.roomInfo().godRichRule).into(mBind.tvInfo1)
+        HtmlRenderer.from(context, VoiceViewManager.roomInfo.godRichRule).into(mBind.tvInfo1)
         // Lets long rule text scroll inside the TextView.
         mBind.tvInfo1.movementMethod = ScrollingMovementMethod.getInstance()
     }

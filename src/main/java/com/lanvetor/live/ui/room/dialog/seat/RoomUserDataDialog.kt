@@ -56,7 +56,7 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
             // Always reload the latest room user data and refresh the card with it
             lifecycleScope.launchSafely {
                 val resp = Post<RoomUsersResponse>("api/v2/user/listRoomUser") {
-                    json("roomId" to VoiceViewManager.instance.roomId(), "userIds" to listOf(userInfo.userId), "isMysteryMen" to userInfo.isMysteryMen, "mysteryMenId" to userInfo.mysteryMenId)
+                    json("roomId" to VoiceViewManager.roomId, "userIds" to listOf(userInfo.userId), "isMysteryMen" to userInfo.isMysteryMen, "mysteryMenId" to userInfo.mysteryMenId)
                 }.await()
                 // Only one user id is requested, so the first entry is that user. An empty list
                 // throws here, so the second render never runs and the card keeps the passed-in
@@ -91,7 +91,7 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
         // Shown when the viewer's role ordinal is under 3 and smaller than the target's (viewer 1,
         // target 2 shows it; viewer 1, target 1 does not), or when the viewer is host. The
         // own-card branch below hides it again.
-        binding.btnManager.visibility = if ((VoiceViewManager.instance.currentRoomUser().userRole.ordinal < 3 && VoiceViewManager.instance.currentRoomUser().userRole.ordinal < userInfo.userRole.ordinal) || VoiceViewManager.instance.isHost())
+        binding.btnManager.visibility = if ((VoiceViewManager.userInfo.userRole.ordinal < 3 && VoiceViewManager.userInfo.userRole.ordinal < userInfo.userRole.ordinal) || VoiceViewManager.isHost())
             View.VISIBLE else View.GONE
         binding.btnManager.setDebouncedClickListener { onManagerClick(it) }
         binding.btnReport.setDebouncedClickListener { onReportClick(it) }

@@ -134,23 +134,23 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
                 getModel<SeatInfo>(position).apply { this.checked = checked }.notifyChange()
             }
         }
-        if (VoiceViewManager.getRoomInfo().modeType == RoomModeType.ROOM_PK || VoiceViewManager.getRoomInfo().modeType == RoomModeType.CROSS_ROOM_PK
-            || VoiceViewManager.getRoomInfo().modeType == RoomModeType.LOVER_MATCH
+        if (VoiceViewManager.roomInfo.modeType == RoomModeType.ROOM_PK || VoiceViewManager.roomInfo.modeType == RoomModeType.CROSS_ROOM_PK
+            || VoiceViewManager.roomInfo.modeType == RoomModeType.LOVER_MATCH
         ) {
             // Only indices 1..8 are kept, so index 0 and everything from 9 up are left out. Seats
             // are copied so that toggling checked changes the copies, not the entries of the
             // shared seat list. The value!! throws if the seat list has not been loaded.
             mBind.list.models =
-                VoiceViewManager.getSeatListAll().value!!.filterIndexed { index, _ -> index != 0 && index < 9 }
+                VoiceViewManager.seatListState.value!!.filterIndexed { index, _ -> index != 0 && index < 9 }
                     .sortedWith(SeatOrderComparator()).map { seatInfo -> seatInfo.copy() }
-        } else if (VoiceViewManager.isModeAnchor() && VoiceViewManager.getRoomInfo().modeType == RoomModeType.VOICE_CHAT) {
+        } else if (VoiceViewManager.isModeAnchor() && VoiceViewManager.roomInfo.modeType == RoomModeType.VOICE_CHAT) {
             // In anchor voice chat, index 10 is also offered, while index 9 is still excluded.
             mBind.list.models =
-                VoiceViewManager.getSeatListAll().value!!.filterIndexed { index, _ -> index != 0 && index < 9 || index == 10 }
+                VoiceViewManager.seatListState.value!!.filterIndexed { index, _ -> index != 0 && index < 9 || index == 10 }
                     .map { seatInfo -> seatInfo.copy() }
         } else {
             mBind.list.models =
-                VoiceViewManager.getSeatListAll().value!!.filterIndexed { index, _ -> index != 0 && index < 9 }
+                VoiceViewManager.seatListState.value!!.filterIndexed { index, _ -> index != 0 && index < 9 }
                     .map { seatInfo -> seatInfo.copy() }
         }
 

@@ -66,7 +66,7 @@ class SetCountdownDialog(context: Context, private var userInfo: RoomUserInfoMod
                     val time = mBind.etCountdown.text.toString().toIntOrNull() ?: 0
                     Post<String>("api/v2/room/setCountDown") {
                         json(
-                            "roomId" to VoiceViewManager.currentRoomId,
+                            "roomId" to VoiceViewManager.roomId,
                             "userId" to userInfo.userId,
                             "order" to userInfo.order,
                             "time" to time,

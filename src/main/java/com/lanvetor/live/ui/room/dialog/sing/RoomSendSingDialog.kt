@@ -167,7 +167,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                         // Also caches the host seat on the dialog. updatePrice and showPriceInfo
                         // compare it with targetUser.
                         val hostSeat =
-                            VoiceViewManager.seats.value.filter { it.userInfo.isHost.isTrue() }
+                            VoiceViewManager.seatListState.value.filter { it.userInfo.isHost.isTrue() }
                                 .firstOrNull().apply {
                                     this@RoomSendSingDialog.hostSeat = this
                                 }
@@ -258,7 +258,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                 onItemCheckChanged(position, checked)
             }
 
-        }.models = VoiceViewManager.seats.value
+        }.models = VoiceViewManager.seatListState.value
             .filter { !it.userId.isBlank() && it.type != SeatType.GOD_RICH && it.userId != UserConfig.instance.id }
             .map { it.copy() }
         flAllSeat.setDebouncedClickListener {

@@ -131,7 +131,7 @@ suspend fun CoroutineScope.submitTarotGifts(binding: DialogTarotGiftBinding, dia
     })
     val tarotSendResult = tarotSendDeferred.await()
 
-    val selfUser = VoiceViewManager.getSelfUserInfo()
+    val selfUser = VoiceViewManager.getCurrentUserInfo()
     val msg = SendFunGameEventMsg.fromModel(
         SendFunGameModel(
         selfUser,
@@ -162,7 +162,7 @@ private fun OooO_2.setTarotSendBody(dialog: TarotGiftDialog, tarotSendBodyTarotI
     // The sender is the logged-in user; the receiver is the user picked in the dialog.
     val userId = UserConfig.getUserInfo().id
     val receiveUserId = dialog.selectedUser.userId
-    val roomId = VoiceViewManager.getRoomId()
+    val roomId = VoiceViewManager.roomId
     setBody(TarotSendBodyModel(
         roomId,
         tarotSendBodyTarotInfo,
