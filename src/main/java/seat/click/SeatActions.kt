@@ -61,7 +61,7 @@ class SeatActions(val context: Context) {
                     PositionType.NORMAL
                 }
             }
-            VoiceViewManager.requestSeat(order, target)
+            VoiceViewManager.applyEnterSeat(order, target)
             return
         }
         val toastMsg: String
@@ -84,7 +84,7 @@ class SeatActions(val context: Context) {
                     return
                 }
 
-                VoiceViewManager.submitApply()
+                VoiceViewManager.applyEnterSeat(order)
             } else {
                 // 提示确认操作
                 PopupBuilder.Builder(context)

@@ -36,7 +36,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
             seatInfo.userId.isEmpty() -> {
                 // 第一个座位空位：有权限则申请上主持位
                 when {
-                    VoiceViewManager.isCurrentRoomHost() -> {
+                    VoiceViewManager.isRoomOwner() -> {
                         requestHostSeat()
                     }
                     else -> {
@@ -85,7 +85,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
         // 根据麦位是否有人，决定点击的交互
         if (seatInfo.userId.isNotEmpty()) {
             // 麦位上有用户：根据当前用户身份决定弹窗
-            if (VoiceViewManager.isRoomAdminOrOwner()) {
+            if (VoiceViewManager.isManager) {
                 // 管理员，弹出座位管理操作弹窗
                 PopupBuilder.Builder(context)
                     .isCenter(true)

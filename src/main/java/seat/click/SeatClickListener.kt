@@ -81,7 +81,7 @@ interface SeatClickListener {
                         .show()
                 } else {
                     if (userInfo.isMe && godSeat.status == MicSeatState.LEAVE) {
-                        VoiceViewManager.requestSeat(godSeat.order, PositionType.NORMAL)
+                        VoiceViewManager.applyEnterSeat(godSeat.order, PositionType.NORMAL)
                     } else {
                         PopupBuilder.Builder(seatClickListener.context)
                             .setDismissOnTouchOutside(true)

@@ -251,7 +251,7 @@ private fun invokeOnClick(onClick: ((SeatInfo, Int) -> Unit)?, info: SeatInfo) {
 private fun recordSeatPosition(info: SeatInfo, coordinates: LayoutCoordinates) {
     // Entries are keyed by order only, so a later seat with the same order replaces the earlier
     // one. Coordinates are window-relative, not relative to the parent.
-    VoiceViewManager.seatOffsetMap().put(
+    VoiceViewManager.seatOffsets.put(
         info.order, SeatOffsetModel(
             info.order,
             info.userInfo.userId,

@@ -85,7 +85,7 @@ fun drawSeat(
                     // Runs on every layout pass and overwrites the entry for this order, so the
                     // map holds the latest window position of the 71dp avatar box's top-left
                     // corner. For an empty seat the stored userId is blank.
-                    VoiceViewManager.seatOffsetMap[info.order] =
+                    VoiceViewManager.seatOffsets[info.order] =
                         SeatOffsetModel(info.order, info.userInfo.userId,
                             it.positionInWindow().x, it.positionInWindow().y)
                 },

@@ -353,7 +353,7 @@ fun BoxScope.BossSeatItem(vm: VoiceRoomVm = viewModel()) {
 fun CountdownSeatItem(seatOrder: Int, userId: String) {
     // An order with no entry gets an unstored flow holding ("", 0). Its zero seconds fail the
     // check below, so no countdown is drawn.
-    val countdownFlow = VoiceViewManager.seatCountdown.seatUserFlows.getOrDefault(seatOrder, MutableStateFlow(Pair("", 0)))
+    val countdownFlow = VoiceViewManager.countdownManager.seatFlows.getOrDefault(seatOrder, MutableStateFlow(Pair("", 0)))
     val countdownState = countdownFlow.collectAsStateWithLifecycle()
     logDebug("==========" + countdownState.value, "CountdownSeatItem")
     // Show the remaining seconds only for the user the countdown belongs to

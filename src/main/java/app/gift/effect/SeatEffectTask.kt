@@ -28,7 +28,7 @@ class SeatEffectTask(
         val list = seatData.map { id ->
             val chat = VoiceViewManager.seatFlow().value.firstOrNull { it.userInfo.userId == id }
             if (chat != null) {
-                val offsetInfo = VoiceViewManager.seatOffsets().getOrDefault(chat.order, SeatOffsetModel())
+                val offsetInfo = VoiceViewManager.seatOffsets.getOrDefault(chat.order, SeatOffsetModel())
                 // Seat 9 is also skipped when its status is LEAVE.
                 if (chat.order == 9) {
                     // 9 号麦位特殊处理

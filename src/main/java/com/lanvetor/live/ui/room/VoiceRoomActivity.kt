@@ -88,14 +88,14 @@ class VoiceRoomActivity : BaseVBActivity<ActivityVoiceRoomBinding>(ActivityVoice
     override fun onHomePressed() {
         // Without overlay permission, leaving through Home shows no float.
         if (PermissionRequester.hasOverlayPermission(this)) {
-            RoomFloatManager.showRoomFloat(VoiceViewManager.getGameWebView())
+            RoomFloatManager.showRoomFloat(VoiceViewManager.roomInfo)
         }
 
     }
 
     override fun onRecentAppsPressed() {
         if (PermissionRequester.hasOverlayPermission(this)) {
-            RoomFloatManager.showRoomFloat(VoiceViewManager.getGameWebView())
+            RoomFloatManager.showRoomFloat(VoiceViewManager.roomInfo)
         }
     }
 

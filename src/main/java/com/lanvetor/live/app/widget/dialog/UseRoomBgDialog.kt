@@ -107,7 +107,7 @@ class UseRoomBgDialog(
             if (roomId == VoiceRoomManager.roomId2) {
                 // 发送更新房间背景系统IM消息
                 VoiceRoomManager.sendRoomMessage(
-                    UpdateRoomBackgroundEventMsg.create(data.imageurl, data.mobileImgUrl)
+                    UpdateRoomBackgroundEventMsg.createBackgroundMessage(data.imageurl, data.mobileImgUrl)
                 )
             }
             // Runs only after await returns; if the request or conversion throws, the dialog stays

@@ -79,7 +79,7 @@ class GameLifecycle(
                         vm.setLifecycleObserver(GameState.GameReady)
                         vm.setPkStartTime(it.gameId)
                         setSeatLayout(1)
-                        VoiceViewManager.syncSeats()
+                        VoiceViewManager.refreshSeatList()
                     }
                 }
 
@@ -87,7 +87,7 @@ class GameLifecycle(
                     gameViewModel.endGame()
                     vm.setLifecycleObserver(GameState.GameReady)
                     setSeatLayout(1)
-                    VoiceViewManager.syncSeats()
+                    VoiceViewManager.refreshSeatList()
                 }
 
                 GameRoomChannelType.GameQuit -> {
@@ -97,7 +97,7 @@ class GameLifecycle(
                     vm.setLifecycleObserver(GameState.NotGame)
                     vm.setPkStartTime(0L)
                     setSeatLayout(0)
-                    VoiceViewManager.syncSeats()
+                    VoiceViewManager.refreshSeatList()
                 }
 
                 GameRoomChannelType.RunAway -> {
@@ -132,7 +132,7 @@ class GameLifecycle(
             "游戏进行中状态".logInfo(javaClass.simpleName)
             vm.setLifecycleObserver(GameState.Gaming)
         }
-        VoiceViewManager.syncSeats()
+        VoiceViewManager.refreshSeatList()
     }
 
     private fun setupGameView(owner: LifecycleOwner) {
@@ -192,7 +192,7 @@ class GameLifecycle(
      * Only the host auto-joins when the game-started signal arrives.
      */
     private fun onStartGameRequest() {
-        if (VoiceViewManager.isHost()) {
+        if (VoiceViewManager.isOnFirstSeat()) {
             gameViewModel.requestJoin()
         }
     }
@@ -209,7 +209,7 @@ class GameLifecycle(
      * The host cannot cancel joining and only gets a toast.
      */
     private fun onCancelJoinClick(btn: SudMGPMGState.MGCommonSelfClickCancelJoinBtn?) {
-        if (VoiceViewManager.isHost()) {
+        if (VoiceViewManager.isOnFirstSeat()) {
             "主持不能退出游戏".showToast()
         } else {
             // 取消加入游戏
@@ -225,7 +225,7 @@ class GameLifecycle(
         btn ?: return
         if (VoiceViewManager.seatState.value is SeatState.SeatOccupied) {
             if (gameViewModel.playerCount <= 0) {
-                if (VoiceViewManager.isHost()) {
+                if (VoiceViewManager.isOnFirstSeat()) {
 
                     gameViewModel.requestJoin(btn.seatIndex)
                 } else {
@@ -245,7 +245,7 @@ class GameLifecycle(
      * posts endGame. Failures are logged, not rethrown.
      */
     private fun reportGameState(type: Int, owner: LifecycleOwner) {
-        if (VoiceViewManager.isHost()) {
+        if (VoiceViewManager.isOnFirstSeat()) {
             owner.OooOo0O {
                 if (type != 0) {
                     Post<String>("api/v2/roomMode/endGame") {

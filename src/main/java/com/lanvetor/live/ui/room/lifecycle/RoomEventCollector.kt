@@ -169,14 +169,14 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 // isChoose == 1 takes precedence and ignores status. Otherwise a status of -1
                 // leaves roomModel unchanged.
                 if (event.heartbeatStatusModel.isChoose == 1) {
-                    VoiceViewManager.refresh()
+                    VoiceViewManager.refreshSeatList()
                 } else if (event.heartbeatStatusModel.status != -1) {
                     lifecycle.vm.roomModel.value =
                         lifecycle.vm.roomModel.value?.copy(status = event.heartbeatStatusModel.status)
-                    VoiceViewManager.refresh()
+                    VoiceViewManager.refreshSeatList()
                     // Status 1 gets a reset after the refresh, on top of the status copy.
                     if (event.heartbeatStatusModel.status == 1) {
-                        VoiceViewManager.reset()
+                        VoiceViewManager.getHeartRoomList()
                     }
                 }
             }
@@ -200,7 +200,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 // When roomModel is null, modeType is null and this test fails. So roundStatus is
                 // only compared when a LOVER_MATCH model exists.
                 if (lifecycle.vm.roomModel.value?.modeType == RoomModeType.LOVER_MATCH && lifecycle.vm.roomModel.value?.roundStatus != 0) {
-                    VoiceViewManager.reset()
+                    VoiceViewManager.getHeartRoomList()
                 }
                 // The gift schedule is reloaded only in PK modes and only while the PK is at
                 // activityStage 2. A null roomPk skips it.
@@ -225,7 +225,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 // The same mode checks as SmallGift apply, so both gift kinds reset the
                 // lover-match view and refresh the PK schedule alike.
                 if (lifecycle.vm.roomModel.value?.modeType == RoomModeType.LOVER_MATCH && lifecycle.vm.roomModel.value?.roundStatus != 0) {
-                    VoiceViewManager.reset()
+                    VoiceViewManager.getHeartRoomList()
                 }
                 if (lifecycle.vm.roomModel.value?.modeType == RoomModeType.ROOM_PK || lifecycle.vm.roomModel.value?.modeType == RoomModeType.CROSS_ROOM_PK) {
                     lifecycle.vm.roomModel.value?.roomPk?.let {
@@ -282,14 +282,14 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                                 requestBuilder.placeholder(R.mipmap.img_default_room_bg)
                                 requestBuilder.error(R.mipmap.img_default_room_bg)
                                 imageLoader.enqueue(requestBuilder.build())
-                                VoiceViewManager.refresh()
+                                VoiceViewManager.refreshSeatList()
                             }
                             lifecycle.activity.scopeNetLife(block = VoiceViewRestartCoroutine())
 
                             // PositiveOperate is sent only by users currently on mic, after the
                             // restart has been launched.
                             if (VoiceViewManager.isOnMic()) {
-                                VoiceViewManager.handleOperate(OperateStatus.PositiveOperate)
+                                VoiceViewManager.changeCharmSwitchPost(OperateStatus.PositiveOperate)
                             }
                         }
                     }

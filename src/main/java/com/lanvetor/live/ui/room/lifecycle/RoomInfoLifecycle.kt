@@ -489,7 +489,7 @@ class RoomInfoLifecycle(
                 else -> {
                     // Heart-warming rooms fall back to a fixed background when the room image is
                     // blank. Other rooms pass the room image through even when it is blank.
-                    if (VoiceViewManager.isHeartWarmingParty()) {
+                    if (VoiceViewManager.isExpandDating()) {
                         loadImage(
                             mBind.ivRoomBackground,
                             if (it.mobileBackImgCompatible.isNotBlank()) it.mobileBackImgCompatible else heartWarmingBg
@@ -509,7 +509,7 @@ class RoomInfoLifecycle(
                 refreshTabViews()
             }
         } else {
-            if (VoiceViewManager.isHeartWarmingParty()) {
+            if (VoiceViewManager.isExpandDating()) {
                 loadImage(
                     mBind.ivRoomBackground,
                     if (it.mobileBackImgCompatible.isNotBlank()) it.mobileBackImgCompatible else heartWarmingBg

@@ -19,7 +19,7 @@ import app.chat.message.SystemMessage
 
 /**
  * Lists heart-value totals, one row per HeartGuestsCollectModel from
- * VoiceViewManager.heartGuestsFlow().
+ * VoiceViewManager.heartRoomFlow.
  */
 class RoomHeardChatFragment : BaseComposeFragment() {
 
@@ -31,7 +31,7 @@ class RoomHeardChatFragment : BaseComposeFragment() {
         // Collection pauses while the lifecycle is below STARTED; each new emission recomposes the
         // whole list.
         populateList(
-            VoiceViewManager.heartGuestsFlow()
+            VoiceViewManager.heartRoomFlow
                 .collectAsStateWithLifecycle(),
         )
     }

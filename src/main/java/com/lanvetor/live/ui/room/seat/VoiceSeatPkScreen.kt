@@ -31,7 +31,7 @@ import com.lanvetor.live.ui.room.VoiceRoomVm
 
 @Composable
 fun VoiceSeatPkScreen(vm: VoiceRoomVm = androidx.lifecycle.viewmodel.compose.viewModel(), onItemClick: ((String, String) -> Unit)? = null) {
-    val manager = VoiceViewManager.instance
+    val manager = VoiceViewManager
     val seatsState = manager.seatsFlow.collectAsStateWithLifecycle()
     val roomModel = vm.roomModel.observeAsState()
     val pkFlow = manager.pkFlow.collectAsStateWithLifecycle()

@@ -144,7 +144,7 @@ class RoomBottomView @JvmOverloads constructor(
      * 按钮点击：上下麦
      */
     private fun onUpDownMicClick(userRoleAction: SeatClickListener, view: View) {
-        val voiceViewManager = VoiceViewManager.instance
+        val voiceViewManager = VoiceViewManager
         // The state is read from the flow at click time, not from the icon last set by
         // updateMicState.
         when (val seatStatus = voiceViewManager.seatStateFlow().value) {
@@ -166,7 +166,7 @@ class RoomBottomView @JvmOverloads constructor(
      * 按钮点击：静音
      */
     private fun onMuteClick(view: View) {
-        val voiceViewManager = VoiceViewManager.instance
+        val voiceViewManager = VoiceViewManager
         when (val seatStatus = voiceViewManager.seatStateFlow().value) {
             is SeatState.SeatOccupied -> {
                 // Sends the current mute flag and seat index. A user not on a seat gets no action.

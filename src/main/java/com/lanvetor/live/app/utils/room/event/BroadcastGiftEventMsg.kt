@@ -48,7 +48,7 @@ data class BroadcastGiftEventMsg(
      */
     val model by lazy {
         try {
-            JsonResponseConverter.default.decodeFromString<BroadcastGiftModel>(json)
+            JsonResponseConverter.json.decodeFromString<BroadcastGiftModel>(json)
         } catch (e: Exception) {
             e.reportThrowable(tag = this::class.java.simpleName)
             null

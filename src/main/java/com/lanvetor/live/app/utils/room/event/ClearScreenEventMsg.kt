@@ -44,7 +44,7 @@ data class ClearScreenEventMsg(
         // Encodes with the same converter that model decodes with, so the JSON from here parses
         // back.
         fun fromModel(clearScreenModel: ClearScreenModel): ClearScreenEventMsg {
-            val json = JsonResponseConverter.default.encodeToString(clearScreenModel)
+            val json = JsonResponseConverter.json.encodeToString(clearScreenModel)
             return ClearScreenEventMsg(json)
         }
     }
@@ -54,7 +54,7 @@ data class ClearScreenEventMsg(
      */
     val model by lazy {
         try {
-            JsonResponseConverter.default.decodeFromString<ClearScreenModel>(json)
+            JsonResponseConverter.json.decodeFromString<ClearScreenModel>(json)
         } catch (e: Exception) {
             e.reportThrowable(tag = this::class.java.simpleName)
             null

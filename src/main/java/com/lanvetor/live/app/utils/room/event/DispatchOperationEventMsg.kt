@@ -22,7 +22,7 @@ data class DispatchOperationEventMsg(
         // Decoding runs once; a failure is reported and cached as null, so later reads never retry
         // or throw.
         try {
-            JsonResponseConverter.provideJson()
+            JsonResponseConverter.json
                 .decodeFromString(DispatchModel.serializer(), json)
         } catch (e: Exception) {
             reportThrowable(e, tag = this::class.java.simpleName)

@@ -22,7 +22,7 @@ data class DispatchOrderSuccessEventMsg(
         // Runs only on the first read of model; any decode exception is reported and yields null,
         // which stays cached.
         try {
-            JsonResponseConverter.provideJson()
+            JsonResponseConverter.json
                 .decodeFromString(DispatchOrderSuccessModel.serializer(), json)
         } catch (e: Exception) {
             reportThrowable(e, tag = this::class.java.simpleName)

@@ -29,7 +29,7 @@ data class FollowEnterRoomEventMsg(val json: String) : MessageContent() {
      */
     val model: FollowEnterModel? by lazy {
         try {
-            JsonResponseConverter.json().decodeFromString<FollowEnterModel>(json)
+            JsonResponseConverter.json.decodeFromString<FollowEnterModel>(json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)
             null
@@ -57,7 +57,7 @@ data class FollowEnterRoomEventMsg(val json: String) : MessageContent() {
         override fun newArray(size: Int) = arrayOfNulls<FollowEnterRoomEventMsg>(size)
 
         fun fromModel(enterModel: FollowEnterModel): FollowEnterRoomEventMsg =
-            FollowEnterRoomEventMsg(JsonResponseConverter.json().encodeToString(enterModel))
+            FollowEnterRoomEventMsg(JsonResponseConverter.json.encodeToString(enterModel))
 
     }
 }

@@ -33,7 +33,7 @@ data class HandleCardiacStatusEventMsg(val json: String) : MessageContent() {
          */
         fun createFromStatus(type: OperateStatus): HandleCardiacStatusEventMsg {
             return HandleCardiacStatusEventMsg(
-                JsonResponseConverter.defaultJson().encodeToString(
+                JsonResponseConverter.json.encodeToString(
                     HandleCardiacModel.serializer(),
                     HandleCardiacModel(type.type)
                 )
@@ -47,7 +47,7 @@ data class HandleCardiacStatusEventMsg(val json: String) : MessageContent() {
      */
     val model: HandleCardiacModel? by lazy {
         try {
-            JsonResponseConverter.defaultJson().decodeFromString(HandleCardiacModel.serializer(), json)
+            JsonResponseConverter.json.decodeFromString(HandleCardiacModel.serializer(), json)
         } catch (e: Exception) {
             e.reportThrowable(msg = this::class.java.simpleName)
             null

@@ -27,7 +27,7 @@ data class HandleMuteEventMsg(val json: String) : MessageContent() {
 
         fun createFromModel(handleMuteModel: HandleMuteModel): HandleMuteEventMsg {
             return HandleMuteEventMsg(
-                JsonResponseConverter.defaultJson().encodeToString(
+                JsonResponseConverter.json.encodeToString(
                     HandleMuteModel.serializer(),
                     handleMuteModel
                 )
@@ -41,7 +41,7 @@ data class HandleMuteEventMsg(val json: String) : MessageContent() {
      */
     val model: HandleMuteModel? by lazy {
         try {
-            JsonResponseConverter.defaultJson().decodeFromString(HandleMuteModel.serializer(), json)
+            JsonResponseConverter.json.decodeFromString(HandleMuteModel.serializer(), json)
         } catch (e: Exception) {
             e.reportThrowable(msg = this::class.java.simpleName)
             null

@@ -36,13 +36,13 @@ data class InteractionMessage(
             // A box with an id is sent as box info, otherwise as a plain interaction message
             return if (messageModel.boxData.content.boxProp.id.isNotBlank()) {
                 InteractionMessage(
-                    JsonResponseConverter.createJson().encodeToString(
+                    JsonResponseConverter.json.encodeToString(
                         messageModel.boxData
                     )
                 )
             } else {
                 InteractionMessage(
-                    JsonResponseConverter.createJson().encodeToString(
+                    JsonResponseConverter.json.encodeToString(
                         messageModel.danMuData
                     )
                 )
@@ -76,11 +76,11 @@ data class InteractionMessage(
                 // nested object or a string, selects the box-info model, while spaced forms like
                 // "type": 1 do not.
                 json.contains("\"type\":1") -> {
-                    JsonResponseConverter.createJson()
+                    JsonResponseConverter.json
                         .decodeFromString<InteractionBoxInfoMessageModel>(json)
                 }
                 else -> {
-                    JsonResponseConverter.createJson()
+                    JsonResponseConverter.json
                         .decodeFromString<InteractionMessageModel>(json)
                 }
             }

@@ -39,7 +39,7 @@ data class KickOutSeatEventMsg(
      */
     val model: KickOutUserModel? by lazy {
         try {
-            JsonResponseConverter.defaultJson().decodeFromString<KickOutUserModel>(json)
+            JsonResponseConverter.json.decodeFromString<KickOutUserModel>(json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)
             null
@@ -68,7 +68,7 @@ data class KickOutSeatEventMsg(
          * Uses the same Json setup that model decodes with.
          */
         fun fromModel(model: KickOutUserModel): KickOutSeatEventMsg {
-            val string = JsonResponseConverter.defaultJson().encodeToString(KickOutUserModel.serializer(), model)
+            val string = JsonResponseConverter.json.encodeToString(KickOutUserModel.serializer(), model)
             return KickOutSeatEventMsg(string)
         }
     }

@@ -20,7 +20,7 @@ data class RejectSeatRequestEventMsg(val json: String) : MessageContent() {
      */
     private val model by lazy {
         try {
-            val json = JsonResponseConverter.createJson()
+            val json = JsonResponseConverter.json
             json.decodeFromString<TargetId>(this.json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)
@@ -61,7 +61,7 @@ data class RejectSeatRequestEventMsg(val json: String) : MessageContent() {
          * unchanged.
          */
         fun createFromUserId(targetUserId: String): MessageContent {
-            val json = JsonResponseConverter.createJson()
+            val json = JsonResponseConverter.json
             return RejectSeatRequestEventMsg(json.encodeToString(TargetId(targetUserId)))
         }
     }

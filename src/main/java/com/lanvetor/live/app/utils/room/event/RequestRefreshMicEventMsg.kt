@@ -19,7 +19,7 @@ data class RequestRefreshMicEventMsg(val json: String) : MessageContent() {
      */
     private val targetModel by lazy {
         try {
-            val json = JsonResponseConverter.createJson()
+            val json = JsonResponseConverter.json
             json.decodeFromString<RefreshMic>(this.json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)

@@ -20,7 +20,7 @@ data class RequestSeatEventMsg(val json: String) : MessageContent() {
      */
     private val targetModel by lazy {
         try {
-            val json = JsonResponseConverter.createJson()
+            val json = JsonResponseConverter.json
             json.decodeFromString<TargetId>(this.json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)
@@ -58,7 +58,7 @@ data class RequestSeatEventMsg(val json: String) : MessageContent() {
          * when their json strings match.
          */
         fun createFromUserId(targetUserId: String): RequestSeatEventMsg {
-            val json = JsonResponseConverter.createJson()
+            val json = JsonResponseConverter.json
             return RequestSeatEventMsg(json.encodeToString(TargetId(targetUserId)))
         }
     }

@@ -21,7 +21,7 @@ data class ResetMicEventMsg(val json: String) : MessageContent() {
      */
     val model by lazy {
         try {
-            val json = JsonResponseConverter.createJson()
+            val json = JsonResponseConverter.json
             json.decodeFromString<ResetMicModel>(this.json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)
@@ -51,7 +51,7 @@ data class ResetMicEventMsg(val json: String) : MessageContent() {
          * setup.
          */
         fun createFromModel(resetMicModel: ResetMicModel): ResetMicEventMsg {
-            val json = JsonResponseConverter.createJson()
+            val json = JsonResponseConverter.json
             return ResetMicEventMsg(json.encodeToString(resetMicModel))
         }
     }

@@ -33,7 +33,7 @@ data class RoomTextEventMsg(
      */
     val model: RoomTextModel? by lazy {
         try {
-            JsonResponseConverter.createJson().decodeFromString<RoomTextModel>(json)
+            JsonResponseConverter.json.decodeFromString<RoomTextModel>(json)
         } catch (e: Exception) {
             reportThrowable(e)
             null
@@ -63,7 +63,7 @@ data class RoomTextEventMsg(
         }
         
         fun fromModel(mRoomTextModel: RoomTextModel): RoomTextEventMsg {
-            val json = JsonResponseConverter.createJson().encodeToString(mRoomTextModel)
+            val json = JsonResponseConverter.json.encodeToString(mRoomTextModel)
             return RoomTextEventMsg(json)
         }
     }

@@ -31,7 +31,7 @@ data class RoomVipUpgradeEventMsg(
      */
     val model: CharmLevelUpgradeModel? by lazy {
         try {
-            JsonResponseConverter.createJson().decodeFromString<CharmLevelUpgradeModel>(json)
+            JsonResponseConverter.json.decodeFromString<CharmLevelUpgradeModel>(json)
         } catch (e: Exception) {
             reportThrowable(e)
             null

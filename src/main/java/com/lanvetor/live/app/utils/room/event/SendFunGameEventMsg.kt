@@ -27,7 +27,7 @@ data class SendFunGameEventMsg(
 
         fun fromModel(mSendFunGameModel: SendFunGameModel): SendFunGameEventMsg {
             return SendFunGameEventMsg(
-                JsonResponseConverter.jsonInstance().encodeToString(
+                JsonResponseConverter.json.encodeToString(
                     mSendFunGameModel
                 )
             )
@@ -40,7 +40,7 @@ data class SendFunGameEventMsg(
      */
     val model: SendFunGameModel? by lazy {
         try {
-            JsonResponseConverter.jsonInstance().decodeFromString<SendFunGameModel>(json)
+            JsonResponseConverter.json.decodeFromString<SendFunGameModel>(json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)
             null

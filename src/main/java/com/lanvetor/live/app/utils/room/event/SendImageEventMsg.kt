@@ -27,7 +27,7 @@ data class SendImageEventMsg(
      */
     val mModel: ChatMessage? by lazy {
         try {
-            JsonResponseConverter.getAppJson().decodeFromString<ChatMessage>(json)
+            JsonResponseConverter.json.decodeFromString<ChatMessage>(json)
         } catch (e: Exception) {
             e.reportThrowable(tailMessage = javaClass.simpleName)
             null
@@ -46,7 +46,7 @@ data class SendImageEventMsg(
         // Wraps the serialized image message into a sendable message.
         fun fromSendImage(sendImage: ChatMessage): SendImageEventMsg {
             val json: String =
-                JsonResponseConverter.getAppJson().encodeToString(ChatMessage.serializer(), sendImage)
+                JsonResponseConverter.json.encodeToString(ChatMessage.serializer(), sendImage)
             return SendImageEventMsg(json)
         }
     }

@@ -24,7 +24,7 @@ data class SendTarotEventMsg(
      */
     val model: SendTarotModel? by lazy {
         try {
-            JsonResponseConverter.getAppJson().decodeFromString<SendTarotModel>(json)
+            JsonResponseConverter.json.decodeFromString<SendTarotModel>(json)
         } catch (e: Exception) {
             e.reportThrowable(tailMessage = javaClass.simpleName)
             null
@@ -43,7 +43,7 @@ data class SendTarotEventMsg(
         // Wraps the serialized tarot model into a sendable message.
         fun fromSendTarot(mSendTarotModel: SendTarotModel): SendTarotEventMsg {
             val json: String =
-                JsonResponseConverter.getAppJson().encodeToString(SendTarotModel.serializer(), mSendTarotModel)
+                JsonResponseConverter.json.encodeToString(SendTarotModel.serializer(), mSendTarotModel)
             return SendTarotEventMsg(json)
         }
     }

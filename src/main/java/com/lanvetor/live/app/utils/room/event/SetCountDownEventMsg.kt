@@ -19,7 +19,7 @@ data class SetCountDownEventMsg(val json: String) : MessageContent() {
      */
     val model: CountDownModel? by lazy {
         try {
-            JsonResponseConverter.provideJson().decodeFromString<CountDownModel>(json)
+            JsonResponseConverter.json.decodeFromString<CountDownModel>(json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)
             null
@@ -61,7 +61,7 @@ data class SetCountDownEventMsg(val json: String) : MessageContent() {
         // step.
         fun createMessage(targetUserId: String, countDown: Int): SetCountDownEventMsg {
             return SetCountDownEventMsg(
-                JsonResponseConverter.provideJson().encodeToString(
+                JsonResponseConverter.json.encodeToString(
                     CountDownModel(
                         targetUserId,
                         countDown

@@ -27,7 +27,7 @@ data class UpdateHbPartyStatusEventMsg(
      */
     val model by lazy {
         try {
-            val netLessonGson = JsonResponseConverter.buildSimpleJson()
+            val netLessonGson = JsonResponseConverter.json
             netLessonGson.decodeFromString<UpdateHbPartyStatusModel>(json)
         }catch (e: java.lang.Exception){
             e.reportThrowable(tag = this.javaClass.simpleName)
@@ -73,7 +73,7 @@ data class UpdateHbPartyStatusEventMsg(
         ): UpdateHbPartyStatusEventMsg = UpdateHbPartyStatusEventMsg(JsonResponseConverter.run {
             // Uses the same JSON builder as the decoder in model, so fields read back the same
             // way.
-            buildSimpleJson().encodeToString(mUpdateHbPartyStatusModel)
+            json.encodeToString(mUpdateHbPartyStatusModel)
         })
     }
 }

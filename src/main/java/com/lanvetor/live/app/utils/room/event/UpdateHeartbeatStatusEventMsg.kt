@@ -23,7 +23,7 @@ data class UpdateHeartbeatStatusEventMsg(
      */
     val model by lazy {
         try {
-            val netLessonGson = JsonResponseConverter.buildSimpleJson()
+            val netLessonGson = JsonResponseConverter.json
             netLessonGson.decodeFromString<UpdateHeartbeatStatusModel>(json)
 
         } catch (e: java.lang.Exception) {
@@ -74,7 +74,7 @@ data class UpdateHeartbeatStatusEventMsg(
             JsonResponseConverter.run {
                 // Uses the same JSON builder as the decoder in model, so fields read back the same
                 // way.
-                buildSimpleJson().encodeToString(mUpdateHeartbeatStatusModel)
+                json.encodeToString(mUpdateHeartbeatStatusModel)
             }
         )
     }

@@ -42,7 +42,7 @@ data class UpdateRoomBackgroundEventMsg(val json:String):MessageContent() {
         }
         fun createBackgroundMessage(backImg:String,mobileBackImg:String):UpdateRoomBackgroundEventMsg{
             // Built with the same Json setup that model decodes with, so the fields round trip.
-            val json = JsonResponseConverter.createJson().encodeToString(BackgroundModel(backImg = backImg, mobileBackImg = mobileBackImg))
+            val json = JsonResponseConverter.json.encodeToString(BackgroundModel(backImg = backImg, mobileBackImg = mobileBackImg))
             return UpdateRoomBackgroundEventMsg(json)
         }
     }
@@ -51,7 +51,7 @@ data class UpdateRoomBackgroundEventMsg(val json:String):MessageContent() {
      */
     private val model by lazy {
         try{
-            JsonResponseConverter.createJson().decodeFromString<BackgroundModel>(json)
+            JsonResponseConverter.json.decodeFromString<BackgroundModel>(json)
         }catch (e:Exception){
             e.reportThrowable(message = javaClass.simpleName)
             null

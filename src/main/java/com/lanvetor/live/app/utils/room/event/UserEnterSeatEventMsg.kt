@@ -50,7 +50,7 @@ data class UserEnterSeatEventMsg(val json:String):MessageContent() {
 
         // Encoded with the same Json setup that model decodes with, so the fields round trip.
         fun createEnterSeatMessage(seatModel: EnterSeatModel):UserEnterSeatEventMsg{
-            val json =  JsonResponseConverter.createJson().encodeToString(seatModel)
+            val json =  JsonResponseConverter.json.encodeToString(seatModel)
             return UserEnterSeatEventMsg(json)
         }
     }
@@ -60,7 +60,7 @@ data class UserEnterSeatEventMsg(val json:String):MessageContent() {
      */
     val model by lazy {
         try{
-            JsonResponseConverter.createJson().decodeFromString<EnterSeatModel>(json)
+            JsonResponseConverter.json.decodeFromString<EnterSeatModel>(json)
         }catch (e:Exception){
             e.reportThrowable(message = javaClass.simpleName)
             null

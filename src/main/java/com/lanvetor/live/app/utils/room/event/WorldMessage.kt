@@ -23,7 +23,7 @@ data class WorldMessage(val json: String) : MessageContent() {
     // Parsed payload; null when the JSON cannot be decoded.
     val model: WorldMessageModel? by lazy {
         try {
-            JsonResponseConverter.json().decodeFromString<WorldMessageModel>(json)
+            JsonResponseConverter.json.decodeFromString<WorldMessageModel>(json)
         } catch (e: Exception) {
             e.logError(tag = javaClass.simpleName)
             null

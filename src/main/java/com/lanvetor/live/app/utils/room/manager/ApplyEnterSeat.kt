@@ -42,9 +42,9 @@ internal suspend fun CoroutineScope.applyEnterSeatTask(
     if (role != OperateRole.SELF) {
         //主持申请
         VoiceRoomManager.sendRoomMessage(
-            InviteEnterSeatEventMsg.obtain(
-                inviterId = userId,
-                userId = targetUserId
+            InviteEnterSeatEventMsg.newInviteMessage(
+                operateUserId = userId,
+                targetUserId = targetUserId
             )
         )
     } else {
@@ -59,18 +59,16 @@ internal suspend fun CoroutineScope.applyEnterSeatTask(
             }
             //用户申请弹窗提醒主持
             VoiceRoomManager.sendRoomMessage(
-                RequestSeatEventMsg.obtain(
-                    userId = userId
+                RequestSeatEventMsg.createFromUserId(
+                    targetUserId = userId
                 )
             )
         } else {
-            VoiceViewManager.takeSeat(order)
+            VoiceViewManager.onSeatChanged(order)
         }
     }
 
     // This runs for every role and order once the request succeeds.
-    VoiceViewManager.apply {
-        if (shouldRefreshRoom()) refreshRoom()
-    }
+    VoiceViewManager.refreshSeatList()
 
 }

@@ -16,5 +16,5 @@ suspend inline fun CoroutineScope.cancelRequestTask() {
     }).await()
 
     VoiceRoomManager.sendRoomMessage(CancelSeatRequestEventMsg.create())
-    VoiceViewManager.seatState.value = SeatState.NoSeat
+    VoiceViewManager.seatStateFlow.value = SeatState.NoSeat
 }

@@ -19,5 +19,5 @@ suspend fun CoroutineScope.changeCharmSwitchTask(status: OperateStatus): Result<
     }).await()
 
     // Returns the broadcast result; the POST response body is ignored.
-    return VoiceRoomManager.sendRoomMessage(HandleCardiacStatusEventMsg.create(status))
+    return VoiceRoomManager.sendRoomMessage(HandleCardiacStatusEventMsg.createFromStatus(status))
 }

@@ -16,7 +16,7 @@ internal suspend fun enterRoomNotifier() {
         // A blank value sends the plain entry message. The "@type1" branch must stay ahead of the
         // plain "@" branch, because any "@type1" value also contains "@".
         val enterMsg = if (manager.followEnterInfo().isBlank()) {
-            EnterRoomEventMsg.obtain(
+            EnterRoomEventMsg.createMessage(
                 EnterUserModel(this, 0)
             )
         } else if (manager.followEnterInfo().contains("@type1")) {
@@ -28,7 +28,7 @@ internal suspend fun enterRoomNotifier() {
             val followUserEnterInfo = manager.loadFollowEnterInfo(enterType, followRoomId)
 
             // Only this branch sets localEnterType to 1.
-            FollowEnterRoomEventMsg.obtain(
+            FollowEnterRoomEventMsg.fromModel(
                 FollowEnterModel(
                     mineEnter = this,
                     followEnter = followUserEnterInfo,
@@ -41,7 +41,7 @@ internal suspend fun enterRoomNotifier() {
             val followRoomId = (result.getOrNull(1) ?: "0").toInt()
             val followUserEnterInfo = manager.loadFollowEnterInfo(enterType, followRoomId)
 
-            FollowEnterRoomEventMsg.obtain(
+            FollowEnterRoomEventMsg.fromModel(
                 FollowEnterModel(
                     mineEnter = this,
                     followEnter = followUserEnterInfo
@@ -51,7 +51,7 @@ internal suspend fun enterRoomNotifier() {
 
             // With no "@", the whole value goes to loadUserEnterInfo.
             val followUserEnterInfo = manager.loadUserEnterInfo(manager.followEnterInfo())
-            FollowEnterRoomEventMsg.obtain(
+            FollowEnterRoomEventMsg.fromModel(
                 FollowEnterModel(
                     mineEnter = this,
                     followEnter = followUserEnterInfo

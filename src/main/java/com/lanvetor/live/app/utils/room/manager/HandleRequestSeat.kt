@@ -36,14 +36,14 @@ suspend fun handleRequestSeatTask(
     }
     // Accepting names the current user as the inviter, while rejecting names only the applicant.
     val event: MessageContent = if (accept) {
-        InviteEnterSeatEventMsg.obtain(
-            inviterUserId = UserConfig.user.id,
-            enterUserId = userId,
+        InviteEnterSeatEventMsg.newInviteMessage(
+            operateUserId = UserConfig.user.id,
+            targetUserId = userId,
         )
     } else {
-        RejectSeatRequestEventMsg.obtain(rejectUserId = userId)
+        RejectSeatRequestEventMsg.createFromUserId(targetUserId = userId)
     }
     VoiceRoomManager.sendRoomMessage(event)
     // The refresh runs after the room message is sent.
-    VoiceViewManager.refreshRoomView()
+    VoiceViewManager.refreshSeatList()
 }

@@ -29,9 +29,9 @@ object JoinRoomTask {
         // The room info is stored first, then room refresh, user fetch and onRoomJoined run one
         // after another.
         VoiceViewManager.roomInfoFlow.value = roomInfo
-        VoiceViewManager.refreshRoomState()
+        VoiceViewManager.refreshSeatList()
         VoiceViewManager.getCurrentUserInfo()
-        VoiceViewManager.onRoomJoined()
+        VoiceViewManager.notifyEnterRoom()
     }
 
     /**

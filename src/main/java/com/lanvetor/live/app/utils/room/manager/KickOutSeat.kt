@@ -32,6 +32,6 @@ suspend fun CoroutineScope.kickOutSeatTask(order: Int) {
 
     //发送了下麦的 IM 信令
     VoiceViewManager.seatListState.value.find { it.order == order }?.userInfo?.let {
-        VoiceRoomManager.sendRoomMessage(KickOutSeatEventMsg.create(KickOutUserModel(VoiceViewManager.getCurrentUserInfo(), it)))
+        VoiceRoomManager.sendRoomMessage(KickOutSeatEventMsg.fromModel(KickOutUserModel(VoiceViewManager.getCurrentUserInfo(), it)))
     }
 }

@@ -92,7 +92,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      */
     private fun onSeatRequestAnswered(accepted: Boolean) {
         // Called by the invitation dialog with the user's choice.
-        VoiceViewManager.answerSeatRequest(accepted)
+        VoiceViewManager.handleSeatInvitation(accepted)
     }
 
     /**
@@ -112,7 +112,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
             VoiceViewManager.seatListState.value.firstOrNull { it.userId == event.targetUserId }?.order ?: -1
         // This check also skips a seat whose order is 0.
         if (seatOrder > 0) {
-            VoiceViewManager.seatCountdown.startCountdown(seatOrder, event.targetUserId, event.time)
+            VoiceViewManager.countdownManager.startCountdown(seatOrder, event.targetUserId, event.time)
         }
     }
 
@@ -120,7 +120,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      * 刷新座位列表逻辑
      */
     private fun handleRefreshSeatList() {
-        VoiceViewManager.refreshRoomState()
+        VoiceViewManager.refreshSeatList()
     }
 
     /**
@@ -129,7 +129,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
     private fun handleRejectRequestSeat(targetUserId: String) {
         // A rejection aimed at another user leaves this client's seat state alone.
         if (targetUserId == UserConfig.currentUser.id) {
-            VoiceViewManager.seatState.value = SeatState.NoSeat
+            VoiceViewManager.seatStateFlow.value = SeatState.NoSeat
         }
 
     }
@@ -138,7 +138,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      * 切换魅力开关
      */
     private fun handleSwitchCharm(open: Boolean) {
-        VoiceViewManager.refreshRoomState()
+        VoiceViewManager.refreshSeatList()
         // The charm flag is stored as 1 (open) or 0 (closed).
         VoiceViewManager.roomInfoFlow.update {
             it.copy(charmEnabled = if (open) 1 else 0)
@@ -168,7 +168,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
         // Only status updates for the current room apply, and a status of -1 is skipped.
         if (hbPartyStatusModel.roomId == VoiceViewManager.roomId && hbPartyStatusModel.status != -1) {
             VoiceViewManager.roomInfoFlow.update { it.copy(status = hbPartyStatusModel.status) }
-            VoiceViewManager.refreshRoomState()
+            VoiceViewManager.refreshSeatList()
         }
     }
 
@@ -176,14 +176,14 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      * 处理麦位信息更新逻辑
      */
     private fun refreshSeatInfo(seatInfo: SeatInfo) {
-        VoiceViewManager.updateSeatInfo(seatInfo)
+        VoiceViewManager.onSeatInfoChanged(seatInfo)
     }
 
     /**
      * 处理取消上麦逻辑
      */
     private fun resetSeatState() {
-        VoiceViewManager.clearSeatRequest()
+        VoiceViewManager.refreshRequestSeatList()
     }
 
     /**
@@ -191,8 +191,8 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      */
     private fun handleRequestSeat() {
         // 仅在有待处理的上麦请求时重置
-        if (VoiceViewManager.hasPendingRequest()) {
-            VoiceViewManager.clearSeatRequest()
+        if (VoiceViewManager.isManager) {
+            VoiceViewManager.refreshRequestSeatList()
         }
     }
 

@@ -4,6 +4,6 @@ object RoomSetupTask {
     suspend fun execute() {
         // Runs in sequence, so setupSeats starts only after fetchUserInfo returns.
         VoiceViewManager.getCurrentUserInfo()
-        VoiceViewManager.setupSeats()
+        VoiceViewManager.refreshSeatList()
     }
 }

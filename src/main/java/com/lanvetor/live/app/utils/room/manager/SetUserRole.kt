@@ -33,7 +33,7 @@ internal suspend fun setUserRole(
         )
     )
     VoiceRoomManager.sendRoomMessage(event)
-    VoiceViewManager.refreshSeatViews()
+    VoiceViewManager.refreshSeatList()
 }
 
 private fun OooO_2.buildSetUserRoleRequest(

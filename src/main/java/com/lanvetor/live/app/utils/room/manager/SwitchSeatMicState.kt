@@ -23,7 +23,7 @@ private fun OooO_2.buildSwitchMicRequest(
     isOpen: Boolean
 ) {
     // The same seat index is reported as SELF when it is the caller's own seat, otherwise OTHER.
-    val operateRole = if (VoiceViewManager.isSelfSeat(seatIndex)) {
+    val operateRole = if (VoiceViewManager.isSeatOccupied(seatIndex)) {
         OperateRole.SELF
     } else {
         OperateRole.OTHER

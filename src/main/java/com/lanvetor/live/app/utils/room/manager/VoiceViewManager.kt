@@ -16,6 +16,8 @@ import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.ext.requestScope
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.models.ConfigGroupModel
+import com.lanvetor.live.models.HeartGuestsCollectModel
+import com.lanvetor.live.models.event.SeatOffsetModel
 import com.lanvetor.live.models.MicSeatState
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.OperateStatus
@@ -32,9 +34,8 @@ import seat.SeatState
 import seatmanager.SeatCountdownManager
 import app.rtc.RtcManager
 import app.util2.ActivityStack
-import common.reportThrowable
-import common.showError
-import common.showToast
+import app.util2.ToastUtils
+import app.util2.reportThrowable
 import app.permission.PermissionRequester
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +51,7 @@ import kotlinx.coroutines.launch
 object VoiceViewManager {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        reportThrowable(throwable, throwable, tag = "requestScope")
+        throwable.reportThrowable(throwable, tag = "requestScope")
     }
 
     /**
@@ -77,8 +78,8 @@ object VoiceViewManager {
     val roomInfo: RoomGetModel
         get() = roomInfoState.value
     var userInfo = RoomUserInfoModel()
-    val requestSeatFlow = MutableStateFlow<List<SeatInfo>>(emptyList())
-    val requestSeatState: StateFlow<List<SeatInfo>> = requestSeatFlow
+    val requestSeatFlow = MutableStateFlow<List<RoomListUserModel>>(emptyList())
+    val requestSeatState: StateFlow<List<RoomListUserModel>> = requestSeatFlow
     val seatStateFlow = MutableStateFlow<SeatState>(SeatState.NoSeat)
     val seatState: StateFlow<SeatState> = seatStateFlow
     val seatListFlow = MutableStateFlow<List<SeatInfo>>(emptyList())
@@ -87,6 +88,14 @@ object VoiceViewManager {
     private val inviteFlow = MutableStateFlow<List<SeatInfo>>(emptyList())
     val inviteState: StateFlow<List<SeatInfo>> = inviteFlow
     var seatCapacity = 100
+    val heartRoomFlow = MutableStateFlow<List<HeartGuestsCollectModel>>(emptyList())
+    /** Seat positions on screen by seat order, for gift flights. */
+    val seatOffsets = mutableMapOf<Int, SeatOffsetModel>()
+    /** Whether the host seat is showing the PC share; nothing sets it yet. */
+    var isSharing = false
+    /** Room owner, super admin, admin (or platform manager). */
+    val isManager: Boolean
+        get() = userInfo.userRole.value <= UserRole.ADMIN.value
 
     /**
      * 进入座位
@@ -105,7 +114,7 @@ object VoiceViewManager {
         // Only requests for oneself are blocked while seated or applying. Operating on another
         // user's seat skips this check.
         if (operateType == OperateRole.SELF && seatState.value !is SeatState.NoSeat) {
-            showToast("您已经在麦上或者在申请中")
+            ToastUtils.showToast("您已经在麦上或者在申请中")
             return
         }
         (ActivityStack.topActivity)?.let { activity ->
@@ -120,7 +129,7 @@ object VoiceViewManager {
                     if (errorInfo.code == "10007" && seatState.value !is SeatState.NoSeat) {
                         refreshSeatList()
                     }
-                    showError(errorInfo.msg)
+                    ToastUtils.showError(errorInfo.msg)
                 }
             })
         }
@@ -186,7 +195,7 @@ object VoiceViewManager {
         // The seat, request and room-info flows are not cleared here. resetRoomState clears them
         // on the next openRoom that starts a new room.
         roomId = ""
-        countdownManager.reset()
+        countdownManager.cancelAll()
         firstEnter = true
         seatCapacity = 100
         // LiveData.setValue must run on the main thread, so releaseRoom has to be called from it.
@@ -201,7 +210,7 @@ object VoiceViewManager {
             // Applying counts as not seated, so there is nothing to leave.
             SeatState.NoSeat,
             is SeatState.SeatApplying -> {
-                showToast("您已经在麦下或者在申请中")
+                ToastUtils.showToast("您已经在麦下或者在申请中")
                 return
             }
 
@@ -378,7 +387,7 @@ object VoiceViewManager {
     /**
      * 麦位改变时判断处理
      */
-    private fun onSeatChanged(seatIndex: Int) {
+    fun onSeatChanged(seatIndex: Int) {
         // Seat 0, and seat 1 in order rooms, also run the seat-enter task. The new seat starts
         // with its mic open (false).
         if (seatIndex == 0 || (isOrderRoom() && seatIndex == 1)) {
@@ -403,7 +412,7 @@ object VoiceViewManager {
         if (isCurrentUser(seatInfo.userId)) {
             // Local mic mute follows the seat's CLOSE status whenever the update is about the
             // current user.
-            RtcManager.setMicClosed(seatInfo.status == MicSeatState.CLOSE)
+            RtcManager.muteLocalAudioStream(seatInfo.status == MicSeatState.CLOSE)
         }
         // Only an update for the seat the current user holds changes their state. Leaving the seat
         // gives NoSeat, and staying updates the mic-closed flag.
@@ -423,6 +432,10 @@ object VoiceViewManager {
         refreshSeatList()
     }
 
+
+    fun isRoomOwner() = userInfo.userRole == UserRole.ROOM_OWNER
+
+    fun isOnMic() = seatState.value is SeatState.SeatOccupied
 
     fun isInnerGroup(): Boolean = roomType == RoomType.INNER_GROUP
 
@@ -455,7 +468,7 @@ object VoiceViewManager {
     suspend fun refreshRequestSeatListTask(){
         coroutineScope<Unit> {
             val result = Post<BaseList<RoomListUserModel>>("api/v2/room/listUser") {
-                setBodys(
+                json(
                     Pair("roomId", VoiceViewManager.roomId),
                     Pair("type",UserListType.LINE_UP.type),//列表类型
                     Pair("pageNum",1),
@@ -476,7 +489,7 @@ object VoiceViewManager {
         coroutineScope<Unit> {
             // The response body is ignored, and a failed request throws to the caller.
             Post<String>("api/v2/room/lockMicrophone"){
-                setBodys(
+                json(
                     Pair("roomId", VoiceViewManager.roomId),
                     Pair("order", order),
                     Pair(

@@ -85,7 +85,7 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
                             }.await()
                             //发送一条房间IM消息
                             val chatMessage = ChatMessage(userResponse.userList.first(), if (sendMsg.isSensitive.isTrue()) sendMsg.content else mData.word)
-                            VoiceRoomManager.sendRoomMessage(RoomMessage.obtain(chatMessage))
+                            VoiceRoomManager.sendRoomMessage(RoomMessage.createMessage(chatMessage))
 
                             // The packet is opened only after the password message has been sent
                             // to the room.

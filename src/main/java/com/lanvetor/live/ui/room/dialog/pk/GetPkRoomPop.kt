@@ -91,7 +91,7 @@ class GetPkRoomPop(context: Context, private val roomName: String, private val t
                 params("roomId" to roomViewModel.roomId, "operateType" to operateType)
             }.await()
             if (operateType == 1) {
-                VoiceViewManager.handleOperate(OperateStatus.PositiveOperate)
+                VoiceViewManager.changeCharmSwitchPost(OperateStatus.PositiveOperate)
             }
         }.finally { dismiss() }
     }

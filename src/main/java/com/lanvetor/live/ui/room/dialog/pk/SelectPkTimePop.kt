@@ -53,11 +53,11 @@ class SelectPkTimePop(
 
             /*按模式读取可选时长列表*/
             val split = if (type == RoomModeType.ROOM_PK) {
-                (VoiceViewManager.roomConfig.value?.roomPkTime ?: "").split(
+                (VoiceViewManager.groupConfigLive.value?.roomPkTime ?: "").split(
                     ","
                 )
             } else {
-                (VoiceViewManager.roomConfig.value?.crossRoomPkTime
+                (VoiceViewManager.groupConfigLive.value?.crossRoomPkTime
                     ?: "").split(
                     ","
                 )
@@ -142,7 +142,7 @@ class SelectPkTimePop(
         }.await()?.apply {
             // The broadcast carries operateType "5" as a string, the same value the request sends
             // as 5.
-            RoomPkInviteEventMsg.create(
+            RoomPkInviteEventMsg.fromModel(
                 RoomPkInviteModel(
                     roomId = roomViewModel.roomId,
                     type = RoomModeType.ROOM_PK,

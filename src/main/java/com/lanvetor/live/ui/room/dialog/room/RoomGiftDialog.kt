@@ -281,7 +281,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                             "type" to 2
                         )
                     }.await()
-                    val s = InteractionMessage.CREATOR.obtain(
+                    val s = InteractionMessage.toMessageContent(
                         InteractionBoxMessageModel(
                             msgInfo = InteractionBoxInfoMessageModel(
                                 userIds = users,
@@ -317,7 +317,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                     // is needed.
                     mBind.tvSendGiftZuangshi.text = model.diamondAmount.toString()
 
-                    val s = SendGiftEventMsg.CREATOR.obtain(
+                    val s = SendGiftEventMsg.fromModel(
                         GiftMessageModel(
                             gift!!.giftImgUrl,
                             gift!!.mobileEffectUrl,

@@ -76,7 +76,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
                 it.userId == UserConfig.currentUser.id
             }
             if (null != seasInfo) {
-                val magicBean = MagicImageEventMsg.obtain(MagicImageEvent(item.img, seasInfo.order))
+                val magicBean = MagicImageEventMsg.fromEvent(MagicImageEvent(item.img, seasInfo.order))
                 VoiceRoomManager.sendRoomMessage(magicBean)
                 // afterEmojiSent runs only after a magic emoji is sent, never after an image
                 // message.
@@ -85,7 +85,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
                 ToastUtils.showToast("当前不在麦位上，无法发送消息")
             }
         } else {
-            VoiceRoomManager.sendRoomMessage(SendImageEventMsg.obtain(ChatMessage(currentUser, "", item.img)))
+            VoiceRoomManager.sendRoomMessage(SendImageEventMsg.fromSendImage(ChatMessage(currentUser, "", item.img)))
         }
     }
 }

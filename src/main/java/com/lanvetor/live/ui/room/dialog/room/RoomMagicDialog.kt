@@ -99,7 +99,7 @@ class RoomMagicDialog(context: Context) : BottomPopupView(context) {
                 return@launchOnUI
             }
 
-            val msg = MagicImageEventMsg.instance(MagicImageEvent(bean.img,info.order))
+            val msg = MagicImageEventMsg.fromEvent(MagicImageEvent(bean.img,info.order))
 
             VoiceRoomManager.sendRoomMessage(msg)
 

@@ -57,7 +57,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
         // Plain audience members who are neither owner nor admin get a 3-column grid; everyone
         // else gets 5, since their list carries more tiles.
         val spanCount =
-            if (!VoiceViewManager.isOwnerOrAdmin() && VoiceViewManager.roomInfo.userRole == UserRole.AUDIENCE) 3 else 5
+            if (!VoiceViewManager.isManager && VoiceViewManager.roomInfo.userRole == UserRole.AUDIENCE) 3 else 5
         mBind.list.layoutManager =
             HoverGridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false).apply {
                 Oooo0OO(true)
@@ -215,7 +215,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             }
         }
         RecyclerHelper.setModels(mBind.list, arrayListOf<Any>().apply {
-            if (VoiceViewManager.isOwnerOrAdmin()) {
+            if (VoiceViewManager.isManager) {
                 add(RoomTitleModel("更多功能"))
                 add(RoomIconModel(R.mipmap.img_room_dialog_more_clear_room, "清屏"))
                 add(RoomIconModel(R.mipmap.img_room_dialog_more_charm, "清空心动值"))
@@ -230,10 +230,10 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                     add(RoomIconModel(R.mipmap.img_room_dialog_more_mode_game, "游戏模式"))
                     // The PK tiles appear only when the config switch is exactly "1"; a null
                     // config value hides them.
-                    if (VoiceViewManager.configGroupLiveData.value?.roomPkSwitch == "1"){
+                    if (VoiceViewManager.groupConfigLive.value?.roomPkSwitch == "1"){
                         add(RoomIconModel(R.mipmap.img_room_dialog_more_mode_pk, "房内PK"))
                     }
-                    if (VoiceViewManager.configGroupLiveData.value?.crossRoomPkSwitch == "1"){
+                    if (VoiceViewManager.groupConfigLive.value?.crossRoomPkSwitch == "1"){
                         add(RoomIconModel(R.mipmap.img_room_dialog_more_mode_pk_room, "跨房PK"))
                     }
                 }
@@ -337,7 +337,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                 json("roomId" to VoiceViewManager.roomId)
             }.await()
             VoiceRoomManager.sendRoomMessage(
-                ClearScreenEventMsg.create(
+                ClearScreenEventMsg.fromModel(
                     ClearScreenModel(
                         type = 0
                     )
@@ -365,7 +365,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                 json("roomId" to roomId)
             }.await()
             VoiceRoomManager.sendRoomMessage(
-                ResetMicEventMsg.create(
+                ResetMicEventMsg.createFromModel(
                     ResetMicModel(
                         roomInfo
                     )
@@ -388,12 +388,12 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             // A selected button means sound is on: a tap mutes to 0 or restores 100, not the
             // previous level.
             if (mBind.musicVolButton.isSelected) {
-                VoiceViewManager.setVolume(0)
+                RtcManager.adjustPlaybackVolume(0)
                 mBind.musicVolSeekBar.progress = 0
                 RtcManager.setVolume(0)
                 mBind.musicVolButton.isSelected = false
             } else {
-                VoiceViewManager.setVolume(100)
+                RtcManager.adjustPlaybackVolume(100)
                 mBind.musicVolSeekBar.progress = 100
                 RtcManager.setVolume(100)
                 mBind.musicVolButton.isSelected = true
@@ -409,7 +409,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                 fromUser: Boolean
             ) {
                 "onProgressChanged: $progress".logDebug()
-                VoiceViewManager.setVolume(progress)
+                RtcManager.adjustPlaybackVolume(progress)
                 RtcManager.setVolume(progress)
                 // The button stays selected whenever the volume is above zero, so dragging the
                 // slider keeps it in step.

@@ -239,7 +239,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
                 items.add(RoomIconModel(R.mipmap.img_room_menu_ban, "禁言"))
             }
         }
-        if (VoiceViewManager.canManageSeat) {
+        if (VoiceViewManager.isManager) {
             // The seat is matched by userInfo.order and is null when no seat has that order.
             val seat = VoiceViewManager.seatListState.value.firstOrNull { it.order == userInfo.order }
             //添加抱TA上麦

@@ -41,13 +41,13 @@ suspend fun CoroutineScope.sendEmojiMessage(
         // A magic emoji needs the current user's seat order; with no seat, only a toast is shown
         // and the dialog stays open.
         mySeat?.let {
-            val msg = MagicImageEventMsg.CREATOR.of(MagicImageEvent(emote.img, it.order))
+            val msg = MagicImageEventMsg.fromEvent(MagicImageEvent(emote.img, it.order))
             VoiceRoomManager.sendRoomMessage(msg)
             fragment.dismiss()
         } ?: ToastUtils.showToast("当前不在麦位上，无法发送消息")
     } else {
         // The image message goes out with empty text and needs no seat.
-        val msg = SendImageEventMsg.CREATOR.of(SendImageEvent(userInfo, "", emote.img))
+        val msg = SendImageEventMsg.fromSendImage(SendImageEvent(userInfo, "", emote.img))
         VoiceRoomManager.sendRoomMessage(msg)
     }
 }

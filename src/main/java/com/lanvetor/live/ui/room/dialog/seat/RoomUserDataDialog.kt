@@ -91,7 +91,7 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
         // Shown when the viewer's role ordinal is under 3 and smaller than the target's (viewer 1,
         // target 2 shows it; viewer 1, target 1 does not), or when the viewer is host. The
         // own-card branch below hides it again.
-        binding.btnManager.visibility = if ((VoiceViewManager.userInfo.userRole.ordinal < 3 && VoiceViewManager.userInfo.userRole.ordinal < userInfo.userRole.ordinal) || VoiceViewManager.isHost())
+        binding.btnManager.visibility = if ((VoiceViewManager.userInfo.userRole.ordinal < 3 && VoiceViewManager.userInfo.userRole.ordinal < userInfo.userRole.ordinal) || VoiceViewManager.isOnFirstSeat())
             View.VISIBLE else View.GONE
         binding.btnManager.setDebouncedClickListener { onManagerClick(it) }
         binding.btnReport.setDebouncedClickListener { onReportClick(it) }

@@ -73,7 +73,7 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
 
                         else -> {
                             //麦位空
-                            if (VoiceViewManager.isModeAnchor() && model.order == 10) {
+                            if (VoiceViewManager.isOnFirstSeat() && model.order == 10) {
                                 binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_boss_bg)
                             } else if (VoiceViewManager.isModePk2() && model.order == 1) {
                                 binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_boss_bg)
@@ -143,7 +143,7 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
             mBind.list.models =
                 VoiceViewManager.seatListState.value!!.filterIndexed { index, _ -> index != 0 && index < 9 }
                     .sortedWith(SeatOrderComparator()).map { seatInfo -> seatInfo.copy() }
-        } else if (VoiceViewManager.isModeAnchor() && VoiceViewManager.roomInfo.modeType == RoomModeType.VOICE_CHAT) {
+        } else if (VoiceViewManager.isOnFirstSeat() && VoiceViewManager.roomInfo.modeType == RoomModeType.VOICE_CHAT) {
             // In anchor voice chat, index 10 is also offered, while index 9 is still excluded.
             mBind.list.models =
                 VoiceViewManager.seatListState.value!!.filterIndexed { index, _ -> index != 0 && index < 9 || index == 10 }

@@ -75,7 +75,7 @@ class SetCountdownDialog(context: Context, private var userInfo: RoomUserInfoMod
                     // Broadcast only after the server call has returned, so other clients hear of
                     // the countdown once it is stored; dismissal follows both.
                     VoiceRoomManager.sendRoomMessage(
-                        SetCountDownEventMsg.create(
+                        SetCountDownEventMsg.createMessage(
                             userInfo.userId,
                             time,
                         )
