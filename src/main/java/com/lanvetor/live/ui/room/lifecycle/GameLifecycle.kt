@@ -76,8 +76,8 @@ class GameLifecycle(
                     // seats. The id is stored only after the request.
                     if (it.gameId != vm.pkStartTime) {
                         gameViewModel.requestCode(activity, VoiceViewManager.roomId, it.gameId)
-                        vm.setLifecycleObserver(GameState.GameReady)
-                        vm.setPkStartTime(it.gameId)
+                        vm.lifecycleObserver = GameState.GameReady
+                        vm.pkStartTime = it.gameId
                         setSeatLayout(1)
                         VoiceViewManager.refreshSeatList()
                     }
@@ -85,7 +85,7 @@ class GameLifecycle(
 
                 GameRoomChannelType.GameEnd -> {
                     gameViewModel.endGame()
-                    vm.setLifecycleObserver(GameState.GameReady)
+                    vm.lifecycleObserver = GameState.GameReady
                     setSeatLayout(1)
                     VoiceViewManager.refreshSeatList()
                 }
@@ -94,8 +94,8 @@ class GameLifecycle(
                     // Quitting requests with game id 0 and resets pkStartTime to 0, so the next
                     // GameStart with any nonzero id passes the check above.
                     gameViewModel.requestCode(activity, VoiceViewManager.roomId, 0L)
-                    vm.setLifecycleObserver(GameState.NotGame)
-                    vm.setPkStartTime(0L)
+                    vm.lifecycleObserver = GameState.NotGame
+                    vm.pkStartTime = 0L
                     setSeatLayout(0)
                     VoiceViewManager.refreshSeatList()
                 }
@@ -104,8 +104,8 @@ class GameLifecycle(
                     // A runaway during an active game is ignored. It only resets state before or
                     // after play.
                     if (vm.lifecycleObserver != GameState.Gaming) {
-                        vm.setLifecycleObserver(GameState.NotGame)
-                        vm.setPkStartTime(0L)
+                        vm.lifecycleObserver = GameState.NotGame
+                        vm.pkStartTime = 0L
                         setSeatLayout(0)
                         gameViewModel.cancelGame()
                     }
@@ -122,7 +122,7 @@ class GameLifecycle(
         if (status == 0) {
             "游戏未开始，空闲状态".logInfo(javaClass.simpleName)
             reportGameState(1, owner)
-            vm.setLifecycleObserver(GameState.GameReady)
+            vm.lifecycleObserver = GameState.GameReady
         } else if (status == 1) {
             "队长点击了开始游戏按钮，等待加载游戏场景开始游戏，游戏即将开始提示阶段".logInfo(
                 javaClass.simpleName
@@ -130,7 +130,7 @@ class GameLifecycle(
             reportGameState(0, owner)
         } else if (status == 2) {
             "游戏进行中状态".logInfo(javaClass.simpleName)
-            vm.setLifecycleObserver(GameState.Gaming)
+            vm.lifecycleObserver = GameState.Gaming
         }
         VoiceViewManager.refreshSeatList()
     }

@@ -55,7 +55,7 @@ class MicLifecycle constructor(
                 }
                 else -> {
                     // The dating-room check applies only to modes not matched above.
-                    if (vm.isDatingRoom()) {
+                    if (vm.isDatingRoom) {
                         VoiceSeatHeartPartyScreen(vm) { seatInfo, i ->
                             onHeartPartySeatAction(seatInfo, i)
                         }

@@ -51,7 +51,6 @@ import com.lanvetor.live.ui.room.dialog.tarot.TarotShowOpenGiftPop
 import com.lanvetor.live.ui.room.msg.RoomChatFragment
 import com.lanvetor.live.ui.room.msg.RoomHeardChatFragment
 import danmu.DanmuController
-import game.GameIdleState
 import app.util2.dp
 import helper.dp2px
 import helper.logError
@@ -125,7 +124,7 @@ class RoomInfoLifecycle(
      * 绑定 UI 点击事件
      */
     fun bindClickListeners() {
-        mBind.roomTopView.setClickListener { view ->
+        mBind.titleView.setClickListener { view ->
             when (view.id) {
                 R.id.roomMore -> {
                     OooOO0O_2.OooO00o_2(activity)
@@ -257,8 +256,8 @@ class RoomInfoLifecycle(
         refreshTabViews()
 
         // 2. 将 TabLayout 绑定到 ViewPager
-        mBind.tabMessage.setupViewPager(
-            ViewPager2Delegate.install(mBind.vpMessage, mBind.tabMessage)
+        mBind.recyclerTab.setupViewPager(
+            ViewPager2Delegate.install(mBind.vpMessage, mBind.recyclerTab)
         )
 
         mBind.vpMessage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -268,11 +267,11 @@ class RoomInfoLifecycle(
                 // its count.
                 val index2 = tabPages.indexOfFirst { it.first == "排麦" }
                 if (index2 == position) return
-                mBind.tabMessage.updateTabBadge(position, null)
+                mBind.recyclerTab.updateTabBadge(position, null)
             }
         })
 
-        mBind.tabMessage.configTabLayoutConfig {
+        mBind.recyclerTab.configTabLayoutConfig {
             configTabLayout(this)
         }
 
@@ -288,14 +287,14 @@ class RoomInfoLifecycle(
     fun refreshTabViews() {
         // The tab views are rebuilt from tabPages titles in list order. Order must match the
         // pager's pages for tab-to-page binding.
-        mBind.tabMessage.removeAllViews()
+        mBind.recyclerTab.removeAllViews()
         tabPages.forEach { pair ->
-            val textView = TextView(mBind.tabMessage.context)
+            val textView = TextView(mBind.recyclerTab.context)
             textView.layoutParams = DslTabLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             textView.setPadding(0, 0, 21.dp(), 0)
             textView.gravity = Gravity.CENTER
             textView.text = pair.first
-            mBind.tabMessage.addView(textView)
+            mBind.recyclerTab.addView(textView)
         }
 
         // This is re-applied after rebuilding the tabs, because the page count can change when the
@@ -316,7 +315,7 @@ class RoomInfoLifecycle(
             if (index == -1) return
             // 添加到排麦的tab
             if (it.type == "排麦") {
-                mBind.tabMessage.updateTabBadge(index) {
+                mBind.recyclerTab.updateTabBadge(index) {
                     Oooo(it.data)
                     OooOoo0(21)
                     OoooO0(10f.dp2px())
@@ -334,7 +333,7 @@ class RoomInfoLifecycle(
             if (index == mBind.vpMessage.currentItem) {
                 return
             }
-            mBind.tabMessage.updateTabBadge(index, it.data)
+            mBind.recyclerTab.updateTabBadge(index, it.data)
         } catch (e: Exception) {
             e.logError()
         }
@@ -408,7 +407,7 @@ class RoomInfoLifecycle(
 
             // 取前三名倒序交给顶部栏展示
             val mapped = topList.take(3).reversed()
-            mBind.roomTopView.setTopFrame(mapped)
+            mBind.titleView.setTopFrame(mapped)
         }
     }
 
@@ -432,7 +431,7 @@ class RoomInfoLifecycle(
      * 初始化弹幕控件
      */
     private fun initDanmu() {
-        val danmu = mBind.danmuView
+        val danmu = mBind.scrollingView
         danmu.OooO0oO()
         scopeHolder.bind(danmu)
         mBind.ivRoomUpActivt.throttleClick {
@@ -450,8 +449,8 @@ class RoomInfoLifecycle(
 
     fun resetPkState() {
         // 清空 PK 与 PK_Schedule
-        vm.pkResult().value = PkResultModel()
-        vm.giftSchedule().value = GiftScheduleModel()
+        vm.pkResult.value = PkResultModel()
+        vm.giftSchedule.value = GiftScheduleModel()
 
         loadImage(mBind.ivRoomBackground, "https://cdn.partyapp.example/mobile/13.png")
         VoiceViewManager.resetPk()
@@ -463,7 +462,7 @@ class RoomInfoLifecycle(
         val heartWarmingBg = "https://cdn.partyapp.example/mobile/img_heart_warming_party.webp"
         // 房间模式发生了变化
         // 值一样就不要处理了
-        if ((vm.roomInfo().value ?: RoomGetModel()).modeType != it.modeType) {
+        if ((vm.roomModel.value ?: RoomGetModel()).modeType != it.modeType) {
             when (it.modeType) {
                 RoomModeType.GAME_MODE -> {
                     // A gameId that does not parse as a Long sends no GameStart.
@@ -500,7 +499,7 @@ class RoomInfoLifecycle(
                 }
             }
             // 游戏状态不是空闲时
-            if (vm.gameState() != GameIdleState) {
+            if (vm.lifecycleObserver != GameState.NotGame) {
                 // 通知游戏可以退出了
                 sendEvent(GameChannel(0L, GameRoomChannelType.GameQuit))
             }
@@ -520,19 +519,19 @@ class RoomInfoLifecycle(
         }
         // Stored only after the mode comparison above. Moving this earlier would make every mode
         // look unchanged.
-        vm.roomInfo().value = it
+        vm.roomModel.value = it
 
         // 根据 PK 阶段刷新 PK 状态
         if (it.roomPk.activityStage == 2) {
-            vm.refreshPkProgress()
+            vm.loadGiftSchedule()
         } else if (it.roomPk.activityStage == 3) {
-            vm.refreshPkResult(1)
+            vm.loadPkResult(1)
         }
     }
 
     fun applyRoomInfo(roomData: RoomGetModel) {
         initTabs()
-        mBind.roomInfoView.bindRoom(roomData, userRoleAction)
+        mBind.titleView.bindRoom(roomData, userRoleAction)
         mBind.llRoomUpActivt.bindActivity(activity)
         firstLoad = false
     }

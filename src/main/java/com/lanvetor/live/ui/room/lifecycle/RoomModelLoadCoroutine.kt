@@ -22,7 +22,7 @@ class RoomModelLoadCoroutine(
             lifecycle.applyRoomInfo(model)
         }
         lifecycle.applyRoomMode(model)
-        lifecycle.mBind.roomHeader.setData(model)
+        lifecycle.mBind.titleView.setData(model)
         lifecycle.mBind.roomSeatView.updateMode(model.modeType, model.roomType)
     }
 }

@@ -93,6 +93,8 @@ object VoiceViewManager {
     val seatOffsets = mutableMapOf<Int, SeatOffsetModel>()
     /** Whether the host seat is showing the PC share; nothing sets it yet. */
     var isSharing = false
+    /** Whether seat swapping is switched off; nothing sets it yet. */
+    var isSwapDisabled = false
     /** Room owner, super admin, admin (or platform manager). */
     val isManager: Boolean
         get() = userInfo.userRole.value <= UserRole.ADMIN.value

@@ -93,7 +93,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
 
     private fun setupTabs() {
         // 获取配置
-        val boxConfig = VoiceViewManager.homeConfig.value
+        val boxConfig = VoiceViewManager.micConfigLive.value
             ?: ConfigGroupModel()
 
         // 根据开关控制宝箱 Tab 的显隐
