@@ -1,11 +1,11 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.InviteEnterSeatEventMsg
 import com.lanvetor.live.app.utils.room.event.RequestSeatEventMsg
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.PositionType
-import deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,12 +21,9 @@ internal suspend fun CoroutineScope.applyEnterSeatTask(
     positionType: PositionType,
 ) {
 
-    // Because of SupervisorJob, a failed request does not cancel the parent scope. await still
-    // rethrows, so nothing below runs.
-    DeferredWrapper(
-        async(Dispatchers.IO + SupervisorJob()) {
-            postRequest(
-                url = "api/v2/room/upMicrophone",
+    // A failed request throws from await, so nothing below runs.
+    Post<String?>(
+                "api/v2/room/upMicrophone",
             ) {
                 json(
                     "operateType" to role.value,
@@ -35,9 +32,7 @@ internal suspend fun CoroutineScope.applyEnterSeatTask(
                     "positionType" to positionType.type,
                     "targetUserId" to targetUserId
                 )
-            }
-        }
-    ).await()
+            }.await()
 
     if (role != OperateRole.SELF) {
         //主持申请

@@ -1,5 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.CancelSeatRequestEventMsg
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +12,9 @@ import seat.SeatState
 suspend inline fun CoroutineScope.cancelRequestTask() {
     // await rethrows a failed request, so the broadcast and seat reset run only after the server
     // accepts.
-    postString<String?>("api/v2/room/cancelUpMicrophone", block = {
-        param("roomId" to VoiceViewManager.roomId)
-    }).await()
+    Post<String?>("api/v2/room/cancelUpMicrophone") {
+        json("roomId" to VoiceViewManager.roomId)
+    }.await()
 
     VoiceRoomManager.sendRoomMessage(CancelSeatRequestEventMsg.create())
     VoiceViewManager.seatStateFlow.value = SeatState.NoSeat

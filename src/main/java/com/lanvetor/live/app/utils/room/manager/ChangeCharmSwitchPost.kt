@@ -1,5 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.HandleCardiacStatusEventMsg
 import com.lanvetor.live.models.OperateStatus
@@ -11,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.changeCharmSwitchTask(status: OperateStatus): Result<Any?> {
     // A failed request throws from await, so no room message is sent.
-    postString<String?>("api/v2/room/setCharmSwitch", block = {
-        param(
+    Post<String?>("api/v2/room/setCharmSwitch") {
+        json(
             "roomId" to VoiceViewManager.roomId,
             "operateType" to status.type
         )
-    }).await()
+    }.await()
 
     // Returns the broadcast result; the POST response body is ignored.
     return VoiceRoomManager.sendRoomMessage(HandleCardiacStatusEventMsg.createFromStatus(status))

@@ -1,5 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.InviteEnterSeatEventMsg
@@ -10,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import netdeferred.DeferredWrapper
 
 /**
  * @param accept 是否同意上麦申请
@@ -23,16 +23,14 @@ suspend fun handleRequestSeatTask(
     // The scope returns only after the audit request completes; if the request fails, the
     // exception ends the function here, so no room message is sent and the view is not refreshed.
     coroutineScope {
-        DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-            postString<String>("api/v2/room/auditMicrophone") {
+            Post<String?>("api/v2/room/auditMicrophone") {
                 addParams(
                     "roomId" to VoiceViewManager.roomId,
                     "userId" to userId,
                     "operateType" to if (accept) OperateStatus.PositiveOperate.type else OperateStatus.NegativeOperate.type,
                     "order" to order,
                 )
-            }
-        }).await()
+            }.await()
     }
     // Accepting names the current user as the inviter, while rejecting names only the applicant.
     val event: MessageContent = if (accept) {

@@ -1,5 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.PositionType
@@ -8,15 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import netdeferred.DeferredWrapper
 import seat.SeatState
 
 /**
  * description : 自己下麦
  */
 suspend fun CoroutineScope.leaveSeatTask(seat: SeatState) {
-    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-        postRequest<String?>("api/v2/room/downMicrophone") {
+        Post<String?>("api/v2/room/downMicrophone") {
             // seat must be SeatState.SeatOccupied. Any other state throws ClassCastException while
             // the params are built, so nothing is posted.
             addParams(
@@ -25,8 +24,7 @@ suspend fun CoroutineScope.leaveSeatTask(seat: SeatState) {
                 "roomId" to VoiceViewManager.roomId,
                 "positionType" to PositionType.NORMAL.type
             )
-        }
-    }).await()
+        }.await()
 
     //更新麦位状态
     VoiceViewManager.seatStateFlow.update {

@@ -1,25 +1,22 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.models.RoomUsersResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import netdeferred.DeferredWrapper
 
 /**
  * Returns only the first entry of userList; first() throws NoSuchElementException if the server
  * sends back an empty list.
  */
 suspend fun roomUserInfoTask(userId: String?, isMysteryMen: Int) = coroutineScope {
-    // The request runs on Dispatchers.IO because postRoomUsers blocks its thread.
-    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-        postRoomUsers<RoomUsersResponse>("api/v2/user/listRoomUser") {
+        Post<RoomUsersResponse>("api/v2/user/listRoomUser") {
             addParams(
                 "roomId" to VoiceViewManager.roomId,
                 "userIds" to listOf(userId),
                 "isMysteryMen" to isMysteryMen
             )
-        }
-    }).await().userList.first()
+        }.await().userList.first()
 }
