@@ -4,7 +4,7 @@ import com.drake.net.Post
 import com.lanvetor.live.models.RoomListPositionModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import app.net.media.OooO_2
+import app.net.media.RequestBuilder2
 
 internal suspend fun refreshSeatListTask() = coroutineScope {
     val data = Post<RoomListPositionModel>("api/v2/room/listPosition", null) {
@@ -18,8 +18,8 @@ internal suspend fun refreshSeatListTask() = coroutineScope {
     }
 }
 
-private fun OooO_2.buildPositionRequest() {
-    OooOoOO(
+private fun RequestBuilder2.buildPositionRequest() {
+    json(
         "roomId" to VoiceViewManager.roomId,
     )
 }

@@ -7,7 +7,7 @@ import com.lanvetor.live.app.utils.room.event.SetUserRoleModel
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.UserRole
 import kotlinx.coroutines.coroutineScope
-import app.net.media.OooO_2
+import app.net.media.RequestBuilder2
 
 internal suspend fun setUserRole(
     targetUser: RoomUserInfoModel,
@@ -36,11 +36,11 @@ internal suspend fun setUserRole(
     VoiceViewManager.refreshSeatList()
 }
 
-private fun OooO_2.buildSetUserRoleRequest(
+private fun RequestBuilder2.buildSetUserRoleRequest(
     targetUser: RoomUserInfoModel,
     role: UserRole
 ) {
-    OooOoOO(
+    json(
         "roomId" to VoiceViewManager.roomId,
         "targetUserId" to targetUser.userId,
         "userRole" to role.value

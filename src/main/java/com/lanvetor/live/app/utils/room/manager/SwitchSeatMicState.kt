@@ -4,7 +4,7 @@ import com.drake.net.Post
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.OperateStatus
 import kotlinx.coroutines.coroutineScope
-import app.net.media.OooO_2
+import app.net.media.RequestBuilder2
 
 internal suspend fun switchSeatMicStateTask(
     seatIndex: Int,
@@ -18,7 +18,7 @@ internal suspend fun switchSeatMicStateTask(
     }.await()
 }
 
-private fun OooO_2.buildSwitchMicRequest(
+private fun RequestBuilder2.buildSwitchMicRequest(
     seatIndex: Int,
     isOpen: Boolean
 ) {
@@ -35,7 +35,7 @@ private fun OooO_2.buildSwitchMicRequest(
     }
 
     // seatIndex is sent unchanged as "order", so callers must pass the server's seat numbering.
-    OooOoOO(
+    json(
         "operateType" to operateRole.value,
         "order" to seatIndex,
         "roomId" to VoiceViewManager.roomId,
