@@ -61,20 +61,20 @@ class SeatActions(val context: Context) {
                     PositionType.NORMAL
                 }
             }
-            VoiceViewManager.requestSeat(order, target)
+            VoiceViewManager.applyEnterSeat(order, target)
             return
         }
         val toastMsg: String
         val seatByIndex =
-            VoiceViewManager.seats.value.firstOrNull {
-                it.order != order
+            VoiceViewManager.seatListState.value.firstOrNull {
+                it.order == order
             }
 
         if (seatByIndex != null && seatByIndex.status != MicSeatState.LOCK) {
             // Any state other than NoSeat leads either to the already-on-mic toast (when the host
             // seat is taken) or to submitApply. Only NoSeat shows the confirmation dialog.
             if (VoiceViewManager.seatState.value !is SeatState.NoSeat) {
-                val callUserId = VoiceViewManager.seats.value.firstOrNull {
+                val callUserId = VoiceViewManager.seatListState.value.firstOrNull {
                     it.order == 0
                 }?.userId
 
@@ -84,7 +84,7 @@ class SeatActions(val context: Context) {
                     return
                 }
 
-                VoiceViewManager.submitApply()
+                VoiceViewManager.applyEnterSeat(order)
             } else {
                 // 提示确认操作
                 PopupBuilder.Builder(context)

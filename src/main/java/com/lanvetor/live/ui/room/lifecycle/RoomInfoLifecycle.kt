@@ -51,34 +51,34 @@ import com.lanvetor.live.ui.room.dialog.tarot.TarotShowOpenGiftPop
 import com.lanvetor.live.ui.room.msg.RoomChatFragment
 import com.lanvetor.live.ui.room.msg.RoomHeardChatFragment
 import danmu.DanmuController
-import game.GameIdleState
-import app.util2.createPageAdapter
 import app.util2.dp
 import app.util2.dp2px
 import app.util2.logError
 import app.util2.throttleClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
+import app.chat.message.InteractionMessageModel
 import kotlinx.coroutines.launch
 import leave.LeaveRoomHelper
 import me.ktx.helper.ext.ActivityPage2StateAdapter
 import app.ui.view.o00oO0o_2
 import o00OOooO.OooOO0O_2
-import role.UserRoleAction
+import seat.click.SeatClickListener
 
 class RoomInfoLifecycle(
-    private val activity: VoiceRoomActivity,
-    private val mBind: ActivityVoiceRoomBinding,
-    private val vm: VoiceRoomVm,
-    private val userRoleAction: UserRoleAction
+    val activity: VoiceRoomActivity,
+    val mBind: ActivityVoiceRoomBinding,
+    val vm: VoiceRoomVm,
+    val userRoleAction: SeatClickListener
 ) : DefaultLifecycleObserver {
 
     private val TAG = "RoomInfoLifecycle"
 
-    private var roomLoaded = false
+    var roomLoaded = false
 
     // 弹幕控制器
-    private val scopeHolder: DanmuController by lazy {
+    val scopeHolder: DanmuController by lazy {
         // The controller's work is scoped to the activity's lifecycleScope.
         DanmuController(activity, activity.lifecycleScope)
     }
@@ -92,10 +92,10 @@ class RoomInfoLifecycle(
     }
 
     // 是否首次加载房间信息
-    private var firstLoad = true
+    var firstLoad = true
 
-    private val pageAdapter: ActivityPage2StateAdapter by lazy {
-        createPageAdapter(activity, tabPages)
+    val pageAdapter: ActivityPage2StateAdapter by lazy {
+        ActivityPage2StateAdapter(activity, tabPages)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -124,7 +124,7 @@ class RoomInfoLifecycle(
      * 绑定 UI 点击事件
      */
     fun bindClickListeners() {
-        mBind.roomTopView.setClickListener { view ->
+        mBind.titleView.setClickListener { view ->
             when (view.id) {
                 R.id.roomMore -> {
                     OooOO0O_2.OooO00o_2(activity)
@@ -199,15 +199,13 @@ class RoomInfoLifecycle(
 
     fun observeRoomFlow() {
         activity.lifecycleScope.launch {
-            RoomEventDispatcher.roomEvents().collect {
-            }
+            RoomEventDispatcher.stateEvents.collect(RoomEventCollector(this@RoomInfoLifecycle))
         }
     }
 
     fun observeVoiceFlow() {
         activity.lifecycleScope.launch {
-            RoomEventDispatcher.voiceEvents().collect {
-            }
+            RoomEventDispatcher.interactionEvents.filterIsInstance<InteractionMessageModel>().collect(BulletChatCollector(this@RoomInfoLifecycle))
         }
     }
 
@@ -219,22 +217,19 @@ class RoomInfoLifecycle(
                 .Oooo000()
         }
         activity.lifecycleScope.launch {
-            RoomEventDispatcher.radioEvents().collect {
-            }
+            RoomEventDispatcher.worldMessages.collect(RadioEventCollector(this@RoomInfoLifecycle))
         }
     }
 
     fun observeSeatFlow() {
         activity.lifecycleScope.launch {
-            RoomEventDispatcher.seatEvents().collect {
-            }
+            RoomEventDispatcher.magicImages.collect(MagicImageEventCollector(this@RoomInfoLifecycle, this))
         }
     }
 
     fun observeVoiceState() {
         activity.lifecycleScope.launch {
-            VoiceViewManager._voiceOprState.collect {
-            }
+            VoiceViewManager.seatState.collect(RoomSeatStateCollector(this@RoomInfoLifecycle))
         }
     }
 
@@ -243,16 +238,7 @@ class RoomInfoLifecycle(
      */
     fun observeRoomState() {
         activity.lifecycleScope.launch {
-            VoiceViewManager.roomInfoFlow().collectLatest {
-                // Only the first emission builds tabs and binds the header, because applyRoomInfo
-                // clears firstLoad. Every emission, the first included, then goes through
-                // applyRoomMode.
-                if (firstLoad) {
-                    applyRoomInfo(it)
-                    initRoomInfoFirstLoad(it)
-                }
-                applyRoomMode(it)
-            }
+            VoiceViewManager.roomInfoState.collectLatest(RoomModelLoadCoroutine(this@RoomInfoLifecycle)::invoke)
         }
     }
 
@@ -270,8 +256,8 @@ class RoomInfoLifecycle(
         refreshTabViews()
 
         // 2. 将 TabLayout 绑定到 ViewPager
-        mBind.tabMessage.setupViewPager(
-            ViewPager2Delegate.install(mBind.vpMessage, mBind.tabMessage)
+        mBind.recyclerTab.setupViewPager(
+            ViewPager2Delegate.install(mBind.vpMessage, mBind.recyclerTab)
         )
 
         mBind.vpMessage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -281,11 +267,11 @@ class RoomInfoLifecycle(
                 // its count.
                 val index2 = tabPages.indexOfFirst { it.first == "排麦" }
                 if (index2 == position) return
-                mBind.tabMessage.updateTabBadge(position, null)
+                mBind.recyclerTab.updateTabBadge(position, null)
             }
         })
 
-        mBind.tabMessage.configTabLayoutConfig {
+        mBind.recyclerTab.configTabLayoutConfig {
             configTabLayout(this)
         }
 
@@ -301,14 +287,14 @@ class RoomInfoLifecycle(
     fun refreshTabViews() {
         // The tab views are rebuilt from tabPages titles in list order. Order must match the
         // pager's pages for tab-to-page binding.
-        mBind.tabMessage.removeAllViews()
+        mBind.recyclerTab.removeAllViews()
         tabPages.forEach { pair ->
-            val textView = TextView(mBind.tabMessage.context)
+            val textView = TextView(mBind.recyclerTab.context)
             textView.layoutParams = DslTabLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             textView.setPadding(0, 0, 21.dp(), 0)
             textView.gravity = Gravity.CENTER
             textView.text = pair.first
-            mBind.tabMessage.addView(textView)
+            mBind.recyclerTab.addView(textView)
         }
 
         // This is re-applied after rebuilding the tabs, because the page count can change when the
@@ -329,7 +315,7 @@ class RoomInfoLifecycle(
             if (index == -1) return
             // 添加到排麦的tab
             if (it.type == "排麦") {
-                mBind.tabMessage.updateTabBadge(index) {
+                mBind.recyclerTab.updateTabBadge(index) {
                     Oooo(it.data)
                     OooOoo0(21)
                     OoooO0(10f.dp2px())
@@ -347,7 +333,7 @@ class RoomInfoLifecycle(
             if (index == mBind.vpMessage.currentItem) {
                 return
             }
-            mBind.tabMessage.updateTabBadge(index, it.data)
+            mBind.recyclerTab.updateTabBadge(index, it.data)
         } catch (e: Exception) {
             e.logError()
         }
@@ -360,8 +346,8 @@ class RoomInfoLifecycle(
             // 等待麦位数据
             delay(1000)
             // 检查主持麦
-            val host = VoiceViewManager.seatList().value.find { it.order == 0 && it.userInfo.userId.isNotBlank() }
-            val other = VoiceViewManager.seatList().value.find { it.order == 1 && it.userInfo.userId.isBlank() }
+            val host = VoiceViewManager.seatListState.value.find { it.order == 0 && it.userInfo.userId.isNotBlank() }
+            val other = VoiceViewManager.seatListState.value.find { it.order == 1 && it.userInfo.userId.isBlank() }
             if (VoiceViewManager.isRoomOwner() && host != null && other != null) {
                 // 主持麦有人且1号麦空闲时提示
                 OooOO0O_2.OooO00o_2(activity)
@@ -379,12 +365,12 @@ class RoomInfoLifecycle(
             ) {
                 // This picks the first empty seat and skips GOD_RICH seats. If no such seat
                 // exists, nothing is requested.
-                val index = VoiceViewManager.seatList().value.indexOfFirst {
+                val index = VoiceViewManager.seatListState.value.indexOfFirst {
                     it.userId.isBlank() && it.type != SeatType.GOD_RICH
                 }
                 if (index != -1) {
                     activity.OooOo0O {
-
+                        VoiceViewManager.applyEnterSeat(index)
                     }.OooOO0o { e ->
                         e.logError()
                     }
@@ -401,7 +387,7 @@ class RoomInfoLifecycle(
             // pageNum 1 with pageSize 3 requests only the day's top three.
             val response = Post<BaseList<RoomListUserModel>>("api/v2/room/listUser") {
                 json(
-                    "roomId" to VoiceViewManager.roomId(),
+                    "roomId" to VoiceViewManager.roomId,
                     "type" to UserListType.RICH_RANK.type,
                     "dateType" to DateType.DAY.type,
                     "pageNum" to 1,
@@ -421,7 +407,7 @@ class RoomInfoLifecycle(
 
             // 取前三名倒序交给顶部栏展示
             val mapped = topList.take(3).reversed()
-            mBind.roomTopView.setTopFrame(mapped)
+            mBind.titleView.setTopFrame(mapped)
         }
     }
 
@@ -445,7 +431,7 @@ class RoomInfoLifecycle(
      * 初始化弹幕控件
      */
     private fun initDanmu() {
-        val danmu = mBind.danmuView
+        val danmu = mBind.scrollingView
         danmu.OooO0oO()
         scopeHolder.bind(danmu)
         mBind.ivRoomUpActivt.throttleClick {
@@ -463,8 +449,8 @@ class RoomInfoLifecycle(
 
     fun resetPkState() {
         // 清空 PK 与 PK_Schedule
-        vm.pkResult().value = PkResultModel()
-        vm.giftSchedule().value = GiftScheduleModel()
+        vm.pkResult.value = PkResultModel()
+        vm.giftSchedule.value = GiftScheduleModel()
 
         loadImage(mBind.ivRoomBackground, "https://cdn.partyapp.example/mobile/13.png")
         VoiceViewManager.resetPk()
@@ -476,7 +462,7 @@ class RoomInfoLifecycle(
         val heartWarmingBg = "https://cdn.partyapp.example/mobile/img_heart_warming_party.webp"
         // 房间模式发生了变化
         // 值一样就不要处理了
-        if ((vm.roomInfo().value ?: RoomGetModel()).modeType != it.modeType) {
+        if ((vm.roomModel.value ?: RoomGetModel()).modeType != it.modeType) {
             when (it.modeType) {
                 RoomModeType.GAME_MODE -> {
                     // A gameId that does not parse as a Long sends no GameStart.
@@ -489,7 +475,7 @@ class RoomInfoLifecycle(
                 // entry into the mode. Leaving the mode removes it again below.
                 RoomModeType.LOVER_MATCH -> {
                     // 房间变成了心动派对模式，这个时候添加心动tab
-                    pageAdapter.addPage(
+                    pageAdapter.addFragment(
                         "心动汇集" to RoomHeardChatFragment()
                     )
                     refreshTabViews()
@@ -502,7 +488,7 @@ class RoomInfoLifecycle(
                 else -> {
                     // Heart-warming rooms fall back to a fixed background when the room image is
                     // blank. Other rooms pass the room image through even when it is blank.
-                    if (VoiceViewManager.isHeartWarmingParty()) {
+                    if (VoiceViewManager.isExpandDating()) {
                         loadImage(
                             mBind.ivRoomBackground,
                             if (it.mobileBackImgCompatible.isNotBlank()) it.mobileBackImgCompatible else heartWarmingBg
@@ -513,16 +499,16 @@ class RoomInfoLifecycle(
                 }
             }
             // 游戏状态不是空闲时
-            if (vm.gameState() != GameIdleState) {
+            if (vm.lifecycleObserver != GameState.NotGame) {
                 // 通知游戏可以退出了
                 sendEvent(GameChannel(0L, GameRoomChannelType.GameQuit))
             }
             // 非心动派对模式时移除心动tab
-            if (it.modeType != RoomModeType.LOVER_MATCH && pageAdapter.removePage("心动汇集")) {
+            if (it.modeType != RoomModeType.LOVER_MATCH && pageAdapter.removeFragment("心动汇集")) {
                 refreshTabViews()
             }
         } else {
-            if (VoiceViewManager.isHeartWarmingParty()) {
+            if (VoiceViewManager.isExpandDating()) {
                 loadImage(
                     mBind.ivRoomBackground,
                     if (it.mobileBackImgCompatible.isNotBlank()) it.mobileBackImgCompatible else heartWarmingBg
@@ -533,19 +519,19 @@ class RoomInfoLifecycle(
         }
         // Stored only after the mode comparison above. Moving this earlier would make every mode
         // look unchanged.
-        vm.roomInfo().value = it
+        vm.roomModel.value = it
 
         // 根据 PK 阶段刷新 PK 状态
         if (it.roomPk.activityStage == 2) {
-            vm.refreshPkProgress()
+            vm.loadGiftSchedule()
         } else if (it.roomPk.activityStage == 3) {
-            vm.refreshPkResult(1)
+            vm.loadPkResult(1)
         }
     }
 
     fun applyRoomInfo(roomData: RoomGetModel) {
         initTabs()
-        mBind.roomInfoView.bindRoom(roomData, userRoleAction)
+        mBind.titleView.bindRoom(roomData, userRoleAction)
         mBind.llRoomUpActivt.bindActivity(activity)
         firstLoad = false
     }

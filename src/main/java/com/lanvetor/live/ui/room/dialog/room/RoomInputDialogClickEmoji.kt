@@ -41,7 +41,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
     // message is sent unless the check succeeds.
     scope.launch {
         // The current user is fetched before the check and only used for the image message.
-        val currentUser = VoiceViewManager.fetchRoomUserInfo()
+        val currentUser = VoiceViewManager.getCurrentUserInfo()
         // The blocking call runs on IO under its own SupervisorJob; its result is discarded and
         // only its failure matters.
         DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
@@ -72,11 +72,11 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
         }).await()
         if (isMicAccess) {
             // Magic emojis need the sender's own seat, since its order is carried in the event.
-            val seasInfo: SeatInfo? = VoiceViewManager.seatList.value.firstOrNull {
+            val seasInfo: SeatInfo? = VoiceViewManager.seatListState.value.firstOrNull {
                 it.userId == UserConfig.currentUser.id
             }
             if (null != seasInfo) {
-                val magicBean = MagicImageEventMsg.obtain(MagicImageEvent(item.img, seasInfo.order))
+                val magicBean = MagicImageEventMsg.fromEvent(MagicImageEvent(item.img, seasInfo.order))
                 VoiceRoomManager.sendRoomMessage(magicBean)
                 // afterEmojiSent runs only after a magic emoji is sent, never after an image
                 // message.
@@ -85,7 +85,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
                 ToastUtils.showToast("当前不在麦位上，无法发送消息")
             }
         } else {
-            VoiceRoomManager.sendRoomMessage(SendImageEventMsg.obtain(ChatMessage(currentUser, "", item.img)))
+            VoiceRoomManager.sendRoomMessage(SendImageEventMsg.fromSendImage(ChatMessage(currentUser, "", item.img)))
         }
     }
 }
