@@ -35,7 +35,7 @@ data class BlackMuteDaysModel(
         return (configValue0.toIntOrNull() ?: 0) + (configValue1.toIntOrNull() ?: 0)
     }
 
-    fun getConfigValueListText(): String {
+    val configValueListText: String get() {
         var configValue0: String = ""
         var configValue1: String = ""
         if (getConfigValueList().isNotEmpty() && getConfigValueList().size > 0) {

@@ -13,14 +13,14 @@ data class DiscountIndoModel(
     var sysOrderMsg: String = "", //系统优惠信息
 ) {
    //处理显示的数量
-    fun getBuyXyList(): List<String> {
+    val buyXyList: List<String> get() {
         // An empty buyXy gives one empty element, not an empty list; "2,1" gives ["2","1"].
         return buyXy.split(",")
     }
 
     //处理显示的数量
-    fun getBuyXyListText(): String {
-        val buyXy = getBuyXyList()
+    val buyXyListText: String get() {
+        val buyXy = buyXyList
         var first = ""
         // Missing parts stay empty, so "2" shows "买2送"; parts after the second are ignored.
         if (0 < buyXy.size) {

@@ -41,7 +41,7 @@ data class PropModel(
         return isUnlock == 1 || propsSecondList.isNotEmpty()
     }
 
-    fun getTypeName(): String {
+    val typeName: String get() {
         // Types outside 0..4 yield an empty name.
         return when (type) {
             0 -> "麦位框"
@@ -84,7 +84,7 @@ data class PropModel(
         /**
          * Same mapping as getTextPropsTime, including the 天 fallback; change both together.
          */
-        fun getTextPropsTimeUnit(): String{
+        val textPropsTimeUnit: String get() {
             return when(propsTimeUnit){
                 0 -> "小时"
                 1 -> "天"

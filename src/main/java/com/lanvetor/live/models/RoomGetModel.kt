@@ -35,7 +35,7 @@ data class RoomGetModel (
     var heartStatus: Int = 0 // 0 / 1 / 2
 ) {
     /** 兼容取值：优先 mobileBackImg，其次 bgImg，都为空则返回空字符串 */
-    fun getMobileBackImgCompatible(): String = when {
+    val mobileBackImgCompatible: String get() = when {
         // isNotBlank means a whitespace-only mobileBackImg also falls back to bgImg, and two blank
         // values return "" rather than the blank text.
         mobileBackImg.isNotBlank() -> { mobileBackImg }

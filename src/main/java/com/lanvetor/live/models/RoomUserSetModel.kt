@@ -34,43 +34,43 @@ data class RoomUserSetModel(
      * True only when allSpecialEffects is also 2, so any other master value makes every getIs*
      * check below false.
      */
-    fun getIsAllSpecialVoice(): Boolean {
+    val isAllSpecialVoice: Boolean get() {
         return allSpecialEffects == 2 && allSpecialVoice == 2
     }
 
-    fun getIsAllGift(): Boolean {
+    val isAllGift: Boolean get() {
         return allSpecialEffects == 2 && allGift == 2
     }
 
-    fun getIsOnlineNotify(): Boolean {
+    val isOnlineNotify: Boolean get() {
         return allSpecialEffects == 2 && onlineNotify == 2
     }
 
-    fun getIsGiftBanner(): Boolean {
+    val isGiftBanner: Boolean get() {
         return allSpecialEffects == 2 && allGfitBanner == 2
     }
 
-    fun getIsAllIn(): Boolean {
+    val isAllIn: Boolean get() {
         return allSpecialEffects == 2 && allIn == 2
     }
 
-    fun getIsAllBulletChat(): Boolean {
+    val isAllBulletChat: Boolean get() {
         return allSpecialEffects == 2 && allBulletChat == 2
     }
 
-    fun getIsAllRadio(): Boolean {
+    val isAllRadio: Boolean get() {
         return allSpecialEffects == 2 && allRadio == 2
     }
 
-    fun getIsAllBackImg(): Boolean {
+    val isAllBackImg: Boolean get() {
         return allSpecialEffects == 2 && allBackImg == 2
     }
 
-    fun getIsAllRadioUp(): Boolean {
+    val isAllRadioUp: Boolean get() {
         return allSpecialEffects == 2 && allRadioUp == 2
     }
 
-    fun getIsAllBlindBox(): Boolean {
+    val isAllBlindBox: Boolean get() {
         return allSpecialEffects == 2 && allBlindBox == 2
     }
 
@@ -79,16 +79,16 @@ data class RoomUserSetModel(
      * == 1, and every other row whenever its getIs* check is false. With all fields at 0, the
      * master row is unchecked but every other row is checked.
      */
-    fun getListUi(): List<ShieldItemModel> {
+    val listUi: List<ShieldItemModel> get() {
         return listOf(
             ShieldItemModel("屏蔽所有特效", "allSpecialEffects", allSpecialEffects == 1),
-            ShieldItemModel("屏蔽上线通知", "onlineNotify", !getIsOnlineNotify()),
-            ShieldItemModel("屏蔽礼物特效", "allGift", !getIsAllGift()),
-            ShieldItemModel("屏蔽礼物横幅", "allGfitBanner", !getIsGiftBanner()),
-            ShieldItemModel("屏蔽入场特效", "allIn", !getIsAllIn()),
-            ShieldItemModel("屏蔽世界喇叭", "allRadio", !getIsAllRadio()),
-            ShieldItemModel("屏蔽房间弹幕", "allBulletChat", !getIsAllBulletChat()),
-            ShieldItemModel("屏蔽升级广播", "allRadioUp", !getIsAllRadioUp()),
+            ShieldItemModel("屏蔽上线通知", "onlineNotify", !isOnlineNotify),
+            ShieldItemModel("屏蔽礼物特效", "allGift", !isAllGift),
+            ShieldItemModel("屏蔽礼物横幅", "allGfitBanner", !isGiftBanner),
+            ShieldItemModel("屏蔽入场特效", "allIn", !isAllIn),
+            ShieldItemModel("屏蔽世界喇叭", "allRadio", !isAllRadio),
+            ShieldItemModel("屏蔽房间弹幕", "allBulletChat", !isAllBulletChat),
+            ShieldItemModel("屏蔽升级广播", "allRadioUp", !isAllRadioUp),
         )
     }
 

@@ -59,7 +59,7 @@ data class SeatInfo(
             ?:userInfo.microProp.effectUrlMap.get("jpeg") ?:""
 
     //麦位图片(麦位没有图片url则去麦位关联的用户图片url)
-    fun getSeatPropUrlGif():String = microProp.imgUrl.ifBlank { userInfo.microProp.imgUrl }
+    val seatPropUrlGif: String get() = microProp.imgUrl.ifBlank { userInfo.microProp.imgUrl }
     //是否在麦上
     fun isOnSeat() = status == MicSeatState.HAS_PEOPLE  || status == MicSeatState.CLOSE
 

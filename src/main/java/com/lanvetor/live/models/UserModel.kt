@@ -132,7 +132,8 @@ data class UserModel(
 ) {
 
     /** 注册来源文案 */
-    fun getRegisterTypeText(): String {
+    val registerTypeText: String
+        get() {
         // Any value other than 1, 2 or 3 falls back to the phone-registration text. This includes
         // the default 0 that is used when the field is absent.
         return when (registerChannel) {
