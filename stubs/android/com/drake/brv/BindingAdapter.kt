@@ -100,6 +100,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     @Suppress("UNCHECKED_CAST")
     fun <M> getModelOrNull(position: Int): M? = _data?.getOrNull(position) as? M
 
+    /** Obfuscated [getModelOrNull]. */
+    fun OooOoO0(position: Int): Any? = _data?.getOrNull(position)
+
     override fun getItemCount(): Int = modelCount
 
     override fun getItemViewType(position: Int): Int {
@@ -126,6 +129,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (id in ids) clickListeners[id] = block to true
     }
 
+    /** [onClick] for one id, so a function reference can follow it in the parentheses. */
+    fun onClick(@IdRes id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+        clickListeners[id] = block to true
+    }
+
     /** Like [onClick], without throttling. */
     fun onFastClick(@IdRes vararg ids: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         for (id in ids) clickListeners[id] = block to false
@@ -136,7 +144,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     /** `R.id.x.onClick { }` form of [onClick]. */
-    fun Int.onClick(block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(this, block = block)
+    @JvmName("onClickOfId")
+    fun Int.onClick(block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(this, block)
 
     fun Int.onFastClick(block: BindingViewHolder.(viewId: Int) -> Unit) = onFastClick(this, block = block)
 
@@ -174,6 +183,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (checked) checkedPosition.add(position) else checkedPosition.remove(position)
         onChecked?.invoke(position, checked, isCheckedAll)
     }
+
+    /** Obfuscated [setChecked]. */
+    fun OoooOOO(position: Int, checked: Boolean) = setChecked(position, checked)
 
     fun checkedSwitch(position: Int) = setChecked(position, !checkedPosition.contains(position))
 
