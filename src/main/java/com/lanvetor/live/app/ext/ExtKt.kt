@@ -89,3 +89,60 @@ fun Int.isEqualsOne() = this == 1
  * Strings that do not parse count as 0, so only text parsing to exactly 1 is true. " 1" is false.
  */
 fun String.isStringOne() = (this.toIntOrNull() ?: 0) == 1
+
+/*
+ * Forms of appendToken the callers use for the pages they open.
+ */
+fun String.buildUrl() = appendToken()
+
+fun String.toWebUrl() = appendToken()
+
+fun String.buildWebUrl() = appendToken()
+
+fun String.prepareUrl() = appendToken()
+
+fun String.normalizeUrl() = appendToken()
+
+fun formatWebUrl(url: String) = url.appendToken()
+
+fun toSafeUrl(url: String) = url.appendToken()
+
+fun buildFileUrl(url: String) = url.appendToken()
+
+/**
+ * The server's switches and flags: 1 (as Int or String) or true is on, as in isEqualsOne and
+ * isStringOne; null and anything else is off.
+ */
+private fun Any?.isOne(): Boolean = when (this) {
+    is Int -> isEqualsOne()
+    is String -> isStringOne()
+    is Boolean -> this
+    else -> false
+}
+
+val Any?.isTrue: Boolean
+    @JvmName("isTrueValue") get() = isOne()
+
+fun Any?.isTrue() = isOne()
+
+fun Any?.toBoolean() = isOne()
+
+fun Any?.asBoolean() = isOne()
+
+fun Any?.isOpen() = isOne()
+
+fun Any?.isSwitchOn() = isOne()
+
+fun Any?.isYoungModeOn() = isOne()
+
+fun Any?.isNewMark() = isOne()
+
+fun Any?.notVisitor() = !isOne()
+
+fun isOn(flag: Any?) = flag.isOne()
+
+fun isFlagOn(flag: Any?) = flag.isOne()
+
+fun isAllowed(flag: Any?) = flag.isOne()
+
+fun isUnlockedValue(flag: Any?) = flag.isOne()
