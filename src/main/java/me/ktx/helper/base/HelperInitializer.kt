@@ -31,7 +31,7 @@ class HelperInitializer : Initializer<Any> {
 
     fun initApp(context: Context) {
         // 关闭日志
-        Logger2.setEnabled(false)
+        Logger2.enabled = false
 
         val app = context as Application
         AppGlobals.setAppContext(app)
