@@ -16,6 +16,53 @@ NO_CHILDREN = {"RecyclerView", "ViewPager2", "ViewPager", "FragmentContainerView
                "TextView", "TabLayout", "DslTabLayout", "ComposeView", "WebView", "Banner"}
 
 
+UI = "me.ktx.helper.widget.alpha."
+# views the code looks up by id outside the binding classes (findViewById / adapter getView / onClick
+# after inflating R.layout.x), added to those layouts
+EXTRA = {
+    "layout_empty": [("btnRetry", "TextView")],
+    "layout_error": [("btnRetry", "TextView")],
+    "layout_loading": [("btnRetry", "TextView")],
+    "layout_bubble_dialog": [("iv_loading", "ImageView")],
+    "umcsdk_login_auth": [("other_login_btn", "TextView")],
+    "item_select_image_view": [("delImage", "ImageView")],
+    "item_select_photo_image_view": [("delImage", "ImageView")],
+    "layout_view_grid_list_pager": [("dotsIndicator", "me.ktx.helper.widget.indicator.DotsIndicator")],
+    "item_room_gift_dialog": [("ivBlindBoxDesc", "ImageView")],
+    "view_gift_effect": [("gift_a_container", "androidx.constraintlayout.widget.ConstraintLayout"),
+                         ("gift_b_container", "androidx.constraintlayout.widget.ConstraintLayout"),
+                         ("gift_c_container", "androidx.constraintlayout.widget.ConstraintLayout"),
+                         ("roomOnlineView", "com.lanvetor.live.ui.room.view.RoomOnlineView"),
+                         ("roomBroadcastView", "com.lanvetor.live.ui.room.view.RoomBroadcastView")],
+    "view_class_tab": [("icon", UI + "UIImageView"), ("tvTabName", UI + "UITextView")],
+    "view_main_room_tab": [("llTab", "LinearLayout"), ("tvTabName", "TextView")],
+    "view_home_img": [("imgTag", "ImageView")],
+    "item_open_box": [("iv_box", "ImageView")],
+    "view_room_user": [("iv_user", UI + "UIImageView"), ("iv_rank", "ImageView")],
+    "item_pop_coupons_list": [("llCouponsGet", "LinearLayout")],
+    "item_music_host": [("ll_music", "LinearLayout")],
+    "item_select_pk_time": [("tv_time", "TextView")],
+    "item_select_user_tag_reg": [("tv_time", "TextView")],
+    "item_select_user_game_reg": [("tv_time", "TextView")],
+    "item_user_detail_head_image": [("img", UI + "UIImageView"), ("player", "ImageView")],
+    "item_user_detail_head_mp4": [("player", "com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer")],
+    "item_banner_star_user": [("img", UI + "UIImageView"), ("user", UI + "UIImageView")],
+    "item_banner_star_user_big": [("img", UI + "UIImageView"), ("user", UI + "UIImageView")],
+    "message_order_card": [("root", "androidx.constraintlayout.widget.ConstraintLayout"),
+                           ("imageview_avatar", "ImageView"), ("textview_name", "TextView"),
+                           ("textview_desc", "TextView"), ("imageview_copy", "ImageView")],
+    "message_order_refund": [("ll_title", UI + "UILinearLayout"), ("ll_title_bg", "LinearLayout"),
+                             ("ll_title_bg2", "LinearLayout"), ("tv_title", "TextView"),
+                             ("tv_title2", "TextView"), ("tv_time", "TextView"), ("order_id", "TextView"),
+                             ("order_id2", "TextView"), ("tv_status", "TextView"), ("tv_info", "TextView"),
+                             ("tv_reason", "TextView"), ("ll_refund_desc", "LinearLayout"),
+                             ("tv_refund_desc", "TextView"), ("tv_result", "TextView")],
+    "rc_conversationlist_item": [("rc_sex_img", "ImageView"), ("godUserBg", "ImageView"),
+                                 ("rc_conversation_platform_img", "ImageView"),
+                                 ("rc_conversation_title", "TextView"), ("divider", "View")],
+}
+
+
 def snake(cls):
     return re.sub(r"(?<!^)(?=[A-Z])", "_", cls[:-len("Binding")]).lower()
 
@@ -140,6 +187,17 @@ def main():
             else:
                 root, kids = view_binding(text, imports_of(text))
                 xml = layout(root, kids)
+            if name in EXTRA:
+                have = set(re.findall(r'@\+id/(\w+)"', xml))
+                add = "".join(view(resolve(t, {"View": "android.view.View"}), i, indent="        ")
+                              for i, t in EXTRA[name] if i not in have)
+                if add and "</LinearLayout>\n</" in xml:
+                    xml = xml.replace("    </LinearLayout>\n</", add + "    </LinearLayout>\n</", 1)
+                elif add and xml.rstrip().endswith("/>"):  # root held nothing: give it the views
+                    xml = layout(root, add.splitlines(True), root_tag=(f"layout/{name}_0" if os.path.exists(impl_f) else None))
+                elif add:
+                    head, tail = xml.rsplit("</", 1)
+                    xml = head + "".join(l[4:] for l in add.splitlines(True)) + "</" + tail
             with open(os.path.join(out_dir, name + ".xml"), "w", encoding="utf-8") as o:
                 o.write(xml)
             count += 1
