@@ -23,11 +23,15 @@ EXTRA = {
     "layout_empty": [("btnRetry", "TextView")],
     "layout_error": [("btnRetry", "TextView")],
     "layout_loading": [("btnRetry", "TextView")],
-    "layout_bubble_dialog": [("iv_loading", "ImageView")],
+    "layout_bubble_dialog": [("iv_loading", "ImageView"), ("tv_title", "TextView")],
+    "pop_permission_tip": [("tv_title", "TextView"), ("tv_content", "TextView")],
+    "view_home_img": [("img", "ImageView")],
+    "item_select_user_tag": [("tv_time", "TextView")],
     "umcsdk_login_auth": [("other_login_btn", "TextView")],
     "item_select_image_view": [("delImage", "ImageView")],
     "item_select_photo_image_view": [("delImage", "ImageView")],
-    "layout_view_grid_list_pager": [("dotsIndicator", "me.ktx.helper.widget.indicator.DotsIndicator")],
+    "layout_view_grid_list_pager": [("page", "androidx.recyclerview.widget.RecyclerView"),
+                                    ("dotsIndicator", "me.ktx.helper.widget.indicator.DotsIndicator")],
     "item_room_gift_dialog": [("ivBlindBoxDesc", "ImageView")],
     "view_gift_effect": [("gift_a_container", "androidx.constraintlayout.widget.ConstraintLayout"),
                          ("gift_b_container", "androidx.constraintlayout.widget.ConstraintLayout"),
@@ -61,6 +65,11 @@ EXTRA = {
                                  ("rc_conversation_platform_img", "ImageView"),
                                  ("rc_conversation_title", "TextView"), ("divider", "View")],
 }
+
+# ids of layout roots that code looks up (a root view finds itself); item_* roots are the
+# adapters' click target R.id.itemRoot
+ROOT_ID = {"message_chat_image": "ivImage", "layout_view_list_pager": "page",
+           "layout_coupons_list_pager": "page"}
 
 
 def snake(cls):
@@ -100,13 +109,15 @@ def view(fqn, vid=None, tag=None, indent="        "):
     return f"{indent}<{tag_of(fqn)}{a}{attrs(fqn)}/>\n"
 
 
-def layout(root_fqn, children, root_tag=None):
+def layout(root_fqn, children, root_tag=None, root_id=None):
     """children: list of xml lines (already indented for the inner level)"""
     short = root_fqn.rsplit(".", 1)[-1]
     t = tag_of(root_fqn)
     s = '<?xml version="1.0" encoding="utf-8"?>\n<!-- written by src/build/gen-layouts.py -->\n'
     s += f'<{t} xmlns:android="http://schemas.android.com/apk/res/android"\n'
     s += '    android:layout_width="match_parent" android:layout_height="match_parent"'
+    if root_id:
+        s += f' android:id="@+id/{root_id}"'
     if root_tag:
         s += f' android:tag="{root_tag}"'
     s += attrs(root_fqn)
@@ -180,13 +191,15 @@ def main():
             name = snake(cls)
             text = open(f, encoding="utf-8").read()
             impl_f = f[:-5] + "Impl.java"
+            rid = ROOT_ID.get(name, "itemRoot" if name.startswith("item_") and "R.id.itemRoot" not in text
+                              + (open(impl_f, encoding="utf-8").read() if os.path.exists(impl_f) else "") else None)
             if os.path.exists(impl_f):
                 impl = open(impl_f, encoding="utf-8").read()
                 root, kids = data_binding(impl, {**imports_of(text), **imports_of(impl)})
-                xml = layout(root, kids, root_tag=f"layout/{name}_0")
+                xml = layout(root, kids, root_tag=f"layout/{name}_0", root_id=rid)
             else:
                 root, kids = view_binding(text, imports_of(text))
-                xml = layout(root, kids)
+                xml = layout(root, kids, root_id=rid)
             if name in EXTRA:
                 have = set(re.findall(r'@\+id/(\w+)"', xml))
                 add = "".join(view(resolve(t, {"View": "android.view.View"}), i, indent="        ")
@@ -194,7 +207,8 @@ def main():
                 if add and "</LinearLayout>\n</" in xml:
                     xml = xml.replace("    </LinearLayout>\n</", add + "    </LinearLayout>\n</", 1)
                 elif add and xml.rstrip().endswith("/>"):  # root held nothing: give it the views
-                    xml = layout(root, add.splitlines(True), root_tag=(f"layout/{name}_0" if os.path.exists(impl_f) else None))
+                    xml = layout(root, add.splitlines(True), root_tag=(f"layout/{name}_0" if os.path.exists(impl_f) else None),
+                                 root_id=rid)
                 elif add:
                     head, tail = xml.rsplit("</", 1)
                     xml = head + "".join(l[4:] for l in add.splitlines(True)) + "</" + tail
