@@ -125,29 +125,33 @@ def attr_format(name):
 
 
 def attrs_xml():
-    out = ['<?xml version="1.0" encoding="utf-8"?>\n<!-- written by src/build/gen-values.py from the R$styleable.java tables -->\n<resources>\n']
-    seen = set()
+    """every attr first, in the order of the table's ids (aapt numbers attrs in declaration order,
+    so each styleable's index constants come out as in the table), then the styleables"""
+    order, styleables = {}, []
     for f in sorted(glob.glob(os.path.join(java, "com/lanvetor/live/R$styleable.java")) +
                     glob.glob(os.path.join(java, "me/ktx/helper/R$styleable.java"))):
         t = open(f, encoding="utf-8").read()
         idx = re.findall(r"static int (\w+) = (\d+);", t)
+        arrays = dict(re.findall(r"(\w+) = (?:new int\[\] )?\{([^}]*)\}", t))
         for s in re.findall(r"static int\[\] (\w+)", t):
-            out.append(f'    <declare-styleable name="{s}">\n')
+            ids = [int(v) for v in re.findall(r"\d+", arrays.get(s, ""))]
+            attrs = []
             for n, i in sorted(((n, int(i)) for n, i in idx if n.startswith(s + "_")), key=lambda x: x[1]):
                 a = n[len(s) + 1:]
-                if a.startswith("android_"):
-                    out.append(f'        <attr name="android:{a[8:]}"/>\n')
-                elif a in seen:
-                    out.append(f'        <attr name="{a}"/>\n')
-                else:
-                    seen.add(a)
-                    out.append(f'        <attr name="{a}" format="{attr_format(a)}"/>\n')
-            out.append("    </declare-styleable>\n")
-    # attrs of the table that no styleable lists (theme attrs read with ?attr)
+                attrs.append(a)
+                if not a.startswith("android_"):
+                    order.setdefault(a, ids[i] if i < len(ids) else 1 << 40)
+            styleables.append((s, attrs))
     for a in table("attr"):
-        if a not in seen:
-            seen.add(a)
-            out.append(f'    <attr name="{a}" format="{attr_format(a)}"/>\n')
+        order.setdefault(a, 1 << 40)
+    out = ['<?xml version="1.0" encoding="utf-8"?>\n<!-- written by src/build/gen-values.py from the R$attr/R$styleable.java tables -->\n<resources>\n']
+    for a in sorted(order, key=lambda a: (order[a], a)):
+        out.append(f'    <attr name="{a}" format="{attr_format(a)}"/>\n')
+    for s, attrs in styleables:
+        out.append(f'    <declare-styleable name="{s}">\n')
+        for a in attrs:
+            out.append(f'        <attr name="{"android:" + a[8:] if a.startswith("android_") else a}"/>\n')
+        out.append("    </declare-styleable>\n")
     out.append("</resources>\n")
     return "".join(out)
 
