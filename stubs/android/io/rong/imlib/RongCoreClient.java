@@ -42,8 +42,16 @@ public class RongCoreClient {
     private static String currentUserId;
     private static int nextMessageId = 1;
 
+    private static final RongCoreClient INSTANCE = new RongCoreClient();
+
     static {
         registerMessageType(TextMessage.class);
+    }
+
+    public static RongCoreClient getInstance() { return INSTANCE; }
+
+    public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
+        sendMessage(message, callback);
     }
 
     public static void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {

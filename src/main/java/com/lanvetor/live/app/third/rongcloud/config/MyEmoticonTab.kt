@@ -71,7 +71,7 @@ class MyEmoticonTab(
     companion object {
         private fun setupAdapter(adapter: BindingAdapter, recyclerView: RecyclerView) {
             adapter.addType<Emote>(R.layout.item_rong_emoji_item)
-            adapter.onClick(R.id.itemRoot, ::onItemClick)
+            adapter.onClick(R.id.itemRoot, block = ::onItemClick)
         }
 
         private fun addDividerDecoration(decoration: DefaultDecoration) {
