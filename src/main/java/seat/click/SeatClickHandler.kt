@@ -28,7 +28,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
 
     override fun clickFirstSeat() {
         // 查找列表中的第一个座位
-        val seatInfo = VoiceViewManager.getMicroList().find { it.order == 0 } ?: return
+        val seatInfo = VoiceViewManager.seatListState.value.find { it.order == 0 } ?: return
         when {
             // This runs first. When it reports the seat as handled, no host request or profile
             // popup follows.
@@ -36,7 +36,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
             seatInfo.userId.isEmpty() -> {
                 // 第一个座位空位：有权限则申请上主持位
                 when {
-                    VoiceViewManager.isCurrentRoomHost() -> {
+                    VoiceViewManager.isRoomOwner() -> {
                         requestHostSeat()
                     }
                     else -> {
@@ -73,7 +73,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
             seatActions.handleOwnSeat(seatInfo) -> return
             // 空位且主持位上有人
             seatInfo.userId.isEmpty() -> {
-                val firstMicSeatInfo = VoiceViewManager.getMicroList().find { it.order == 0 }
+                val firstMicSeatInfo = VoiceViewManager.seatListState.value.find { it.order == 0 }
                 // A missing order-0 seat counts as blank, so the click falls through as if the
                 // host seat were empty.
                 if (!firstMicSeatInfo?.userId.isNullOrBlank()) {
@@ -85,7 +85,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
         // 根据麦位是否有人，决定点击的交互
         if (seatInfo.userId.isNotEmpty()) {
             // 麦位上有用户：根据当前用户身份决定弹窗
-            if (VoiceViewManager.isRoomAdminOrOwner()) {
+            if (VoiceViewManager.isManager) {
                 // 管理员，弹出座位管理操作弹窗
                 PopupBuilder.Builder(context)
                     .isCenter(true)

@@ -10,7 +10,7 @@ import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.utils.DeviceInfo
 import com.lanvetor.live.app.utils.Result2
 import app.util2.AppGlobals
-import common.logError
+import app.util2.logError
 import deviceid.DeviceIds
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import me.ktx.helper.utils.config.AppConfig
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder

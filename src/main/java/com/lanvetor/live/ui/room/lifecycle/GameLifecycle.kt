@@ -17,11 +17,11 @@ import com.lanvetor.live.models.event.GameRoomChannelType
 import com.lanvetor.live.ui.room.VoiceRoomActivity
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.game.QuickStartGameViewModel
-import util.dp2px
+import app.util2.dp2px
 import app.util2.getStatusBarHeight
-import util.logError
-import util.logInfo
-import util.showToast
+import app.util2.logError
+import app.util2.logInfo
+import app.util2.showToast
 import seat.SeatState
 import seat.click.SeatClickListener
 import tech.sud.mgp.SudMGPWrapper.model.GameViewInfoModel
@@ -76,36 +76,36 @@ class GameLifecycle(
                     // seats. The id is stored only after the request.
                     if (it.gameId != vm.pkStartTime) {
                         gameViewModel.startGame(activity, VoiceViewManager.roomId, it.gameId)
-                        vm.setLifecycleObserver(GameState.GameReady)
-                        vm.setPkStartTime(it.gameId)
+                        vm.lifecycleObserver = GameState.GameReady
+                        vm.pkStartTime = it.gameId
                         setSeatLayout(1)
-                        VoiceViewManager.syncSeats()
+                        VoiceViewManager.refreshSeatList()
                     }
                 }
 
                 GameRoomChannelType.GameEnd -> {
                     gameViewModel.endGame()
-                    vm.setLifecycleObserver(GameState.GameReady)
+                    vm.lifecycleObserver = GameState.GameReady
                     setSeatLayout(1)
-                    VoiceViewManager.syncSeats()
+                    VoiceViewManager.refreshSeatList()
                 }
 
                 GameRoomChannelType.GameQuit -> {
                     // Quitting requests with game id 0 and resets pkStartTime to 0, so the next
                     // GameStart with any nonzero id passes the check above.
                     gameViewModel.startGame(activity, VoiceViewManager.roomId, 0L)
-                    vm.setLifecycleObserver(GameState.NotGame)
-                    vm.setPkStartTime(0L)
+                    vm.lifecycleObserver = GameState.NotGame
+                    vm.pkStartTime = 0L
                     setSeatLayout(0)
-                    VoiceViewManager.syncSeats()
+                    VoiceViewManager.refreshSeatList()
                 }
 
                 GameRoomChannelType.RunAway -> {
                     // A runaway during an active game is ignored. It only resets state before or
                     // after play.
                     if (vm.lifecycleObserver != GameState.Gaming) {
-                        vm.setLifecycleObserver(GameState.NotGame)
-                        vm.setPkStartTime(0L)
+                        vm.lifecycleObserver = GameState.NotGame
+                        vm.pkStartTime = 0L
                         setSeatLayout(0)
                         gameViewModel.cancelGame()
                     }
@@ -122,7 +122,7 @@ class GameLifecycle(
         if (status == 0) {
             "游戏未开始，空闲状态".logInfo(javaClass.simpleName)
             reportGameState(1, owner)
-            vm.setLifecycleObserver(GameState.GameReady)
+            vm.lifecycleObserver = GameState.GameReady
         } else if (status == 1) {
             "队长点击了开始游戏按钮，等待加载游戏场景开始游戏，游戏即将开始提示阶段".logInfo(
                 javaClass.simpleName
@@ -130,9 +130,9 @@ class GameLifecycle(
             reportGameState(0, owner)
         } else if (status == 2) {
             "游戏进行中状态".logInfo(javaClass.simpleName)
-            vm.setLifecycleObserver(GameState.Gaming)
+            vm.lifecycleObserver = GameState.Gaming
         }
-        VoiceViewManager.syncSeats()
+        VoiceViewManager.refreshSeatList()
     }
 
     private fun setupGameView(owner: LifecycleOwner) {
@@ -192,7 +192,7 @@ class GameLifecycle(
      * Only the host auto-joins when the game-started signal arrives.
      */
     private fun onStartGameRequest() {
-        if (VoiceViewManager.isHost()) {
+        if (VoiceViewManager.isOnFirstSeat()) {
             gameViewModel.requestJoin()
         }
     }
@@ -209,7 +209,7 @@ class GameLifecycle(
      * The host cannot cancel joining and only gets a toast.
      */
     private fun onCancelJoinClick(btn: SudMGPMGState.MGCommonSelfClickCancelJoinBtn?) {
-        if (VoiceViewManager.isHost()) {
+        if (VoiceViewManager.isOnFirstSeat()) {
             "主持不能退出游戏".showToast()
         } else {
             // 取消加入游戏
@@ -225,7 +225,7 @@ class GameLifecycle(
         btn ?: return
         if (VoiceViewManager.seatState.value is SeatState.SeatOccupied) {
             if (gameViewModel.playerCount <= 0) {
-                if (VoiceViewManager.isHost()) {
+                if (VoiceViewManager.isOnFirstSeat()) {
 
                     gameViewModel.requestJoin(btn.seatIndex)
                 } else {
@@ -245,7 +245,7 @@ class GameLifecycle(
      * posts endGame. Failures are logged, not rethrown.
      */
     private fun reportGameState(type: Int, owner: LifecycleOwner) {
-        if (VoiceViewManager.isHost()) {
+        if (VoiceViewManager.isOnFirstSeat()) {
             owner.OooOo0O {
                 if (type != 0) {
                     Post<String>("api/v2/roomMode/endGame") {

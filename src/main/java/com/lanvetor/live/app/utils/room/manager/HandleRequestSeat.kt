@@ -1,5 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.InviteEnterSeatEventMsg
@@ -10,12 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import netdeferred.DeferredWrapper
 
 /**
  * @param accept 是否同意上麦申请
  */
-suspend fun handleRequestSeat(
+suspend fun handleRequestSeatTask(
     userId: String,
     accept: Boolean,
     order: Int
@@ -23,27 +23,25 @@ suspend fun handleRequestSeat(
     // The scope returns only after the audit request completes; if the request fails, the
     // exception ends the function here, so no room message is sent and the view is not refreshed.
     coroutineScope {
-        DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-            postString<String>("api/v2/room/auditMicrophone") {
+            Post<String?>("api/v2/room/auditMicrophone") {
                 addParams(
-                    "roomId" to VoiceViewManager.currentRoomId(),
+                    "roomId" to VoiceViewManager.roomId,
                     "userId" to userId,
                     "operateType" to if (accept) OperateStatus.PositiveOperate.type else OperateStatus.NegativeOperate.type,
                     "order" to order,
                 )
-            }
-        }).await()
+            }.await()
     }
     // Accepting names the current user as the inviter, while rejecting names only the applicant.
     val event: MessageContent = if (accept) {
-        InviteEnterSeatEventMsg.obtain(
-            inviterUserId = UserConfig.user.id,
-            enterUserId = userId,
+        InviteEnterSeatEventMsg.newInviteMessage(
+            operateUserId = UserConfig.user.id,
+            targetUserId = userId,
         )
     } else {
-        RejectSeatRequestEventMsg.obtain(rejectUserId = userId)
+        RejectSeatRequestEventMsg.createFromUserId(targetUserId = userId)
     }
     VoiceRoomManager.sendRoomMessage(event)
     // The refresh runs after the room message is sent.
-    VoiceViewManager.refreshRoomView()
+    VoiceViewManager.refreshSeatList()
 }

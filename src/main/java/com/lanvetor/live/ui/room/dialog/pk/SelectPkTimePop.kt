@@ -20,9 +20,9 @@ import com.lanvetor.live.models.RoomModeType
 import com.lanvetor.live.models.RoomPkTimeModel
 import com.lanvetor.live.models.StartPkModel
 import com.lanvetor.live.ui.room.VoiceRoomVm
-import ext.setupBlur
-import ext.showToast
-import ext.throttleClick
+import app.util2.setupBlur
+import app.util2.showToast
+import app.util2.throttleClick
 import kotlinx.coroutines.CoroutineScope
 import recycler.bindingAdapter
 import recycler.setup
@@ -53,11 +53,11 @@ class SelectPkTimePop(
 
             /*按模式读取可选时长列表*/
             val split = if (type == RoomModeType.ROOM_PK) {
-                (VoiceViewManager.roomConfig.value?.roomPkTime ?: "").split(
+                (VoiceViewManager.groupConfigLive.value?.roomPkTime ?: "").split(
                     ","
                 )
             } else {
-                (VoiceViewManager.roomConfig.value?.crossRoomPkTime
+                (VoiceViewManager.groupConfigLive.value?.crossRoomPkTime
                     ?: "").split(
                     ","
                 )
@@ -142,7 +142,7 @@ class SelectPkTimePop(
         }.await()?.apply {
             // The broadcast carries operateType "5" as a string, the same value the request sends
             // as 5.
-            RoomPkInviteEventMsg.create(
+            RoomPkInviteEventMsg.fromModel(
                 RoomPkInviteModel(
                     roomId = roomViewModel.roomId,
                     type = RoomModeType.ROOM_PK,

@@ -25,7 +25,7 @@ import recycler.linear
 import recycler.models
 import recycler.setup
 import app.util2.ActivityStack
-import util.bootBlur
+import app.util2.bootBlur
 import app.util2.setDebouncedClickListener
 
 class OrderPlayerDialog(context: Context) : BottomPopupView(context) {
@@ -61,7 +61,7 @@ class OrderPlayerDialog(context: Context) : BottomPopupView(context) {
                 orientation = DividerOrientation.VERTICAL
             }.setup {
                 setupAdapter(this, it)
-            }.models = VoiceViewManager.getSeatInfoList().value.filterIndexed { index, SeatInfo ->
+            }.models = VoiceViewManager.seatListState.value.filterIndexed { index, SeatInfo ->
             index != 1 && index < 9 && SeatInfo.userId.isNotBlank()
         }.map { it.copy() }
     }

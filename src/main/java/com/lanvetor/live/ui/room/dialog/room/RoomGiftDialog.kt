@@ -49,10 +49,10 @@ import app.chat.message.GiftMessageModel
 import app.chat.message.InteractionBoxInfoMessageModel
 import app.chat.message.InteractionBoxMessageModel
 import o00OOooO.OooOO0O_2
-import util.getCompatColor
-import util.setBlurBackground
-import util.showWarning
-import util.throttleClick
+import app.util2.getCompatColor
+import app.util2.setBlurBackground
+import app.util2.showWarning
+import app.util2.throttleClick
 import app.util2.ActivityStack.topActivity
 
 /**
@@ -93,7 +93,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
 
     private fun setupTabs() {
         // 获取配置
-        val boxConfig = VoiceViewManager.homeConfig.value
+        val boxConfig = VoiceViewManager.micConfigLive.value
             ?: ConfigGroupModel()
 
         // 根据开关控制宝箱 Tab 的显隐
@@ -171,7 +171,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
             mBind.rvSelectSeat.linear(RecyclerView.HORIZONTAL)
                 .divider { configDivider(this) }
                 .setup { setupSeatList(this, it) }
-                .models = VoiceViewManager.micSeats.value
+                .models = VoiceViewManager.seatListState.value
                 .filter {
                     // Only occupied seats other than the current user are offered; GOD_RICH seats
                     // also need a status other than LEAVE or FREE. The copies keep the checked
@@ -281,7 +281,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                             "type" to 2
                         )
                     }.await()
-                    val s = InteractionMessage.CREATOR.obtain(
+                    val s = InteractionMessage.toMessageContent(
                         InteractionBoxMessageModel(
                             msgInfo = InteractionBoxInfoMessageModel(
                                 userIds = users,
@@ -317,7 +317,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                     // is needed.
                     mBind.tvSendGiftZuangshi.text = model.diamondAmount.toString()
 
-                    val s = SendGiftEventMsg.CREATOR.obtain(
+                    val s = SendGiftEventMsg.fromModel(
                         GiftMessageModel(
                             gift!!.giftImgUrl,
                             gift!!.mobileEffectUrl,

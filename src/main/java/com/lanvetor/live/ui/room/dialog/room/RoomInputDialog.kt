@@ -5,7 +5,7 @@ import app.chat.message.ChatMessage
 import app.chat.message.InteractionBoxMessageModel
 import app.chat.message.InteractionMessageModel
 import com.lanvetor.live.app.ext.useModelContent
-import com.lanvetor.live.app.util2.logInfo
+import app.util2.logInfo
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.InteractionMessage
 import com.lanvetor.live.app.utils.room.event.RoomMessage
@@ -31,7 +31,7 @@ class RoomInputDialog {
     private fun addRoomIdAndContent(content: String, request: OooO_2) {
         // The check uses the room id from VoiceViewManager, not the roomId argument that the
         // purchase request receives.
-        request.OooOoOO("roomId" to VoiceViewManager.currentRoomId(), "content" to content)
+        request.OooOoOO("roomId" to VoiceViewManager.roomId, "content" to content)
     }
 
     private fun addHornMessageParams(

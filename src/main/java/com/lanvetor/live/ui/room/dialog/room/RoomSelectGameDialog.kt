@@ -28,9 +28,9 @@ import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.lifecycle.GameState
 import app.clip.DialogHelper
 import app.util2.ActivityStack
-import extensions.blur
+import app.util2.blur
 import app.util2.setDebouncedClickListener
-import extensions.toast
+import app.util2.toast
 
 class RoomSelectGameDialog(
     context: Context,
@@ -63,7 +63,7 @@ class RoomSelectGameDialog(
             .setup{ setupAdapter(this@RoomSelectGameDialog,this,it) }
         launch(lifecycleScope) {
             val models = Post<MutableList<RoomModeGamesModel>>("api/v2/roomMode/listGames"){
-                json("roomId" to VoiceViewManager.roomId())
+                json("roomId" to VoiceViewManager.roomId)
             }.await()
             // Prepend a control entry that matches the current game state
             if (vm?.lifecycleObserver ==GameState.GameReady){
@@ -112,7 +112,7 @@ class RoomSelectGameDialog(
 
         private fun requestSwitchGame(gameId: Long, dialog: RoomSelectGameDialog) {
             launchRequest {
-                GetApi.modeSwitch(VoiceViewManager.roomId(), 4, gameId.toString())
+                GetApi.modeSwitch(VoiceViewManager.roomId, 4, gameId.toString())
                 // This dismiss comes after modeSwitch returns, so if the call throws the dialog
                 // stays open.
                 dialog.dismiss()
@@ -121,7 +121,7 @@ class RoomSelectGameDialog(
 
         private fun requestEndGame(dialog: RoomSelectGameDialog) {
             launchRequest {
-                GetApi.modeSwitch(VoiceViewManager.roomId(), 0, "0")
+                GetApi.modeSwitch(VoiceViewManager.roomId, 0, "0")
                 dialog.dismiss()
             }
         }

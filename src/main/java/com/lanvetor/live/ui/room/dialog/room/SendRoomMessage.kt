@@ -8,9 +8,9 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.app.utils.scrolling.InteractionMsgType
 import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.models.RoomUserInfoModel
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import errors.parseError
-import errors.showError
+import app.util2.showError
 import app.util2.logMessage
 import app.chat.message.ChatMessage
 import app.chat.message.InteractionBoxMessageModel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.async
 
 fun RequestBuilder2.addCheckParams(content: String) {
     addParams(
-        "roomId" to VoiceViewManager.instance.getRoomId(),
+        "roomId" to VoiceViewManager.roomId,
         "content" to content,
     )
 }
