@@ -13,6 +13,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 object BRV {
     /** The data binding variable id of an item's model (BR.m). */
@@ -28,8 +31,17 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     var rv: RecyclerView? = null
 
-    /** Model class to layout, by exact class first, then by assignable class. */
-    val typePool = LinkedHashMap<Class<*>, Any.(Int) -> Int>()
+    /** Model type to layout (matched by exact class first, then by subclass). */
+    val typePool = LinkedHashMap<KType, Any.(Int) -> Int>()
+
+    /** Interface type to layout (matched by any implementing class). */
+    val interfacePool = LinkedHashMap<KType, Any.(Int) -> Int>()
+
+    /** Obfuscated [interfacePool]. */
+    fun OooOo(): MutableMap<KType, Any.(Int) -> Int> = interfacePool
+
+    /** Obfuscated [typePool]. */
+    fun Oooo000(): MutableMap<KType, Any.(Int) -> Int> = typePool
 
     private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
     private var onBind: (BindingViewHolder.() -> Unit)? = null
@@ -46,17 +58,19 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     // ---- types
 
     inline fun <reified M> addType(@LayoutRes layout: Int) {
-        typePool[M::class.java] = { layout }
+        (if (M::class.java.isInterface) interfacePool else typePool)[typeOf<M>()] = { layout }
     }
 
     @Suppress("UNCHECKED_CAST")
     inline fun <reified M> addType(noinline block: M.(position: Int) -> Int) {
-        typePool[M::class.java] = block as Any.(Int) -> Int
+        (if (M::class.java.isInterface) interfacePool else typePool)[typeOf<M>()] = block as Any.(Int) -> Int
     }
 
     private fun layoutOf(model: Any, position: Int): Int {
-        typePool[model.javaClass]?.let { return model.it(position) }
-        for ((type, block) in typePool) if (type.isInstance(model)) return model.block(position)
+        fun KType.javaClassOrNull(): Class<*>? = (classifier as? KClass<*>)?.java
+        for ((type, block) in typePool) if (type.javaClassOrNull() == model.javaClass) return model.block(position)
+        for ((type, block) in typePool) if (type.javaClassOrNull()?.isInstance(model) == true) return model.block(position)
+        for ((type, block) in interfacePool) if (type.javaClassOrNull()?.isInstance(model) == true) return model.block(position)
         throw NoSuchElementException("No addType for ${model.javaClass.name} at $position")
     }
 
@@ -92,6 +106,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val at = if (index < 0 || index > data.size) data.size else index
         data.addAll(at, models)
         if (animation) notifyItemRangeInserted(at, models.size) else notifyDataSetChanged()
+    }
+
+    /** Obfuscated [models] setter. */
+    fun OoooOOo(models: List<Any?>?) {
+        this.models = models
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -133,6 +152,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     fun onClick(@IdRes id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         clickListeners[id] = block to true
     }
+
+    /** Obfuscated [onClick]. */
+    fun Oooo(@IdRes vararg ids: Int, block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(*ids, block = block)
 
     /** Like [onClick], without throttling. */
     fun onFastClick(@IdRes vararg ids: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
@@ -195,6 +217,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (p in 0 until modelCount) setChecked(p, checked)
     }
 
+    /** Obfuscated [checkedAll]. */
+    fun OooOO0o(checked: Boolean) = checkedAll(checked)
+
     @Suppress("UNCHECKED_CAST")
     fun <M> getCheckedModels(): List<M> = checkedPosition.map { _data!![it] as M }
 
@@ -247,6 +272,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         var viewBinding: ViewBinding? = null
 
         val modelPosition: Int get() = layoutPosition
+
+        /** Obfuscated [viewBinding] getter. */
+        fun OooO(): ViewBinding? = viewBinding
+
+        /** Obfuscated [viewBinding] setter. */
+        fun OooOO0O(binding: ViewBinding?) {
+            viewBinding = binding
+        }
 
         internal fun bind(model: Any?) {
             _data = model
