@@ -6,8 +6,9 @@ import app.util2.ToastUtils
 import app.util2.logMessage
 import app.util2.logThrowableMessage
 import app.util2.reportThrowable
+import com.drake.net.NetConfig
 import com.drake.net.scope.AndroidScope
-import com.drake.net.utils.OooOOOo
+import com.drake.net.utils.scopeNet
 import com.lanvetor.live.app.third.agora.CurRtcRoomInfo
 import com.lanvetor.live.app.utils.room.RoomResult
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
@@ -287,18 +288,18 @@ object RtcManager {
 
     private fun onRoomScopeError(scope: AndroidScope, throwable: Throwable) {
         VoiceRoomManager.leaveRoom()
-        scope.OooOooO(throwable)
+        NetConfig.errorHandler.onError(throwable)
     }
 
     /**
-     * Only one token request is held in roomScope; each call hands the previous scope to OooOO0O
+     * Only one token request is held in roomScope; each call cancels the previous scope
      * before replacing it. A failed request leaves the room through onRoomScopeError.
      */
     private fun fetchToken(channelId: String, callback: (String) -> Unit) {
-        roomScope?.OooOO0O()
-        roomScope = OooOOOo {
+        roomScope?.cancel()
+        roomScope = scopeNet {
             callback(VoiceRoomManager.getRoomToken(channelId).token)
-        }.OooOO0o(this@RtcManager::onRoomScopeError)
+        }.catch(this@RtcManager::onRoomScopeError)
     }
 
     val isEngineCreated: Boolean

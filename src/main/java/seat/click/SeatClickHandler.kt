@@ -58,7 +58,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
 
 
     override fun clickGodSeat() {
-        SeatClickListener.SeatClickHelper.handleGodSeat(this)
+        SeatClickListener.SeatClickHelper.clickGodSeat(this)
     }
 
     override fun clickNormalSeat(seatInfo: SeatInfo) {
@@ -77,7 +77,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
                 // A missing order-0 seat counts as blank, so the click falls through as if the
                 // host seat were empty.
                 if (!firstMicSeatInfo?.userId.isNullOrBlank()) {
-                    LoginGuard.instance.ensureLoggedIn()
+                    LoginGuard.ensureLoggedIn()
                     return
                 }
             }
@@ -101,8 +101,8 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
         }
     }
 
-    override fun requestHostSeat() {
-        SeatClickListener.SeatClickHelper.handleHostSeat(this)
+    private fun requestHostSeat() {
+        VoiceViewManager.applyEnterSeat(0)
     }
 
 }

@@ -234,7 +234,7 @@ object RoomEventDispatcher : RoomMessageListener {
             is KickOutSeatEventMsg -> content.model?.let { _messages.tryEmit(SystemMessage(targetUserInfo = it.targetUserInfo, infix = "被抱下麦")) }
 
             is RejectSeatRequestEventMsg -> content.takeIf{ it.targetUserId.isNotBlank() }?.let { _stateEvents.tryEmit(RoomEventAction.RejectRequestSeat(it.targetUserId)) }
-            is ResetMicEventMsg -> message
+            is ResetMicEventMsg -> _stateEvents.tryEmit(RoomEventAction.RefreshSeatList)
 
             is VoiceOrderSuccessEventMsg -> {
                 content.voiceUser?.let {

@@ -304,7 +304,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                                 ),
                                 modeType = event.pkInvite.modeType,
                             )
-                            lifecycle.vm.refreshRoom()
+                            lifecycle.vm.loadPkRoomInfo()
                         }
                     }
                     "5" -> {

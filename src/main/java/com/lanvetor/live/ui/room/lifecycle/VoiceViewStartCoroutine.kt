@@ -8,9 +8,9 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 class VoiceViewStartCoroutine {
 
     /**
-     * Suspends until VoiceViewManager.startVoiceView returns and keeps no state of its own.
+     * Refreshes the seat list and keeps no state of its own.
      */
     suspend operator fun invoke() {
-        VoiceViewManager.startVoiceView()
+        VoiceViewManager.refreshSeatList()
     }
 }

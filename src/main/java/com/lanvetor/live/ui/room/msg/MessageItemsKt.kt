@@ -47,7 +47,7 @@ import seat.SeatState
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.UserRole
 import com.lanvetor.live.ui.room.dialog.seat.RoomUserDataDialog
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import app.chat.message.GiftMessageModel
 import app.chat.message.InteractionBoxInfoMessageModel
 import app.chat.message.InteractionMessageModel
@@ -68,7 +68,7 @@ import me.ktx.helper.utils.ninepatch.PatchStretchBean
 import java.util.StringJoiner
 
 @Composable
-fun ItemBubble(message: ChatMessage = MessagePreviews.createMessagePreview()) {
+fun ItemBubble(message: ChatMessageModel = MessagePreviews.createMessagePreview()) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

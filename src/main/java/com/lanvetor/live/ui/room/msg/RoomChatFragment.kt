@@ -1,28 +1,17 @@
 package com.lanvetor.live.ui.room.msg
 
-import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.utils.room.manager.VoiceChatManager
-import kotlin.reflect.KProperty
-import delegates.ArgumentDelegates
+import com.drake.serialize.intent.bundle
 
 /**
  * 房间聊天
  */
 class RoomChatFragment : BaseComposeFragment() {
     // 从 Fragment 参数中按属性名读取，缺省为 0
-    private val type: Int by ArgumentDelegates.fragmentArgument(this) { fragment: Fragment?, property: KProperty<*> ->
-        val key = property.name
-        val value = if (Parcelable::class.java.isAssignableFrom(Int::class.javaObjectType)) {
-            fragment?.arguments?.getParcelable<Parcelable>(key) as? Int
-        } else {
-            fragment?.arguments?.getSerializable(key) as? Int
-        }
-        // A missing key or a value that is not an Int falls back to 0, so type is never null.
-        value ?: 0
-    }
+    private val type: Int by bundle(0)
 
     /**
      * Set in onPreCreateView and cleared in onDestroy. While it is null, nothing is rendered and
@@ -55,12 +44,12 @@ class RoomChatFragment : BaseComposeFragment() {
     override fun onPause() {
         super.onPause()
         // The room is marked active only between onResume and onPause.
-        roomVoiceChat?.setActive(false)
+        roomVoiceChat?.active = false
     }
 
     override fun onResume() {
         super.onResume()
-        roomVoiceChat?.setActive(true)
-        roomVoiceChat?.setNotified(false)
+        roomVoiceChat?.active = true
+        roomVoiceChat?.notified = false
     }
 }

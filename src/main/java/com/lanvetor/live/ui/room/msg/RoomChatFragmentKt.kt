@@ -63,7 +63,7 @@ fun itemKey(index: Int, message: BaseMessage): Any {
 fun getMessageTypeLabel(message: BaseMessage): String {
     return when (message) {
         is app.chat.message.SystemMessage -> "SystemMessage"
-        is app.chat.message.ChatMessage -> "ChatMessageModel"
+        is app.chat.message.ChatMessageModel -> "ChatMessageModel"
         is app.chat.message.InteractionBoxMessageModel -> {
             // A blank box uuid marks a danmu message. This test must match the one in
             // buildMessageList so the content type follows the rendered item.
@@ -101,7 +101,7 @@ private fun buildMessageList(
                     RoomSeatItem(message)
                 }
             }
-            is app.chat.message.ChatMessage -> {
+            is app.chat.message.ChatMessageModel -> {
                 Box(contentAlignment = Alignment.TopStart) { ItemBubble(message) }
             }
             is app.chat.message.InteractionBoxMessageModel -> {
@@ -129,7 +129,7 @@ private fun buildMessageList(
 private fun getMessageText(message: BaseMessage): String {
     return when (message) {
         is app.chat.message.SystemMessage -> message.uuid
-        is app.chat.message.ChatMessage -> message.uuid
+        is app.chat.message.ChatMessageModel -> message.uuid
         is app.chat.message.InteractionBoxMessageModel -> message.uuid
         is app.chat.message.WorldMessageModel -> message.uuid
         is app.chat.message.GiftMessageModel -> message.uuid

@@ -2,7 +2,7 @@ package com.lanvetor.live.app.utils.room.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
@@ -17,9 +17,9 @@ data class RoomMessage(val json: String) : MessageContent() {
     /**
      * Decoded lazily, once. A decoding failure is reported and leaves model null.
      */
-    val model: ChatMessage? by lazy {
+    val model: ChatMessageModel? by lazy {
         try {
-            JsonResponseConverter.json.decodeFromString(ChatMessage.serializer(), json)
+            JsonResponseConverter.json.decodeFromString(ChatMessageModel.serializer(), json)
         } catch (e: Exception) {
             e.reportThrowable(tag = this@RoomMessage::class.java.simpleName)
             null
@@ -58,8 +58,8 @@ data class RoomMessage(val json: String) : MessageContent() {
         /**
          * Encodes with the same JsonResponseConverter.json that model decodes with.
          */
-        fun createMessage(messageModel: ChatMessage): MessageContent {
-            return RoomMessage(JsonResponseConverter.json.encodeToString(ChatMessage.serializer(), messageModel))
+        fun createMessage(messageModel: ChatMessageModel): MessageContent {
+            return RoomMessage(JsonResponseConverter.json.encodeToString(ChatMessageModel.serializer(), messageModel))
         }
     }
 

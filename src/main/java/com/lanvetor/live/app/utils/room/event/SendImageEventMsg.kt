@@ -2,7 +2,7 @@ package com.lanvetor.live.app.utils.room.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
@@ -25,9 +25,9 @@ data class SendImageEventMsg(
      * Decoded once on first access; malformed JSON is reported and yields null instead of
      * throwing.
      */
-    val mModel: ChatMessage? by lazy {
+    val mModel: ChatMessageModel? by lazy {
         try {
-            JsonResponseConverter.json.decodeFromString<ChatMessage>(json)
+            JsonResponseConverter.json.decodeFromString<ChatMessageModel>(json)
         } catch (e: Exception) {
             e.reportThrowable(tailMessage = javaClass.simpleName)
             null
@@ -44,9 +44,9 @@ data class SendImageEventMsg(
         }
 
         // Wraps the serialized image message into a sendable message.
-        fun fromSendImage(sendImage: ChatMessage): SendImageEventMsg {
+        fun fromSendImage(sendImage: ChatMessageModel): SendImageEventMsg {
             val json: String =
-                JsonResponseConverter.json.encodeToString(ChatMessage.serializer(), sendImage)
+                JsonResponseConverter.json.encodeToString(ChatMessageModel.serializer(), sendImage)
             return SendImageEventMsg(json)
         }
     }

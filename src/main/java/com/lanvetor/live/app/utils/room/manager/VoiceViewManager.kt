@@ -95,6 +95,8 @@ object VoiceViewManager {
     var isSharing = false
     /** Whether seat swapping is switched off; nothing sets it yet. */
     var isSwapDisabled = false
+    /** How this user followed someone in: "userId@roomId" ("@type1" for a red packet), blank for a plain entry; nothing sets it yet. */
+    var followEnterInfo = ""
     /** Room owner, super admin, admin (or platform manager). */
     val isManager: Boolean
         get() = userInfo.userRole.value <= UserRole.ADMIN.value

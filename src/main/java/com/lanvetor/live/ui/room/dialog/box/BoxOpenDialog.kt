@@ -216,7 +216,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
                         name = box.name,
                         type = 1
                     )
-                RoomEventDispatcher.instance.emitGiftEvent(boxMessage)
+                RoomEventDispatcher.emitGiftEvent(boxMessage)
                 mBind.boxSvga.playGiftAnimation(box.effectUrl) {
                     // A failure here is only reported, so the success dialog still opens.
                     try {

@@ -2,7 +2,7 @@ package com.lanvetor.live.ui.room.dialog.envelope
 
 import android.content.Context
 import androidx.core.view.isVisible
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import com.drake.net.Post
 import com.drake.net.time.Interval
 import com.lxj.xpopup.core.CenterPopupView
@@ -84,7 +84,7 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
                                     "content" to mData.word)
                             }.await()
                             //发送一条房间IM消息
-                            val chatMessage = ChatMessage(userResponse.userList.first(), if (sendMsg.isSensitive.isTrue()) sendMsg.content else mData.word)
+                            val chatMessage = ChatMessageModel(userResponse.userList.first(), if (sendMsg.isSensitive.isTrue()) sendMsg.content else mData.word)
                             VoiceRoomManager.sendRoomMessage(RoomMessage.createMessage(chatMessage))
 
                             // The packet is opened only after the password message has been sent

@@ -75,7 +75,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
         super.onCreate()
 
         getRoomMessagePrice()
-        voiceChat = VoiceChatManager.instance.getRoom(0)
+        voiceChat = VoiceChatManager.getRoom(0)
         BlurHelper.blurView(mBind.main)
 
         mBind.msgContentView.setContent {

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.dialog.room
 
 import com.drake.net.Post
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import app.chat.message.InteractionBoxMessageModel
 import app.chat.message.InteractionMessageModel
 import com.lanvetor.live.app.ext.useModelContent
@@ -69,7 +69,7 @@ class RoomInputDialog {
             logInfo("checkMsg($roomId,$content,$type,$propsId): $model", "inputDialog")
             when (type) {
                 MessageType.ROOM_MESSAGE -> {
-                    VoiceRoomManager.sendRoomMessage(RoomMessage.createMessage(ChatMessage(user, if (model.isSensitive.useModelContent()) model.content else content)))
+                    VoiceRoomManager.sendRoomMessage(RoomMessage.createMessage(ChatMessageModel(user, if (model.isSensitive.useModelContent()) model.content else content)))
                     return@coroutineScope true
                 }
 

@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.room.dialog.room
 
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -85,7 +85,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
                 ToastUtils.showToast("当前不在麦位上，无法发送消息")
             }
         } else {
-            VoiceRoomManager.sendRoomMessage(SendImageEventMsg.fromSendImage(ChatMessage(currentUser, "", item.img)))
+            VoiceRoomManager.sendRoomMessage(SendImageEventMsg.fromSendImage(ChatMessageModel(currentUser, "", item.img)))
         }
     }
 }

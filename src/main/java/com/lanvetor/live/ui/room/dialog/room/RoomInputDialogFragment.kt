@@ -136,7 +136,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getRoomMessagePrice()
-        roomVoiceChat = VoiceChatManager.getRoomVoiceChat(0)
+        roomVoiceChat = VoiceChatManager.getRoom(0)
         mBind.main.blurView()
         //房间聊天消息布局
         mBind.msgContentView.setContent {
@@ -351,12 +351,12 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
         // coroutineScope does not return until every child coroutine started inside it has
         // finished. If one of them fails, the failure is rethrown here.
         return coroutineScope {
-            sendRoomMessageTask(roomId, content, messageType, propId, userInfo)
+            checkAndSendMessage(this, roomId.orEmpty(), content, messageType, propId, userInfo)
         }
     }
 
     enum class MessageType {
-        SCROLLING_MESSAGE, WORLD_MESSAGE, ROOM_MESSAGE
+        ROOM_MESSAGE, WORLD_MESSAGE, SCROLLING_MESSAGE
     }
 
     sealed class InputMode {
@@ -399,12 +399,12 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
 
     private fun clickEmoji(bean: Emote, infoId: String, isMagic: Boolean) {
         // Tab id "1" inserts the emote's img text into the input. Other tabs go through
-        // clickEmojiTask instead.
+        // sendEmojiMessage instead.
         if (infoId == "1") {
             insertText(mBind.edMessage, bean.img)
         } else {
             launchTask {
-                clickEmojiTask(isMagic, bean, this@RoomInputDialogFragment)
+                sendEmojiMessage(isMagic, bean, this@RoomInputDialogFragment)
             }
         }
     }

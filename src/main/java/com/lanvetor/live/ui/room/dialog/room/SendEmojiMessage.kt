@@ -1,5 +1,7 @@
 package com.lanvetor.live.ui.room.dialog.room
 
+import com.drake.net.Post
+import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.MagicImageEvent
@@ -11,8 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import com.lanvetor.live.app.net.deferred.DeferredWrapper
-import roomevent.SendImageEvent
+import app.chat.message.ChatMessageModel
 import app.util2.ToastUtils
 
 /**
@@ -28,13 +29,10 @@ suspend fun CoroutineScope.sendEmojiMessage(
 ) {
     // Read before the check runs; only the non-seat branch uses it.
     val userInfo = VoiceViewManager.getCurrentUserInfo()
-    // The check must finish before anything is sent; its returned model is not read. The own
-    // SupervisorJob keeps the request out of this scope's job tree.
-    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-        postCheckSendMsg("api/v2/room/checkSendMsg", null) {
-            addParams("roomId" to VoiceViewManager.roomId, "content" to "")
-        }
-    }).await()
+    // The check must finish before anything is sent; its returned model is not read.
+    Post<CheckSendMsgModel>("api/v2/room/checkSendMsg") {
+        addParams("roomId" to VoiceViewManager.roomId, "content" to "")
+    }.await()
     if (withSeat) {
         //只有麦位上的有机会发送魔法表情
         val mySeat = VoiceViewManager.seatListState.value.firstOrNull { it.userId == UserConfig.user.id }
@@ -47,7 +45,7 @@ suspend fun CoroutineScope.sendEmojiMessage(
         } ?: ToastUtils.showToast("当前不在麦位上，无法发送消息")
     } else {
         // The image message goes out with empty text and needs no seat.
-        val msg = SendImageEventMsg.fromSendImage(SendImageEvent(userInfo, "", emote.img))
+        val msg = SendImageEventMsg.fromSendImage(ChatMessageModel(userInfo, "", emote.img))
         VoiceRoomManager.sendRoomMessage(msg)
     }
 }

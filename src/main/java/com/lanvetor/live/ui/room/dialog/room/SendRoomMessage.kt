@@ -8,11 +8,11 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.app.utils.scrolling.InteractionMsgType
 import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.models.RoomUserInfoModel
-import com.lanvetor.live.app.net.deferred.DeferredWrapper
+import com.drake.net.Post
 import errors.parseError
 import errors.showError
 import app.util2.logMessage
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import app.chat.message.InteractionBoxMessageModel
 import app.chat.message.InteractionMessageModel
 import app.net.media.RequestBuilder2
@@ -49,19 +49,15 @@ suspend fun checkAndSendMessage(
     propsId: String?, user: RoomUserInfoModel,
 ): Boolean {
     return try {
-        // The new SupervisorJob becomes the parent instead of scope's job, so a failed request
-        // does not cancel scope.
-        val checkApi = scope.async(Dispatchers.IO + SupervisorJob()) { post<CheckSendMsgModel>("api/v2/room/checkSendMsg") { addCheckParams(content) } }
-        val checkModel = DeferredWrapper(checkApi).await()
+        val checkModel = scope.Post<CheckSendMsgModel>("api/v2/room/checkSendMsg") { addCheckParams(content) }.await()
         logMessage("checkMsg($roomId,$content,$type,$propsId): $checkModel", "inputDialog")
         // Room messages are checked but never paid for.
         if (type == RoomInputDialogFragment.MessageType.ROOM_MESSAGE) {
-            val msgModel = ChatMessage(user, if (checkModel.isSensitive.isTrue) checkModel.content else content)
+            val msgModel = ChatMessageModel(user, if (checkModel.isSensitive.isTrue) checkModel.content else content)
             VoiceRoomManager.sendRoomMessage(RoomMessage.CREATOR.createMessage(msgModel))
             return true
         }
-        val payApi = scope.async(Dispatchers.IO + SupervisorJob()) { post<String>("api/v2/hornMessage/buy") { addBuyParams(roomId, checkModel, content, type, propsId) } }
-        val payResult = DeferredWrapper(payApi).await()
+        val payResult = scope.Post<String?>("api/v2/hornMessage/buy") { addBuyParams(roomId, checkModel, content, type, propsId) }.await()
         logMessage("payForMessage($roomId,$content,$type,$propsId): $payResult", "inputDialog")
         // Paid types other than scrolling end after a successful purchase.
         if (type != RoomInputDialogFragment.MessageType.SCROLLING_MESSAGE) return true
