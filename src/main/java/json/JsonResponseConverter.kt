@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import okhttp3.Response
 import org.json.JSONObject
-import request.requestType
+import com.drake.net.request.kType
 import java.lang.reflect.Type
 import kotlin.reflect.KType
 
@@ -47,7 +47,7 @@ class  JsonResponseConverter(val successValue: String = "1",val codeKey: String 
             // 请求成功
             val bodyString = response.body?.string() ?: return null
             // 使用请求中携带的 KType 泛型信息进行解析
-            val kType = response.request.requestType() ?: throw ConvertException(response, "Request does not contain KType")
+            val kType = response.request.kType ?: throw ConvertException(response, "Request does not contain KType")
             return try {
                 val jsonObject = JSONObject(bodyString)
                 // getString turns a numeric code such as 1 into "1", so it compares with

@@ -8,5 +8,5 @@ import okhttp3.Request
 
 object ConverterProvider {
     @JvmStatic
-    fun converterOf(request: Request): ResponseConverter = request.converter
+    fun converterOf(request: Request): ResponseConverter = request.converter()
 }

@@ -15,8 +15,8 @@ fun Request.Builder.setKType(type: KType): Request.Builder = tag(KType::class.ja
 val Request.kType: KType? get() = tag(KType::class.java)
 
 /** A converter for this request alone, else [com.drake.net.NetConfig.converter]. */
-val Request.converter: ResponseConverter
-    get() = tag(ResponseConverter::class.java) ?: com.drake.net.NetConfig.converter
+fun Request.converter(): ResponseConverter =
+    tag(ResponseConverter::class.java) ?: com.drake.net.NetConfig.converter
 
 /** The body request class, kept by the app's build under the repackaged name RequestBuilder2. */
 typealias BodyRequest = app.net.media.RequestBuilder2

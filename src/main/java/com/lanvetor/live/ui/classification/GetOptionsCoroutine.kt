@@ -35,14 +35,14 @@ suspend inline fun CoroutineScope.getOptionsCoroutine(
     // yields null.
     OooO0O0_2.OooO00o.OooO()?.accept(request)
     // Record the expected response type on the request
-    RequestTypeBinder.bind(request.builder, typeOf<GetOptionsModel>())
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<GetOptionsModel>())
 
     val okHttpRequest = request.buildRequest()
     // This call blocks the current thread until the response arrives.
-    val response = request.client().newCall(okHttpRequest).execute()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
     return try {
         // The type passed here must match the one bound above.
-        ConverterProvider.converter(response.request())
+        ConverterProvider.converterOf(response.request)
             .convert(typeOf<GetOptionsModel>().javaType, response) as GetOptionsModel
     } catch (e: CancellationException) {
         throw e

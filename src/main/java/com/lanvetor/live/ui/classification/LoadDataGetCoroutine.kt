@@ -35,14 +35,14 @@ suspend inline fun CoroutineScope.loadDataGetCoroutine(
     // Runs after block, so caller settings are in place; skipped entirely when it yields null.
     OooO0O0_2.OooO00o.OooO()?.accept(request)
     // Record the expected response type on the request
-    RequestTypeBinder.bind(request.builder, typeOf<BaseList<LabelPlayerListModel>>())
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<LabelPlayerListModel>>())
 
     val okHttpRequest = request.buildRequest()
     // Blocks the current thread until the server responds.
-    val response = request.client().newCall(okHttpRequest).execute()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
     return try {
         // Must convert to the same BaseList<LabelPlayerListModel> type bound on the request above.
-        ConverterProvider.converter(response.request())
+        ConverterProvider.converterOf(response.request)
             .convert(typeOf<BaseList<LabelPlayerListModel>>().javaType, response) as BaseList<LabelPlayerListModel>
     } catch (e: CancellationException) {
         throw e

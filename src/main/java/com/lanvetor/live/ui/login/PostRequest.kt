@@ -34,11 +34,11 @@ suspend fun postRequest(
     // The caller's block runs after the defaults, so it can override path, method or tag.
     block?.invoke(request)
     OooO0O0_2.OooO()?.onRequest(request)
-    RequestTypeBinder.setKType(request.requestBuilder(), typeOf<String>())
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
     val okRequest = request.buildRequest()
     // execute() blocks the calling thread, and nothing here ties the call to coroutine
     // cancellation.
-    val response = request.client().newCall(okRequest).execute()
+    val response = request.okHttpClient.newCall(okRequest).execute()
     try {
         return ConverterProvider.converterOf(response.request)
             .convert(typeOf<String>().javaType, response) as String

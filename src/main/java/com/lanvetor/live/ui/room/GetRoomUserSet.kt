@@ -30,14 +30,14 @@ suspend inline fun CoroutineScope.getRoomUserSet(path: String, tag: Any? = null,
 	}.also {
 		// The expected result type is bound to the request type before building, so the converter
 		// can produce a RoomUserSetModel.
-		RequestTypeBinder.bind(it.requestType, typeOf<RoomUserSetModel>())
+		RequestTypeBinder.bindType(it.okHttpRequest, typeOf<RoomUserSetModel>())
 	}.let {
 		val request = it.buildRequest()
-		val response = it.client.newCall(request).execute()
+		val response = it.okHttpClient.newCall(request).execute()
 		try {
 			// A wrong result type throws ClassCastException here, which is rewrapped below as
 			// ConvertException.
-			ConverterProvider.converter(response.request).convert(typeOf<RoomUserSetModel>().javaType, response) as RoomUserSetModel
+			ConverterProvider.converterOf(response.request).convert(typeOf<RoomUserSetModel>().javaType, response) as RoomUserSetModel
 		} catch (e: CancellationException) {
 			// Cancellation must not be wrapped, or the coroutine would treat it as an ordinary
 			// failure.

@@ -34,12 +34,12 @@ suspend inline fun CoroutineScope.postOrderInfo(
         NetConfig.requestInterceptor?.accept(this)
     }
     // Done once configuration is final, so the bound type matches the parameters actually sent.
-    RequestTypeBinder.bindType(requestBuilder.param, typeOf<DispatchInfoModel>())
+    RequestTypeBinder.bindType(requestBuilder.okHttpRequest, typeOf<DispatchInfoModel>())
 
-    val request = requestBuilder.build()
-    val response = requestBuilder.client.newCall(request).execute()
+    val request = requestBuilder.buildRequest()
+    val response = requestBuilder.okHttpClient.newCall(request).execute()
     return try {
-        val converter = ConverterProvider.converterFor(response.request)
+        val converter = ConverterProvider.converterOf(response.request)
         converter.convert(typeOf<DispatchInfoModel>().javaType, response) as DispatchInfoModel
     } catch (e: CancellationException) {
         throw e

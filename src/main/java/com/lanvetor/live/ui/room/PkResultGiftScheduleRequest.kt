@@ -34,12 +34,12 @@ suspend inline fun CoroutineScope.postPkResultGiftSchedule(
         NetConfig.requestInterceptor?.accept(this)
     }
     // Bound only after the builder is fully configured, so the final parameters carry the type.
-    RequestTypeBinder.bindType(requestBuilder.param, typeOf<GiftScheduleModel>())
+    RequestTypeBinder.bindType(requestBuilder.okHttpRequest, typeOf<GiftScheduleModel>())
 
-    val request = requestBuilder.build()
-    val response = requestBuilder.client.newCall(request).execute()
+    val request = requestBuilder.buildRequest()
+    val response = requestBuilder.okHttpClient.newCall(request).execute()
     return try {
-        val converter = ConverterProvider.converterFor(response.request)
+        val converter = ConverterProvider.converterOf(response.request)
         converter.convert(typeOf<GiftScheduleModel>().javaType, response) as GiftScheduleModel
     } catch (e: CancellationException) {
         throw e

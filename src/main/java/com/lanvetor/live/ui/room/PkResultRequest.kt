@@ -34,12 +34,12 @@ suspend inline fun CoroutineScope.postPkResult(
         NetConfig.requestInterceptor?.accept(this)
     }
     // Type binding follows configuration so it applies to the final parameters.
-    RequestTypeBinder.bindType(requestBuilder.param, typeOf<PkResultModel>())
+    RequestTypeBinder.bindType(requestBuilder.okHttpRequest, typeOf<PkResultModel>())
 
-    val request = requestBuilder.build()
-    val response = requestBuilder.client.newCall(request).execute()
+    val request = requestBuilder.buildRequest()
+    val response = requestBuilder.okHttpClient.newCall(request).execute()
     return try {
-        val converter = ConverterProvider.converterFor(response.request)
+        val converter = ConverterProvider.converterOf(response.request)
         converter.convert(typeOf<PkResultModel>().javaType, response) as PkResultModel
     } catch (e: CancellationException) {
         throw e

@@ -34,12 +34,12 @@ suspend inline fun CoroutineScope.postPkRoomInfo(
         NetConfig.requestInterceptor?.accept(this)
     }
     // Binding waits until configuration ends, so it targets the parameters that are sent.
-    RequestTypeBinder.bindType(requestBuilder.param, typeOf<GetPkRoomInfoModel>())
+    RequestTypeBinder.bindType(requestBuilder.okHttpRequest, typeOf<GetPkRoomInfoModel>())
 
-    val request = requestBuilder.build()
-    val response = requestBuilder.client.newCall(request).execute()
+    val request = requestBuilder.buildRequest()
+    val response = requestBuilder.okHttpClient.newCall(request).execute()
     return try {
-        val converter = ConverterProvider.converterFor(response.request)
+        val converter = ConverterProvider.converterOf(response.request)
         converter.convert(typeOf<GetPkRoomInfoModel>().javaType, response) as GetPkRoomInfoModel
     } catch (e: CancellationException) {
         throw e

@@ -28,13 +28,13 @@ suspend inline fun CoroutineScope.postString(path: String, tag: Any? = null, noi
         // anything the block set.
         NetConfig.requestInterceptor?.accept(this)
     }.also {
-        RequestTypeBinder.bind(it.requestType, typeOf<String>())
+        RequestTypeBinder.bindType(it.okHttpRequest, typeOf<String>())
     }.let {
         val request = it.buildRequest()
         // execute() blocks the current thread until the response arrives; it does not suspend.
-        val response = it.client.newCall(request).execute()
+        val response = it.okHttpClient.newCall(request).execute()
         try {
-            ConverterProvider.converter(response.request).convert(typeOf<String>().javaType, response) as String
+            ConverterProvider.converterOf(response.request).convert(typeOf<String>().javaType, response) as String
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

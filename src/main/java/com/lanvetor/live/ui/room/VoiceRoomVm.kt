@@ -78,9 +78,9 @@ class VoiceRoomVm {
         // The interceptor runs after the caller's block, so it sees the parameters the block set.
         NetConfig.requestInterceptor?.accept(request)
         // Ties the expected model type to this request's tags before the request is built.
-        RequestTypeBinder.bind(request.tags(), typeOf<ConfigGroupModel>())
+        RequestTypeBinder.bindType(request.okHttpRequest, typeOf<ConfigGroupModel>())
         val okRequest = request.buildRequest()
-        val response = request.okHttpClient().newCall(okRequest).execute()
+        val response = request.okHttpClient.newCall(okRequest).execute()
         try {
             val result: Any? = ConverterProvider.converterOf(response.request)
                 .convert(typeOf<ConfigGroupModel>().javaType, response)
@@ -110,10 +110,10 @@ class VoiceRoomVm {
         request.setTag(tag)
         block?.invoke(request)
         NetConfig.requestInterceptor?.accept(request)
-        RequestTypeBinder.bind(request.tags(), typeOf<ConfigGroupModel>())
+        RequestTypeBinder.bindType(request.okHttpRequest, typeOf<ConfigGroupModel>())
         val okRequest = request.buildRequest()
         // A blocking call on the current thread; callers must keep it off the main thread.
-        val response = request.okHttpClient().newCall(okRequest).execute()
+        val response = request.okHttpClient.newCall(okRequest).execute()
         try {
             val result: Any? = ConverterProvider.converterOf(response.request)
                 .convert(typeOf<ConfigGroupModel>().javaType, response)
@@ -143,9 +143,9 @@ class VoiceRoomVm {
         request.setTag(tag)
         block?.invoke(request)
         NetConfig.requestInterceptor?.accept(request)
-        RequestTypeBinder.bind(request.tags(), typeOf<RoomGetPriceModel>())
+        RequestTypeBinder.bindType(request.okHttpRequest, typeOf<RoomGetPriceModel>())
         val okRequest = request.buildRequest()
-        val response = request.okHttpClient().newCall(okRequest).execute()
+        val response = request.okHttpClient.newCall(okRequest).execute()
         try {
             val result: Any? = ConverterProvider.converterOf(response.request)
                 .convert(typeOf<RoomGetPriceModel>().javaType, response)

@@ -72,8 +72,8 @@ class ItemShopDelActivity : BaseVBActivity<ActivityItemShopDelBinding>(ActivityI
                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     request.param("configName", "minePropsExplain")
-                    OooO0O0_2.OooO00o.OooO()?.intercept(request)
-                    RequestTypeBinder.bindType(request.getBuilder(), typeOf<String?>())
+                    OooO0O0_2.OooO00o.OooO()?.accept(request)
+                    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                     // execute() blocks, which is why this runs on Dispatchers.IO.
                     val response = request.getClient().newCall(request.buildRequest()).execute()
                     try {

@@ -27,7 +27,7 @@ suspend fun CoroutineScope.postLoginModel(
     // A cancelled scope throws here, before any request is built or sent.
     coroutineContext.ensureActive()
     val request = RequestBuilder2().apply {
-        setUrl(path)
+        setPath(path)
         setMethod(Method.POST)
         setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
@@ -35,12 +35,12 @@ suspend fun CoroutineScope.postLoginModel(
         NetConfig.requestInterceptor?.accept(this)
     }
     // Binds the expected response type to the request before it is sent
-    RequestTypeBinder.setKType(request.getTags(), typeOf<LoginModel>())
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<LoginModel>())
     val okRequest = request.buildRequest()
     // OkHttp's execute() blocks the calling thread until the response arrives.
     val response = request.getOkHttpClient().newCall(okRequest).execute()
     try {
-        return ConverterProvider.getConverter(response.request)
+        return ConverterProvider.converterOf(response.request)
             .convert(typeOf<LoginModel>().javaType, response) as LoginModel
     } catch (e: CancellationException) {
         throw e

@@ -82,14 +82,14 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
             request.setTag(null)
             request.setParams(params)
             // The safe call skips interception when OooO()'s result is null.
-            OooO0O0_2.OooO00o.OooO()?.intercept(request)
+            OooO0O0_2.OooO00o.OooO()?.accept(request)
             // The type bound here must stay the same as the one passed to convert below.
-            RequestTypeBinder.bindType(request.requestBuilder(), typeOf<BaseList<WalletUseInfoModel>>())
+            RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<WalletUseInfoModel>>())
             // This call blocks until the response arrives, which is why the block runs on
             // Dispatchers.IO. Because SupervisorJob replaces the parent job, this work is not a
             // child of coroutineScope. Cancelling the caller does not cancel it; await only stops
             // waiting.
-            val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+            val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
                 ConverterProvider.converterOf(response.request)
                     .convert(typeOf<BaseList<WalletUseInfoModel>>().javaType, response) as BaseList<WalletUseInfoModel>
@@ -134,9 +134,9 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
             request.setParams(params)
-            OooO0O0_2.OooO00o.OooO()?.intercept(request)
-            RequestTypeBinder.bindType(request.requestBuilder(), typeOf<BaseList<WalletUseInfoModel>>())
-            val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+            OooO0O0_2.OooO00o.OooO()?.accept(request)
+            RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<WalletUseInfoModel>>())
+            val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
                 ConverterProvider.converterOf(response.request)
                     .convert(typeOf<BaseList<WalletUseInfoModel>>().javaType, response) as BaseList<WalletUseInfoModel>
@@ -177,9 +177,9 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
             request.setParams(params)
-            OooO0O0_2.OooO00o.OooO()?.intercept(request)
-            RequestTypeBinder.bindType(request.requestBuilder(), typeOf<BaseList<WalletUseInfoModel>>())
-            val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+            OooO0O0_2.OooO00o.OooO()?.accept(request)
+            RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<WalletUseInfoModel>>())
+            val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
                 ConverterProvider.converterOf(response.request)
                     .convert(typeOf<BaseList<WalletUseInfoModel>>().javaType, response) as BaseList<WalletUseInfoModel>
@@ -215,9 +215,9 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
             request.setParams(params)
-            OooO0O0_2.OooO00o.OooO()?.intercept(request)
-            RequestTypeBinder.bindType(request.requestBuilder(), typeOf<BaseList<GiftSendAndGetListModel>>())
-            val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+            OooO0O0_2.OooO00o.OooO()?.accept(request)
+            RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<GiftSendAndGetListModel>>())
+            val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
                 ConverterProvider.converterOf(response.request)
                     .convert(typeOf<BaseList<GiftSendAndGetListModel>>().javaType, response) as BaseList<GiftSendAndGetListModel>

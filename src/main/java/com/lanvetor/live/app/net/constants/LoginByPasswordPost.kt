@@ -23,21 +23,21 @@ suspend inline fun <reified T> CoroutineScope.loginByPasswordPost(
     // Throws CancellationException before any request is built if the caller is already cancelled.
     coroutineContext.ensureActive()//Compliant with the lifecycle of coroutines
     val builder = RequestBuilder2()
-    builder.path = path
-    builder.method = Method.POST
-    builder.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
-    builder.tag = tag
+    builder.setPath(path)
+    builder.setMethod(Method.POST)
+    builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+    builder.setTag(tag)
     // Caller params are applied before the logger and build(), so both see the final request.
     block?.invoke(builder)
     val logger: TransferCallback? = OooO0O0_2.OooO00o.OooO()
     logger?.accept(builder)
-    builder.typeBinder.bindType(typeOf<T>())
-    val request = builder.build()
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<T>())
+    val request = builder.buildRequest()
     // execute() blocks and sits outside the try, so its errors propagate unwrapped.
-    val response = builder.client.newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.converterOf(response.request())
-                .convert<T>(typeOf<T>().javaType, response) as T
+        return ConverterProvider.converterOf(response.request)
+                .convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -22,22 +22,22 @@ suspend inline fun <reified T> CoroutineScope.mobileThirdLoginPost(
 ): T {
     coroutineContext.ensureActive()//Compliant with the lifecycle of coroutines
     val builder = RequestBuilder2()
-    builder.path = path
-    builder.method = Method.POST
+    builder.setPath(path)
+    builder.setMethod(Method.POST)
     // Null when the calling context carries no CoroutineExceptionHandler.
-    builder.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
-    builder.tag = tag
+    builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+    builder.setTag(tag)
     block?.invoke(builder)
     val logger: TransferCallback? = OooO0O0_2.OooO00o.OooO()
     logger?.accept(builder)
     // typeOf<T>() works here only because the function is inline with a reified T. The same type
     // is used again for conversion.
-    builder.typeBinder.bindType(typeOf<T>())
-    val request = builder.build()
-    val response = builder.client.newCall(request).execute()
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<T>())
+    val request = builder.buildRequest()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.converterOf(response.request())
-                .convert<T>(typeOf<T>().javaType, response) as T
+        return ConverterProvider.converterOf(response.request)
+                .convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -24,22 +24,22 @@ suspend inline fun <reified T> CoroutineScope.modeSwitchPost(
     // touched.
     coroutineContext.ensureActive()//Compliant with the lifecycle of coroutines
     val builder = RequestBuilder2()
-    builder.path = path
-    builder.method = Method.POST
-    builder.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
-    builder.tag = tag
+    builder.setPath(path)
+    builder.setMethod(Method.POST)
+    builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+    builder.setTag(tag)
     // With a null block, the request carries only path, POST method and tag.
     block?.invoke(builder)
     val logger: TransferCallback? = OooO0O0_2.OooO00o.OooO()
     logger?.accept(builder)
-    builder.typeBinder.bindType(typeOf<T>())
-    val request = builder.build()
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<T>())
+    val request = builder.buildRequest()
     // Blocking call that must run off the main thread, as the callers do with Dispatchers.IO.
     // Errors here are not wrapped.
-    val response = builder.client.newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.converterOf(response.request())
-                .convert<T>(typeOf<T>().javaType, response) as T
+        return ConverterProvider.converterOf(response.request)
+                .convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

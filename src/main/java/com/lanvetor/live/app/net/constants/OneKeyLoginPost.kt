@@ -42,17 +42,17 @@ suspend inline fun <reified T> CoroutineScope.url(
         setTag(tag)
         block?.invoke(this)
         // Runs after the caller's block, so the interceptor sees its params and can override them.
-        NetConfig.requestInterceptor?.interceptor(this)
+        NetConfig.requestInterceptor?.accept(this)
         val typeOfT = typeOf<T>()
         // Bound after the interceptor so that params it adds are covered too.
-        RequestTypeBinder.bindType(this.params, typeOfT)
+        RequestTypeBinder.bindType(okHttpRequest, typeOfT)
         val request = build()
         // Blocks the calling thread, and exceptions thrown here escape without being wrapped.
-        val response = client.newCall(request).execute()
+        val response = okHttpClient.newCall(request).execute()
         // Cancellation and NetException pass through as they are; any other converter failure
         // becomes a ConvertException carrying the response.
         try {
-            return ConverterProvider.get(response.request())
+            return ConverterProvider.converterOf(response.request)
                 .convert(typeOfT.javaType, response) as T
         } catch (cause: CancellationException) {
             throw cause

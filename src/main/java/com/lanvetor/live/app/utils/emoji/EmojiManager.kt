@@ -114,13 +114,13 @@ object EmojiManager {
                 val request = RequestBuilder2()
                 request.setPath("api/v2/emote/listEmote")
                 request.setMethod(Method.POST)
-                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 request.param("type" to 2)
-                NetConfig.requestInterceptor?.intercept(request)
-                RequestTypeBinder.bindType(request.okHttpBuilder(), typeOf<EmoteListEmoteModel?>())
+                NetConfig.requestInterceptor?.accept(request)
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<EmoteListEmoteModel?>())
                 val okHttpRequest = request.buildRequest()
-                val response = request.okHttpClient().newCall(okHttpRequest).execute()
+                val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 // Cancellation and NetException pass through unchanged. Any other converter error
                 // is wrapped in a ConvertException that carries the response.
                 try {
@@ -179,13 +179,13 @@ object EmojiManager {
                 val request = RequestBuilder2()
                 request.setPath("api/v2/emote/listEmote")
                 request.setMethod(Method.POST)
-                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 request.param("type" to 1)
-                NetConfig.requestInterceptor?.intercept(request)
-                RequestTypeBinder.bindType(request.okHttpBuilder(), typeOf<EmoteListEmoteModel?>())
+                NetConfig.requestInterceptor?.accept(request)
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<EmoteListEmoteModel?>())
                 val okHttpRequest = request.buildRequest()
-                val response = request.okHttpClient().newCall(okHttpRequest).execute()
+                val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 try {
                     ConverterProvider.converterOf(response.request)
                         .convert(typeOf<EmoteListEmoteModel?>().javaType, response) as EmoteListEmoteModel?

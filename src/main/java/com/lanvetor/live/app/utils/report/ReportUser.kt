@@ -101,8 +101,8 @@ object ReportUser {
                     setTag(null)
                     json(params)
                 }
-                NetConfig.requestInterceptor?.interceptor(request)
-                RequestTypeBinder.setKType(request.okHttpRequest, typeOf<String?>())
+                NetConfig.requestInterceptor?.accept(request)
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                 val okHttpRequest = request.buildRequest()
                 // execute() blocks, which is why this runs on Dispatchers.IO.
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()

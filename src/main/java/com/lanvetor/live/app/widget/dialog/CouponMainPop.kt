@@ -29,8 +29,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import app.net.media.RequestBuilder2
-import media.converter
-import media.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import recycler.linear
 import recycler.models
 import recycler.setupAdapter
@@ -147,9 +147,9 @@ class CouponMainPop(context: Context,private val fragmentActivity: FragmentActiv
                         request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
                         request.json("couponNos" to arrayOf(data.couponNo))
-                        NetConfig.requestInterceptor?.interceptor(request)
-                        request.okHttpRequest().setKType(typeOf<List<CouponListModel>>())
-                        val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+                        NetConfig.requestInterceptor?.accept(request)
+                        request.okHttpRequest.setKType(typeOf<List<CouponListModel>>())
+                        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                         try {
                             // CancellationException and NetException are rethrown unchanged, so
                             // cancellation and network errors keep their type. Any other failure
@@ -214,9 +214,9 @@ class CouponMainPop(context: Context,private val fragmentActivity: FragmentActiv
                 request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 request.jsonBody(json)
-                NetConfig.requestInterceptor?.interceptor(request)
-                request.okHttpRequest().setKType(typeOf<List<CouponListModel>>())
-                val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+                NetConfig.requestInterceptor?.accept(request)
+                request.okHttpRequest.setKType(typeOf<List<CouponListModel>>())
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
                     val converted: Any? = response.request.converter()
                         .onConvert(typeOf<List<CouponListModel>>().javaType, response)
@@ -246,9 +246,9 @@ class CouponMainPop(context: Context,private val fragmentActivity: FragmentActiv
                 request.setMethod(Method.POST)
                 request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
-                NetConfig.requestInterceptor?.interceptor(request)
-                request.okHttpRequest().setKType(typeOf<List<CouponListModel>>())
-                val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+                NetConfig.requestInterceptor?.accept(request)
+                request.okHttpRequest.setKType(typeOf<List<CouponListModel>>())
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
                     val converted: Any? = response.request.converter()
                         .onConvert(typeOf<List<CouponListModel>>().javaType, response)

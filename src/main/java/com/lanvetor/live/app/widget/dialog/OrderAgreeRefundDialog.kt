@@ -65,21 +65,21 @@ class OrderAgreeRefundDialog(
                         coroutineContext.ensureActive()
                         val request = RequestBuilder2()
                         request.setPath("api/v2/order/refund")
-                        request.method = Method.POST
-                        request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                        request.setMethod(Method.POST)
+                        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
                         request.json("orderId" to orderId, "userState" to 2)
                         // The global interceptor runs before the type is bound and the request
                         // built, so anything it changes is sent.
-                        NetConfig.requestInterceptor?.interceptor(request)
-                        RequestTypeBinder.bind(request.okHttpRequest, typeOf<String>())
+                        NetConfig.requestInterceptor?.accept(request)
+                        RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
                         // execute() blocks, which is why this runs on Dispatchers.IO.
                         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                         // Cancellation and NetException pass through unchanged. Any other
                         // converter failure is wrapped in a ConvertException that carries the
                         // response.
                         try {
-                            ConverterProvider.of(response.request)
+                            ConverterProvider.converterOf(response.request)
                                 .convert(typeOf<String>().javaType, response) as String
                         } catch (e: CancellationException) {
                             throw e

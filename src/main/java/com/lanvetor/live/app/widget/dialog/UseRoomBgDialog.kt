@@ -84,8 +84,8 @@ class UseRoomBgDialog(
                 request.tag(null)
                 request.fillRoomParams()
                 // With no interceptor configured this step is skipped.
-                NetConfig.requestInterceptor?.intercept(request)
-                RequestTypeBinder.bindType(request.okHttpRequest(), typeOf<String>())
+                NetConfig.requestInterceptor?.accept(request)
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
                 val response = request.httpClient().newCall(request.buildRequest()).execute()
                 try {
                     ConverterProvider.converterOf(response.request)

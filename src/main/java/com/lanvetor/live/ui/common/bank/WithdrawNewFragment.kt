@@ -14,8 +14,8 @@ import com.lanvetor.live.app.ext.openWebPageInFragment
 import com.lanvetor.live.app.net.constants.GetApi
 import app.net.media.RequestBuilder
 import app.net.media.RequestBuilder2
-import http.converter
-import http.setResultType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import app.util2.AppGlobals
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
@@ -64,15 +64,15 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
                 val deferred: Deferred<String?> = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
                     val request = RequestBuilder()
-                    request.setUrl("api/v1/config/getAgreement")
+                    request.setPath("api/v1/config/getAgreement")
                     request.setMethod(Method.GET)
                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     // This uses the same endpoint as the ivAbout request. Only configName selects
                     // which text comes back.
                     setAgreementParams().invoke(request)
-                    NetConfig.requestInterceptor?.intercept(request)
-                    request.requestBuilder.setResultType(typeOf<String?>())
+                    NetConfig.requestInterceptor?.accept(request)
+                    request.okHttpRequest.setKType(typeOf<String?>())
                     val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                     // Cancellation and NetException pass through unchanged. Any other converter
                     // failure is wrapped in ConvertException carrying the response.
@@ -97,13 +97,13 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
                 val deferred: Deferred<String?> = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
                     val request = RequestBuilder()
-                    request.setUrl("api/v1/config/getAgreement")
+                    request.setPath("api/v1/config/getAgreement")
                     request.setMethod(Method.GET)
                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     setDepositParams().invoke(request)
-                    NetConfig.requestInterceptor?.intercept(request)
-                    request.requestBuilder.setResultType(typeOf<String?>())
+                    NetConfig.requestInterceptor?.accept(request)
+                    request.okHttpRequest.setKType(typeOf<String?>())
                     val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                     try {
                         response.request.converter().convert(typeOf<String?>().javaType, response) as String?
@@ -178,13 +178,13 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
                 val deferred: Deferred<String?> = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
                     val request = RequestBuilder2()
-                    request.setUrl("api/v2/userinfo/bind")
+                    request.setPath("api/v2/userinfo/bind")
                     request.setMethod(Method.POST)
                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     setBindParams(bankCard, code).invoke(request)
-                    NetConfig.requestInterceptor?.intercept(request)
-                    request.requestBuilder.setResultType(typeOf<String?>())
+                    NetConfig.requestInterceptor?.accept(request)
+                    request.okHttpRequest.setKType(typeOf<String?>())
                     val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                     try {
                         response.request.converter().convert(typeOf<String?>().javaType, response) as String?
@@ -253,10 +253,10 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
         )
     }
     private fun setAgreementParams():RequestBuilder.() -> Unit = {
-       addParam("configName","monkeyAgreement")
+       param("configName","monkeyAgreement")
     }
     private fun setDepositParams():RequestBuilder.() -> Unit = {
-        addParam("configName","depositWithdraw")
+        param("configName","depositWithdraw")
     }
 
 }

@@ -52,13 +52,13 @@ suspend inline fun <reified T> CoroutineScope.getRequest(
         setTag(tag)
         block?.invoke(this)
         // Runs after block, so the global interceptor sees and can override the caller's params.
-        NetConfig.requestInterceptor?.interceptor(this)
+        NetConfig.requestInterceptor?.accept(this)
     }
-    RequestTypeBinder.bindType(request.requestBuilder(), typeOf<T>())
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<T>())
     // execute blocks the thread, so callers run this on Dispatchers.IO.
-    val response = request.okHttpClient().newCall(request.build()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     return try {
-        ConverterProvider.converter(response.request)
+        ConverterProvider.converterOf(response.request)
             .convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e

@@ -29,13 +29,13 @@ suspend inline fun <reified T> CoroutineScope.delRoomPostRequest(
         setTag(tag)
         block?.invoke(this)
         // Applied last, so the interceptor sees whatever block set.
-        NetConfig.requestInterceptor?.interceptor(this)
+        NetConfig.requestInterceptor?.accept(this)
     }
-    RequestTypeBinder.bindType(request.requestBuilder(), typeOf<T>())
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<T>())
     // Blocking call; run it off the main thread.
-    val response = request.okHttpClient().newCall(request.build()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     return try {
-        ConverterProvider.converter(response.request)
+        ConverterProvider.converterOf(response.request)
             .convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e

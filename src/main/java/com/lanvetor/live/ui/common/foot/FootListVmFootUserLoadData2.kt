@@ -7,7 +7,7 @@ import net.gardanex.handleThrowable
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import app.paging.PagingListWrapper
-import request.Get
+import com.drake.net.Get
 import app.effects.LoadState2
 import app.util2.parseDate
 
@@ -20,8 +20,8 @@ class FootListVmFootUserLoadData2(private val pageNum: Int, private val vm: Foot
     suspend operator fun invoke(scope: CoroutineScope) = runCatching {
         // Runs on IO with a supervisor job
         val list = scope.Get<BaseList<UserHistoryModel>>("api/v1/userFootPrint/userFoot") {
-            addParam("pageNum", pageNum)
-            addParam("pageSize", 20)
+            param("pageNum", pageNum)
+            param("pageSize", 20)
         }.await()
 
         // Only the first page moves the screen to Content; later pages leave the load state

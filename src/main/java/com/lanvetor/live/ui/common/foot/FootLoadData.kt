@@ -14,9 +14,9 @@ import kotlinx.coroutines.coroutineScope
 import net.gardanex.handleThrowable
 
 private fun RequestBuilder.addPageParams(pageNum: Int) {
-    addParam("pageNum", pageNum)
+    param("pageNum", pageNum)
     // Must match the page size passed to hasNextPage below.
-    addParam("pageSize", 20)
+    param("pageSize", 20)
 }
 
 suspend fun FootListVm.footLoadData(pageNum: Int): PagingListWrapper<HistoryByDate> {

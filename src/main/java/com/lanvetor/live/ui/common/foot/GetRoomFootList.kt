@@ -30,20 +30,20 @@ suspend inline fun GetRoomFootList(
         method(Method.GET)
         // Passes on the caller's CoroutineExceptionHandler, or null if there is none.
         coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
-        tag(tag)
+        setTag(tag)
         block?.invoke(this)
     }
-    NetConfig.requestInterceptor?.interceptor(builder)
+    NetConfig.requestInterceptor?.accept(builder)
     // Registers the expected result type on the request before it is built; it must match the
     // convert type below.
-    RequestTypeBinder.bindType(builder.okHttpRequest(), typeOf<BaseList<FootPrintRoomFootModel>>())
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<BaseList<FootPrintRoomFootModel>>())
     val request = builder.buildRequest()
     // This is a synchronous call that blocks the thread, which is why footLoadData runs it on
     // Dispatchers.IO.
-    val response = builder.okHttpClient().newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
         return ConverterProvider.converterOf(response.request)
-            .convert<BaseList<FootPrintRoomFootModel>>(
+            .convert(
                 typeOf<BaseList<FootPrintRoomFootModel>>().javaType, response
             ) as BaseList<FootPrintRoomFootModel>
     } catch (e: CancellationException) {

@@ -30,19 +30,19 @@ suspend inline fun GetUserFootList(
         path(path)
         method(Method.GET)
         coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
-        tag(tag)
+        setTag(tag)
         block?.invoke(this)
     }
     // The interceptor runs after block, so its changes win; it must run before buildRequest.
-    NetConfig.requestInterceptor?.interceptor(builder)
+    NetConfig.requestInterceptor?.accept(builder)
     // This is the same type as in the convert call below; keep the two in sync.
-    RequestTypeBinder.bindType(builder.okHttpRequest(), typeOf<BaseList<UserHistoryModel>>())
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<BaseList<UserHistoryModel>>())
     val request = builder.buildRequest()
     // Blocking call.
-    val response = builder.okHttpClient().newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
         return ConverterProvider.converterOf(response.request)
-            .convert<BaseList<UserHistoryModel>>(
+            .convert(
                 typeOf<BaseList<UserHistoryModel>>().javaType, response
             ) as BaseList<UserHistoryModel>
     } catch (e: CancellationException) {

@@ -28,19 +28,19 @@ suspend inline fun PostString(
         path(path)
         method(Method.POST)
         coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
-        tag(tag)
+        setTag(tag)
         block?.invoke(this)
     }
     // Runs after the caller's block, so it can override its settings; it must come before
     // buildRequest.
-    NetConfig.requestInterceptor?.interceptor(builder)
-    RequestTypeBinder.bindType(builder.okHttpRequest(), typeOf<String>())
+    NetConfig.requestInterceptor?.accept(builder)
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<String>())
     val request = builder.buildRequest()
     // execute() blocks the calling thread.
-    val response = builder.okHttpClient().newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
         return ConverterProvider.converterOf(response.request)
-            .convert<String>(typeOf<String>().javaType, response) as String
+            .convert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

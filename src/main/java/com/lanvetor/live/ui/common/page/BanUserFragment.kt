@@ -279,7 +279,7 @@ class BanUserFragment : BaseComposeFragment() {
             // The assignment runs only if await returns. A thrown error leaves the previous value
             // in place.
             muteDays = Post<List<BlackMuteDaysModel>>("api/v1/roomOpenBlack/muteDays") {
-                params("configGroup" to "mute_time")
+                addParams("configGroup" to "mute_time")
             }.await()
         }
     }
@@ -354,7 +354,7 @@ class BanUserFragment : BaseComposeFragment() {
         // If the POST throws, await rethrows it. No room event is sent and the screen stays open.
         OooO {
             Post<String?>("api/v2/room/mute") {
-                params(
+                addParams(
                     "roomId" to VoiceViewManager.currentRoomId(),
                     "operateType" to OperateStatus.PositiveOperate.type,
                     "targetUserId" to userId,
@@ -408,13 +408,13 @@ private inline fun <reified T> CoroutineScope.Post(
     block?.invoke(netRequest)
     NetConfig.requestInterceptor?.interceptRequest(netRequest)
     // The result type is bound before the request is built, so it is carried on the request.
-    RequestTypeBinder.bindType(netRequest.okHttpRequestBuilder(), typeOf<T>())
+    RequestTypeBinder.bindType(netRequest.okHttpRequest, typeOf<T>())
     val request = netRequest.buildRequest()
     // execute() blocks the thread. The IO dispatcher keeps this off the main thread.
-    val response = netRequest.okHttpClient().newCall(request).execute()
+    val response = netRequest.okHttpClient.newCall(request).execute()
     try {
         // The converter is chosen from the request attached to the response.
-        ConverterProvider.converterOf(response.request).convert<T>(typeOf<T>().javaType, response) as T
+        ConverterProvider.converterOf(response.request).convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -21,19 +21,19 @@ suspend fun CoroutineScope.delImgListPost(url: String, tag: Any?, block: (Reques
     val response = RequestBuilder2().also { builder ->
         builder.url(url) // 设置URL
         builder.method(Method.POST)
-        builder.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
-        builder.tag = tag
+        builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+        builder.setTag(tag)
         block?.invoke(builder)  // 用户自定义配置
         // Runs after the caller's block, so the interceptor sees and can override its settings.
         NetConfig.requestInterceptor?.accept(builder) // 调用请求拦截器
     }.let {
-        RequestTypeBinder.bind(it.type, typeOf<String>())
+        RequestTypeBinder.bindType(it.okHttpRequest, typeOf<String>())
         val request = it.buildRequest()
         // Blocking execute on the calling thread.
-        it.client().newCall(request).execute()
+        it.okHttpClient.newCall(request).execute()
     }
     try {
-        return ConverterProvider.forRequest(response.request)
+        return ConverterProvider.converterOf(response.request)
             .convert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e

@@ -29,7 +29,7 @@ suspend fun CoroutineScope.depositWithdrawGet(
     request.OooOOO(coroutineContext[CoroutineExceptionHandler])
     request.OooOo0(tag)
     builder?.invoke(request)
-    OooO0O0_2.OooO()?.OooO00o(request)
+    OooO0O0_2.OooO()?.accept(request)
     OooOO0O_2.OooO0Oo(request.OooOO0(), typeOf<String?>())
     // execute() blocks the calling thread, so callers run this on Dispatchers.IO.
     val response = request.OooO().newCall(request.OooO0o0()).execute()

@@ -35,15 +35,15 @@ inline fun CoroutineScope.netPost(
         // await. Stop before building if the call is already cancelled.
         coroutineContext.ensureActive()
         val builder2 = RequestBuilder2()
-        builder2.setUrl(url)
+        builder2.setPath(url)
         builder2.setMethod(Method.POST)
         // Request errors go to the handler from this coroutine's context, if there is one.
         builder2.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         builder2.setTag(tag)
         builder?.invoke(builder2)
         OooO0O0_2.OooO00o.OooO()?.requestBefore(builder2)
-        RequestTypeBinder.bindTo(builder2.request(), typeOf<String>())
-        val request = builder2.build()
+        RequestTypeBinder.bindType(builder2.okHttpRequest, typeOf<String>())
+        val request = builder2.buildRequest()
         // execute() blocks, which is why this runs on Dispatchers.IO.
         val response = builder2.convert().newCall(request).execute()
         try {

@@ -7,8 +7,8 @@ import com.drake.net.request.Method
 import com.lanvetor.live.models.QueryConfigModel
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder
-import netrequest.bindResponseType
-import netrequest.converterOf
+import app.net.media.RequestTypeBinder
+import app.net.media.ConverterProvider
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -36,20 +36,20 @@ internal fun CoroutineScope.getQueryConfig(
     val request = RequestBuilder()
     request.setPath(path)
     request.setMethod(Method.GET)
-    request.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
+    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
     request.setTag(tag)
     builder?.invoke(request)
     // Runs after the caller's builder, so the interceptor sees the params added there.
-    NetConfig.requestInterceptor?.intercept(request)
-    bindResponseType(request.okHttpBuilder, typeOf<QueryConfigModel>())
+    NetConfig.requestInterceptor?.accept(request)
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<QueryConfigModel>())
 
     val okRequest = request.buildRequest()
     val response = request.okHttpClient.newCall(okRequest).execute()
     // Cancellation and NetException pass through unchanged. Any other converter error is wrapped
     // in ConvertException, which keeps the response.
     try {
-        converterOf(response.request)
-            .convert<QueryConfigModel>(typeOf<QueryConfigModel>().javaType, response) as QueryConfigModel
+        ConverterProvider.converterOf(response.request)
+            .convert(typeOf<QueryConfigModel>().javaType, response) as QueryConfigModel
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

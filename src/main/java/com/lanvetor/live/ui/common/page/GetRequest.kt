@@ -25,15 +25,15 @@ suspend inline fun CoroutineScope.getRequest(
     ensureActive()
     val request = RequestBuilder().apply {
         url = path
-        method = Method.GET
+        setMethod(Method.GET)
         lifecycleExecutor = coroutineContext[CoroutineExceptionHandler]
-        tag(tag)
+        setTag(tag)
         block?.invoke(this)
     }
     // The interceptor runs after the caller's block and before the build, so its changes are part
     // of the sent request.
-    NetConfig.requestInterceptor?.interceptor(request)
-    RequestTypeBinder.bindType(request.typeArgument, typeOf<QueryConfigModel>())
+    NetConfig.requestInterceptor?.accept(request)
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<QueryConfigModel>())
     val httpRequest = request.buildRequest()
     // execute() blocks the calling thread, so callers must run this off the main thread.
     val response = request.okHttpClient.newCall(httpRequest).execute()

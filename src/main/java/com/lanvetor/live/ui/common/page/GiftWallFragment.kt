@@ -15,9 +15,9 @@ import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.bundle
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest
-import netrequest.UrlRequest
-import netrequest.converter
-import netrequest.setKType
+import app.net.media.RequestBuilder
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import app.util2.createFragmentPage2StateAdapter
 import app.util2.setDebouncedClickListener
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -59,7 +59,7 @@ class GiftWallFragment: BaseVBFragment<FragmentGiftWallBinding>(FragmentGiftWall
             giftAndMedalNumModel =
                 DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
-                    val request = UrlRequest()
+                    val request = RequestBuilder()
                     request.setPath("api/v1/palyer/playerGiftAndMedalNum")
                     request.setMethod(Method.GET)
                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
@@ -67,11 +67,11 @@ class GiftWallFragment: BaseVBFragment<FragmentGiftWallBinding>(FragmentGiftWall
                     request.param("targetUserId", userId)
                     // The global interceptor, when configured, sees the request before it is
                     // built, so it can still change it.
-                    NetConfig.requestInterceptor?.intercept(request)
+                    NetConfig.requestInterceptor?.accept(request)
                     // Attaches the target type so the converter knows what to produce.
-                    request.okHttpRequest().setKType(typeOf<GiftAndMedalNumModel>())
+                    request.okHttpRequest.setKType(typeOf<GiftAndMedalNumModel>())
                     val builtRequest = request.buildRequest()
-                    val response = request.okHttpClient().newCall(builtRequest).execute()
+                    val response = request.okHttpClient.newCall(builtRequest).execute()
                     // Cancellation and NetException pass through unchanged; any other converter
                     // failure is wrapped in ConvertException carrying the response.
                     try {

@@ -84,14 +84,14 @@ class GiftWallSubFragment : BaseVBFragment<FragmentPageListBinding>(FragmentPage
                         // Must match the 20 passed to hasNextPage below, or paging stops early or
                         // asks for pages that don't exist.
                         request.param("pageSize", 20)
-                        NetConfig.OooO()?.intercept(request)
+                        NetConfig.OooO()?.accept(request)
                         RequestTypeBinder.bindType(
-                            request.requestBuilder(),
+                            request.okHttpRequest,
                             typeOf<BaseList<PlayerGiftWallListModel>>()
                         )
                         val okRequest = request.buildRequest()
                         // execute() blocks, which is why this runs on Dispatchers.IO.
-                        val response = request.okHttpClient().newCall(okRequest).execute()
+                        val response = request.okHttpClient.newCall(okRequest).execute()
                         // Cancellation and NetException pass through unchanged; any other
                         // converter failure is wrapped in ConvertException so the response stays
                         // with the error.

@@ -45,11 +45,11 @@ class JoinGuildFragment {
                 request.setPath("api/v1/config/getAgreement")
                 request.setMethod(Method.GET)
                 // The group may be null when the context has no exception handler.
-                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 configureRequest(request)
                 // The global interceptor runs last, so it sees the final parameters.
-                NetConfig.requestInterceptor?.interceptor(request)
+                NetConfig.requestInterceptor?.accept(request)
                 // The expected result type is bound to the request before it is built.
                 RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                 // execute() blocks the current thread until the response arrives.
@@ -88,11 +88,11 @@ class JoinGuildFragment {
         val request = RequestBuilder2()
         request.setPath(url)
         request.setMethod(Method.POST)
-        request.setGroup(coroutineContext[CoroutineExceptionHandler])
+        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         request.setTag(tag)
         // Caller options run after the defaults, so they can override path, method or tag.
         configure?.invoke(request)
-        NetConfig.requestInterceptor?.interceptor(request)
+        NetConfig.requestInterceptor?.accept(request)
         RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
         // Blocks the caller's dispatcher; this function does not switch to IO itself.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
@@ -118,10 +118,10 @@ class JoinGuildFragment {
         val request = RequestBuilder()
         request.setPath(url)
         request.setMethod(Method.GET)
-        request.setGroup(coroutineContext[CoroutineExceptionHandler])
+        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         request.setTag(tag)
         configure?.invoke(request)
-        NetConfig.requestInterceptor?.interceptor(request)
+        NetConfig.requestInterceptor?.accept(request)
         RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<QueryRecommendInfoModel>>())
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {

@@ -36,17 +36,17 @@ suspend fun loadRecentVisitors(fragment: RecentVisitorsFragment, pageNum: Int): 
                 coroutineContext.ensureActive()
                 val request = RequestBuilder()
                 request.setPath("api/v1/visitor/userVisitor/list")
-                request.method = Method.GET
-                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setMethod(Method.GET)
+                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 request.param("pageSize", 20)
                 request.param("pageNum", pageNum)
-                NetConfig.requestInterceptor?.interceptor(request)
-                RequestTypeBinder.setKType(request.okHttpRequest, typeOf<BaseList<SelectLikeUserModel>>())
+                NetConfig.requestInterceptor?.accept(request)
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<SelectLikeUserModel>>())
                 val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
                     ConverterProvider.converterOf(response.request)
-                        .convert<BaseList<SelectLikeUserModel>>(
+                        .convert(
                             typeOf<BaseList<SelectLikeUserModel>>().javaType,
                             response
                         ) as BaseList<SelectLikeUserModel>

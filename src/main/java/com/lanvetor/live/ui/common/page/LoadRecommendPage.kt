@@ -9,8 +9,8 @@ import com.lanvetor.live.models.base.BaseList
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import net.gardanex.handleThrowable
 import app.net.media.RequestBuilder
-import http.converter
-import http.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,11 +37,11 @@ suspend fun CoroutineScope.loadRecommendPage(pageNum: Int): PagingListWrapper {
             request.setTag(null)
             request.block()
             // The interceptor runs after the block, so it sees the paging parameters.
-            NetConfig.requestInterceptor?.interceptor(request)
-            request.okHttpRequestBuilder().setKType(typeOf<BaseList<QueryRecommendInfoModel>>())
+            NetConfig.requestInterceptor?.accept(request)
+            request.okHttpRequest.setKType(typeOf<BaseList<QueryRecommendInfoModel>>())
             val okHttpRequest = request.buildRequest()
             // execute() blocks the thread, which is why this runs on Dispatchers.IO.
-            val okHttpResponse = request.okHttpClient().newCall(okHttpRequest).execute()
+            val okHttpResponse = request.okHttpClient.newCall(okHttpRequest).execute()
             try {
                 okHttpResponse.request.converter()
                     .convert(typeOf<BaseList<QueryRecommendInfoModel>>().javaType, okHttpResponse) as BaseList<QueryRecommendInfoModel>
@@ -66,7 +66,7 @@ suspend fun CoroutineScope.loadRecommendPage(pageNum: Int): PagingListWrapper {
 }
 
 private fun addPagingParams(pageNum: Int, builder: RequestBuilder) {
-    builder.addParam("isRecommend", 1)
-    builder.addParam("pageNum", pageNum)
-    builder.addParam("pageSize", 20)
+    builder.param("isRecommend", 1)
+    builder.param("pageNum", pageNum)
+    builder.param("pageSize", 20)
 }

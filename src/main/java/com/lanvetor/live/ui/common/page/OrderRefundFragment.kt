@@ -70,8 +70,8 @@ class OrderRefundFragment : BaseComposeFragment() {
         // only when await returns.
         OooOo0 {
             val result = getQueryConfig("api/v1/config/queryConfig") {
-                addParam("configGroup", "orderRelatedSet")
-                addParam("configName", "refundReason")
+                param("configGroup", "orderRelatedSet")
+                param("configName", "refundReason")
             }.await()
 
             // Splits on commas exactly as given: "a, b" gives ["a", " b"], keeping the space. An

@@ -80,8 +80,8 @@ class OrderRejectRefundFragment : BaseComposeFragment() {
             // until the call returns or throws.
             val queryConfig = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                 getRequest("api/v1/config/queryConfig") {
-                    addParam("configGroup", "orderRelatedSet")
-                    addParam("configName", "rejectReason")
+                    param("configGroup", "orderRelatedSet")
+                    param("configName", "rejectReason")
                 }
             }).await()
             val configValue = queryConfig.configValue

@@ -6,8 +6,8 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder2
-import netrequest.bindResponseType
-import netrequest.converterOf
+import app.net.media.RequestTypeBinder
+import app.net.media.ConverterProvider
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -35,20 +35,20 @@ internal fun CoroutineScope.postForString(
     val request = RequestBuilder2()
     request.setPath(path)
     request.setMethod(Method.POST)
-    request.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
+    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
     request.setTag(tag)
     builder?.invoke(request)
     // The interceptor runs last, after the body from the builder has been added.
-    NetConfig.requestInterceptor?.intercept(request)
-    bindResponseType(request.okHttpBuilder, typeOf<String>())
+    NetConfig.requestInterceptor?.accept(request)
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
 
     val okRequest = request.buildRequest()
     val response = request.okHttpClient.newCall(okRequest).execute()
     // Only errors other than cancellation or NetException are wrapped in ConvertException together
     // with the response.
     try {
-        converterOf(response.request)
-            .convert<String>(typeOf<String>().javaType, response) as String
+        ConverterProvider.converterOf(response.request)
+            .convert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

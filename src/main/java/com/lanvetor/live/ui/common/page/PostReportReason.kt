@@ -25,14 +25,14 @@ suspend fun CoroutineScope.postReportReason(
     this.coroutineContext.ensureActive()
     val request = BodyRequest()
     request.setPath(path)
-    request.method = Method.POST
+    request.setMethod(Method.POST)
     // The group is the scope's exception handler, which may be null.
-    request.setGroup(this.coroutineContext[CoroutineExceptionHandler])
+    request.setExceptionHandler(this.coroutineContext[CoroutineExceptionHandler])
     request.setTag(tag)
     block?.invoke(request)
     // The global interceptor runs after the caller's block, so it sees and can override those
     // settings.
-    NetConfig.requestInterceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.accept(request)
     // The target type is stored on the request so the converter can read it from the response.
     request.okHttpRequest.setKType(typeOf<ReportReasonModel>())
     val okHttpRequest = request.buildRequest()

@@ -4,7 +4,7 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import http.BodyRequestBuilder
+import app.net.media.RequestBuilder2
 import app.net.media.ConverterProvider
 import app.net.media.RequestTypeBinder
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,20 +18,20 @@ import java.util.concurrent.CancellationException
 suspend inline fun CoroutineScope.postRequest(
     path: String? = null,
     tag: Any? = null,
-    block: (BodyRequestBuilder.() -> Unit)? = null,
+    block: (RequestBuilder2.() -> Unit)? = null,
 ): String {
     // Throws at once if the scope is already cancelled, so nothing is posted.
     ensureActive()
-    val request = BodyRequestBuilder().apply {
+    val request = RequestBuilder2().apply {
         url = path
-        method = Method.POST
+        setMethod(Method.POST)
         lifecycleExecutor = coroutineContext[CoroutineExceptionHandler]
-        tag(tag)
+        setTag(tag)
         block?.invoke(this)
     }
     // Runs after the caller's params are added, so the interceptor sees and can change them.
-    NetConfig.requestInterceptor?.interceptor(request)
-    RequestTypeBinder.bindType(request.typeArgument, typeOf<String>())
+    NetConfig.requestInterceptor?.accept(request)
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
     val httpRequest = request.buildRequest()
     // Blocking call, so callers need a background dispatcher.
     val response = request.okHttpClient.newCall(httpRequest).execute()

@@ -32,11 +32,11 @@ suspend fun CoroutineScope.postSkillList(
     val listener = OooO0O0_2.OooO00o.OooO()
     listener?.accept(scope)
     // The type bound here must match the type passed to convert below.
-    RequestTypeBinder.bind(scope.okHttpBuilder(), typeOf<List<SelectUserSkillModel>>())
+    RequestTypeBinder.bindType(scope.okHttpRequest, typeOf<List<SelectUserSkillModel>>())
     val request = scope.build()
     val response = scope.getClient().newCall(request).execute()
     try {
-        val builder = ConverterProvider.converterFor(response.request())
+        val builder = ConverterProvider.converterOf(response.request)
 
         val result = builder.convert(typeOf<List<SelectUserSkillModel>>().javaType, response)
         // This cast does not check element types at runtime; the elements are whatever the

@@ -32,12 +32,12 @@ suspend fun CoroutineScope.postString(
     val listener = OooO0O0_2.OooO00o.OooO()
     // The listener, if one is present, sees the request after the caller's block has run.
     listener?.accept(scope)
-    RequestTypeBinder.bind(scope.okHttpBuilder(), typeOf<String>())
+    RequestTypeBinder.bindType(scope.okHttpRequest, typeOf<String>())
     val request = scope.build()
     // execute() blocks the calling thread until the response arrives.
     val response = scope.getClient().newCall(request).execute()
     try {
-        val builder = ConverterProvider.converterFor(response.request())
+        val builder = ConverterProvider.converterOf(response.request)
 
         val result = builder.convert(typeOf<String>().javaType, response)
         return result as String

@@ -27,18 +27,18 @@ private suspend fun postString(
     // If the caller is already cancelled, throws before any request is built or sent.
     coroutineContext.ensureActive()
     val builder = RequestBuilder2()
-    builder.path = path
-    builder.method = Method.POST
+    builder.setPath(path)
+    builder.setMethod(Method.POST)
     // Passes the caller's CoroutineExceptionHandler, if it has one, on to the request.
     builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-    builder.tag = tag
+    builder.setTag(tag)
     if (block != null) builder.block()
     // Let the globally configured interceptor adjust the request, if there is one.
-    OooO0O0_2.OooO00o.OooO()?.intercept(builder)
+    OooO0O0_2.OooO00o.OooO()?.accept(builder)
     // Declares String as the expected result type before the request is built.
-    RequestTypeBinder.bindType(builder.requestBuilder(), typeOf<String>())
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<String>())
     val request = builder.buildRequest()
-    val response = builder.client().newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
         return ConverterProvider.converterOf(response.request)
             .convert(typeOf<String>().javaType, response) as String

@@ -24,12 +24,12 @@ suspend fun CoroutineScope.postString2(
     this.coroutineContext.ensureActive()
     val request = BodyRequest()
     request.setPath(path)
-    request.method = Method.POST
-    request.setGroup(this.coroutineContext[CoroutineExceptionHandler])
+    request.setMethod(Method.POST)
+    request.setExceptionHandler(this.coroutineContext[CoroutineExceptionHandler])
     request.setTag(tag)
     block?.invoke(request)
     // Runs after the caller's block, so the global interceptor can override its settings.
-    NetConfig.requestInterceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.accept(request)
     // The converter reads this type from the response's request to produce a String.
     request.okHttpRequest.setKType(typeOf<String>())
     val okHttpRequest = request.buildRequest()

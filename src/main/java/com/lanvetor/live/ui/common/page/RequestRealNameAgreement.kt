@@ -1,8 +1,8 @@
 package com.lanvetor.live.ui.common.page
 
 import app.net.media.RequestBuilder
-import request.converter
-import request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -25,13 +25,13 @@ internal suspend inline fun CoroutineScope.requestRealNameAgreement(
     coroutineContext.ensureActive()
     val request = RequestBuilder().apply {
         setPath(path)
-        method = Method.GET
-        setGroup(coroutineContext[CoroutineExceptionHandler])
+        setMethod(Method.GET)
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
     }
     // Runs after the block so the interceptor sees its params.
-    NetConfig.requestInterceptor?.intercept(request)
+    NetConfig.requestInterceptor?.accept(request)
     request.okHttpRequest.setKType(typeOf<String?>())
     val okHttpRequest = request.buildRequest()
     // Blocking call; the callers here run it on Dispatchers.IO.
@@ -39,7 +39,7 @@ internal suspend inline fun CoroutineScope.requestRealNameAgreement(
     return try {
         // Cancellation and network errors pass through unchanged; anything else from the converter
         // is wrapped with the response.
-        response.request.converter().convert<String?>(typeOf<String?>().javaType, response)
+        response.request.converter().convert(typeOf<String?>().javaType, response)
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -26,20 +26,20 @@ suspend inline fun CoroutineScope.requestText(
     return RequestBuilder().run {
         this@run.setPath(path)
         this@run.setMethod(Method.GET)
-        this@run.setScope(coroutineContext[CoroutineExceptionHandler])
+        this@run.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         this@run.tag = tag
         block.invoke(this@run)
 
         // Runs after block, so the global interceptor sees the caller's params.
-        NetConfig.requestInterceptor?.interceptor(this)
+        NetConfig.requestInterceptor?.accept(this)
 
         val type = typeOf<String?>()
         // Must bind the expected type before buildRequest so the built request carries it.
-        RequestTypeBinder.requestTypeBinder(okHttpRequest, type)
+        RequestTypeBinder.bindType(okHttpRequest, type)
         val request = buildRequest()
         val response = okHttpClient.newCall(request).execute()
         try {
-            ConverterProvider.converter(response.request).parseKType(type.javaType, response) as String?
+            ConverterProvider.converterOf(response.request).parseKType(type.javaType, response) as String?
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

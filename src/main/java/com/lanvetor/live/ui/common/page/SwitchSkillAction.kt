@@ -34,21 +34,21 @@ class SwitchSkillAction(
             coroutineContext.ensureActive()
             val request = RequestBuilder2()
             request.setPath("api/v1/userAttest/userAttest/editOnOffState")
-            request.method = Method.POST
+            request.setMethod(Method.POST)
             // The group is the context's exception handler and is null when the context has none.
-            request.setGroup(coroutineContext[CoroutineExceptionHandler])
+            request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
-            request.params("userId", UserConfig.getUser().id)
-            request.params("type", if (fragment.isServiceEnabled) "0" else "1")
+            request.param("userId", UserConfig.getUser().id)
+            request.param("type", if (fragment.isServiceEnabled) "0" else "1")
             // The interceptor runs before the type is bound and the request is built, so anything
             // it adds is sent.
-            NetConfig.requestInterceptor?.intercept(request)
-            RequestTypeBinder.setType(request.requestBuilder, typeOf<String>())
+            NetConfig.requestInterceptor?.accept(request)
+            RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
             val okHttpRequest = request.buildRequest()
             // execute() blocks, which is why this runs on Dispatchers.IO.
             val response = request.okHttpClient.newCall(okHttpRequest).execute()
             try {
-                ConverterProvider.converter(response.request)
+                ConverterProvider.converterOf(response.request)
                     .convert(typeOf<String>().javaType, response) as String
             } catch (e: CancellationException) {
                 throw e

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import app.net.media.RequestBuilder2
-import request.param
+
 
 suspend fun CoroutineScope.uploadImgListJob(loadingPopup: LoadingPopupView, data: List<String>, fragment: EditUserInfoFragment) {
     loadingPopup.show()

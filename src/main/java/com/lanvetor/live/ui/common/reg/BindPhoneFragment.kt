@@ -31,9 +31,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import me.ktx.helper.utils.config.AppConfig
-import netrequest.FormRequest
-import netrequest.converterOf
-import netrequest.setResultType
+import app.net.media.RequestBuilder2
+import app.net.media.ConverterProvider
+import com.drake.net.request.setKType
 import app.util2.ToastUtils
 import app.util2.ActivityStack.finishAll
 import app.util2.AppGlobals.interval
@@ -164,10 +164,10 @@ class BindPhoneFragment :
                 // only through await.
                 val deferred = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
-                    val request = FormRequest()
+                    val request = RequestBuilder2()
                     request.setPath("api/v1/user/bindOpenId")
                     request.setMethod(Method.POST)
-                    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     request.param("sourceParams", AppConfig.sourceParams)
                     request.param("mobile", phone)
@@ -177,17 +177,17 @@ class BindPhoneFragment :
                     request.param("loginFrom", "0")
                     // The global interceptor runs before building, so its changes end up in the
                     // sent request.
-                    NetConfig.requestInterceptor?.intercept(request)
+                    NetConfig.requestInterceptor?.accept(request)
                     // Registers the target type on the builder so the converter knows what to
                     // produce.
-                    setResultType(request.requestBuilder(), typeOf<LoginUserModel>())
+                    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<LoginUserModel>())
                     val okHttpRequest = request.buildRequest()
-                    val response = request.okHttpClient().newCall(okHttpRequest).execute()
+                    val response = request.okHttpClient.newCall(okHttpRequest).execute()
                     // Cancellation and NetException pass through unchanged; any other converter
                     // error is wrapped with the response.
                     try {
-                        converterOf(response.request)
-                            .convert<LoginUserModel>(typeOf<LoginUserModel>().javaType, response) as LoginUserModel
+                        ConverterProvider.converterOf(response.request)
+                            .convert(typeOf<LoginUserModel>().javaType, response) as LoginUserModel
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: NetException) {

@@ -92,17 +92,17 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
                     request.setMethod(Method.POST)
                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
-                    request.params(
+                    request.addParams(
                         "roomId" to roomId,
                         "userNo" to binding.searchInput.text.toString(),
                         "pageNum" to index,
                         "pageSize" to 20
                     )
-                    NetConfig.OooO()?.intercept(request)
+                    NetConfig.OooO()?.accept(request)
                     // The type bound here must match the type passed to convert below, or the
                     // converter decodes into the wrong shape.
                     RequestTypeBinder.bindType(
-                        request.getRequestBuilder(),
+                        request.okHttpRequest,
                         typeOf<BaseList<ManagerSelectAdminModel>>()
                     )
                     val okRequest = request.buildRequest()
@@ -174,13 +174,13 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
                         request.setMethod(Method.POST)
                         request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
-                        request.params(
+                        request.addParams(
                             "roomId" to roomId,
                             "targetUserId" to item.userId,
                             "userRole" to UserRole.AUDIENCE.value
                         )
-                        NetConfig.OooO()?.intercept(request)
-                        RequestTypeBinder.bindType(request.getRequestBuilder(), typeOf<String?>())
+                        NetConfig.OooO()?.accept(request)
+                        RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                         val okRequest = request.buildRequest()
                         val response = request.getOkHttpClient().newCall(okRequest).execute()
                         try {

@@ -61,8 +61,8 @@ import pager.pagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import app.net.media.RequestBuilder2
-import request.converter
-import request.setResponseType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import text.AnnotatedText
 import text.PlainText
 import app.ui.widget.TopBar
@@ -260,7 +260,7 @@ class RoomManagementLogFragment : BaseComposeFragment() {
     private fun RequestBuilder2.applyPageParams(page: Int) {
         // pageNum is the 1-based page from the paging source; page 1 is also treated as a refresh
         // in loadData.
-        params(
+        addParams(
             "pageNum" to page,
             "pageSize" to 20,
             "roomId" to roomId
@@ -279,18 +279,18 @@ class RoomManagementLogFragment : BaseComposeFragment() {
                         // Stops before any request is built if the job was already cancelled.
                         coroutineContext.ensureActive()
                         val request = RequestBuilder2()
-                        request.path(path = "api/v2/room/manager/operationLog")
+                        request.setPath("api/v2/room/manager/operationLog")
 
-                        request.method = Method.POST
+                        request.setMethod(Method.POST)
 
                         request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
                         request.applyPageParams(page = page)
-                        OooO0O0_2.OooO00o.OooO()?.intercept(request)
-                        request.requestBuilder()
-                            .setResponseType(typeOf<BaseList<ManagerOperationLogModel>>())
+                        OooO0O0_2.OooO00o.OooO()?.accept(request)
+                        request.okHttpRequest
+                            .setKType(typeOf<BaseList<ManagerOperationLogModel>>())
                         val okHttpRequest = request.buildRequest()
-                        val response = request.httpClient().newCall(okHttpRequest).execute()
+                        val response = request.okHttpClient.newCall(okHttpRequest).execute()
                         try {
                             // Cancellation and NetException pass through unchanged; any other
                             // converter failure is wrapped in a ConvertException that keeps the

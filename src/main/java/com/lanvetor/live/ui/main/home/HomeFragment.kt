@@ -123,11 +123,11 @@ class HomeFragment() : BaseVBFragment<FragmentHomeBinding>(
                 request.setTag(null)
                 // The global interceptor is optional and, when set, may modify the request before
                 // it is sent.
-                NetConfig.requestInterceptor?.interceptor(request)
+                NetConfig.requestInterceptor?.accept(request)
                 // Records the target type on the request so the converter can produce a
                 // RankGiftStarModel.
-                RequestTypeBinder.setKType(request.requestBuilder(), typeOf<RankGiftStarModel>())
-                val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<RankGiftStarModel>())
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
                     ConverterProvider.converterOf(response.request)
                         .convert(typeOf<RankGiftStarModel>().javaType, response) as RankGiftStarModel

@@ -26,13 +26,13 @@ suspend fun CoroutineScope.followUserGet(
     // Stops here if the calling scope is already cancelled, so no request is built or sent.
     coroutineContext.ensureActive()
     val apiRequest: ApiRequest = RequestBuilder().apply {
-        setUrl(path)
-        method = Method.GET
+        setPath(path)
+        setMethod(Method.GET)
         exception = coroutineContext[CoroutineExceptionHandler]
         setTag(tag)
         block?.invoke(this)
         // The global interceptor runs after the tag and the caller's block, so its changes win.
-        NetConfig.requestInterceptor?.intercept(this)
+        NetConfig.requestInterceptor?.accept(this)
     }
     RequestTypeBinder.bindType(apiRequest.okHttpRequest, typeOf<String>())
     val request: Request = apiRequest.buildRequest()

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.msg.chat
 
 import app.net.media.ConverterProvider
-import netrequest.GetRequestBuilder
+import app.net.media.RequestBuilder
 import app.net.media.RequestTypeBinder
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -15,27 +15,27 @@ import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun CoroutineScope.getRequest(url: String, tag: Any?, block: (GetRequestBuilder.() -> Unit)?): String {
+suspend fun CoroutineScope.getRequest(url: String, tag: Any?, block: (RequestBuilder.() -> Unit)?): String {
     // Throws CancellationException if the scope is already cancelled, before anything is built or
     // sent.
     coroutineContext.ensureActive()
-    val it = GetRequestBuilder().apply {
+    val it = RequestBuilder().apply {
         setPath(url)
         setMethod(Method.GET)
         setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-        tag(tag)
+        setTag(tag)
         block?.invoke(this)
         // Runs after the caller's block, so the interceptor sees the caller's settings and can
         // override them.
-        NetConfig.requestInterceptor?.intercept(this)
-        RequestTypeBinder.bind(this.requestType(), typeOf<String>())
+        NetConfig.requestInterceptor?.accept(this)
+        RequestTypeBinder.bindType(okHttpRequest, typeOf<String>())
     }
     val request = it.buildRequest()
     // execute() blocks the calling thread until the response arrives.
-    val response = it.client().newCall(request).execute()
+    val response = it.okHttpClient.newCall(request).execute()
     try {
         // A null result fails the non-null cast and ends up wrapped in ConvertException below.
-        return ConverterProvider.get(response.request()).convert(typeOf<String>().javaType, response) as String
+        return ConverterProvider.converterOf(response.request).convert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -27,13 +27,13 @@ suspend fun CoroutineScope.orderWithTargetGet(
     // Checked first, so a cancelled scope never sends a request.
     coroutineContext.ensureActive()
     val apiRequest: ApiRequest = RequestBuilder().apply {
-        setUrl(path)
-        method = Method.GET
+        setPath(path)
+        setMethod(Method.GET)
         exception = coroutineContext[CoroutineExceptionHandler]
         setTag(tag)
         block?.invoke(this)
         // The interceptor runs last, after the caller's block, and can override anything it set.
-        NetConfig.requestInterceptor?.intercept(this)
+        NetConfig.requestInterceptor?.accept(this)
     }
     RequestTypeBinder.bindType(apiRequest.okHttpRequest, typeOf<MineOrderWithTargetModel>())
     val request: Request = apiRequest.buildRequest()

@@ -23,18 +23,18 @@ suspend fun CoroutineScope.postRequest(url: String, tag: Any?, block: (RequestBu
         setPath(url)
         setMethod(Method.POST)
         setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-        tag(tag)
+        setTag(tag)
         block?.invoke(this)
         // Runs after the caller's block, so the interceptor sees the caller's settings and can
         // override them.
-        NetConfig.requestInterceptor?.intercept(this)
-        RequestTypeBinder.bind(this.requestType(), typeOf<String?>())
+        NetConfig.requestInterceptor?.accept(this)
+        RequestTypeBinder.bindType(okHttpRequest, typeOf<String?>())
     }
     val request = it.buildRequest()
     // execute() blocks the calling thread until the response arrives.
-    val response = it.client().newCall(request).execute()
+    val response = it.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.get(response.request()).convert(typeOf<String?>().javaType, response) as String?
+        return ConverterProvider.converterOf(response.request).convert(typeOf<String?>().javaType, response) as String?
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -4,7 +4,7 @@ import com.lanvetor.live.app.widget.dialog.RankRuleDialog
 import com.lanvetor.live.models.RankRulerModel
 import kotlinx.coroutines.CoroutineScope
 import popup.PopupBuilder
-import request.Get
+import com.drake.net.Get
 
 /**
  * Waits for the rules request to finish before building the dialog, so the popup opens only once

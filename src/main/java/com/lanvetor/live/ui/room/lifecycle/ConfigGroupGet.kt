@@ -30,22 +30,22 @@ suspend fun CoroutineScope.configGroupGet(
     // Fails fast if already cancelled, before any request is built.
     coroutineContext.ensureActive()
     val apiRequest = RequestBuilder().apply {
-        this.path = path
-        method = Method.GET
-        exceptionHandler = coroutineContext[CoroutineExceptionHandler]
-        this.tag = tag
+        this.setPath(path)
+        setMethod(Method.GET)
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+        this.setTag(tag)
         // The caller's changes come before the interceptor, so the interceptor sees them and may
         // override them.
         block?.invoke(this)
-        OooO0O0_2.OooO00o.OooO()?.intercept(this)
+        OooO0O0_2.OooO00o.OooO()?.accept(this)
         // The expected result type is bound before the request is built.
-        RequestTypeBinder.bind(builder, typeOf<ConfigGroupModel>())
+        RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<ConfigGroupModel>())
     }
     val request = apiRequest.buildRequest()
     // execute() blocks the calling thread, so call this from an IO dispatcher.
-    val response = apiRequest.client.newCall(request).execute()
+    val response = apiRequest.okHttpClient.newCall(request).execute()
     return try {
-        val converter = ConverterProvider.converter(response.request())
+        val converter = ConverterProvider.converterOf(response.request)
         converter.convert(typeOf<ConfigGroupModel>().javaType, response) as ConfigGroupModel
     } catch (e: CancellationException) {
         throw e

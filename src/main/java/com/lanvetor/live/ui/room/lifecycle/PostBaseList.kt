@@ -9,7 +9,7 @@ import com.lanvetor.live.models.base.BaseList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import netrequest.BodyRequestBuilder
+import app.net.media.RequestBuilder2
 import app.net.media.ConverterProvider
 import app.net.media.RequestTypeBinder
 import java.util.concurrent.CancellationException
@@ -26,26 +26,26 @@ import kotlin.reflect.typeOf
 suspend inline fun CoroutineScope.postBaseList(
     path: String,
     tag: Any? = null,
-    noinline block: (BodyRequestBuilder.() -> Unit)? = null,
+    noinline block: (RequestBuilder2.() -> Unit)? = null,
 ): BaseList<RoomListUserModel> {
     // Fails fast if already cancelled, before any request is built.
     coroutineContext.ensureActive()
-    val apiRequest = BodyRequestBuilder().apply {
-        this.path = path
-        method = Method.POST
-        exceptionHandler = coroutineContext[CoroutineExceptionHandler]
-        this.tag = tag
+    val apiRequest = RequestBuilder2().apply {
+        this.setPath(path)
+        setMethod(Method.POST)
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+        this.setTag(tag)
         // The caller's changes come before the interceptor, so the interceptor sees them and may
         // override them.
         block?.invoke(this)
-        OooO0O0_2.OooO00o.OooO()?.intercept(this)
-        RequestTypeBinder.bind(builder, typeOf<BaseList<RoomListUserModel>>())
+        OooO0O0_2.OooO00o.OooO()?.accept(this)
+        RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<BaseList<RoomListUserModel>>())
     }
     val request = apiRequest.buildRequest()
     // execute() blocks the calling thread, so call this from an IO dispatcher.
-    val response = apiRequest.client.newCall(request).execute()
+    val response = apiRequest.okHttpClient.newCall(request).execute()
     return try {
-        val converter = ConverterProvider.converter(response.request())
+        val converter = ConverterProvider.converterOf(response.request)
         // The cast checks only BaseList at runtime; element types are not checked.
         converter.convert(typeOf<BaseList<RoomListUserModel>>().javaType, response) as BaseList<RoomListUserModel>
     } catch (e: CancellationException) {

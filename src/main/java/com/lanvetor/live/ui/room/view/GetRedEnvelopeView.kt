@@ -28,8 +28,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import app.net.media.RequestBuilder2
-import netrequest.converter
-import netrequest.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import popup.PopupBuilder
 import popupcallback.PopupListener
 import app.util2.currentTimeMillis
@@ -182,13 +182,13 @@ class GetRedEnvelopeView : FrameLayout {
                     coroutineContext.ensureActive()
                     val request = RequestBuilder2()
                     request.setPath("api/v2/funGame/redPacket/list")
-                    request.method = Method.POST
-                    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                    request.setMethod(Method.POST)
+                    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     request.json("roomId" to roomId)
                     // The global interceptor runs before the call is built, so its changes reach
                     // the request.
-                    NetConfig.requestInterceptor?.interceptor(request)
+                    NetConfig.requestInterceptor?.accept(request)
                     request.okHttpRequest.setKType(typeOf<FunGameredPacketlistModel?>())
                     val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                     try {

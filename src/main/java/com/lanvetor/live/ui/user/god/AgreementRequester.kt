@@ -36,11 +36,11 @@ internal class AgreementRequester {
             request.setTag(null)
             addAgreementConfig(request)
             // Runs after the config param is added, so the interceptor sees the complete request.
-            NetConfig.requestInterceptor?.intercept(request)
+            NetConfig.requestInterceptor?.accept(request)
             RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
             val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
-                val converted: Any? = ConverterProvider.getConverter(response.request)
+                val converted: Any? = ConverterProvider.converterOf(response.request)
                     .convert(typeOf<String?>().javaType, response)
                 // A null body is accepted here, and below it turns into an empty URL.
                 converted as String?
@@ -62,7 +62,7 @@ internal class AgreementRequester {
 
     companion object {
         private fun addAgreementConfig(request: RequestBuilder) {
-            request.addParam("configName", "bigGodAgreement")
+            request.param("configName", "bigGodAgreement")
         }
     }
 }

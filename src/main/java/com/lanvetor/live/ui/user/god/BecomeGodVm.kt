@@ -31,8 +31,8 @@ import me.ktx.helper.base.vm.UiState
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.ApiRequest
 import app.net.media.RequestBuilder
-import app.net.media.converter
-import app.net.media.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 import app.util2.logInfo
 
@@ -67,7 +67,7 @@ class BecomeGodVm : BaseViewModel<UiState, IUiEffect>() {
                 request.setTag(null)
                 // The interceptor must run before buildRequest so its changes reach the built
                 // request.
-                NetConfig.requestInterceptor?.intercept(request)
+                NetConfig.requestInterceptor?.accept(request)
                 // Keep this type matching the one passed to convert below.
                 request.okHttpRequest.setKType(typeOf<ClassifyModel>())
                 val okRequest = request.buildRequest()

@@ -38,13 +38,13 @@ internal class BottomSelectLoader(private val fragment: InputMaterialFragment) {
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
             addLabelAndUserParams(request)
-            NetConfig.requestInterceptor?.intercept(request)
+            NetConfig.requestInterceptor?.accept(request)
             // This uses the same endpoint and params as the price rules request. Only
             // districtVoList is used here.
             RequestTypeBinder.bindType(request.okHttpRequest, typeOf<LevelPriceInfo>())
             val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
-                val converted: Any? = ConverterProvider.getConverter(response.request)
+                val converted: Any? = ConverterProvider.converterOf(response.request)
                     .convert(typeOf<LevelPriceInfo>().javaType, response)
                 // The cast sits inside the try, so a null or mistyped conversion surfaces as a
                 // ConvertException rather than a bare cast error.
@@ -69,8 +69,8 @@ internal class BottomSelectLoader(private val fragment: InputMaterialFragment) {
     }
 
     private fun addLabelAndUserParams(request: RequestBuilder) {
-        request.addParam("labelId", fragment.viewModel.skillModel.labelId)
-        request.addParam("userId", UserConfig.userInfo.id)
+        request.param("labelId", fragment.viewModel.skillModel.labelId)
+        request.param("userId", UserConfig.userInfo.id)
     }
 
     /**

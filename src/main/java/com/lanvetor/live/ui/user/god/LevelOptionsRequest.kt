@@ -33,14 +33,14 @@ internal suspend fun CoroutineScope.fetchLevelOptions(
     intercept?.invoke(builder)
     // The global interceptor runs after the caller's intercept and may change what that intercept
     // set.
-    NetConfig.requestInterceptor?.interceptor(builder)
-    RequestTypeBinder.bind(builder.binder, typeOf<LevelPriceInfo>())
+    NetConfig.requestInterceptor?.accept(builder)
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<LevelPriceInfo>())
     val request = builder.buildRequest()
     // execute() blocks the current thread, so callers must run this off the main thread.
-    val response = builder.client.newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     return try {
-        val converter = ConverterProvider.provide(response.request)
-        converter.convert<LevelPriceInfo>(typeOf<LevelPriceInfo>().javaType, response) as LevelPriceInfo
+        val converter = ConverterProvider.converterOf(response.request)
+        converter.convert(typeOf<LevelPriceInfo>().javaType, response) as LevelPriceInfo
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -46,8 +46,8 @@ internal suspend fun CoroutineScope.loadPriceOptions(fragment: InputMaterialFrag
  * user.
  */
 private fun addUserParams(fragment: InputMaterialFragment, builder: RequestBuilder) {
-    builder.addParam("labelId", fragment.viewModel.skill.labelId)
-    builder.addParam("userId", UserConfig.getUser().id)
+    builder.param("labelId", fragment.viewModel.skill.labelId)
+    builder.param("userId", UserConfig.getUser().id)
 }
 
 /**

@@ -37,11 +37,11 @@ internal class PriceRulesLoader(private val fragment: InputMaterialFragment) {
             request.setTag(null)
             addLabelAndUserParams(request)
             // Runs after labelId and userId are added, so the interceptor sees both params.
-            NetConfig.requestInterceptor?.intercept(request)
+            NetConfig.requestInterceptor?.accept(request)
             RequestTypeBinder.bindType(request.okHttpRequest, typeOf<LevelPriceInfo>())
             val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
-                val converted: Any? = ConverterProvider.getConverter(response.request)
+                val converted: Any? = ConverterProvider.converterOf(response.request)
                     .convert(typeOf<LevelPriceInfo>().javaType, response)
                 // The cast sits inside the try, so a null or mistyped conversion surfaces as a
                 // ConvertException rather than a bare cast error.
@@ -68,7 +68,7 @@ internal class PriceRulesLoader(private val fragment: InputMaterialFragment) {
      * is selected now.
      */
     private fun addLabelAndUserParams(request: RequestBuilder) {
-        request.addParam("labelId", fragment.viewModel.skillModel.labelId)
-        request.addParam("userId", UserConfig.userInfo.id)
+        request.param("labelId", fragment.viewModel.skillModel.labelId)
+        request.param("userId", UserConfig.userInfo.id)
     }
 }

@@ -38,14 +38,14 @@ class SkillUploadAction(private val fragment: InputMaterialFragment) {
                     addSkillParams(this@SkillUploadAction.fragment, this)
                     // Runs after the skill params are added, so the global interceptor sees the
                     // complete request. It is skipped when none is set.
-                    NetConfig.requestInterceptor?.interceptor(this)
+                    NetConfig.requestInterceptor?.accept(this)
                     // Declares String as the expected body type, matching the converter call
                     // below.
-                    RequestTypeBinder.bindType(requestBuilder(), typeOf<String>())
+                    RequestTypeBinder.bindType(okHttpRequest, typeOf<String>())
                 }
                 val okRequest = request.buildRequest()
                 // This blocking call is acceptable because it runs on Dispatchers.IO.
-                val response = request.okHttpClient().newCall(okRequest).execute()
+                val response = request.okHttpClient.newCall(okRequest).execute()
                 // Cancellation and network errors pass through unchanged. Any other converter
                 // failure is wrapped in a ConvertException that carries the response.
                 try {

@@ -36,13 +36,13 @@ internal suspend fun CoroutineScope.postString(path: String, tag: Any?, block: (
         OooOo0(tag)
     }
     block?.invoke(builder)
-    OooO0O0_2.OooO00o.OooO()?.OooO00o(builder)
+    OooO0O0_2.OooO00o.OooO()?.accept(builder)
     OooOO0O_2.OooO0Oo(builder.OooOO0(), typeOf<String>())
     val request = builder.OooO0o0()
     // Synchronous call that blocks the current thread until the response arrives.
     val response = builder.OooO().newCall(request).execute()
     return try {
-        val converter = OooOOO0_2.OooO00o(response.request())
+        val converter = OooOOO0_2.OooO00o(response.request)
         converter.OooO00o(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e

@@ -45,9 +45,9 @@ class AcceptOrderServicing(
                 request.putServicingStatus(model)
                 // The interceptor runs once the body is set, so it sees the full request.
                 NetConfig.requestInterceptor?.onRequest(request)
-                RequestTypeBinder.bindType(request.requestBuilder(), typeOf<String?>())
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                 // This call blocks its thread, so the block runs on Dispatchers.IO.
-                val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 // CancellationException and NetException are rethrown as they are. Other errors
                 // become a ConvertException that carries the response.
                 try {

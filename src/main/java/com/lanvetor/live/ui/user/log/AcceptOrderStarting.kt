@@ -45,9 +45,9 @@ class AcceptOrderStarting(
                 request.putStartingStatus(model)
                 // Runs after the body is set, so the interceptor sees the finished request.
                 NetConfig.requestInterceptor?.onRequest(request)
-                RequestTypeBinder.bindType(request.requestBuilder(), typeOf<String?>())
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                 // execute() blocks, which is why this runs on Dispatchers.IO.
-                val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 // Cancellation and network errors pass through unchanged. Any other converter
                 // failure is wrapped together with its response.
                 try {

@@ -30,15 +30,15 @@ internal suspend inline fun <reified T> CoroutineScope.PostRequestCoroutine(
         this.setTag(tag)
         // Caller parameters go in before the interceptor, so the interceptor sees them.
         block?.invoke(this)
-        NetConfig.requestInterceptor?.interceptor(this)
+        NetConfig.requestInterceptor?.accept(this)
         // Ties the builder's response type to T so the converter produces T.
-        RequestTypeBinder.bindType(this.getResponseType(), typeOf<T>())
+        RequestTypeBinder.bindType(okHttpRequest, typeOf<T>())
     }.run {
         val request = buildRequest()
         // execute() blocks the calling thread; callers run this on Dispatchers.IO.
         val response = getClient().newCall(request).execute()
         try {
-            ConverterProvider.getConverter(response.request).convert<T>(typeOf<T>().javaType, response) as T
+            ConverterProvider.converterOf(response.request).convert(typeOf<T>().javaType, response) as T
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

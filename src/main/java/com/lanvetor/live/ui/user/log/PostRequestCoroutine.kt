@@ -25,20 +25,20 @@ internal class PostRequestCoroutine(
         // Fails early if the caller is already cancelled, before any request is built or sent.
         scope.coroutineContext.ensureActive()
         val requestBuilder = RequestBuilder2().apply {
-            setUrl(path)
+            setPath(path)
             setMethod(Method.POST)
             setExceptionHandler(scope.coroutineContext[CoroutineExceptionHandler])
             setTag(this@PostRequestCoroutine.tag)
             // The caller's block runs before the interceptor, so the interceptor sees the caller's
             // settings.
             this@PostRequestCoroutine.block?.invoke(this)
-            OooO0O0_2.OooO00o.OooO()?.intercept(this)
-            RequestTypeBinder.bindType(typeBinder, typeOf<String?>())
+            OooO0O0_2.OooO00o.OooO()?.accept(this)
+            RequestTypeBinder.bindType(okHttpRequest, typeOf<String?>())
         }
         val request = requestBuilder.buildRequest()
         // This blocks the current thread, and its errors are outside the try below, so they
         // propagate unwrapped.
-        val response = requestBuilder.client.newCall(request).execute()
+        val response = requestBuilder.okHttpClient.newCall(request).execute()
         try {
             return ConverterProvider.converterOf(response.request)
                 .convert(typeOf<String?>().javaType, response) as String?

@@ -29,10 +29,10 @@ suspend inline fun <reified T> CoroutineScope.postRequest(path: String, tag: Any
         OooO0O0_2.OooO00o.OooO()?.onTransfer(this)
     }
     // 记录期望的返回类型, 供转换器解析
-    RequestTypeBinder.bindType(requestBuilder.okHttpBuilder(), typeOf<T>())
+    RequestTypeBinder.bindType(requestBuilder.okHttpRequest, typeOf<T>())
     val request = requestBuilder.buildRequest()
     // This is a blocking call. The callers shown run it on Dispatchers.IO.
-    val response = requestBuilder.client.newCall(request).execute()
+    val response = requestBuilder.okHttpClient.newCall(request).execute()
     return try {
         ConverterProvider.converterOf(response.request).convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import app.net.media.RequestBuilder2
-import request.resultConverter
-import request.setResultType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 
 // Builds a POST request, executes it synchronously and converts the body to a String.
 @OptIn(ExperimentalStdlibApi::class)
@@ -27,20 +27,20 @@ internal fun CoroutineScope.postRequest(
         path(url)
         method(Method.POST)
         coroutineExecutor(this@postRequest.coroutineContext[CoroutineExceptionHandler])
-        tag(tag)
+        setTag(tag)
         config?.invoke(this)
     }
 
     // The interceptor runs before the result type is set and the request is built.
-    OooO0O0_2.OooO00o.OooO()?.intercept(request)
-    request.okHttpBuilder().setResultType(typeOf<String>())
+    OooO0O0_2.OooO00o.OooO()?.accept(request)
+    request.okHttpRequest.setKType(typeOf<String>())
 
     // execute() blocks the calling thread, so callers run this off the main thread.
-    val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     // Cancellation and network errors are rethrown unchanged. Any other converter failure is
     // wrapped in ConvertException with the response.
     return try {
-        response.request.resultConverter()
+        response.request.converter()
             .convert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e

@@ -37,12 +37,12 @@ internal suspend inline fun <reified R> postRoomUsers(
     // caller's params.
     OooO0O0_2.OooO00o.OooO()?.accept(builder)
     // The converter is bound to RoomUsersResponse, the same type passed to convert below.
-    RequestTypeBinder.bindType(builder.config, typeOf<RoomUsersResponse>())
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<RoomUsersResponse>())
     val request = builder.buildRequest()
     // execute() blocks the calling thread until the response arrives.
-    val response = builder.okHttpClient().newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.converterFor(response.request()).convert(
+        return ConverterProvider.converterOf(response.request).convert(
             typeOf<RoomUsersResponse>().javaType,
             response
         ) as R

@@ -35,12 +35,12 @@ internal suspend inline fun <reified R> postString(
     // This runs after the caller's block, so a non-null result here sees and can override the
     // caller's params.
     OooO0O0_2.OooO00o.OooO()?.accept(builder)
-    RequestTypeBinder.bindType(builder.config, typeOf<String>())
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<String>())
     val request = builder.buildRequest()
     // execute() blocks the calling thread; callers run this on Dispatchers.IO.
-    val response = builder.okHttpClient().newCall(request).execute()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.converterFor(response.request()).convert(
+        return ConverterProvider.converterOf(response.request).convert(
             typeOf<String>().javaType,
             response
         ) as R

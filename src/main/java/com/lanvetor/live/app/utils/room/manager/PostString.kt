@@ -6,8 +6,8 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder2
-import requests.bindType
-import requests.getConvert
+
+import com.drake.net.request.converter
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -31,22 +31,22 @@ inline fun <reified M> CoroutineScope.postString(
     // Skip building the request if the coroutine was already cancelled.
     ensureActive()
     val request = RequestBuilder2().apply {
-        setUrl(path)
+        setPath(path)
         setMethod(Method.POST)
         setContext(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
     }
     // Caller parameters go in before the global interceptor, so it sees them.
     block?.invoke(request)
-    NetConfig.requestInterceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.accept(request)
     // Bound before buildRequest so the converter found via response.request knows M.
-    request.okHttpBuilder().bindType(typeOf<M>())
+    request.okHttpRequest.setKType(typeOf<M>())
     val okHttpRequest = request.buildRequest()
-    val response = request.client().newCall(okHttpRequest).execute()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
     // Cancellation and network errors pass through unchanged; anything else from the converter
     // becomes a ConvertException carrying the response.
     try {
-        response.request.getConvert().convert<M>(typeOf<M>().javaType, response) as M
+        response.request.converter().convert(typeOf<M>().javaType, response) as M
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

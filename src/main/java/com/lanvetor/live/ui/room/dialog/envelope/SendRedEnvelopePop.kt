@@ -243,7 +243,7 @@ class SendRedEnvelopePop(
                                     request.setMethod(Method.POST)
                                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                                     request.setTag(null)
-                                    request.params(
+                                    request.addParams(
                                         "roomId" to VoiceViewManager.getRoomId(),
                                         "targetUserIds" to userIds,
                                         "giftId" to gift?.giftId,
@@ -257,7 +257,7 @@ class SendRedEnvelopePop(
                                     )
                                     // The global interceptor runs on the builder before the OkHttp
                                     // request is built, so its changes are sent.
-                                    NetConfig.requestInterceptor?.intercept(request)
+                                    NetConfig.requestInterceptor?.accept(request)
                                     // The expected result type is attached to the request before
                                     // building, for the converter looked up below.
                                     RequestTypeBinder.bindType(request.okHttpRequest, typeOf<SendGiftModel>())
@@ -267,7 +267,7 @@ class SendRedEnvelopePop(
                                     val response = request.okHttpClient.newCall(okRequest).execute()
                                     // 转换响应，转换器的意外错误包装为 ConvertException
                                     try {
-                                        ConverterProvider.converterFor(response.request)
+                                        ConverterProvider.converterOf(response.request)
                                             .convert(typeOf<SendGiftModel>().javaType, response) as SendGiftModel
                                     } catch (e: CancellationException) {
                                         // Cancellation and network errors pass through unchanged.

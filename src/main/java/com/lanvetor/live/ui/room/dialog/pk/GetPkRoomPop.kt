@@ -88,7 +88,7 @@ class GetPkRoomPop(context: Context, private val roomName: String, private val t
         // Errors are caught here, and finally dismisses on both success and failure.
         lifecycleScope.launchCatching {
             Post<StartPkModel>("api/v2/roomMode/handle") {
-                params("roomId" to roomViewModel.roomId, "operateType" to operateType)
+                addParams("roomId" to roomViewModel.roomId, "operateType" to operateType)
             }.await()
             if (operateType == 1) {
                 VoiceViewManager.instance.handleOperate(OperateStatus.PositiveOperate)

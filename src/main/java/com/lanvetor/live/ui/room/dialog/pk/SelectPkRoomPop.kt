@@ -17,7 +17,7 @@ import com.lanvetor.live.models.base.BaseList
 import recycler.divider
 import recycler.linear
 import recycler.setup
-import request.NetRequest
+import app.net.media.RequestBuilder
 import viewext.setupBlur
 import viewext.throttleClick
 
@@ -109,9 +109,9 @@ class SelectPkRoomPop(
         }
     }
 
-    private fun NetRequest.addQueryParams(page: PageRefreshLayout) {
+    private fun RequestBuilder.addQueryParams(page: PageRefreshLayout) {
         // pageNum follows page.index, and pageSize is fixed at 20 for every load.
-        params(
+        addParams(
             "keyword" to keyword,
             "roomId" to roomId,
             "pageNum" to page.index,
@@ -119,10 +119,10 @@ class SelectPkRoomPop(
         )
     }
 
-    private fun NetRequest.addHandleParams(model: GetRoomsModel) {
+    private fun RequestBuilder.addHandleParams(model: GetRoomsModel) {
         // operateType is always 0 here; toRoomId comes from the tapped row, duration and roomId
         // from the constructor.
-        params(
+        addParams(
             "duration" to duration,
             "roomId" to roomId,
             "operateType" to 0,

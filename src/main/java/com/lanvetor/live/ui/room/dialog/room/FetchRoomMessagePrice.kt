@@ -8,9 +8,9 @@ import com.lanvetor.live.models.RoomGetPriceModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import netrequest.NetRequest
-import netrequest.converterOf
-import netrequest.setResponseType
+import app.net.media.RequestBuilder
+import app.net.media.ConverterProvider
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -18,11 +18,11 @@ import kotlin.reflect.typeOf
 suspend fun CoroutineScope.fetchRoomMessagePrice(
     path: String,
     tag: Any? = null,
-    block: (NetRequest.() -> Unit)? = null,
+    block: (RequestBuilder.() -> Unit)? = null,
 ): RoomGetPriceModel {
     // Fails fast if the scope is already cancelled, before any request is built.
     coroutineContext.ensureActive()
-    val request = NetRequest()
+    val request = RequestBuilder()
     request.setPath(path)
     request.setMethod(Method.POST)
     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
@@ -30,14 +30,14 @@ suspend fun CoroutineScope.fetchRoomMessagePrice(
     // The caller's block runs before the global interceptor, so the interceptor sees the caller's
     // params.
     block?.invoke(request)
-    NetConfig.requestInterceptor?.intercept(request)
-    setResponseType(request.requestBuilder(), typeOf<RoomGetPriceModel>())
+    NetConfig.requestInterceptor?.accept(request)
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<RoomGetPriceModel>())
     val okRequest = request.buildRequest()
     // Blocks the current thread until the response arrives.
-    val response = request.okHttpClient().newCall(okRequest).execute()
+    val response = request.okHttpClient.newCall(okRequest).execute()
     // 取消和网络异常原样抛出，其余转换错误包装为 ConvertException
     try {
-        return converterOf(response.request)
+        return ConverterProvider.converterOf(response.request)
             .convert(typeOf<RoomGetPriceModel>().javaType, response) as RoomGetPriceModel
     } catch (e: CancellationException) {
         throw e

@@ -33,13 +33,13 @@ suspend inline fun <reified M> post(path: String, tag: Any? = null, noinline blo
             OooO0O0_2.OooO00o.OooO()?.accept(this)
         }
         typeOf<M>().let {
-            RequestTypeBinder.bind(builder.getRequestType(), it)
+            RequestTypeBinder.bindType(builder.okHttpRequest, it)
             // Blocking call on the current thread; the caller picks the dispatcher.
             val response = builder.getClient().newCall(builder.buildRequest()).execute()
             // Cancellation and network errors pass through unchanged; any other converter failure
             // is wrapped with the response attached.
             try {
-                ConverterProvider.get(response.request).convert(it.javaType, response) as M
+                ConverterProvider.converterOf(response.request).convert(it.javaType, response) as M
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {

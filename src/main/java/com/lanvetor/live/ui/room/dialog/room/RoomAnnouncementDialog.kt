@@ -92,17 +92,17 @@ class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
                     val request = RequestBuilder2()
                     request.setPath("api/v2/room/saveAnnouncement")
                     request.setMethod(Method.POST)
-                    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
-                    request.params(
+                    request.addParams(
                         "roomId" to VoiceViewManager.currentRoomId(),
                         "announcement" to mBind.etContent.text.toString(),
                         "welcomeRemark" to ""
                     )
                     // The global interceptor, if one is configured, sees the request before its
                     // result type is bound and it is executed.
-                    NetConfig.requestInterceptor?.intercept(request)
-                    RequestTypeBinder.bindType(request.getRequestBuilder(), typeOf<String>())
+                    NetConfig.requestInterceptor?.accept(request)
+                    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
                     val response = request.getOkHttpClient().newCall(request.buildRequest()).execute()
                     // Cancellation and NetException pass through unchanged. Any other converter
                     // failure is wrapped in a ConvertException that keeps the response.

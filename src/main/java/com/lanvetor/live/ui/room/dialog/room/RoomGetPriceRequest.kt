@@ -24,13 +24,13 @@ internal fun CoroutineScope.postRoomGetPrice(url: String, tag: Any?, block: (Req
     val request = RequestBuilder2()
     request.setPath(url)
     request.setMethod(Method.POST)
-    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
     request.setTag(tag)
     // The block runs after the defaults, so it can override path, method, group or tag, and before
     // the interceptor and type binding.
     block?.invoke(request)
-    NetConfig.requestInterceptor?.intercept(request)
-    RequestTypeBinder.bindType(request.requestBuilder, typeOf<RoomGetPriceModel>())
+    NetConfig.requestInterceptor?.accept(request)
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<RoomGetPriceModel>())
     val okHttpRequest = request.buildRequest()
     // execute blocks the current thread until the response arrives.
     val response = request.okHttpClient.newCall(okHttpRequest).execute()

@@ -49,13 +49,13 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
             val request = RequestBuilder2()
             request.setPath("api/v2/room/checkSendMsg")
             request.setMethod(Method.POST)
-            request.setGroup(coroutineContext[CoroutineExceptionHandler])
+            request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
             // The check is sent with an empty content string.
             request.jsonBody("roomId" to VoiceViewManager.roomId, "content" to "")
             // The interceptor runs after the body is set, so it sees the finished request.
-            NetConfig.requestInterceptor?.intercept(request)
-            RequestTypeBinder.bindType(request.requestBuilder, typeOf<CheckSendMsgModel>())
+            NetConfig.requestInterceptor?.accept(request)
+            RequestTypeBinder.bindType(request.okHttpRequest, typeOf<CheckSendMsgModel>())
             val okHttpRequest = request.buildRequest()
             val response = request.okHttpClient.newCall(okHttpRequest).execute()
             // 取消与网络异常原样抛出，其余转换错误包装为 ConvertException

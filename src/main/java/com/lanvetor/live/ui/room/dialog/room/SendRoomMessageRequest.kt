@@ -24,13 +24,13 @@ internal fun CoroutineScope.postCheckSendMsg(url: String, tag: Any?, block: (Req
     val request = RequestBuilder2()
     request.setPath(url)
     request.setMethod(Method.POST)
-    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
     request.setTag(tag)
     // The caller's block may replace the defaults set above, and its body is visible to the
     // interceptor.
     block?.invoke(request)
-    NetConfig.requestInterceptor?.intercept(request)
-    RequestTypeBinder.bindType(request.requestBuilder, typeOf<CheckSendMsgModel>())
+    NetConfig.requestInterceptor?.accept(request)
+    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<CheckSendMsgModel>())
     val okHttpRequest = request.buildRequest()
     // This synchronous call holds the thread for the whole request.
     val response = request.okHttpClient.newCall(okHttpRequest).execute()

@@ -18,8 +18,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder2
-import netrequest.converter
-import netrequest.setResponseType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import recyclerutils.models
 
 /**
@@ -29,7 +29,7 @@ import recyclerutils.models
 suspend fun CoroutineScope.loadGifts(binding: DialogTarotGiftBinding) {
 
     val requestBuilder: RequestBuilder2.() -> Unit = {
-        addParam("roomId" to VoiceViewManager.roomId)
+        addParams("roomId" to VoiceViewManager.roomId)
     }
     // The fresh SupervisorJob detaches this request from the caller's Job. A failure reaches the
     // caller only through await.
@@ -38,14 +38,14 @@ suspend fun CoroutineScope.loadGifts(binding: DialogTarotGiftBinding) {
         val request = RequestBuilder2()
         request.setPath("api/v2/funGame/tarot/gift/list")
         request.setMethod(Method.POST)
-        request.setGroup(coroutineContext[CoroutineExceptionHandler])
+        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         request.setTag(null)
         request.requestBuilder()
         // The interceptor runs after the roomId param is added.
-        NetConfig.requestInterceptor?.intercept(request)
-        request.okHttpRequest().setResponseType(typeOf<List<TarotGiftModel>>())
+        NetConfig.requestInterceptor?.accept(request)
+        request.okHttpRequest.setKType(typeOf<List<TarotGiftModel>>())
         // This is a blocking call, so it stays on the IO dispatcher.
-        val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         // Only cancellation and NetException keep their type. Other errors become
         // ConvertException.
         try {

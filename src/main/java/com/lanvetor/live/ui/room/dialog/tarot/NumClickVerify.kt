@@ -22,8 +22,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder2
-import netrequest.converter
-import netrequest.setResponseType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import recyclerutils.bindingAdapter
 import recyclerutils.models
 
@@ -90,15 +90,15 @@ suspend fun CoroutineScope.verifyGifts(binding: DialogTarotGiftBinding, dialog: 
         val request = RequestBuilder2()
         request.setPath("api/v2/funGame/tarot/addGifts/verify")
         request.setMethod(Method.POST)
-        request.setGroup(coroutineContext[CoroutineExceptionHandler])
+        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         request.setTag(null)
         request.requestBuilder()
         // The interceptor runs after the path, method and body are set, so it sees the complete
         // request.
-        NetConfig.requestInterceptor?.intercept(request)
-        request.okHttpRequest().setResponseType(typeOf<TarotAddGiftsVerifyModel>())
+        NetConfig.requestInterceptor?.accept(request)
+        request.okHttpRequest.setKType(typeOf<TarotAddGiftsVerifyModel>())
         // execute() blocks the thread, which is why this runs on the IO dispatcher.
-        val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         // Cancellation and NetException pass through unchanged. Any other failure is wrapped in a
         // ConvertException that carries the response.
         try {

@@ -25,20 +25,20 @@ internal suspend inline fun CoroutineScope.tarotPost(
     ensureActive()
     val requestBuilder = RequestBuilder2()
     requestBuilder.url = url
-    requestBuilder.method = Method.POST
+    requestBuilder.setMethod(Method.POST)
     // Passes the caller's exception handler, if any, on to the request.
-    requestBuilder.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
-    requestBuilder.tag = tag
+    requestBuilder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+    requestBuilder.setTag(tag)
     setParams?.invoke(requestBuilder)
     // Runs after setParams, so the interceptor sees the URL and body.
     NetConfig.requestInterceptor?.accept(requestBuilder)
-    RequestTypeBinder.bind(requestBuilder.responseType, typeOf<TarotAddGiftsVerifyModel>())
+    RequestTypeBinder.bindType(requestBuilder.okHttpRequest, typeOf<TarotAddGiftsVerifyModel>())
     val request = requestBuilder.buildRequest()
     // Blocking call, so it must run off the main thread. The shown caller uses Dispatchers.IO.
     val response = requestBuilder.okHttpClient.newCall(request).execute()
     // Converter failures other than cancellation and network errors are wrapped in a ConvertException
     try {
-        val result: Any? = ConverterProvider.converter(response.request)
+        val result: Any? = ConverterProvider.converterOf(response.request)
             .onConvert(typeOf<TarotAddGiftsVerifyModel>().javaType, response)
         // A result of another type fails this cast and is wrapped as a ConvertException.
         return result as TarotAddGiftsVerifyModel

@@ -79,9 +79,9 @@ class TarotRankListDialog(context: Context) : CenterPopupView(context) {
                         request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
                         OooO0O0_2.OooO00o.OooO()?.onRequest(request)
-                        RequestTypeBinder.bindType(request.requestBuilder(), typeOf<TarotHeartBeatChartModel>())
+                        RequestTypeBinder.bindType(request.okHttpRequest, typeOf<TarotHeartBeatChartModel>())
                         val okRequest = request.buildRequest()
-                        val response = request.okHttpClient().newCall(okRequest).execute()
+                        val response = request.okHttpClient.newCall(okRequest).execute()
                         // Cancellation and NetException pass through unchanged. Any other
                         // converter failure is wrapped in a ConvertException that keeps the
                         // response.
@@ -108,9 +108,9 @@ class TarotRankListDialog(context: Context) : CenterPopupView(context) {
                         request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
                         OooO0O0_2.OooO00o.OooO()?.onRequest(request)
-                        RequestTypeBinder.bindType(request.requestBuilder(), typeOf<TarotRapportChartModel>())
+                        RequestTypeBinder.bindType(request.okHttpRequest, typeOf<TarotRapportChartModel>())
                         val okRequest = request.buildRequest()
-                        val response = request.okHttpClient().newCall(okRequest).execute()
+                        val response = request.okHttpClient.newCall(okRequest).execute()
                         try {
                             ConverterProvider.converterOf(response.request)
                                 .convert(typeOf<TarotRapportChartModel>().javaType, response) as TarotRapportChartModel
