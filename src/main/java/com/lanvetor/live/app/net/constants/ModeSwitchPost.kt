@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.app.net.constants
+
+import app.net.media.RequestTypeBinder
 
 import com.drake.net.OooO0O0_2
 import com.drake.net.exception.ConvertException
@@ -7,12 +11,11 @@ import com.drake.net.request.Method
 import app.net.TransferCallback
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
-import com.lanvetor.live.app.net.media.bindType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 suspend inline fun <reified T> CoroutineScope.modeSwitchPost(

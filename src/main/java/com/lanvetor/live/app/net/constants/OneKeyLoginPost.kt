@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.app.net.constants
 
 import app.net.media.ConverterProvider
@@ -46,7 +48,7 @@ suspend inline fun <reified T> CoroutineScope.url(
         val typeOfT = typeOf<T>()
         // Bound after the interceptor so that params it adds are covered too.
         RequestTypeBinder.bindType(okHttpRequest, typeOfT)
-        val request = build()
+        val request = buildRequest()
         // Blocks the calling thread, and exceptions thrown here escape without being wrapped.
         val response = okHttpClient.newCall(request).execute()
         // Cancellation and NetException pass through as they are; any other converter failure

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.app.widget.dialog
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.app.widget.dialog
 
 import android.content.Context
@@ -21,7 +23,7 @@ import image.loader.ImageLoaderSingleton
 import image.request.ImageRequest
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

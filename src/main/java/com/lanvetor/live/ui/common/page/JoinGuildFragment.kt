@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.ui.common.page
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +26,7 @@ import com.lanvetor.live.app.ext.openWebPageInFragment
 import com.lanvetor.live.models.QueryRecommendInfoModel
 import com.lanvetor.live.models.base.BaseList
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

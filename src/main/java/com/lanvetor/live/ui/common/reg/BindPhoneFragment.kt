@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.ui.common.reg
+
+import app.net.media.RequestTypeBinder
 
 import android.content.Intent
 import android.os.Parcelable

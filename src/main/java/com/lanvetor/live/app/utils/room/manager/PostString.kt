@@ -1,5 +1,7 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.request.setKType
+
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.ui.room.dialog.room
+
+import app.net.media.RequestTypeBinder
 
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.ui.room.dialog.room
 
 import android.content.Context
@@ -26,7 +28,7 @@ import app.net.media.RequestTypeBinder
 import app.util2.BlurHelper
 import app.util2.setDebouncedClickListener
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
