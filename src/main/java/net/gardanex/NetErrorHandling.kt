@@ -42,7 +42,7 @@ fun NetError.handleErrorInfo() {
         }
         "100001111" -> {
             // 未登录时不做处理
-            if (UserConfig.token.isBlank() && UserConfig.userInfo.id.isBlank()) {
+            if (UserConfig.userToken.isBlank() && UserConfig.userModel.id.isBlank()) {
                 // With neither token nor user id there is no session, so no logout or warning.
                 return
             }

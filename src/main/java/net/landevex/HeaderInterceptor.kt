@@ -23,8 +23,8 @@ class HeaderInterceptor : TransferCallback {
         request.addHeader("X-User-Agent",userAgent)
         // Reads the token on every request, so a newly saved token applies to the next call; a
         // blank token sends no TOKEN header.
-        if (UserConfig.getToken().isNotBlank()) {
-            request.addHeader("TOKEN",UserConfig.getToken())
+        if (UserConfig.userToken.isNotBlank()) {
+            request.addHeader("TOKEN",UserConfig.userToken)
         }
     }
 

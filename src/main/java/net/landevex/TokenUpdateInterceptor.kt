@@ -17,7 +17,7 @@ class TokenUpdateInterceptor : Interceptor {
             // A non-numeric X-Is-Update value throws NumberFormatException here.
             val isUpdate = response.header("X-Is-Update")?.toInt()
             val newToken = response.header("token").orEmpty()
-            if (newToken.isNotBlank() && newToken != UserConfig.getToken()) {
+            if (newToken.isNotBlank() && newToken != UserConfig.userToken) {
                 UserConfig.saveToken(newToken)
             }
             // Runs when the header is absent or non-zero. Only the value 2 passes true.

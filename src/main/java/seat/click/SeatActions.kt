@@ -24,7 +24,7 @@ class SeatActions(val context: Context) {
     fun handleOwnSeat(seatInfo: SeatInfo): Boolean {
         // Callers must return as soon as this is true. Otherwise a second dialog would open over
         // the self-operation dialog.
-        if (seatInfo.userId == UserConfig.currentUser.id) {
+        if (seatInfo.userId == UserConfig.userModel.id) {
             PopupBuilder.Builder(context)
                 .setDismissOnTouchOutside(true)
                 .asCustom(MySeatOperateDialog(context, seatInfo))

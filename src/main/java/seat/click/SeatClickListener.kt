@@ -59,7 +59,7 @@ interface SeatClickListener {
                 return
             }
 
-            if (godSeat.userId.isBlank() && godSeat.userId == UserConfig.currentUser.id) {
+            if (godSeat.userId.isBlank() && godSeat.userId == UserConfig.userModel.id) {
                 ToastUtils.showToast("缺少主持，无法执行该操作")
             }
 
@@ -94,7 +94,7 @@ interface SeatClickListener {
                             .show()
                     }
                 }
-                if (userInfo.userId == UserConfig.currentUser.id) {
+                if (userInfo.userId == UserConfig.userModel.id) {
                 }
             }
         }

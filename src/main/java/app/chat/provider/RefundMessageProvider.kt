@@ -180,7 +180,7 @@ class RefundMessageProvider : BaseMessageItemProvider<ChatRefundEventMsg>() {
     private fun openOrderLog(data: ChatRefundEvent) {
         // Only the order taker gets the "page" extra set to 1. Every other user opens the order
         // log with no extra.
-        val isTalker = UserConfig.get().id == data.orderTakerId
+        val isTalker = UserConfig.userModel.id == data.orderTakerId
         if (isTalker) {
             // If there is no top activity, the click does nothing.
             ActivityStack.getTopActivity()?.let {

@@ -250,7 +250,7 @@ private fun onSeatClick(
             currentRoom != null &&
             currentRoom.roundStatus == 2 &&
             vm.canSwapSeat(info.order) &&
-            UserConfig.getUser().id != info.userInfo.userId
+            UserConfig.userModel.id != info.userInfo.userId
         ) {
             PopupBuilder.Builder(context)
                 .isDestroyOnDismiss(true)

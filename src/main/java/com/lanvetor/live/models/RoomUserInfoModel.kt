@@ -111,7 +111,7 @@ data class RoomUserInfoModel(
         }
 
 
-    fun isMe(): Boolean = userId == UserConfig.getInstance().id
+    fun isMe(): Boolean = userId == UserConfig.userModel.id
 
     // Exact role match, so SUPER_ADMIN returns false here; check isSuperManager as well where
     // either should pass.

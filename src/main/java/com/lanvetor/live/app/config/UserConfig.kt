@@ -4,15 +4,31 @@ import cn.jpush.android.api.JPushInterface
 import com.lanvetor.live.models.RoomUserSetModel
 import com.lanvetor.live.models.UserModel
 import io.rong.imkit.RongIM
-import storage.RequestConfig
+import com.drake.serialize.serialize.SerializeDelegate
 import app.util2.AppGlobals
 
 object UserConfig {
 
     /** 用户数据的代理属性 */
-    var userToken: String by RequestConfig("", String::class.java, { "userToken" }, null)
-    var userModel: UserModel by RequestConfig(UserModel(), UserModel::class.java, { "userModel" }, null)
-    var userRoomSetting: RoomUserSetModel by RequestConfig(RoomUserSetModel(), RoomUserSetModel::class.java, { "userRoomSetting" }, null)
+    var userToken: String by SerializeDelegate("", String::class.java, { "userToken" }, null)
+    var userModel: UserModel by SerializeDelegate(UserModel(), UserModel::class.java, { "userModel" }, null)
+    var userRoomSetting: RoomUserSetModel by SerializeDelegate(RoomUserSetModel(), RoomUserSetModel::class.java, { "userRoomSetting" }, null)
+
+    /** Stores the token sent by the server (login or the token response header). */
+    fun saveToken(token: String) {
+        userToken = token
+    }
+
+    /** Stores the signed-in user. */
+    fun saveUser(user: UserModel) {
+        userModel = user
+    }
+
+    /** Forgets the stored token and user, leaving IM and push as they are. */
+    fun clearUser() {
+        userToken = ""
+        userModel = UserModel()
+    }
 
     /**
      * Clears login state in order: IM session, stored token, stored user, then the push alias with

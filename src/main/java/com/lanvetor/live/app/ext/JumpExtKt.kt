@@ -72,7 +72,7 @@ fun Activity.enterVoiceRoom(
     }
     // Blank the target when it is the current user, so the room is never asked to target oneself.
     val targetUserId2 =
-        if (targetUserId.isNotBlank() && targetUserId == UserConfig.getUser().id) "" else targetUserId
+        if (targetUserId.isNotBlank() && targetUserId == UserConfig.userModel.id) "" else targetUserId
     if (roomId.isNotBlank()) {
         //已在同一房间
         if (VoiceRoomManager.roomId2.isNotBlank() && VoiceRoomManager.roomId2 == roomId && RoomFloatManager.openRoomActivity()) {
@@ -80,7 +80,7 @@ fun Activity.enterVoiceRoom(
         }
         // Ask for confirmation only when switching from another room and showRoomSwitch2 is false.
         // Otherwise enter directly.
-        if (VoiceRoomManager.roomId2.isNotBlank() && VoiceRoomManager.roomId2 != roomId && !AppConfig.showRoomSwitch2) {
+        if (VoiceRoomManager.roomId2.isNotBlank() && VoiceRoomManager.roomId2 != roomId && !AppConfig.showRoomSwitch) {
             PopupBuilder.Builder(this).isDestroyOnDismiss(true)
                 .asCustom(
                     ConfirmChackedDialog(this, "确定切换房间", 0) {
@@ -259,7 +259,7 @@ fun Activity.openWebPage(
  * 去充值
  */
 fun Activity.goToRecharge() {
-    val isCertified = UserConfig.getUser().isNormalCertified()
+    val isCertified = UserConfig.userModel.isNormalCertified()
     // A value of 0 means the user is not certified, so the verification dialog comes first. Youth
     // mode is only checked for certified users.
     if (isCertified == 0) {
@@ -267,7 +267,7 @@ fun Activity.goToRecharge() {
             .asCustom(VerifiedDialog(this))
             .show()
     } else {
-        if (UserConfig.getUser().youngMode.isTrue()) {
+        if (UserConfig.userModel.youngMode.isTrue()) {
             DialogHelper.showConfirm(this, "青少年模式下不能充值!")
         } else {
             startActivity(

@@ -69,7 +69,7 @@ class ApplicationInitializer : Initializer<Unit> {
         ActivityStack.setExitCallback { initVoiceRoom() }
         // SDKInitializer starts here only when isFirstStart2 is true; initializeComponent runs it
         // at most once per process.
-        if (AppConfig.isFirstStart2()) {
+        if (AppConfig.isFirstStart) {
             AppInitializer.getInstance(context)
                 .initializeComponent(SDKInitializer::class.java)
         }

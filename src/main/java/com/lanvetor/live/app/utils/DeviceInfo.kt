@@ -155,7 +155,7 @@ object DeviceInfo {
                         if (!oaid.isNullOrBlank()) {
                             cont.resume(Result2.SuccessData(oaid))
                         } else {
-                            cont.resume(Result2.SuccessData(AppConfig.getGuidApp2()))
+                            cont.resume(Result2.SuccessData(AppConfig.guidApp))
                         }
                     }
 

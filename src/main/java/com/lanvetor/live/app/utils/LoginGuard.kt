@@ -23,7 +23,7 @@ object LoginGuard {
      * 游客拦截：游客身份时提示登录
      **********************************************************/
     fun ensureLoggedIn(): Boolean {
-        val isGuest = (UserConfig.userInfo.isVisitor == 1)
+        val isGuest = (UserConfig.userModel.isVisitor == 1)
         if (isGuest) {
 
             ToastUtils.showBlank("未登录")
@@ -65,7 +65,7 @@ object LoginGuard {
                 VoiceRoomManager.closeScopeRoom()
             }
 
-            UserConfig.clearUserInfo()
+            UserConfig.clearUser()
 
             // Taken before finishAll, which would leave no activity to start the login page from.
             // User info is already cleared even when this returns.

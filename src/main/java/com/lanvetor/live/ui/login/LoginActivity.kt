@@ -479,7 +479,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
                 param("mobile", binding.etRegPhone.text.toString())
                 param("captcha", binding.etRegCode.text.toString())
                 param("password", binding.etRegPassword.text.toString())
-                param("sourceParams", AppConfig.installParams2)
+                param("sourceParams", AppConfig.installParams)
                 param("event", "register")
                 param("inviteCode", "")
             }.await()

@@ -29,7 +29,7 @@ internal suspend fun handleLoginSuccess(
     // The token and a minimal user model are stored before the user info fetch and the IM
     // connection.
     UserConfig.saveToken(loginModel.token)
-    UserConfig.saveUserModel(
+    UserConfig.saveUser(
         UserModel(id = loginModel.userVo.id, mobile = loginModel.userVo.mobile)
     )
     GetApi.getUserInfo()

@@ -33,7 +33,7 @@ class SplashAppActivity : BaseVBActivity<ActivitySplashAppBinding>(ActivitySplas
         SignUtils.checkSign()
         // When isFirstStart2 is false, navigation waits for the terms dialog. Back presses and
         // outside touches cannot dismiss it, so accepting is the only way forward.
-        if (!AppConfig.isFirstStart2) {
+        if (!AppConfig.isFirstStart) {
             // The SDKs are only initialised once the user accepts the service and privacy terms
             val builder =
                 PopupBuilder.Builder(this@SplashAppActivity)
@@ -45,7 +45,7 @@ class SplashAppActivity : BaseVBActivity<ActivitySplashAppBinding>(ActivitySplas
                             // The flag is saved and SDKInitializer is run before
                             // checkLoginAndNavigate, so that setup happens before the calls made
                             // there.
-                            AppConfig.setFirstStart(true)
+                            AppConfig.isFirstStart = true
                             AppInitializer.getInstance(this@SplashAppActivity)
                                 .initializeComponent(SDKInitializer::class.java)
                             checkLoginAndNavigate()
@@ -77,7 +77,7 @@ class SplashAppActivity : BaseVBActivity<ActivitySplashAppBinding>(ActivitySplas
         ReportUser.userReport(1)
         // A blank or empty token goes straight to login. A non-blank token needs a successful
         // RongManager connection first.
-        if (UserConfig.token.isNotBlank()) {
+        if (UserConfig.userToken.isNotBlank()) {
             lifecycleScope.launch {
                 // Every result other than Success opens the error page with
                 // "star_connect_token_error" rather than MainActivity.

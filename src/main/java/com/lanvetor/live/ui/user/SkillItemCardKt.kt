@@ -52,7 +52,7 @@ fun SkillCard(vo: PersonInfoModel.UserSkillVo = PersonInfoModel.UserSkillVo(),
               discountType: Int = -1,
               discountNumber: Int = 1) {
     fun openSkillInfo(userId: String, vo: PersonInfoModel.UserSkillVo, discountType: Int, discountNumber: Int) {
-        if (userId != UserConfig.currentUser.id) {
+        if (userId != UserConfig.userModel.id) {
             // With no top activity there is no context to start from, so the tap does nothing.
             val context: Context? = topActivity
             if (context != null) {
@@ -72,7 +72,7 @@ fun SkillCard(vo: PersonInfoModel.UserSkillVo = PersonInfoModel.UserSkillVo(),
     }
 
     fun openUserOrder(userId: String, number: Int, vo: PersonInfoModel.UserSkillVo, discountType: Int) {
-        if (userId != UserConfig.currentUser.id) {
+        if (userId != UserConfig.userModel.id) {
             val context: Context? = topActivity
             if (context != null) {
                 // The skill id goes under both "skillId" and "skillInfoId", so the order screen
@@ -166,7 +166,7 @@ fun SkillCard(vo: PersonInfoModel.UserSkillVo = PersonInfoModel.UserSkillVo(),
                     Spacer(modifier = Modifier.weight(1f))
                     // The order button is left out on the viewer's own card. This matches the
                     // guard inside openUserOrder.
-                    if (userId != UserConfig.currentUser.id) {
+                    if (userId != UserConfig.userModel.id) {
                         Box(
                             modifier = Modifier
                                 .background(Color(0x80E0A455), RoundedCornerShape(15.dp))

@@ -741,7 +741,7 @@ class UserInfoActivity : BaseComposeActivity() {
                                 horizontalArrangement = Arrangement.Center,
                                 verticalAlignment = Alignment.CenterVertically,
                                 content = {
-                                    if (userId == UserConfig.getUserInfo().id) {
+                                    if (userId == UserConfig.userModel.id) {
                                         // Own profile. The single edit button has a fixed 201dp
                                         // width and is centred by the Row's Center arrangement. It
                                         // only responds once state.data.id is non-blank, which

@@ -35,7 +35,7 @@ class UserInfoActivity: BaseComposeActivity() {
         viewModel.loadUserData(userId6, discountType)
         viewModel.loadUserProfile(userId6)
         // Visitors may not view user info: close the page and leave the session
-        if (UserConfig.instance.isVisitor() == 1){
+        if (UserConfig.userModel.isVisitor == 1){
             // finish() only schedules the close, so the logout call below still runs in this same
             // pass.
             finish()

@@ -43,7 +43,7 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
             //获取目标用户的融云信息
             GetApi.getRongUserInfo(listOf(personInfoModel.id))
             //获取自己的融云信息
-            GetApi.getRongUserInfo(listOf(UserConfig.userModel2.id))
+            GetApi.getRongUserInfo(listOf(UserConfig.userModel.id))
 
             // State is only set after both Rong lookups return; a failure in either goes to catch
             // and marks the page Error even though the personal info arrived.

@@ -121,7 +121,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
         }
         coinBinding?.tvWithdraw?.apply {
             // Withdraw is hidden when isPlayer is 0 and shown for any other value.
-            visibility = if (UserConfig.current.isPlayer == 0) View.GONE else View.VISIBLE
+            visibility = if (UserConfig.userModel.isPlayer == 0) View.GONE else View.VISIBLE
             setDebouncedClickListener {
                 checkBankList()
             }

@@ -38,7 +38,7 @@ private fun applyLoginByCodeParams(
     builder.param("mobile", mobile)
     builder.param("captcha", captcha)
     // Read from AppConfig on every call, not captured once.
-    builder.param("sourceParams", AppConfig.instance.installParams2)
+    builder.param("sourceParams", AppConfig.installParams)
     builder.param("loginFrom", 1)
     builder.param("event", "login")
 }

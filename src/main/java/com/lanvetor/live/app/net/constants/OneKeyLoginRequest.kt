@@ -34,6 +34,6 @@ private fun putLoginParams(
     builder.addParams(
         "accessToken" to accessToken,
         "client" to 1,
-        "sourceParams" to AppConfig.getInstallParams2()
+        "sourceParams" to AppConfig.installParams
     )
 }

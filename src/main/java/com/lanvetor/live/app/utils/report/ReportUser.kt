@@ -38,15 +38,15 @@ object ReportUser {
     @OptIn(ExperimentalStdlibApi::class)
     fun userReport(event: Int, payAmount: Double = 0.00) {
         val channelType = DeviceInfo.getChannelType(AppGlobals.appContext)
-        // Activation (event 1) is sent only while AppConfig.hasReported2 is true; registration and
+        // Activation (event 1) is sent only while AppConfig.hasReported is true; registration and
         // payment events are never gated here.
-        if (!AppConfig.hasReported2 && event == 1)
+        if (!AppConfig.hasReported && event == 1)
             return
         OooOOOo {
             if (event == 1) {
                 // The install trace is fetched only while installParams2 is "-1"; a failed fetch
                 // stores an empty string.
-                if (AppConfig.installParams2 == "-1") {
+                if (AppConfig.installParams == "-1") {
                     AppConfig.installParams = when (val r = DeviceInfo.fetchInstallTrace()) {
                         is Result2.SuccessData<String> -> r.text
                         else -> ""
@@ -56,7 +56,7 @@ object ReportUser {
             }
 
             // 解析 OAID
-            if (AppConfig.guidApp2 == "") {
+            if (AppConfig.guidApp == "") {
                 val id = DeviceIds.getOaid(AppGlobals.appContext)
                 // A blank OAID is replaced by the fallback ID so guidApp is not left empty.
                 AppConfig.guidApp = id.ifBlank { DeviceIds.getFallbackOaid(AppGlobals.appContext) }
@@ -68,15 +68,15 @@ object ReportUser {
             // 拉取 OAID
             oaid = when (val r = DeviceInfo.fetchOaid()) {
                 is Result2.SuccessData<String> -> r.text
-                else                          -> AppConfig.guidApp2
+                else                          -> AppConfig.guidApp
             }
 
             val params = HashMap<String, Any?>()
             // outUserId goes only with events 2 and 3; payAmount only with event 3.
             when (event) {
-                2 -> params["outUserId"] = UserConfig.userInfo.id
+                2 -> params["outUserId"] = UserConfig.userModel.id
                 3 -> {
-                    params["outUserId"] = UserConfig.userInfo.id
+                    params["outUserId"] = UserConfig.userModel.id
                     params["payAmount"] = payAmount
                 }
             }
@@ -86,7 +86,7 @@ object ReportUser {
             params["oaid"] = oaid
             params["clientMac"] = DeviceInfo.macAddress
             params["os"] = "1"
-            params["sourceParams"] = AppConfig.installParams2
+            params["sourceParams"] = AppConfig.installParams
             // Gives e.g. "Xiaomi | M2012K11AC".
             params["model"] =
                 "${Build.MANUFACTURER} | ${Build.MODEL}"

@@ -161,7 +161,7 @@ object RoomEventDispatcher : RoomMessageListener {
                             // Only the sender and the listed targets get one gift event per gift.
                             // Everyone else in the room sees only the full-screen effects from the
                             // else branch.
-                            if(it.targetUserIds.contains(UserConfig.currentUser.id) || UserConfig.currentUser.id == it.userInfo.userId) {
+                            if(it.targetUserIds.contains(UserConfig.userModel.id) || UserConfig.userModel.id == it.userInfo.userId) {
                                 // Split the box result into one event per gift
                                 it.content.userGifts.forEach {userGiftItem ->
                                     userGiftItem.gifts.forEach { giftItem ->
@@ -276,7 +276,7 @@ object RoomEventDispatcher : RoomMessageListener {
                 _messages.tryEmit(SystemMessage(userInfo = it.userInfo, prefix = actionText, targetUserInfo = it.targetUserInfo, infix = roleText))
 
                 // Permissions are reloaded only when the change targets the local user.
-                if(it.targetUserInfo.userId == UserConfig.currentUser.id) _stateEvents.tryEmit(RoomEventAction.SetPermission)
+                if(it.targetUserInfo.userId == UserConfig.userModel.id) _stateEvents.tryEmit(RoomEventAction.SetPermission)
             }
 
             is WealthLevelUpgradeEventMsg -> content.model?.let { model ->

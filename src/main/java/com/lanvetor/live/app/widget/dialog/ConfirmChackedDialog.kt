@@ -24,9 +24,9 @@ class ConfirmChackedDialog(context: Context, private val text: CharSequence,priv
         // 1 saves anything.
         mBind.cbXieyi.setOnCheckedChangeListener { buttonView, isChecked ->
             if (type==0){
-                AppConfig.setShowRoomSwitch(isChecked)
+                AppConfig.showRoomSwitch = isChecked
             }else if (type==1){
-                AppConfig.setShowScrollingSwitch(isChecked)
+                AppConfig.showScrollingSwitch = isChecked
             }
         }
         mBind.tvLoginAgree.setDebouncedClickListener {

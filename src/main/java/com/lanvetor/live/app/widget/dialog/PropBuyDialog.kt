@@ -60,7 +60,7 @@ class PropBuyDialog(
             getTopActivity()?.goToRecharge()
         }
         if (bean.type == 0) {
-            val avatar = UserConfig.getUser().avatar
+            val avatar = UserConfig.userModel.avatar
             OooO00o_2.OooO00o(mBind.ivHeard.context)
                 .OooO0OO(Oooo000_2.OooO00o_2(mBind.ivHeard.context).OooO0OO(avatar).OooOo0O(mBind.ivHeard).OooO0O0())
             mBind.ivHeard.isVisible = true

@@ -31,7 +31,7 @@ class PropNotBuyDialog(context: Context, private val bean: PropModel) : BottomPo
         //头像
         if (bean.type == 0) {
             // Only type 0 shows the user's avatar from UserConfig; any other type hides it.
-            mBind.ivHeard.load(UserConfig.getUserData().avatar)
+            mBind.ivHeard.load(UserConfig.userModel.avatar)
             mBind.ivHeard.visibility = View.VISIBLE
         } else {
             mBind.ivHeard.visibility = View.GONE

@@ -62,7 +62,7 @@ class PropOwnedDialog(context: Context, private val bean: PropModel, private val
         mBind.ivClose.setDebouncedClickListener { onCloseClick(it) }
         // The avatar shows only for type 0 and is hidden for every other type.
         if (bean.type == 0) {
-            mBind.ivHeard.load(UserConfig.getUserInfo().avatar)
+            mBind.ivHeard.load(UserConfig.userModel.avatar)
             mBind.ivHeard.isVisible = true
         } else {
             mBind.ivHeard.isGone = true

@@ -36,7 +36,7 @@ class TeenModeDialog(
         when {
             // The youngMode 0 check here and in onInputComplete must agree: it decides whether a
             // second entry is needed, and it takes priority over type.
-            UserConfig.userInfo().youngMode == 0 -> {
+            UserConfig.userModel.youngMode == 0 -> {
                 // 首次设置密码
                 binding.tvTips.text = "设置密码"
                 binding.btnReset.visibility = View.GONE
@@ -71,7 +71,7 @@ class TeenModeDialog(
                 this@TeenModeDialog.password = password ?: ""
                 when {
                     // 首次设置密码，需要二次验证
-                    UserConfig.userInfo().youngMode == 0 -> {
+                    UserConfig.userModel.youngMode == 0 -> {
                         binding.tvTips.text = "再次确认密码"
                         binding.etPassword.visibility = View.GONE
                         binding.etPasswordRe.visibility = View.VISIBLE

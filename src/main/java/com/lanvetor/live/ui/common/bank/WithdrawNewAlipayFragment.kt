@@ -31,7 +31,7 @@ class WithdrawNewAlipayFragment : BaseVBFragment<FragementAlipayWithdrawNewBindi
 
         binding.ivAbout.setDebouncedClickListener { onAboutClick(it) }
 
-        binding.tvTelPhone.text = UserConfig.user.mobile
+        binding.tvTelPhone.text = UserConfig.userModel.mobile
 
         binding.tvSend.setDebouncedClickListener { onSendCodeClick(it) }
 
@@ -39,7 +39,7 @@ class WithdrawNewAlipayFragment : BaseVBFragment<FragementAlipayWithdrawNewBindi
             onSubmitClick(it)
         }
 
-        binding.edCard.setText(UserConfig.user.userName)
+        binding.edCard.setText(UserConfig.userModel.userName)
 
     }
 

@@ -124,7 +124,7 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
 
         setDebouncedClickListener(binding.ivClear) { binding.tvTelPhone.setText("") }
         // The phone field starts with the stored mobile, and the cursor is placed after it.
-        binding.tvTelPhone.setText(UserConfig.user.mobile)
+        binding.tvTelPhone.setText(UserConfig.userModel.mobile)
         binding.tvTelPhone.moveCursorToEnd()
 
         setDebouncedClickListener(binding.tvSend) {
@@ -209,7 +209,7 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
         }
 
         // The name is shown masked, e.g. "张三丰" becomes "张**".
-        binding.tvName.text = maskName(UserConfig.user.userName)
+        binding.tvName.text = maskName(UserConfig.userModel.userName)
 
 
 

@@ -41,14 +41,14 @@ class AuthUserFragment : BaseVBFragment<FragmentAuthUserBinding>(FragmentAuthUse
         }
         // A name already on the profile is shown read-only. Focusable, clickable and TYPE_NULL are
         // all cleared so neither touch nor the soft keyboard can edit it.
-        if (UserConfig.userInfo().userName.isNotBlank()){
-            binding.edName.setText(UserConfig.userInfo().userName)
+        if (UserConfig.userModel.userName.isNotBlank()){
+            binding.edName.setText(UserConfig.userModel.userName)
             binding.edName.isFocusable = false
             binding.edName.isClickable = false
             binding.edName.inputType = InputType.TYPE_NULL
         }
-        if (UserConfig.userInfo().idCard.isNotBlank()){
-            binding.edId.setText(UserConfig.userInfo().idCard)
+        if (UserConfig.userModel.idCard.isNotBlank()){
+            binding.edId.setText(UserConfig.userModel.idCard)
             binding.edId.isFocusable = false
             binding.edId.isClickable = false
             binding.edId.inputType = InputType.TYPE_NULL

@@ -73,7 +73,7 @@ class BtnOkLambda(
         val requestConfig: RequestBuilder2.() -> Unit = {
             jsonParams(
                 mapOf(
-                    "userId" to UserConfig.instance.id,
+                    "userId" to UserConfig.userModel.id,
                     "guildName" to guildName,
                     "mobile" to mobile,
                     "wxNumber" to wxNumber,

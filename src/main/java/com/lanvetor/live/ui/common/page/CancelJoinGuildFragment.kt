@@ -196,7 +196,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
             // The user id comes from UserConfig at call time, so the result reflects whoever is
             // signed in when the fragment is created.
             val model = Get<GuildUserApplygetApplyInfoModel>("api/v1/guild/guildUserApply/getApplyInfo") {
-                OooOo0o("userId", UserConfig.getInstance().id)
+                OooOo0o("userId", UserConfig.userModel.id)
             }.await()
 
             // StateFlow skips values equal to the current one, so an identical result causes no

@@ -97,7 +97,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
         super.onPreCreateView()
         // Seeds the screen from the cached model before the request starts, so fields render at
         // once. The fetched model then overwrites the cache, never the other way round.
-        userState.value = UserConfig.getUserModel()
+        userState.value = UserConfig.userModel
         fetchUserInfo()
     }
 

@@ -136,7 +136,7 @@ class GodCertificationFragment : BaseComposeFragment() {
                             modifier = Modifier
                                 .size(50.dp)
                                 .clip(CircleShape),
-                            data = UserConfig.curUser.avatar
+                            data = UserConfig.userModel.avatar
                         )
                     }
                     Spacer(Modifier.height(42.dp))

@@ -65,13 +65,13 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
 
     private fun onApplyClick() {
         // Any other audit result is left to the audit helper
-        if (UserConfig.requiredUser().auditResults != 2) {
+        if (UserConfig.userModel.auditResults != 2) {
             AuditDialogHelper.checkAuditStatus()
             return
         }
         OooO {
             val response = Get<GuildQueryByUserIdModel>("api/v1/guild/guild/queryByUserId") {
-                OooOo0o("userId", UserConfig.requiredUser().id)
+                OooOo0o("userId", UserConfig.userModel.id)
             }.await()
             // Status 0 opens the status page without finishing, so back returns here; 1 and any
             // unlisted status replace this screen.

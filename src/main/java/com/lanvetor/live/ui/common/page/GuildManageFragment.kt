@@ -371,7 +371,7 @@ class GuildManageFragment : BaseComposeFragment() {
 	fun queryJoinGuild() {
 		scopeNetLife {
 			Get<List<QueryByUserIdModel>>("api/v1/guild/guildUser/queryByUserId") {
-				param("userId", UserConfig.getUser().id)
+				param("userId", UserConfig.userModel.id)
 			}.await()
 				.first()
 				.let { guildFlow.value = it }

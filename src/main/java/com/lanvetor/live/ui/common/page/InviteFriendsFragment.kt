@@ -123,13 +123,13 @@ class InviteFriendsFragment : BaseComposeFragment() {
                             .size(86.dp)
                             .clip(CircleShape)
                             .align(Alignment.CenterHorizontally),
-                        UserConfig.getUserInfo().avatar,
+                        UserConfig.userModel.avatar,
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
 
                     PlainText(
-                        text = UserConfig.getUserInfo().nickname,
+                        text = UserConfig.userModel.nickname,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         color = colorResource(R.color.color_333333),
                         fontSize = 15.sp,

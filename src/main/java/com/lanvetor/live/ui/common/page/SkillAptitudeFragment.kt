@@ -317,7 +317,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
     private fun setSkillOnOff(type: Int, labelId: String) {
         scopeDialog(null, false) {
             Post<String>("api/v1/userAttest/userAttest/editOneOnOff") {
-                param("userId", UserConfig.current().id)
+                param("userId", UserConfig.userModel.id)
                 // The first argument is the skill's current onOffState, and the opposite is sent:
                 // 1 becomes 0, and any other value becomes 1.
                 param("type", if (type == 1) 0 else 1)
@@ -382,7 +382,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
         try {
             //请求技能列表
             val skillList = Post<List<SelectUserSkillModel>>("api/v1/userAttest/userAttest/selectUserSkill") {
-                param("userId", UserConfig.current().id)
+                param("userId", UserConfig.userModel.id)
             }.await()
 
             //流水

@@ -38,7 +38,7 @@ class SwitchSkillAction(
             // The group is the context's exception handler and is null when the context has none.
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
-            request.param("userId", UserConfig.getUser().id)
+            request.param("userId", UserConfig.userModel.id)
             request.param("type", if (fragment.isServiceEnabled) "0" else "1")
             // The interceptor runs before the type is bound and the request is built, so anything
             // it adds is sent.

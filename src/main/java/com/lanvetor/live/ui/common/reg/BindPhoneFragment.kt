@@ -103,7 +103,7 @@ class BindPhoneFragment :
         // Not cancelable, so the saving and navigation below cannot be cut off halfway.
         scopeDialog(cancelable = false) {
             // 保存用户信息
-            UserConfig.token = model.token
+            UserConfig.userToken = model.token
             val userInfo = UserModel(userId = model.userVo.id, mobile = model.userVo.mobile)
             UserConfig.userModel = userInfo
             GetApi.getUserInfo()
@@ -173,7 +173,7 @@ class BindPhoneFragment :
                     request.setMethod(Method.POST)
                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
-                    request.param("sourceParams", AppConfig.sourceParams)
+                    request.param("sourceParams", AppConfig.installParams)
                     request.param("mobile", phone)
                     request.param("captcha", code)
                     request.param("unionId", unionId)

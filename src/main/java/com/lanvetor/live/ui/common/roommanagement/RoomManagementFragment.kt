@@ -93,7 +93,7 @@ class RoomManagementFragment : BaseVBFragment<FragementRoomMangementBinding>(Fra
                 // The add button never shows on the chats page.
                 if (position == 0) {
                     binding.add.visibility = View.GONE
-                }else if(UserConfig.getUser().isRoomWhite.isTrue() && canAdd) {
+                }else if(UserConfig.userModel.isRoomWhite.isTrue() && canAdd) {
                     binding.add.visibility = View.VISIBLE
                 }
             }

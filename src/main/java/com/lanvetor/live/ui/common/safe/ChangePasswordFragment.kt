@@ -26,12 +26,12 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
 
         setSystemBarPadding(binding.main)
 
-        binding.titleBar.toolBar.setupToolbar(if(isTrue(UserConfig.instance.userInfo().isSetPassword)) "修改密码" else "设置密码", onBack = { requireActivity().finish() })
-        binding.tvPhone.text=UserConfig.instance.userInfo().mobile
+        binding.titleBar.toolBar.setupToolbar(if(isTrue(UserConfig.userModel.isSetPassword)) "修改密码" else "设置密码", onBack = { requireActivity().finish() })
+        binding.tvPhone.text=UserConfig.userModel.mobile
 
         binding.llCode.setDebouncedClickListener2 {
             OooO {
-                GetApi.codeRequest(UserConfig.instance.userInfo().mobile,"forget")
+                GetApi.codeRequest(UserConfig.userModel.mobile,"forget")
                 ToastUtils.showSuccess("发送成功")
                 // Reached only if codeRequest returns without throwing, so a failed request shows
                 // no toast and starts no countdown.
@@ -74,14 +74,14 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
 
             OooO {
                 val res=Post<String>("api/v1/user/forgetPwd"){
-                    OooOoo("mobile",UserConfig.instance.userInfo().mobile)
+                    OooOoo("mobile",UserConfig.userModel.mobile)
                     OooOoo("captcha",binding.edCode.text.toString())
                     OooOoo("password",binding.etForPassword.text.toString())
                     // Uses the same "forget" event as the code request, so the captcha sent here
                     // is the one requested for that event.
                     OooOoo("event","forget")
                 }.await()
-                ToastUtils.showSuccess(  if(isTrue(UserConfig.instance.userInfo().isSetPassword)) "修改密码成功" else "设置密码成功")
+                ToastUtils.showSuccess(  if(isTrue(UserConfig.userModel.isSetPassword)) "修改密码成功" else "设置密码成功")
 
                 // Closes only after await returns; a failed post leaves the screen open.
                 requireActivity().finish()

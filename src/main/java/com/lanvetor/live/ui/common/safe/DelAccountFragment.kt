@@ -34,7 +34,7 @@ class DelAccountFragment : BaseVBFragment<FragmentDelAccountBinding>(FragmentDel
 
         // The description names the bound mobile number, so the user sees which account will be
         // removed.
-        val originMobile = UserConfig.getUser().mobile
+        val originMobile = UserConfig.userModel.mobile
         binding.descText.text = "将${originMobile}所绑定的账号注销"
 
         binding.submitButton.setOnClickListener {

@@ -60,7 +60,7 @@ class UserSafeFragment : BaseComposeFragment() {
      * Seeded from the cached user so the first frame already shows data; getData() replaces it on
      * every resume.
      */
-    private val userFlow = MutableStateFlow(UserConfig.cachedUser())
+    private val userFlow = MutableStateFlow(UserConfig.userModel)
     /**
      * Starts as an empty model, so the withdrawal row reads as unbound until a non-empty list is
      * loaded.
@@ -323,10 +323,10 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    // Reads UserConfig.currentUser() at click time rather than the
+                                    // Reads UserConfig.userModel at click time rather than the
                                     // rendered user. The dialog opens only when isNormalCertified
                                     // is exactly 0; any other value makes the click do nothing.
-                                    if (UserConfig.currentUser().isNormalCertified == 0) {
+                                    if (UserConfig.userModel.isNormalCertified == 0) {
                                         PopupBuilder
                                             .Builder(requireActivity())
                                             .dismissOnTouchOutside(true)

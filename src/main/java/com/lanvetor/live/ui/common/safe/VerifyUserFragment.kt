@@ -32,14 +32,14 @@ class VerifyUserFragment : BaseVBFragment<FragmentVerifyUserBinding>(FragmentVer
             }
         }
 
-        binding.tvPhone.text = UserConfig.getUserInfo().mobile
+        binding.tvPhone.text = UserConfig.userModel.mobile
         if (type == 2) {
             binding.btnOk.text = "确认注销"
         }
         binding.llCode.setDebouncedClickListener {
             scopeDialog {
                 GetApi.codeRequest(
-                    UserConfig.getUserInfo().mobile,
+                    UserConfig.userModel.mobile,
                     when (type) {
                         0 -> {
                             "verifyPhone"
@@ -78,7 +78,7 @@ class VerifyUserFragment : BaseVBFragment<FragmentVerifyUserBinding>(FragmentVer
                     Post<String>("api/v2/userinfo/cancelApply") {
                         json(
                             "captcha" to code,
-                            "mobile" to UserConfig.getUserInfo().mobile,
+                            "mobile" to UserConfig.userModel.mobile,
                             "reason" to reason,
                             "type" to reasonType
                         )

@@ -54,7 +54,7 @@ class GreetMsgFragment : BaseComposeFragment() {
      * Seeded from the cached user so the first frame has a greeting before the network refresh in
      * loadUser returns.
      */
-    private val userFlow = MutableStateFlow(UserConfig.user)
+    private val userFlow = MutableStateFlow(UserConfig.userModel)
 
     @Composable
     override fun renderContent() {

@@ -42,7 +42,7 @@ import me.ktx.helper.utils.config.AppConfig
 class RoomSettingFragment : BaseComposeFragment() {
 
     private val roomUserSetFlow = MutableStateFlow(RoomUserSetModel())
-    private val skipSwitchConfirmFlow = MutableStateFlow(AppConfig.getShowRoomSwitch2())
+    private val skipSwitchConfirmFlow = MutableStateFlow(AppConfig.showRoomSwitch)
 
     override fun onTick2() {
 
@@ -51,11 +51,11 @@ class RoomSettingFragment : BaseComposeFragment() {
     override fun initData() {
         super.initData()
 
-        roomUserSetFlow.value = UserConfig.getUserRoomSetting2()
+        roomUserSetFlow.value = UserConfig.userRoomSetting
         OooOo0 {
             Get<RoomUserSetModel>("api/v1/room/getRoomUserSet").await().also {
                 roomUserSetFlow.value = it
-                UserConfig.setUserRoomSetting(it)
+                UserConfig.userRoomSetting = it
             }
         }
     }
@@ -313,7 +313,7 @@ class RoomSettingFragment : BaseComposeFragment() {
                         content = "开启后切换房间无需弹窗确认",
                         checked = showRoomSwitch,
                         onCheckedChange = {
-                            AppConfig.setShowRoomSwitch(it)
+                            AppConfig.showRoomSwitch = it
                             skipSwitchConfirmFlow.value = it
                         },
                     )
@@ -324,7 +324,7 @@ class RoomSettingFragment : BaseComposeFragment() {
 
     fun setRoomUserSetData(param: MutableMap<String, String>, isCloseAll: Boolean = false) {
         OooO {
-            param["id"] = UserConfig.getUserRoomSetting2().id
+            param["id"] = UserConfig.userRoomSetting.id
 
             if (isCloseAll) {
                 param["allGift"] = "2"
@@ -342,7 +342,7 @@ class RoomSettingFragment : BaseComposeFragment() {
             // 保存成功后重新拉取设置。
             Get<RoomUserSetModel>("api/v1/room/getRoomUserSet").await().also {
                 roomUserSetFlow.value = it
-                UserConfig.setUserRoomSetting(it)
+                UserConfig.userRoomSetting = it
             }
         }
     }

@@ -56,7 +56,7 @@ class TeenModeFragment : BaseComposeFragment() {
      * Seeded with the cached user model so the first frame has a mode to show; the network refresh
      * replaces it later.
      */
-    private val userFlow = MutableStateFlow(UserConfig.getUserModel())
+    private val userFlow = MutableStateFlow(UserConfig.userModel)
 
     override fun onTick2() {}
 

@@ -79,7 +79,7 @@ class MineVm(
      */
     override fun createInitialUiState(): MineVmUiState {
         return MineVmUiState(
-            userInfo = UserConfig.userInfo
+            userInfo = UserConfig.userModel
         )
     }
 

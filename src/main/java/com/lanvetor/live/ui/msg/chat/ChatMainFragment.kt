@@ -308,7 +308,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 				binding.textTitle.setTextColor(android.graphics.Color.parseColor("#222222"))
 				binding.rcConversationPlatformImg.isVisible = false
 			}
-			GetApi.getRongUserInfo(listOf(UserConfig.getUserInfo().id))
+			GetApi.getRongUserInfo(listOf(UserConfig.userModel.id))
 
 			// 设置在线状态
 			when (data.onlineStatus) {

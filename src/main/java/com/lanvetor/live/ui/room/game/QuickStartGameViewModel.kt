@@ -79,7 +79,7 @@ class QuickStartGameViewModel : BaseGameViewModel(), SudFSMMGListener {
      *
      * @return 当前用户PK
      */
-    override fun getUserId() = UserConfig.user.id
+    override fun getUserId() = UserConfig.userModel.id
 
     // 通过接口获取SDK所需的code
     override fun requestCode(
@@ -200,7 +200,7 @@ class QuickStartGameViewModel : BaseGameViewModel(), SudFSMMGListener {
         // counts as joined. Any other state does nothing.
         when (getRoomState()) {
             1, 2 -> {
-                if (isUserJoined(UserConfig.user.id)) {
+                if (isUserJoined(UserConfig.userModel.id)) {
                     requestJoin()
                 }
             }

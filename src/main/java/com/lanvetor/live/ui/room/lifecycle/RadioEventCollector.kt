@@ -19,7 +19,7 @@ class RadioEventCollector(
 
     private fun handleRadioEvent(message: WorldMessageModel) {
         // Broadcasts are dropped while isAllRadio is off.
-        if (UserConfig.Companion.getInstance().isAllRadio) {
+        if (UserConfig.userRoomSetting.isAllRadio) {
             // Queued through taskManager rather than shown directly, and tied to the activity's
             // lifecycleScope.
             lifecycle.viewModel.taskManager.submitTask(

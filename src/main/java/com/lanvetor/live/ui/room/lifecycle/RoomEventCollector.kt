@@ -46,7 +46,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             is RoomEventAction.BroadcastGift -> {
                 // Each effect below is queued only when the matching user setting is on. The event
                 // is otherwise dropped, not deferred.
-                if (UserConfig.settings.isGiftBanner) {
+                if (UserConfig.userRoomSetting.isGiftBanner) {
                     lifecycle.viewModel.seatLockSwitch.submitTask(
                         BroadcastGiftEffect(
                             lifecycle.activity.lifecycleScope,
@@ -58,7 +58,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.EnterRoom -> {
-                if (UserConfig.settings.isAllIn) {
+                if (UserConfig.userRoomSetting.isAllIn) {
                     val enterShowPropUrl = event.enterUser.userInfo.enterShowPropUrl
                     // A blank prop URL means no entrance effect. A null nickname yields the text "
                     // 来啦" with a leading space.
@@ -67,7 +67,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                             MobileGiftEffect(
                                 lifecycle.binding.giftEffectView,
                                 enterShowPropUrl,
-                                UserConfig.settings.isAllSpecialVoice,
+                                UserConfig.userRoomSetting.isAllSpecialVoice,
                                 "${event.enterUser.userInfo.nickname ?: ""} 来啦"
                             )
                         )
@@ -75,7 +75,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.UserOnlineNotify -> {
-                if (UserConfig.settings.isOnlineNotify) {
+                if (UserConfig.userRoomSetting.isOnlineNotify) {
                     lifecycle.viewModel.seatLockSwitch.submitTask(
                         RoomOnlineTask(
                             lifecycle.activity.lifecycleScope,
@@ -103,7 +103,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 if (event.funGameModel.type == 0) {
                     // Only the first target user sees the dialog. getOrNull already covers an
                     // empty list, so the isNotEmpty check only short-circuits.
-                    if (event.funGameModel.targetUsers.isNotEmpty() && UserConfig.userInfo.id == event.funGameModel.targetUsers.getOrNull(0)?.userId) {
+                    if (event.funGameModel.targetUsers.isNotEmpty() && UserConfig.userModel.id == event.funGameModel.targetUsers.getOrNull(0)?.userId) {
                         PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
                             .asCustom(
                                 TarotOpenGiftDialog(
@@ -120,8 +120,8 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             is RoomEventAction.SendTarot -> {
                 // The tarot result is forwarded only when the current user is the sender or the
                 // target.
-                if (event.tarotModel.userInfo.userId == UserConfig.userInfo.id ||
-                    event.tarotModel.targetUserInfo.userId == UserConfig.userInfo.id
+                if (event.tarotModel.userInfo.userId == UserConfig.userModel.id ||
+                    event.tarotModel.targetUserInfo.userId == UserConfig.userModel.id
                 ) {
                     sendEvent(event.tarotModel)
                 }
@@ -159,7 +159,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                             HeartGuestEffectTask(
                                 lifecycle.binding.giftEffectView,
                                 it,
-                                UserConfig.settings.isAllSpecialVoice
+                                UserConfig.userRoomSetting.isAllSpecialVoice
                             )
                         )
                     }
@@ -182,13 +182,13 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             }
             is RoomEventAction.KickFromRoom -> {
                 // Only the kicked user leaves. Other clients ignore the event.
-                if (event.targetUserId == UserConfig.userInfo.id) {
+                if (event.targetUserId == UserConfig.userModel.id) {
                     ToastUtils.showToast("您已被踢出房间")
                     VoiceRoomManager.leaveRoom()
                 }
             }
             is RoomEventAction.SmallGift -> {
-                if (UserConfig.settings.isAllGift) {
+                if (UserConfig.userRoomSetting.isAllGift) {
                     lifecycle.viewModel.allGiftSwitch.submitTask(
                         SeatEffectTask(
                             lifecycle.binding.giftEffectView,
@@ -213,12 +213,12 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.Gift -> {
-                if (UserConfig.settings.isAllGift) {
+                if (UserConfig.userRoomSetting.isAllGift) {
                     lifecycle.viewModel.allGiftSwitch.submitTask(
                         RoomGiftEffect(
                             lifecycle.binding.giftEffectView,
                             event.mobileEffectUrl,
-                            UserConfig.settings.isAllSpecialVoice
+                            UserConfig.userRoomSetting.isAllSpecialVoice
                         )
                     )
                 }
@@ -236,7 +236,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.WealthLevelUpgrade -> {
-                if (UserConfig.settings.isAllRadioUp) {
+                if (UserConfig.userRoomSetting.isAllRadioUp) {
                     // These upgrade popups are destroyed on dismiss, unlike the PK and tarot
                     // popups in this class.
                     PopupBuilder.Builder(lifecycle.activity).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
@@ -244,7 +244,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.RoomVipUpgrade -> {
-                if (UserConfig.settings.isAllRadioUp) {
+                if (UserConfig.userRoomSetting.isAllRadioUp) {
                     PopupBuilder.Builder(lifecycle.activity).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
                         .asCustom(VipUpdateDialog(lifecycle.activity, event.charmLevelUpgradeModel)).show()
                 }

@@ -375,7 +375,7 @@ class RoomInfoLifecycle(
             delay(4000)
             // 非房主且主持人不是自己时，存在空麦位则发起请求
             if (!VoiceViewManager.isRoomOwner() && host != null
-                && host.userId != UserConfig.currentUser().id
+                && host.userId != UserConfig.userModel.id
             ) {
                 // This picks the first empty seat and skips GOD_RICH seats. If no such seat
                 // exists, nothing is requested.

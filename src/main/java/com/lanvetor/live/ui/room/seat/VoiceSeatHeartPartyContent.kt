@@ -139,7 +139,7 @@ internal class VoiceSeatHeartPartyContent(
                 charmOpenValue(charmOpenDataState),
                 isHeartPartyOn = roomInfoValue(roomInfoState).heartStatus
                   == 1, isBoss = boosId ==
-                UserConfig.getUser().id,
+                UserConfig.userModel.id,
                 onItemClick = onItemClick
               )
             }
@@ -165,7 +165,7 @@ internal class VoiceSeatHeartPartyContent(
                 charmOpenValue(charmOpenDataState),
                 isHeartPartyOn = roomInfoValue(roomInfoState).heartStatus
                   == 1, isBoss = boosId ==
-                UserConfig.getUser().id,
+                UserConfig.userModel.id,
                 onItemClick = onItemClick
               ) }
           }
@@ -190,7 +190,7 @@ internal class VoiceSeatHeartPartyContent(
                 charmOpenValue(charmOpenDataState),
                 isHeartPartyOn = roomInfoValue(roomInfoState).heartStatus
                   == 1, isBoss = boosId ==
-                UserConfig.getUser().id,
+                UserConfig.userModel.id,
                 onItemClick = onItemClick
               ) }
           }
@@ -215,7 +215,7 @@ internal class VoiceSeatHeartPartyContent(
                 charmOpenValue(charmOpenDataState),
                 isHeartPartyOn = roomInfoValue(roomInfoState).heartStatus
                   == 1, isBoss = boosId ==
-                UserConfig.getUser().id,
+                UserConfig.userModel.id,
                 onItemClick = onItemClick
               ) }
           }
@@ -243,7 +243,7 @@ internal class VoiceSeatHeartPartyContent(
                 charmOpenValue(charmOpenDataState),
                 isHeartPartyOn = roomInfoValue(roomInfoState).heartStatus
                   == 1, isBoss = boosId ==
-                UserConfig.getUser().id,
+                UserConfig.userModel.id,
                 onItemClick = onItemClick
               ) }
           }
@@ -270,7 +270,7 @@ internal class VoiceSeatHeartPartyContent(
                 charmOpenValue(charmOpenDataState),
                 isHeartPartyOn = roomInfoValue(roomInfoState).heartStatus
                   == 1, isBoss = boosId ==
-                UserConfig.getUser().id,
+                UserConfig.userModel.id,
                 onItemClick = onItemClick
               ) }
           }
@@ -295,7 +295,7 @@ internal class VoiceSeatHeartPartyContent(
                 charmOpenValue(charmOpenDataState),
                 isHeartPartyOn = roomInfoValue(roomInfoState).heartStatus
                   == 1, isBoss = boosId ==
-                UserConfig.getUser().id,
+                UserConfig.userModel.id,
                 onItemClick = onItemClick
               ) }
           }
@@ -348,7 +348,7 @@ internal class VoiceSeatHeartPartyContent(
                 charmOpenValue(charmOpenDataState),
                 isHeartPartyOn = roomInfoValue(roomInfoState).heartStatus
                   == 1, isBoss = boosId ==
-                UserConfig.getUser().id,
+                UserConfig.userModel.id,
                 onItemClick = onItemClick
               ) }
           }

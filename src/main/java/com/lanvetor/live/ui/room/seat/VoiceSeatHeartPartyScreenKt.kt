@@ -121,7 +121,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -145,7 +145,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -171,7 +171,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -196,7 +196,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -222,7 +222,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -247,7 +247,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -273,7 +273,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -321,7 +321,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }

@@ -81,7 +81,7 @@ class FreeGiftsView @JvmOverloads constructor(
         scope?.cancel()
         scope = this.OooOo00 {
             val data = Post<FreeGiftsModel>("api/v2/freeGift/get") {
-                json("roomId" to roomId, "userId" to UserConfig.Companion.getUser().id, "isGet" to isGet)
+                json("roomId" to roomId, "userId" to UserConfig.userModel.id, "isGet" to isGet)
             }.await()
 
             // Hidden when closed or no gift is set; the countdown stops so its finish cannot

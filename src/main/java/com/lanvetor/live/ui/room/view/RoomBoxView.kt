@@ -93,7 +93,7 @@ class RoomBoxView : FrameLayout {
     private fun onBoxClick() {
         // If the login check fails, nothing else happens: no announcement and no list request.
         if (!LoginGuard.ensureLoggedIn()) return
-        if (AppConfig.showBoxAnnouncement2) {
+        if (AppConfig.showBoxAnnouncement) {
             OooOO0O_2.OooO00o_2(context)
                 .OooOOo0(false)
                 .OooOOOo(false)

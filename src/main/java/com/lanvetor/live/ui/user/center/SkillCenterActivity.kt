@@ -186,7 +186,7 @@ class SkillCenterActivity : BaseComposeActivity() {
                                 DialogHelper.showConfirm(
                                     this@SkillCenterActivity,
                                     title = "审核被拒绝",
-                                    message = "拒绝原因：${UserConfig.currentUser().auditReason}",
+                                    message = "拒绝原因：${UserConfig.userModel.auditReason}",
                                     confirmText = "重新认证",
                                     negativeText = "取消",
                                     onConfirm = {

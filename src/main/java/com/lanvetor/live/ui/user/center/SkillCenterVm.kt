@@ -24,7 +24,7 @@ class SkillCenterVm : BaseViewModel<UiState, IUiEffect>() {
     /**
      * Seeded from the locally stored user so the state has a value before loadUser returns.
      */
-    private val userFlow = MutableStateFlow(UserConfig.getUser())
+    private val userFlow = MutableStateFlow(UserConfig.userModel)
     val userState: StateFlow<UserModel> = userFlow
     private val guildApplyFlow = MutableStateFlow(GuildUserApplygetApplyInfoModel())
     val guildApplyState: StateFlow<GuildUserApplygetApplyInfoModel> = guildApplyFlow
@@ -48,7 +48,7 @@ class SkillCenterVm : BaseViewModel<UiState, IUiEffect>() {
     fun queryJoinGuild() {
         scopeNetLife {
             guildApplyFlow.value = Get<GuildUserApplygetApplyInfoModel>("api/v1/guild/guildUserApply/getApplyInfo") {
-                param("userId", UserConfig.getLoginUser().id)
+                param("userId", UserConfig.userModel.id)
             }.await()
         }
     }

@@ -70,7 +70,7 @@ internal class BottomSelectLoader(private val fragment: InputMaterialFragment) {
 
     private fun addLabelAndUserParams(request: RequestBuilder) {
         request.param("labelId", fragment.viewModel.skillModel.labelId)
-        request.param("userId", UserConfig.userInfo.id)
+        request.param("userId", UserConfig.userModel.id)
     }
 
     /**

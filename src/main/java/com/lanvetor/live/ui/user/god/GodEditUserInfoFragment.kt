@@ -104,7 +104,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
      */
     override fun onPreCreateView() {
         super.onPreCreateView()
-        userFlow.value = UserConfig.get()
+        userFlow.value = UserConfig.userModel
         loadUserInfo()
     }
 

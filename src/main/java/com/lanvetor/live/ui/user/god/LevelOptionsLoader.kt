@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.loadLevelOptions(fragment: InputMaterialFrag
  */
 private fun addUserParams(fragment: InputMaterialFragment, builder: RequestBuilder) {
     builder.param("labelId", fragment.viewModel.skill.labelId)
-    builder.param("userId", UserConfig.getUser().id)
+    builder.param("userId", UserConfig.userModel.id)
 }
 
 /**

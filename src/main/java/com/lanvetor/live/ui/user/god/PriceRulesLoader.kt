@@ -69,6 +69,6 @@ internal class PriceRulesLoader(private val fragment: InputMaterialFragment) {
      */
     private fun addLabelAndUserParams(request: RequestBuilder) {
         request.param("labelId", fragment.viewModel.skillModel.labelId)
-        request.param("userId", UserConfig.userInfo.id)
+        request.param("userId", UserConfig.userModel.id)
     }
 }

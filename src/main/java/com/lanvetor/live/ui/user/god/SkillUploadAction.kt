@@ -72,7 +72,7 @@ class SkillUploadAction(private val fragment: InputMaterialFragment) {
             builder: RequestBuilder2
         ) {
             with(builder) {
-                param("userId", UserConfig.getUserInfo().id)
+                param("userId", UserConfig.userModel.id)
                 param("labelId", fragment.viewModel.getCommSignageBeanInfo().labelId)
                 param("levelId", fragment.viewModel.getCommSignageBeanInfo().levelId)
                 param("districtId", fragment.viewModel.getCommSignageBeanInfo().districtId)

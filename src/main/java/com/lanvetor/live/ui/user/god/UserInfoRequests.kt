@@ -59,7 +59,7 @@ internal suspend fun CoroutineScope.postString(path: String, tag: Any?, block: (
 private fun buildUserSkillParams(fragment: GodEditUserInfoFragment, builder: OooO_2) {
     val userSkill = fragment.getVmOf().userSkill
     builder.apply {
-        this.OooOoo("userId", UserConfig.instance.id)
+        this.OooOoo("userId", UserConfig.userModel.id)
         this.OooOoo("labelId", userSkill.labelId)
         this.OooOoo("levelId", userSkill.levelId)
         this.OooOoo("districtId", userSkill.districtId)

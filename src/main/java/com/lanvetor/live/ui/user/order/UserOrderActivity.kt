@@ -232,7 +232,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
     private fun submitOrder() {
         val parameters = BuyRequestBody(
             "",
-            UserConfig.userInfo().id,
+            UserConfig.userModel.id,
             userId,
             number,
             skillId,

@@ -70,7 +70,7 @@ open class BaseWebFragment : BaseFragment(), FrameTicker,
         return if (webLink.isNotBlank()) {
             webLink
         } else {
-            AppConfig.webViewUrl2
+            AppConfig.webViewUrl
         }
     }
 

@@ -37,7 +37,7 @@ suspend fun handleRequestSeat(
     // Accepting names the current user as the inviter, while rejecting names only the applicant.
     val event: MessageContent = if (accept) {
         InviteEnterSeatEventMsg.obtain(
-            inviterUserId = UserConfig.user.id,
+            inviterUserId = UserConfig.userModel.id,
             enterUserId = userId,
         )
     } else {

@@ -128,7 +128,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      */
     private fun handleRejectRequestSeat(targetUserId: String) {
         // A rejection aimed at another user leaves this client's seat state alone.
-        if (targetUserId == UserConfig.currentUser.id) {
+        if (targetUserId == UserConfig.userModel.id) {
             VoiceViewManager.seatState.value = SeatState.NoSeat
         }
 
@@ -201,7 +201,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      */
     private fun handleAcceptRequestSeat(invitationModel: InvitationModel) {
         // Only the invited user gets the dialog.
-        if (invitationModel.targetUserId == UserConfig.currentUser.id) {
+        if (invitationModel.targetUserId == UserConfig.userModel.id) {
             // With no top activity the invitation is dropped and no dialog is shown.
             ActivityStack.topActivity?.let {
                 PopupBuilder.Builder(it).apply {

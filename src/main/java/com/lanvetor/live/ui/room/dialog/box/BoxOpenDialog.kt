@@ -199,7 +199,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
                         "roomId" to VoiceViewManager.getRoomId(),
                         "blindBoxId" to box.id,
                         "num" to number,
-                        "userIds" to listOf(UserConfig.getUserInfo().id),
+                        "userIds" to listOf(UserConfig.userModel.id),
                         "type" to 1
                     )
                 }.await()

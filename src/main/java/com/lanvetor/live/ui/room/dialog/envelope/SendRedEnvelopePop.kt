@@ -142,8 +142,8 @@ class SendRedEnvelopePop(
 
             // The button's initial look follows the saved first-send flag, matching the checkbox
             // state.
-            checkReb.isChecked = AppConfig.instance.firstSendRedEnvelope
-            if (AppConfig.instance.firstSendRedEnvelope) {
+            checkReb.isChecked = AppConfig.firstSendRedEnvelope
+            if (AppConfig.firstSendRedEnvelope) {
                 tvSendRedEnvelope.background = AppGlobals.getCurrentDrawable(
                     R.drawable.dialog_room_btn_re2_gradient
                 )
@@ -286,7 +286,7 @@ class SendRedEnvelopePop(
                                 }
                             ).await()
                             //发送红包成功，保存标记
-                            AppConfig.instance.firstSendRedEnvelope = true
+                            AppConfig.firstSendRedEnvelope = true
                             // 创建送礼消息并发送
                             val giftMessage = SendGiftEventMsg.fromModel(
                                 GiftMessageModel(

@@ -98,7 +98,7 @@ class RoomHeartPartySurePop(
                     VoiceRoomManager.sendRoomMessage(updateHbPartyStatusEventMsg)
 
                     val model = RoomTextModel(
-                        "恭喜，${dataUser?.userInfo?.nickname}被${UserConfig.user.nickname}选为心动嘉宾！",
+                        "恭喜，${dataUser?.userInfo?.nickname}被${UserConfig.userModel.nickname}选为心动嘉宾！",
                         roomId = viewModel.roomId
                     )
                     val roomTextEventMsg =

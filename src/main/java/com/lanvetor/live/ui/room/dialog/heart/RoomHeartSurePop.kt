@@ -212,7 +212,7 @@ class RoomHeartSurePop(context: Context, private val type: Int, private val view
             val data = Post<HeartGuestStatusModel?>("api/v2/heartGuests/choose") {
                 json(
                     "roomId" to viewModel.roomId,
-                    "userId" to UserConfig.getUser().id,
+                    "userId" to UserConfig.userModel.id,
                     "chooseUserId" to dataUser?.userInfo?.userId
                 )
             }.await()

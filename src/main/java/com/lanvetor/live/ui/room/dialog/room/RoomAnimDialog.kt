@@ -67,7 +67,7 @@ class RoomAnimDialog(context: Context) : BottomPopupView(context) {
                         // the toggle. All rows, the "all" row included, then take the opposite of
                         // the "all" row's current state.
                         mBind.list.bindingAdapter.checkedAll(!item.check)
-                        this@apply.put("id", UserConfig.getUser().id)
+                        this@apply.put("id", UserConfig.userModel.id)
                     } else {
                         // a single item unchecks the "all" item
                         mBind.list.bindingAdapter.models?.forEachIndexed { index, it ->
@@ -78,7 +78,7 @@ class RoomAnimDialog(context: Context) : BottomPopupView(context) {
                             }
                         }
                         this@apply.put(item.type, if (item.check) "2" else "1")
-                        this@apply.put("id", UserConfig.getUser().id)
+                        this@apply.put("id", UserConfig.userModel.id)
                         this@setup.setChecked(bindingAdapterPosition, !item.check)
                     }
 
@@ -96,7 +96,7 @@ class RoomAnimDialog(context: Context) : BottomPopupView(context) {
                 model.notifyChange()
             }
 
-        }.models = UserConfig.getUser().listUi
+        }.models = UserConfig.userModel.listUi
 
 
         // Assigning models alone leaves the adapter's checked positions empty. Marking saved

@@ -130,7 +130,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                     if (!reselect && fromUser) {
                         if (tabs[selected] is BagKind.Box) {
                             // 选中了宝箱
-                            if (boxConfig.giveBlindBoxSwitch.isOpen() && AppConfig.showBoxAnnouncement2) {
+                            if (boxConfig.giveBlindBoxSwitch.isOpen() && AppConfig.showBoxAnnouncement) {
                                 OooOO0O_2.OooO00o_2(context).OooOOo0(false).OooOOOo(false)
                                     .OooO0o(BoxAnnouncedDialog(context)).Oooo000()
                             }
@@ -178,7 +178,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                     // flag toggled here off the seat objects held by micSeats.
                     it.userId.isNotBlank()
                             && (it.type != SeatType.GOD_RICH || it.status != MicSeatState.LEAVE && it.status != MicSeatState.FREE)
-                            && it.userId != UserConfig.instance.id
+                            && it.userId != UserConfig.userModel.id
                 }
                 .map { it.copy() }
 

@@ -185,9 +185,9 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
             }
         }
         // The sharer name and avatar come from the signed-in user, not from the track.
-        popBinding?.authorText?.text = "伴奏分享者：${UserConfig.user.userName}"
+        popBinding?.authorText?.text = "伴奏分享者：${UserConfig.userModel.userName}"
         popBinding?.musicHeardImage?.let {
-            val url = UserConfig.user.avatar
+            val url = UserConfig.userModel.avatar
             val imageLoader = ImageLoaderSingleton.getImageLoader(it.context)
             imageLoader.enqueue(
                 ImageRequest.Builder(it.context)

@@ -57,7 +57,7 @@ class RoomHostTipsDialog(
         )
         ImageLoaderSingleton.getImageLoader(binding.bossAvatar.context).enqueue(
             ImageRequest.Builder(binding.bossAvatar.context)
-                .data(UserConfig.instance.getAvatar())
+                .data(UserConfig.userModel.avatar)
                 .target(binding.bossAvatar)
                 .build()
         )

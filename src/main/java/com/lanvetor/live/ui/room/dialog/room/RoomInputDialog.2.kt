@@ -144,7 +144,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
 
                 // A scrolling message costs barrageCost diamonds, so it asks for confirmation
                 // first unless showScrollingSwitch2 is set.
-                if (mBind.ivScrolling.isSelected && !AppConfig.instance.showScrollingSwitch2) {
+                if (mBind.ivScrolling.isSelected && !AppConfig.showScrollingSwitch) {
                     PopupBuilder.Builder(context).setEnabled(true)
                         .asCustom(
                             ConfirmChackedDialog(context,

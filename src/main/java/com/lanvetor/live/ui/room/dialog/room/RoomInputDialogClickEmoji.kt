@@ -73,7 +73,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
         if (isMicAccess) {
             // Magic emojis need the sender's own seat, since its order is carried in the event.
             val seasInfo: SeatInfo? = VoiceViewManager.seatList.value.firstOrNull {
-                it.userId == UserConfig.currentUser.id
+                it.userId == UserConfig.userModel.id
             }
             if (null != seasInfo) {
                 val magicBean = MagicImageEventMsg.obtain(MagicImageEvent(item.img, seasInfo.order))

@@ -199,9 +199,9 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
         // 输入框发送事件监听
         mBind.edMessage.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                // Danmaku costs diamonds, so unless AppConfig.isShowScrollingSwitch2 is set, the
+                // Danmaku costs diamonds, so unless AppConfig.showScrollingSwitch is set, the
                 // user confirms the cost before sending.
-                if (mBind.ivScrolling.isSelected && !AppConfig.isShowScrollingSwitch2) {
+                if (mBind.ivScrolling.isSelected && !AppConfig.showScrollingSwitch) {
                     PopupBuilder.Builder(requireActivity()).setTouchable(true).asCustom(
                         ConfirmChackedDialog(requireActivity(),
                             "确定消费${priceModel.barrageCost}钻发送本条弹幕消息", 1) {
@@ -493,7 +493,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             }
             // 财富等级信息
             val wealthClassInfo = if (VoiceViewManager.userInfo().isMysteryMen.isTrue()) {
-                UserConfig.instance().wealthClassInfo
+                UserConfig.userModel.wealthClassInfo
             } else {
                 VoiceViewManager.userInfo().wealthClassInfo
             }

@@ -91,7 +91,7 @@ class RoomMagicDialog(context: Context) : BottomPopupView(context) {
             // Only a user holding a seat may send; the seat order tells receivers where to play
             // the effect.
             val info = VoiceViewManager.seats.value.find {
-                it.userId == UserConfig.user.id
+                it.userId == UserConfig.userModel.id
             }
 
             if (info == null) {

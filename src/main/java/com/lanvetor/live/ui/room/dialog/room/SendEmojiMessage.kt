@@ -37,7 +37,7 @@ suspend fun CoroutineScope.sendEmojiMessage(
     }).await()
     if (withSeat) {
         //只有麦位上的有机会发送魔法表情
-        val mySeat = VoiceViewManager.seats.value.firstOrNull { it.userId == UserConfig.user.id }
+        val mySeat = VoiceViewManager.seats.value.firstOrNull { it.userId == UserConfig.userModel.id }
         // A magic emoji needs the current user's seat order; with no seat, only a toast is shown
         // and the dialog stays open.
         mySeat?.let {

@@ -158,7 +158,7 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
             binding.tvRichNumber.text = "******"
             binding.tvCharmNumber.text = "******"
             binding.groupMedalTop.visibility = View.GONE
-        } else if (userInfo.userId == UserConfig.instance.id) {
+        } else if (userInfo.userId == UserConfig.userModel.id) {
             binding.btnPay.visibility = View.GONE
             binding.btnOrder.visibility = View.GONE
             binding.line1.visibility = View.GONE

@@ -37,7 +37,7 @@ class SeatInteractionDialog(
         binding?.let { viewBinding ->
             blurFrameLayout(viewBinding.blurringView)
             // 1. 加载头像
-            val avatarUrl = UserConfig.getInstance().getAvatar()
+            val avatarUrl = UserConfig.userModel.avatar
             viewBinding.ivHeard.load(avatarUrl)
 
             // 2. 关闭按钮

@@ -123,7 +123,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                         params["siteId"] = config.siteId
                         params["targetUserId"] = userIds
                         params["roomId"] = VoiceViewManager.roomId
-                        params["userId"] = UserConfig.instance.id
+                        params["userId"] = UserConfig.userModel.id
                     }
 
                     1, 2 -> {
@@ -131,7 +131,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                         params["siteId"] = config.siteId
                         params["targetUserId"] = userIds
                         params["roomId"] = VoiceViewManager.roomId
-                        params["userId"] = UserConfig.instance.id
+                        params["userId"] = UserConfig.userModel.id
                     }
                 }
                 // If await throws, the balance refresh and all room messages below are skipped.
@@ -259,7 +259,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
             }
 
         }.models = VoiceViewManager.seats.value
-            .filter { !it.userId.isBlank() && it.type != SeatType.GOD_RICH && it.userId != UserConfig.instance.id }
+            .filter { !it.userId.isBlank() && it.type != SeatType.GOD_RICH && it.userId != UserConfig.userModel.id }
             .map { it.copy() }
         flAllSeat.setDebouncedClickListener {
             onSelectAllClick(it)

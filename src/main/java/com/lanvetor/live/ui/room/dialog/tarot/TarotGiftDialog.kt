@@ -68,7 +68,7 @@ class TarotGiftDialog(
             )
         }
 
-        mBind.imgAvatar.load(UserConfig.getUserInfo().avatar)
+        mBind.imgAvatar.load(UserConfig.userModel.avatar)
         mBind.imgAvatar2.load(selectUser.avatar)
 
         mBind.btnRank.setDebouncedClickListener {

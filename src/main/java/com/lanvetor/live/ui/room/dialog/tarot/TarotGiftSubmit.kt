@@ -160,7 +160,7 @@ private fun OooO_2.setTarotInfoBody(tarotOneGifts: List<TarotInfoBodyModel.Tarot
 
 private fun OooO_2.setTarotSendBody(dialog: TarotGiftDialog, tarotSendBodyTarotInfo: List<TarotSendBodyModel.TarotInfo>) {
     // The sender is the logged-in user; the receiver is the user picked in the dialog.
-    val userId = UserConfig.getUserInfo().id
+    val userId = UserConfig.userModel.id
     val receiveUserId = dialog.selectedUser.userId
     val roomId = VoiceViewManager.getRoomId()
     setBody(TarotSendBodyModel(

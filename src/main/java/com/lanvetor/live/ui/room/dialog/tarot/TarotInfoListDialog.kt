@@ -122,7 +122,7 @@ class TarotInfoListDialog(context: Context) :
             // page asks for 20 rows. Dates are sent as yyyy-MM-dd, while the labels show
             // yyyy.MM.dd.
             json(
-                "userId" to UserConfig.instance.id,
+                "userId" to UserConfig.userModel.id,
                 "startTime" to formatTime(startDate, "yyyy-MM-dd"),
                 "endTime" to formatTime(endDate, "yyyy-MM-dd"),
                 "pageNum" to layout.index,
