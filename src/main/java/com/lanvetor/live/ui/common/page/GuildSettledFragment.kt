@@ -60,7 +60,7 @@ import text.Text
 import app.ui.widget.TopBar
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
-import util.wtf
+import app.util2.wtf
 
 /**
  * 公会入驻
@@ -106,7 +106,7 @@ class GuildSettledFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun InitContent() {
+    override fun renderContent() {
         val userInfo by this.userInfo.collectAsStateWithLifecycle()
         val labelList by labels.collectAsStateWithLifecycle()
         // These remember blocks have no key, so they capture userInfo as it is on first
