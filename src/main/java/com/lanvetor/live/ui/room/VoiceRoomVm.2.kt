@@ -255,10 +255,10 @@ class VoiceRoomVm(
                 // current settings.
                 UserConfig.userRoomSetting = Get<RoomUserSetModel>("api/v1/room/getRoomUserSet").await()
                 // When the server reports a setting off, pending tasks of that switch are dropped.
-                if (!UserConfig.userRoomSetting.isAllIn) {
+                if (!UserConfig.userRoomSetting.getIsAllIn()) {
                     allInSwitch.cancelAll()
                 }
-                if (!UserConfig.userRoomSetting.isAllGift) {
+                if (!UserConfig.userRoomSetting.getIsAllGift()) {
                     allGiftSwitch.cancelAll()
                 }
             }

@@ -2,7 +2,6 @@ package com.lanvetor.live.app.net.constants
 
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder2
-import com.lanvetor.live.app.ext.CoroutineExt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -29,5 +28,5 @@ private fun putUserInfoParams(
     builder: RequestBuilder2,
     params: Map<String, Any>
 ) {
-    CoroutineExt.putParams(builder, params)
+    builder.json(params)
 }

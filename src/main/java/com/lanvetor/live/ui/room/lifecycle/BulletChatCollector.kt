@@ -18,7 +18,7 @@ class BulletChatCollector(
 
     private fun applyBulletChat(message: InteractionMessageModel) {
         // Messages arriving while isAllBulletChat is off are dropped, not kept for later.
-        if (UserConfig.userRoomSetting.isAllBulletChat) {
+        if (UserConfig.userRoomSetting.getIsAllBulletChat()) {
             ScrollingModel(message).apply {
                 setUserInfo(message.userInfo)
                 // The barrage image is read for each message, so a change only affects messages

@@ -19,7 +19,7 @@ class RadioEventCollector(
 
     private fun handleRadioEvent(message: WorldMessageModel) {
         // Broadcasts are dropped while isAllRadio is off.
-        if (UserConfig.userRoomSetting.isAllRadio) {
+        if (UserConfig.userRoomSetting.getIsAllRadio()) {
             // Queued through taskManager rather than shown directly, and tied to the activity's
             // lifecycleScope.
             lifecycle.viewModel.taskManager.submitTask(

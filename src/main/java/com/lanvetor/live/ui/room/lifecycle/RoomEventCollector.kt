@@ -46,7 +46,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             is RoomEventAction.BroadcastGift -> {
                 // Each effect below is queued only when the matching user setting is on. The event
                 // is otherwise dropped, not deferred.
-                if (UserConfig.userRoomSetting.isGiftBanner) {
+                if (UserConfig.userRoomSetting.getIsGiftBanner()) {
                     lifecycle.viewModel.seatLockSwitch.submitTask(
                         BroadcastGiftEffect(
                             lifecycle.activity.lifecycleScope,
@@ -58,7 +58,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.EnterRoom -> {
-                if (UserConfig.userRoomSetting.isAllIn) {
+                if (UserConfig.userRoomSetting.getIsAllIn()) {
                     val enterShowPropUrl = event.enterUser.userInfo.enterShowPropUrl
                     // A blank prop URL means no entrance effect. A null nickname yields the text "
                     // 来啦" with a leading space.
@@ -67,7 +67,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                             MobileGiftEffect(
                                 lifecycle.binding.giftEffectView,
                                 enterShowPropUrl,
-                                UserConfig.userRoomSetting.isAllSpecialVoice,
+                                UserConfig.userRoomSetting.getIsAllSpecialVoice(),
                                 "${event.enterUser.userInfo.nickname ?: ""} 来啦"
                             )
                         )
@@ -75,7 +75,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.UserOnlineNotify -> {
-                if (UserConfig.userRoomSetting.isOnlineNotify) {
+                if (UserConfig.userRoomSetting.getIsOnlineNotify()) {
                     lifecycle.viewModel.seatLockSwitch.submitTask(
                         RoomOnlineTask(
                             lifecycle.activity.lifecycleScope,
@@ -159,7 +159,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                             HeartGuestEffectTask(
                                 lifecycle.binding.giftEffectView,
                                 it,
-                                UserConfig.userRoomSetting.isAllSpecialVoice
+                                UserConfig.userRoomSetting.getIsAllSpecialVoice()
                             )
                         )
                     }
@@ -188,7 +188,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.SmallGift -> {
-                if (UserConfig.userRoomSetting.isAllGift) {
+                if (UserConfig.userRoomSetting.getIsAllGift()) {
                     lifecycle.viewModel.allGiftSwitch.submitTask(
                         SeatEffectTask(
                             lifecycle.binding.giftEffectView,
@@ -213,12 +213,12 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.Gift -> {
-                if (UserConfig.userRoomSetting.isAllGift) {
+                if (UserConfig.userRoomSetting.getIsAllGift()) {
                     lifecycle.viewModel.allGiftSwitch.submitTask(
                         RoomGiftEffect(
                             lifecycle.binding.giftEffectView,
                             event.mobileEffectUrl,
-                            UserConfig.userRoomSetting.isAllSpecialVoice
+                            UserConfig.userRoomSetting.getIsAllSpecialVoice()
                         )
                     )
                 }
@@ -236,7 +236,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.WealthLevelUpgrade -> {
-                if (UserConfig.userRoomSetting.isAllRadioUp) {
+                if (UserConfig.userRoomSetting.getIsAllRadioUp()) {
                     // These upgrade popups are destroyed on dismiss, unlike the PK and tarot
                     // popups in this class.
                     PopupBuilder.Builder(lifecycle.activity).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
@@ -244,7 +244,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
             }
             is RoomEventAction.RoomVipUpgrade -> {
-                if (UserConfig.userRoomSetting.isAllRadioUp) {
+                if (UserConfig.userRoomSetting.getIsAllRadioUp()) {
                     PopupBuilder.Builder(lifecycle.activity).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
                         .asCustom(VipUpdateDialog(lifecycle.activity, event.charmLevelUpgradeModel)).show()
                 }
