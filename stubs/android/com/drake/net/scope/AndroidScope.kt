@@ -74,6 +74,12 @@ open class AndroidScope(
         return this
     }
 
+    /** [catch] under its obfuscated name. */
+    fun OooOO0o(block: AndroidScope.(Throwable) -> Unit): AndroidScope = catch(block)
+
+    /** [cancel] under its obfuscated name. */
+    fun OooOO0O() = cancel()
+
     open fun cancel(cause: CancellationException? = null) {
         coroutineContext.cancel(cause)
     }

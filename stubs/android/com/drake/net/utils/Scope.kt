@@ -1,5 +1,7 @@
 // Stand-in for drake Net (not served on Maven Central): scope builders, thread helpers and the
 // Uri/File body helpers.
+@file:JvmName("NetScopeKt")
+
 package com.drake.net.utils
 
 import android.app.Dialog
