@@ -5,7 +5,10 @@ package app.net.media
 
 import com.drake.net.NetConfig
 import com.drake.net.exception.URLParseException
+import com.drake.net.interfaces.ProgressListener
+import com.drake.net.request.DownloadConfig
 import com.drake.net.request.Method
+import converter.ResponseConverter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -72,6 +75,27 @@ abstract class ApiRequest {
 
     fun removeHeader(name: String) {
         okHttpRequest.removeHeader(name)
+    }
+
+    private val download: DownloadConfig by lazy { DownloadConfig().also { okHttpRequest.tag(DownloadConfig::class.java, it) } }
+
+    /** Directory a Get<File> writes to. */
+    fun dir(dir: String) {
+        download.dir = dir
+    }
+
+    /** Whether a download replaces an existing file of the same name. */
+    fun overwrite(overwrite: Boolean) {
+        download.overwrite = overwrite
+    }
+
+    fun setDownloadListener(listener: ProgressListener) {
+        download.listeners.add(listener)
+    }
+
+    /** A converter for this request only. */
+    fun setConverter(converter: ResponseConverter) {
+        okHttpRequest.tag(ResponseConverter::class.java, converter)
     }
 
     /** The OkHttp request. */

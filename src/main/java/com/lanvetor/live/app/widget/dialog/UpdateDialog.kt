@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.clip.FileUtils
 import app.html.HtmlRenderer
-import app.net.TransferCallback
+import com.drake.net.interfaces.ProgressListener
 import app.progress.Progress
 import app.util2.requireFragmentActivity
 import app.util2.setDebouncedClickListener
@@ -81,7 +81,7 @@ class UpdateDialog : CenterPopupView {
                 dir(context.filesDir.toString() + "/apk/")
                 overwrite(true)
                 setConverter(DelegatingConverter())
-                setDownloadListener(object : TransferCallback() {
+                setDownloadListener(object : ProgressListener() {
                     override fun onProgress(p: Progress) {
                         mBind.btnUpdate.isClickable = false
                         mBind.btnUpdate.text = "正在下载 ${p.percent}%"
