@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.ui.common.reg
+
+import app.net.media.RequestTypeBinder
 
 import android.content.Intent
 import android.os.Parcelable
@@ -31,9 +35,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import me.ktx.helper.utils.config.AppConfig
-import netrequest.FormRequest
-import netrequest.converterOf
-import netrequest.setResultType
+import app.net.media.RequestBuilder2
+import app.net.media.ConverterProvider
+import com.drake.net.request.setKType
 import app.util2.ToastUtils
 import app.util2.ActivityStack.finishAll
 import app.util2.AppGlobals.interval
@@ -99,7 +103,7 @@ class BindPhoneFragment :
         // Not cancelable, so the saving and navigation below cannot be cut off halfway.
         scopeDialog(cancelable = false) {
             // 保存用户信息
-            UserConfig.token = model.token
+            UserConfig.userToken = model.token
             val userInfo = UserModel(userId = model.userVo.id, mobile = model.userVo.mobile)
             UserConfig.userModel = userInfo
             GetApi.getUserInfo()
@@ -164,12 +168,12 @@ class BindPhoneFragment :
                 // only through await.
                 val deferred = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
-                    val request = FormRequest()
+                    val request = RequestBuilder2()
                     request.setPath("api/v1/user/bindOpenId")
                     request.setMethod(Method.POST)
-                    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
-                    request.param("sourceParams", AppConfig.sourceParams)
+                    request.param("sourceParams", AppConfig.installParams)
                     request.param("mobile", phone)
                     request.param("captcha", code)
                     request.param("unionId", unionId)
@@ -177,17 +181,17 @@ class BindPhoneFragment :
                     request.param("loginFrom", "0")
                     // The global interceptor runs before building, so its changes end up in the
                     // sent request.
-                    NetConfig.requestInterceptor?.intercept(request)
+                    NetConfig.requestInterceptor?.accept(request)
                     // Registers the target type on the builder so the converter knows what to
                     // produce.
-                    setResultType(request.requestBuilder(), typeOf<LoginUserModel>())
+                    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<LoginUserModel>())
                     val okHttpRequest = request.buildRequest()
-                    val response = request.okHttpClient().newCall(okHttpRequest).execute()
+                    val response = request.okHttpClient.newCall(okHttpRequest).execute()
                     // Cancellation and NetException pass through unchanged; any other converter
                     // error is wrapped with the response.
                     try {
-                        converterOf(response.request)
-                            .convert<LoginUserModel>(typeOf<LoginUserModel>().javaType, response) as LoginUserModel
+                        ConverterProvider.converterOf(response.request)
+                            .convert(typeOf<LoginUserModel>().javaType, response) as LoginUserModel
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: NetException) {

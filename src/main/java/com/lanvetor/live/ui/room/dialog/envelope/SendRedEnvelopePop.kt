@@ -142,8 +142,8 @@ class SendRedEnvelopePop(
 
             // The button's initial look follows the saved first-send flag, matching the checkbox
             // state.
-            checkReb.isChecked = AppConfig.instance.firstSendRedEnvelope
-            if (AppConfig.instance.firstSendRedEnvelope) {
+            checkReb.isChecked = AppConfig.firstSendRedEnvelope
+            if (AppConfig.firstSendRedEnvelope) {
                 tvSendRedEnvelope.background = AppGlobals.getCurrentDrawable(
                     R.drawable.dialog_room_btn_re2_gradient
                 )
@@ -243,7 +243,7 @@ class SendRedEnvelopePop(
                                     request.setMethod(Method.POST)
                                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                                     request.setTag(null)
-                                    request.params(
+                                    request.addParams(
                                         "roomId" to VoiceViewManager.roomId,
                                         "targetUserIds" to userIds,
                                         "giftId" to gift?.giftId,
@@ -257,7 +257,7 @@ class SendRedEnvelopePop(
                                     )
                                     // The global interceptor runs on the builder before the OkHttp
                                     // request is built, so its changes are sent.
-                                    NetConfig.requestInterceptor?.intercept(request)
+                                    NetConfig.requestInterceptor?.accept(request)
                                     // The expected result type is attached to the request before
                                     // building, for the converter looked up below.
                                     RequestTypeBinder.bindType(request.okHttpRequest, typeOf<SendGiftModel>())
@@ -267,7 +267,7 @@ class SendRedEnvelopePop(
                                     val response = request.okHttpClient.newCall(okRequest).execute()
                                     // 转换响应，转换器的意外错误包装为 ConvertException
                                     try {
-                                        ConverterProvider.converterFor(response.request)
+                                        ConverterProvider.converterOf(response.request)
                                             .convert(typeOf<SendGiftModel>().javaType, response) as SendGiftModel
                                     } catch (e: CancellationException) {
                                         // Cancellation and network errors pass through unchanged.
@@ -286,7 +286,7 @@ class SendRedEnvelopePop(
                                 }
                             ).await()
                             //发送红包成功，保存标记
-                            AppConfig.instance.firstSendRedEnvelope = true
+                            AppConfig.firstSendRedEnvelope = true
                             // 创建送礼消息并发送
                             val giftMessage = SendGiftEventMsg.fromModel(
                                 GiftMessageModel(

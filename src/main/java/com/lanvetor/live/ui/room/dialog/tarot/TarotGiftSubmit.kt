@@ -69,7 +69,7 @@ suspend fun CoroutineScope.submitTarotGifts(binding: DialogTarotGiftBinding, dia
         request.OooOOO(coroutineContext[CoroutineExceptionHandler])
         request.OooOo0(null)
         request.setTarotInfoBody(tarotOneGifts, tarotTwoGifts, tarotThreeGifts)
-        NetConfig.requestInterceptor?.OooO00o(request)
+        NetConfig.requestInterceptor?.accept(request)
         OooOO0O_2.OooO0Oo(request.OooOO0(), typeOf<TarotAddGiftsVerifyModel>())
         val okHttpRequest = request.OooO0o0()
         val response = request.OooO().newCall(okHttpRequest).execute()
@@ -114,7 +114,7 @@ suspend fun CoroutineScope.submitTarotGifts(binding: DialogTarotGiftBinding, dia
         request.OooOOO(coroutineContext[CoroutineExceptionHandler])
         request.OooOo0(null)
         request.setTarotSendBody(dialog, tarotSendBodyTarotInfo)
-        NetConfig.requestInterceptor?.OooO00o(request)
+        NetConfig.requestInterceptor?.accept(request)
         OooOO0O_2.OooO0Oo(request.OooOO0(), typeOf<TarotSendModel>())
         val okHttpRequest = request.OooO0o0()
         val response = request.OooO().newCall(okHttpRequest).execute()
@@ -160,7 +160,7 @@ private fun OooO_2.setTarotInfoBody(tarotOneGifts: List<TarotInfoBodyModel.Tarot
 
 private fun OooO_2.setTarotSendBody(dialog: TarotGiftDialog, tarotSendBodyTarotInfo: List<TarotSendBodyModel.TarotInfo>) {
     // The sender is the logged-in user; the receiver is the user picked in the dialog.
-    val userId = UserConfig.getUserInfo().id
+    val userId = UserConfig.userModel.id
     val receiveUserId = dialog.selectedUser.userId
     val roomId = VoiceViewManager.roomId
     setBody(TarotSendBodyModel(
