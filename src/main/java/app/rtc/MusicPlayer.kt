@@ -51,7 +51,7 @@ object MusicPlayer {
                 when (state.listState) {
                     // 顺序播放
                     0 -> {
-                        logMessage("listMusic:", TAG)
+                        "listMusic:".logMessage(TAG)
                         // 直接播放下一首
                         playAdjacent(1)
                     }
@@ -189,13 +189,13 @@ object MusicPlayer {
         playJob = GlobalScope.launch {
             delay(2000)
             state = state.copy(playVolume = value)
-            logMessage("setPlayVolume: $value", TAG)
+            "setPlayVolume: $value".logMessage(TAG)
         }
     }
 
     /** 开始播放音频文件 */
     private fun startMusic(model: ListMusicModel) {
-        logMessage("startPlayMusic: $model", TAG)
+        "startPlayMusic: $model".logMessage(TAG)
         // State changes before the engine call, so playState is 1 even if the engine is null or
         // start fails.
         state = state.copy(model = model, playState = 1)
@@ -219,7 +219,7 @@ object MusicPlayer {
 
     /** 停止播放音频文件 */
     fun stopMusic() {
-        logMessage("stopPlayMusic", TAG)
+        "stopPlayMusic".logMessage(TAG)
         // No engine call if nothing has started; playState is not reset here.
         if (state.playState != 0) {
             engine?.stopAudioMixing()
@@ -228,13 +228,13 @@ object MusicPlayer {
 
     /** 暂停播放音频文件 */
     fun pauseMusic() {
-        logMessage("pausePlayMusic", TAG)
+        "pausePlayMusic".logMessage(TAG)
         engine?.pauseAudioMixing()
     }
 
     /** 恢复播放音频文件 */
     private fun resumeMusic() {
-        logMessage("resumePlayMusic", TAG)
+        "resumePlayMusic".logMessage(TAG)
         engine?.resumeAudioMixing()
     }
 

@@ -56,7 +56,7 @@ object RtcManager {
                 fetchToken(curRtcRoomInfo.channel, this::rejoinWithRequestedToken)
             }
             super.onRequestToken()
-            logMessage("onRequestToken->", "RtcManager")
+            "onRequestToken->".logMessage("RtcManager")
         }
 
         /**
@@ -68,7 +68,7 @@ object RtcManager {
          */
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             super.onJoinChannelSuccess(channel, uid, elapsed)
-            logMessage("onJoinChannelSuccess->, channel->${channel}, uid->${uid}, elapsed->${elapsed}", "RtcManager")
+            "onJoinChannelSuccess->, channel->${channel}, uid->${uid}, elapsed->${elapsed}".logMessage("RtcManager")
             curRtcRoomInfo = curRtcRoomInfo.copy(channel = channel ?: "", uid = uid.toString())
 
         }
@@ -88,7 +88,7 @@ object RtcManager {
                 }
             }
             super.onTokenPrivilegeWillExpire(token)
-            logMessage("onTokenPrivilegeWillExpire->", "RtcManager")
+            "onTokenPrivilegeWillExpire->".logMessage("RtcManager")
 
         }
 
@@ -100,7 +100,7 @@ object RtcManager {
          */
         override fun onConnectionStateChanged(state: Int, reason: Int) {
             super.onConnectionStateChanged(state, reason)
-            logMessage("onConnectoionStateChanged->, state->$state, reason->$reason", "RtcManager")
+            "onConnectoionStateChanged->, state->$state, reason->$reason".logMessage("RtcManager")
             if (state == Constants.CONNECTION_STATE_FAILED) {
                 when (reason) {
                     // A server ban ends the room session; a failed join goes through the same
@@ -119,7 +119,7 @@ object RtcManager {
 
         override fun onLocalAudioStateChanged(state: Int, error: Int) {
             super.onLocalAudioStateChanged(state, error)
-            logMessage("onLocalAudioStateChanged->, state->${state}, error->${error}", "RtcManager")
+            "onLocalAudioStateChanged->, state->${state}, error->${error}".logMessage("RtcManager")
         }
 
         /**
@@ -130,7 +130,7 @@ object RtcManager {
          */
         override fun onUserOffline(uid: Int, reason: Int) {
             super.onUserOffline(uid, reason)
-            logMessage("onUserOffline->, uid->${uid}, reason->${reason}", "RtcManager")
+            "onUserOffline->, uid->${uid}, reason->${reason}".logMessage("RtcManager")
         }
 
         /**
@@ -141,7 +141,7 @@ object RtcManager {
          */
         override fun onUserJoined(uid: Int, elapsed: Int) {
             super.onUserJoined(uid, elapsed)
-            logMessage("onUserJoined->, uid->${uid}, elapsed->${elapsed}", "RtcManager")
+            "onUserJoined->, uid->${uid}, elapsed->${elapsed}".logMessage("RtcManager")
         }
 
         /**
@@ -153,13 +153,13 @@ object RtcManager {
          */
         override fun onClientRoleChanged(oldRole: Int, newRole: Int, newRoleOptions: ClientRoleOptions?) {
             super.onClientRoleChanged(oldRole, newRole, newRoleOptions)
-            logMessage("onClientRoleChanged->, oldRole->${oldRole}, newRole->${newRole}, newRoleOptions->${newRoleOptions}", "RtcManager")
+            "onClientRoleChanged->, oldRole->${oldRole}, newRole->${newRole}, newRoleOptions->${newRoleOptions}".logMessage("RtcManager")
         }
 
 
         override fun onClientRoleChangeFailed(reason: Int, currentRole: Int) {
             super.onClientRoleChangeFailed(reason, currentRole)
-            logMessage("onClientRoleChangeFailed->, reason->${reason}, currentRole->${currentRole}", "RtcManager")
+            "onClientRoleChangeFailed->, reason->${reason}, currentRole->${currentRole}".logMessage("RtcManager")
 
         }
 
@@ -170,7 +170,7 @@ object RtcManager {
          */
         override fun onLeaveChannel(stats: RtcStats?) {
             super.onLeaveChannel(stats)
-            logMessage("onLeaveChannel->, curRtcRoomInfo->${curRtcRoomInfo}   ", "RtcManager")
+            "onLeaveChannel->, curRtcRoomInfo->${curRtcRoomInfo}   ".logMessage("RtcManager")
             // A retry keeps fields like clientRole but drops channel, uid and token; any other
             // leave resets everything to defaults.
             if(curRtcRoomInfo.isRetry) {
@@ -205,14 +205,14 @@ object RtcManager {
                     //如果本地是纯静音的，不需要管本地正在说话的音量，直接置为0就可以了
                     curRtcRoomInfo.uid to 0
                 }
-                logMessage("======$pair", "onAudioVolumeIndication")
+                "======$pair".logMessage("onAudioVolumeIndication")
                 // tryEmit never suspends; with 50 buffer slots, readings that do not fit while
                 // collectors lag are dropped.
                 volumePairEvents.tryEmit(pair)
             } else {
                 //说明列表中的都是远端用户的音频
                 val remoteList = speakers.map { it.uid.toString() to it.volume }
-                logMessage("======$remoteList", "onAudioVolumeIndication")
+                "======$remoteList".logMessage("onAudioVolumeIndication")
                 volumeListEvents.tryEmit(remoteList)
             }
         }
@@ -236,22 +236,19 @@ object RtcManager {
          */
         override fun onAudioMixingStateChanged(state: Int, reasonCode: Int) {
             super.onAudioMixingStateChanged(state, reasonCode)
-            logMessage(
-                "onAudioMixingStateChanged->, state->$state, reasonCode->${reasonCode}"
-                , MusicPlayer.className
-            )
+            "onAudioMixingStateChanged->, state->$state, reasonCode->${reasonCode}".logMessage(MusicPlayer.TAG)
             when (state) {
                 Constants.AUDIO_MIXING_STATE_PLAYING -> {
                     // playState: 1 playing, 2 paused, 0 for every other mixing state.
-                    MusicPlayer.updateState(MusicPlayer.state.copy(playState = 1))
+                    MusicPlayer.state = MusicPlayer.state.copy(playState = 1)
                     applyAudioScenario(true)
                 }
                 Constants.AUDIO_MIXING_STATE_PAUSED -> {
-                    MusicPlayer.updateState(MusicPlayer.state.copy(playState = 2))
+                    MusicPlayer.state = MusicPlayer.state.copy(playState = 2)
                     applyAudioScenario(false)
                 }
                 else -> {
-                    MusicPlayer.updateState(MusicPlayer.state.copy(playState = 0))
+                    MusicPlayer.state = MusicPlayer.state.copy(playState = 0)
                     applyAudioScenario(false)
                 }
             }
@@ -261,8 +258,8 @@ object RtcManager {
                 Constants.AUDIO_MIXING_REASON_INTERRUPTED_EOF -> ToastUtils.showToast("音乐文件播放异常中断")
                 Constants.AUDIO_MIXING_REASON_ALL_LOOPS_COMPLETED -> {
                     //文件播放结束后的回调
-                    MusicPlayer.updateState(MusicPlayer.state.copy(playState = 1))
-                    MusicPlayer.handleAutoPlay()
+                    MusicPlayer.state = MusicPlayer.state.copy(playState = 1)
+                    MusicPlayer.handlePlayClick(1)
                 }
             }
         }
@@ -274,7 +271,7 @@ object RtcManager {
          */
         override fun onAudioMixingPositionChanged(position: Long) {
             super.onAudioMixingPositionChanged(position)
-            logMessage("onAudioMixingPositionChanged->, position->$position", MusicPlayer.className)
+            "onAudioMixingPositionChanged->, position->$position".logMessage(MusicPlayer.TAG)
         }
 
         private fun rejoinWithRequestedToken(token: String) {
@@ -324,7 +321,7 @@ object RtcManager {
             engine!!.setDefaultAudioRoutetoSpeakerphone(true)
             engine!!.setAudioProfile(Constants.AudioProfile.getValue(Constants.AudioProfile.MUSIC_HIGH_QUALITY_STEREO))
             engine!!.setAudioScenario(Constants.AudioScenario.getValue(Constants.AudioScenario.GAME_STREAMING))
-            MusicPlayer.setEngine(engine)
+            MusicPlayer.engine = engine
             return true
         } catch (e: Exception) {
             e.reportThrowable()
@@ -354,7 +351,7 @@ object RtcManager {
             return RoomResult.Error("房间id为空", 80001)
         }
 
-        logMessage("joinChannel >> channelId =  $channelId  userNo = $userNo", "RtcManager")
+        "joinChannel >> channelId =  $channelId  userNo = $userNo".logMessage("RtcManager")
 
         // Volume reports every 2000 ms with smoothing 3 and no voice activity detection. Remote
         // audio starts muted, and the stored clientRole is applied before joining.
@@ -382,7 +379,7 @@ object RtcManager {
             // Join errors come back negative, while getErrorDescription takes the positive code,
             // e.g. -17 is looked up as 17.
             val err = RtcEngine.getErrorDescription(abs(code))
-            logThrowableMessage("$err==code$code", null, "RtcManager")
+            "$err==code$code".logThrowableMessage(null, "RtcManager")
             if (showErrors) {
                 ToastUtils.showToast("加入房间失败,$err")
                 VoiceRoomManager.leaveRoom()
@@ -399,7 +396,7 @@ object RtcManager {
         if (engine == null) {
             return
         }
-        logMessage("leaveChannel >> ", "RtcManager")
+        "leaveChannel >> ".logMessage("RtcManager")
         engine?.leaveChannel()
     }
 
@@ -409,7 +406,7 @@ object RtcManager {
      * @param isChecked
      */
     fun muteLocalAudioStream(isChecked: Boolean) {
-        logMessage("muteLocalAudioStream >> $isChecked", "RtcManager")
+        "muteLocalAudioStream >> $isChecked".logMessage("RtcManager")
 
         // Throws if the engine has not been created.
         engine!!.muteLocalAudioStream(isChecked)
@@ -421,7 +418,7 @@ object RtcManager {
      * @param role=Constants.CLIENT_ROLE_BROADCASTER(1)是发布者
      */
     fun switchRole(role: Int) {
-        logMessage("switchRole >> $role", "RtcManager")
+        "switchRole >> $role".logMessage("RtcManager")
 
         // Local audio is muted before the role changes, so the new role always starts muted.
         engine!!.muteLocalAudioStream(true)
