@@ -35,7 +35,7 @@ suspend fun handleRequestSeatTask(
     // Accepting names the current user as the inviter, while rejecting names only the applicant.
     val event: MessageContent = if (accept) {
         InviteEnterSeatEventMsg.newInviteMessage(
-            operateUserId = UserConfig.user.id,
+            operateUserId = UserConfig.userModel.id,
             targetUserId = userId,
         )
     } else {

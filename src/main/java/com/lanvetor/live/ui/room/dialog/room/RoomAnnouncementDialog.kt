@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.ui.room.dialog.room
 
 import android.content.Context
@@ -26,7 +28,7 @@ import app.net.media.RequestTypeBinder
 import app.util2.BlurHelper
 import app.util2.setDebouncedClickListener
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
@@ -92,17 +94,17 @@ class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
                     val request = RequestBuilder2()
                     request.setPath("api/v2/room/saveAnnouncement")
                     request.setMethod(Method.POST)
-                    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
-                    request.params(
+                    request.addParams(
                         "roomId" to VoiceViewManager.roomId,
                         "announcement" to mBind.etContent.text.toString(),
                         "welcomeRemark" to ""
                     )
                     // The global interceptor, if one is configured, sees the request before its
                     // result type is bound and it is executed.
-                    NetConfig.requestInterceptor?.intercept(request)
-                    RequestTypeBinder.bindType(request.getRequestBuilder(), typeOf<String>())
+                    NetConfig.requestInterceptor?.accept(request)
+                    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
                     val response = request.getOkHttpClient().newCall(request.buildRequest()).execute()
                     // Cancellation and NetException pass through unchanged. Any other converter
                     // failure is wrapped in a ConvertException that keeps the response.
