@@ -134,7 +134,7 @@ class RoomInfoLifecycle(
                 }
 
                 R.id.roomLike -> {
-                    VoiceViewManager.likeRoom()
+                    VoiceViewManager.collectRoom()
                 }
 
                 R.id.ucrop_frame -> {
@@ -378,7 +378,7 @@ class RoomInfoLifecycle(
             }
         }
         // Runs as soon as the launch above is queued, not after the two delays inside it.
-        VoiceViewManager.setFirstEnter(false)
+        VoiceViewManager.firstEnter = false
     }
 
     // 加载房间富豪日榜前三

@@ -121,7 +121,7 @@ class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
                 }).await()
                 // Reached only after the save succeeds. If the request throws, these steps are
                 // skipped and the dialog stays in edit mode.
-                VoiceViewManager.refreshRoom()
+                VoiceViewManager.fetchRoomInfo()
                 setEditEnable(false)
                 mBind.tvEdit.visibility = View.VISIBLE
                 mBind.llBtn.visibility = View.GONE

@@ -162,13 +162,13 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                         "收藏" -> {
                             // The new label and icon come from isCollect as it was before this
                             // tap, so the tile shows the flipped state at once, before
-                            // refreshRoomDetail updates the room detail.
+                            // fetchRoomInfo updates the room detail.
                             item.name =
                                 if (!VoiceViewManager.roomInfo.isCollect.isTrue) "取消收藏" else "收藏"
                             item.icon =
                                 if (!VoiceViewManager.roomInfo.isCollect.isTrue) R.mipmap.img_room_dialog_more_liked else R.mipmap.img_room_dialog_more_like
                             item.notifyChange()
-                            VoiceViewManager.refreshRoomDetail()
+                            VoiceViewManager.fetchRoomInfo()
                         }
 
                         // 举报
@@ -188,7 +188,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                                 PageRoute.RoomBackground,
                                 bundleOf(
                                     "roomId" to VoiceViewManager.roomId,
-                                    "roomType" to VoiceViewManager.roomTypeModel.type,
+                                    "roomType" to VoiceViewManager.roomType.type,
                                     "bgImg" to VoiceViewManager.roomInfo.mobileBackImgCompatible
                                 )
                             )

@@ -132,7 +132,7 @@ class SeatInteractionDialog(
     // 调用 ViewManager 申请座位的统一方法
     private fun applyPosition(targetPosition: Int) {
         // 根据房间类型计算 PositionType
-        val type = when(VoiceViewManager.voiceRoomType) {
+        val type = when(VoiceViewManager.roomType) {
             // In order rooms only seat 1 is applied for as ORDER. Every other seat becomes AUDIT,
             // for example seatIndex 3 becomes AUDIT.
             RoomType.GAME_ORDERS,
