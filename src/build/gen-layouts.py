@@ -66,6 +66,33 @@ EXTRA = {
                                  ("rc_conversation_title", "TextView"), ("divider", "View")],
 }
 
+# views that must sit inside another bound view (parent id -> child ids), e.g. the panel library's
+# PanelSwitchLayout holding its content and panel containers
+NEST = {"dialog_room_input": {"panel_switch_layout": ["content_view", "panel_container"],
+                              "panel_container": ["panel_emotion"]}}
+
+
+def nest(kids, tree):
+    """moves the lines of child views into their parent's element"""
+    by_id = {re.search(r'@\+id/(\w+)"', k).group(1): k for k in kids if "@+id/" in k}
+    inner = {c for cs in tree.values() for c in cs}
+
+    def render(vid, indent):
+        line = by_id[vid].strip()
+        if vid not in tree:
+            return indent + line + "\n"
+        tag = line[1:line.index(" ")]
+        body = "".join(render(c, indent + "    ") for c in tree[vid] if c in by_id)
+        return f"{indent}{line[:-2]}>\n{body}{indent}</{tag}>\n"
+    out = []
+    for k in kids:
+        m = re.search(r'@\+id/(\w+)"', k)
+        if m and m.group(1) in inner:
+            continue
+        out.append(render(m.group(1), "        ") if m and m.group(1) in tree else k)
+    return out
+
+
 # ids of layout roots that code looks up (a root view finds itself); item_* roots are the
 # adapters' click target R.id.itemRoot
 ROOT_ID = {"message_chat_image": "ivImage", "layout_view_list_pager": "page",
@@ -199,6 +226,8 @@ def main():
                 xml = layout(root, kids, root_tag=f"layout/{name}_0", root_id=rid)
             else:
                 root, kids = view_binding(text, imports_of(text))
+                if name in NEST:
+                    kids = nest(kids, NEST[name])
                 xml = layout(root, kids, root_id=rid)
             if name in EXTRA:
                 have = set(re.findall(r'@\+id/(\w+)"', xml))
