@@ -13,7 +13,7 @@ import java.util.ArrayList
 import app.animation.Logger2
 import app.util2.ActivityLifecycleTracker
 import app.util2.AppGlobals
-import util.logDebug
+import app.util2.logDebug
 
 class HelperInitializer : Initializer<Any> {
 
@@ -31,7 +31,7 @@ class HelperInitializer : Initializer<Any> {
 
     fun initApp(context: Context) {
         // 关闭日志
-        Logger2.setEnabled(false)
+        Logger2.enabled = false
 
         val app = context as Application
         AppGlobals.setAppContext(app)

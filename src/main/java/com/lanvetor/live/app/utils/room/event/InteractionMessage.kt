@@ -7,8 +7,8 @@ import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import log.logDebug
-import log.logReport
+import app.util2.logDebug
+import app.util2.logReport
 import app.chat.message.BaseMessage
 import app.chat.message.InteractionBoxInfoMessageModel
 import app.chat.message.InteractionBoxMessageModel
@@ -36,13 +36,13 @@ data class InteractionMessage(
             // A box with an id is sent as box info, otherwise as a plain interaction message
             return if (messageModel.boxData.content.boxProp.id.isNotBlank()) {
                 InteractionMessage(
-                    JsonResponseConverter.createJson().encodeToString(
+                    JsonResponseConverter.json.encodeToString(
                         messageModel.boxData
                     )
                 )
             } else {
                 InteractionMessage(
-                    JsonResponseConverter.createJson().encodeToString(
+                    JsonResponseConverter.json.encodeToString(
                         messageModel.danMuData
                     )
                 )
@@ -76,11 +76,11 @@ data class InteractionMessage(
                 // nested object or a string, selects the box-info model, while spaced forms like
                 // "type": 1 do not.
                 json.contains("\"type\":1") -> {
-                    JsonResponseConverter.createJson()
+                    JsonResponseConverter.json
                         .decodeFromString<InteractionBoxInfoMessageModel>(json)
                 }
                 else -> {
-                    JsonResponseConverter.createJson()
+                    JsonResponseConverter.json
                         .decodeFromString<InteractionMessageModel>(json)
                 }
             }

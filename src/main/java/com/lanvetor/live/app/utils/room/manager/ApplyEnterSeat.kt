@@ -1,11 +1,11 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.InviteEnterSeatEventMsg
 import com.lanvetor.live.app.utils.room.event.RequestSeatEventMsg
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.PositionType
-import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import seat.SeatState
 
-internal suspend fun CoroutineScope.applyEnterSeat(
+internal suspend fun CoroutineScope.applyEnterSeatTask(
     role: OperateRole,
     order: Int,
     userId: String,
@@ -21,30 +21,25 @@ internal suspend fun CoroutineScope.applyEnterSeat(
     positionType: PositionType,
 ) {
 
-    // Because of SupervisorJob, a failed request does not cancel the parent scope. await still
-    // rethrows, so nothing below runs.
-    DeferredWrapper(
-        async(Dispatchers.IO + SupervisorJob()) {
-            postRequest(
-                url = "api/v2/room/upMicrophone",
+    // A failed request throws from await, so nothing below runs.
+    Post<String?>(
+                "api/v2/room/upMicrophone",
             ) {
                 json(
                     "operateType" to role.value,
                     "order" to order,
-                    "roomId" to VoiceViewManager.currentRoomId(),
+                    "roomId" to VoiceViewManager.roomId,
                     "positionType" to positionType.type,
                     "targetUserId" to targetUserId
                 )
-            }
-        }
-    ).await()
+            }.await()
 
     if (role != OperateRole.SELF) {
         //主持申请
-        VoiceRoomManager.sendMessage(
-            InviteEnterSeatEventMsg.obtain(
-                inviterId = userId,
-                userId = targetUserId
+        VoiceRoomManager.sendRoomMessage(
+            InviteEnterSeatEventMsg.newInviteMessage(
+                operateUserId = userId,
+                targetUserId = targetUserId
             )
         )
     } else {
@@ -52,25 +47,23 @@ internal suspend fun CoroutineScope.applyEnterSeat(
         // Orders 0 and 9 take the seat at once. Other orders go into the applying state and notify
         // the host.
         if (order != 0 && order != 9) {
-            with(VoiceViewManager.seatState()) {
+            with(VoiceViewManager.seatStateFlow) {
                 update {
                     SeatState.SeatApplying(order)
                 }
             }
             //用户申请弹窗提醒主持
-            VoiceRoomManager.sendMessage(
-                RequestSeatEventMsg.obtain(
-                    userId = userId
+            VoiceRoomManager.sendRoomMessage(
+                RequestSeatEventMsg.createFromUserId(
+                    targetUserId = userId
                 )
             )
         } else {
-            VoiceViewManager.takeSeat(order)
+            VoiceViewManager.onSeatChanged(order)
         }
     }
 
     // This runs for every role and order once the request succeeds.
-    VoiceViewManager.apply {
-        if (shouldRefreshRoom()) refreshRoom()
-    }
+    VoiceViewManager.refreshSeatList()
 
 }

@@ -28,8 +28,8 @@ import com.lanvetor.live.databinding.PanelEmotionLayoutBinding
 import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.models.EmojiTabModel
 import com.lanvetor.live.models.Emote
-import util2.blur
-import util2.showToast
+import app.util2.blur
+import app.util2.showToast
 
 class RoomMagicDialog(context: Context) : BottomPopupView(context) {
 
@@ -90,7 +90,7 @@ class RoomMagicDialog(context: Context) : BottomPopupView(context) {
 
             // Only a user holding a seat may send; the seat order tells receivers where to play
             // the effect.
-            val info = VoiceViewManager.seats.value.find {
+            val info = VoiceViewManager.seatListState.value.find {
                 it.userId == UserConfig.user.id
             }
 
@@ -99,7 +99,7 @@ class RoomMagicDialog(context: Context) : BottomPopupView(context) {
                 return@launchOnUI
             }
 
-            val msg = MagicImageEventMsg.instance(MagicImageEvent(bean.img,info.order))
+            val msg = MagicImageEventMsg.fromEvent(MagicImageEvent(bean.img,info.order))
 
             VoiceRoomManager.sendRoomMessage(msg)
 

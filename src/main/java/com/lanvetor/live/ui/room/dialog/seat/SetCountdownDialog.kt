@@ -13,9 +13,9 @@ import com.lanvetor.live.app.utils.room.event.SetCountDownEventMsg
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogSetCowntdownBinding
 import com.lanvetor.live.models.RoomUserInfoModel
-import util.applyBlur
+import app.util2.applyBlur
 import app.util2.setDebouncedClickListener
-import util.showWarning
+import app.util2.showWarning
 
 /**
  * Bottom popup that sets a countdown for one seat user. The server request identifies the seat by
@@ -66,7 +66,7 @@ class SetCountdownDialog(context: Context, private var userInfo: RoomUserInfoMod
                     val time = mBind.etCountdown.text.toString().toIntOrNull() ?: 0
                     Post<String>("api/v2/room/setCountDown") {
                         json(
-                            "roomId" to VoiceViewManager.currentRoomId,
+                            "roomId" to VoiceViewManager.roomId,
                             "userId" to userInfo.userId,
                             "order" to userInfo.order,
                             "time" to time,
@@ -74,8 +74,8 @@ class SetCountdownDialog(context: Context, private var userInfo: RoomUserInfoMod
                     }.await()
                     // Broadcast only after the server call has returned, so other clients hear of
                     // the countdown once it is stored; dismissal follows both.
-                    VoiceRoomManager.sendMessage(
-                        SetCountDownEventMsg.create(
+                    VoiceRoomManager.sendRoomMessage(
+                        SetCountDownEventMsg.createMessage(
                             userInfo.userId,
                             time,
                         )
