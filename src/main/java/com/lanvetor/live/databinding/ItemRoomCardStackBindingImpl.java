@@ -35,7 +35,7 @@ public class ItemRoomCardStackBindingImpl extends ItemRoomCardStackBinding  {
     public long mDirtyFlags = -1L;
     // sets the values
     public void setModel(RoomBroadcastModel broadcast) {
-        this.broadcast = broadcast;
+        this.mBroadcast = broadcast;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -65,15 +65,15 @@ public class ItemRoomCardStackBindingImpl extends ItemRoomCardStackBinding  {
             , (android.widget.TextView) bindings[4]
             );
         // Clears the layout tags that mapBindings used to find these views.
-        this.bgImage.setTag(null);
-        this.giftView.setTag(null);
+        this.ivBottomBg.setTag(null);
+        this.ivGift.setTag(null);
         this.flRoot = (android.widget.FrameLayout) bindings[0];
         this.flRoot.setTag(null);
         this.tvGiftNum = (android.widget.TextView) bindings[1];
         this.tvGiftNum.setTag(null);
-        this.titleText.setTag(null);
-        this.countText.setTag(null);
-        this.timeText.setTag(null);
+        this.tv1.setTag(null);
+        this.tv3.setTag(null);
+        this.tvTime.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings write every view.
         invalidateAll();
@@ -129,7 +129,7 @@ public class ItemRoomCardStackBindingImpl extends ItemRoomCardStackBinding  {
         java.lang.String broadcastRoomName = null;
         java.lang.String broadcastGiftNumStr = null;
         java.lang.String broadcastUserAction = null;
-        com.lanvetor.live.models.RoomBroadcastModel broadcast = this.broadcast;
+        com.lanvetor.live.models.RoomBroadcastModel broadcast = this.mBroadcast;
         java.lang.String broadcastAvatar = null;
         java.lang.String broadcastNickname = null;
 
@@ -154,13 +154,13 @@ public class ItemRoomCardStackBindingImpl extends ItemRoomCardStackBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.lanvetor.live.app.utils.ViewUtils.loadImage(this.bgImage, broadcastAvatar, null);
-            com.lanvetor.live.app.utils.ViewUtils.loadImage(this.giftView, broadcastGiftImgUrl, null);
+            com.lanvetor.live.app.utils.ViewUtils.loadImage(this.ivBottomBg, broadcastAvatar, null);
+            com.lanvetor.live.app.utils.ViewUtils.loadImage(this.ivGift, broadcastGiftImgUrl, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGiftNum, broadcastGiftNumStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, broadcastUserAction);
-            // countText shows the room name and timeText shows the nickname.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, broadcastRoomName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, broadcastNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv1, broadcastUserAction);
+            // tv3 shows the room name and tvTime shows the nickname.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv3, broadcastRoomName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, broadcastNickname);
         }
     }
 }

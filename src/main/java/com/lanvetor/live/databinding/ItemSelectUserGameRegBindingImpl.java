@@ -83,7 +83,7 @@ public class ItemSelectUserGameRegBindingImpl extends ItemSelectUserGameRegBindi
         // Moves the change listener from the previous model to this one. A null model leaves
         // nothing observed.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.mTagModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class ItemSelectUserGameRegBindingImpl extends ItemSelectUserGameRegBindi
             mDirtyFlags = 0;
         }
         java.lang.String modelLogo = null;
-        com.lanvetor.live.models.SelectTagModel model = mModel;
+        com.lanvetor.live.models.SelectTagModel model = mTagModel;
 
         // 0x3 covers both the model bit and the full-rebind bit. With a null model, modelLogo
         // stays null and null is still passed to loadImage.
