@@ -78,7 +78,7 @@ public class ItemBoxOpenGiftBindingImpl extends ItemBoxOpenGiftBinding {
     }
 
     public void setGift(@Nullable com.lanvetor.live.models.BlindBoxOpenModel.UserGift.Gift Gift) {
-        this.mGift = Gift;
+        this.gift = Gift;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ItemBoxOpenGiftBindingImpl extends ItemBoxOpenGiftBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lanvetor.live.models.BlindBoxOpenModel.UserGift.Gift gift = mGift;
+        com.lanvetor.live.models.BlindBoxOpenModel.UserGift.Gift gift = this.gift;
         java.lang.String giftImgUrlGiftGiftImgUrl = null;
         java.lang.String giftNameTextGiftGiftNameText = null;
 

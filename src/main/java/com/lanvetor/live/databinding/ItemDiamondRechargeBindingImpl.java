@@ -84,7 +84,7 @@ public class ItemDiamondRechargeBindingImpl extends ItemDiamondRechargeBinding  
         // Registering before assigning stops change callbacks from the previous model and observes
         // the new one in slot 0. A null model only unregisters.
         updateRegistration(0, Model);
-        this.rechargerModel = Model;
+        this.mRechargerModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ItemDiamondRechargeBindingImpl extends ItemDiamondRechargeBinding  
         int modelSelectBg = 0;
         boolean modelChecked = false;
         java.lang.String modelPriceText = null;
-        com.lanvetor.live.models.RechargerModel model = rechargerModel;
+        com.lanvetor.live.models.RechargerModel model = mRechargerModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -83,7 +83,7 @@ public class ItemGiftSeatChooseBindingImpl extends ItemGiftSeatChooseBinding  {
         // Moves the change listener from the previous seat info to the new one, or drops it when
         // the new value is null, before the field is replaced.
         updateRegistration(0, seatInfo);
-        this.mSeatInfo = seatInfo;
+        this.seatInfo = seatInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class ItemGiftSeatChooseBindingImpl extends ItemGiftSeatChooseBinding  {
         int seatInfoGiftTextSeatBgColorInt = 0;
         java.lang.String seatInfoGiftTextSeat = null;
         RoomUserInfoModel seatInfoUserInfo = null;
-        com.lanvetor.live.models.SeatInfo seatInfo = mSeatInfo;
+        com.lanvetor.live.models.SeatInfo seatInfo = this.seatInfo;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null seat info every value keeps its default: no avatar URL, null text

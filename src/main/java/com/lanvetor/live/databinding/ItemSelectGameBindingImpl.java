@@ -72,7 +72,7 @@ public class ItemSelectGameBindingImpl extends ItemSelectGameBinding  {
     }
 
     public void setModel(@Nullable com.lanvetor.live.models.RoomModeGamesModel Model) {
-        this.game = Model;
+        this.mGame = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class ItemSelectGameBindingImpl extends ItemSelectGameBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String androidStringNameNameName = null;
-        com.lanvetor.live.models.RoomModeGamesModel model = game;
+        com.lanvetor.live.models.RoomModeGamesModel model = mGame;
         java.lang.Object androidStringImgDatanullModelImgDataContextGetContext = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

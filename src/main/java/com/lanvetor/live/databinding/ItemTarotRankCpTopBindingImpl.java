@@ -78,7 +78,7 @@ public class ItemTarotRankCpTopBindingImpl extends ItemTarotRankCpTopBinding  {
         // Watches the new info at slot 0 in place of any earlier one, so its own property changes
         // later mark the row dirty.
         updateRegistration(0, Info);
-        this.info = Info;
+        this.mInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class ItemTarotRankCpTopBindingImpl extends ItemTarotRankCpTopBinding  {
         }
         java.lang.String infoUser2avatar = null;
         java.lang.String infoUser2nickname = null;
-        com.lanvetor.live.models.TarotHeartBeatChartModel.MyRankInfo info = this.info;
+        com.lanvetor.live.models.TarotHeartBeatChartModel.MyRankInfo info = this.mInfo;
         java.lang.String infoNickname = null;
         java.lang.String infoRapportValueText = null;
         java.lang.String infoAvatar = null;

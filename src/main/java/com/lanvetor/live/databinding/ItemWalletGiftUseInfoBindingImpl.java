@@ -91,7 +91,7 @@ public class ItemWalletGiftUseInfoBindingImpl extends ItemWalletGiftUseInfoBindi
     }
 
     public void setModel(@Nullable com.lanvetor.live.models.GiftSendAndGetListModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // The OR marks the model as changed without dropping a full invalidate that is still
             // pending.
@@ -119,7 +119,7 @@ public class ItemWalletGiftUseInfoBindingImpl extends ItemWalletGiftUseInfoBindi
         }
         java.lang.String modelDotText = null;
         java.lang.String modelGiftAvatar = null;
-        com.lanvetor.live.models.GiftSendAndGetListModel model = mModel;
+        com.lanvetor.live.models.GiftSendAndGetListModel model = this.model;
         java.lang.String modelGiftNickName = null;
         android.text.SpannableStringBuilder modelTextHit = null;
         java.lang.String modelCreateTime = null;
