@@ -10,9 +10,9 @@ import android.widget.ImageView;
 public interface UCropImageEngine {
     void loadImage(Context context, String url, ImageView imageView);
 
-    void loadImage(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call);
+    void loadImage(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener call);
 
-    interface OnCallbackListener<T> {
-        void onCall(T data);
+    interface OnCallbackListener {
+        void onCall(Bitmap data);
     }
 }
