@@ -43,7 +43,7 @@ interface SeatClickListener {
         // The seat with order 9 is handled here. A missing or empty seat, or someone else's LEAVE
         // seat, opens the rules dialog instead of any seat action.
         fun clickGodSeat(seatClickListener: SeatClickListener) {
-            val godSeat = VoiceViewManager.seats.value.firstOrNull {
+            val godSeat = VoiceViewManager.seatListState.value.firstOrNull {
                 it.order == 9
             }
 
@@ -59,7 +59,7 @@ interface SeatClickListener {
                 return
             }
 
-            if (godSeat.userId.isBlank() && godSeat.userId == UserConfig.currentUser.id) {
+            if (godSeat.userId.isBlank() && godSeat.userId == UserConfig.userModel.id) {
                 ToastUtils.showToast("缺少主持，无法执行该操作")
             }
 
@@ -81,7 +81,7 @@ interface SeatClickListener {
                         .show()
                 } else {
                     if (userInfo.isMe && godSeat.status == MicSeatState.LEAVE) {
-                        VoiceViewManager.requestSeat(godSeat.order, PositionType.NORMAL)
+                        VoiceViewManager.applyEnterSeat(godSeat.order, PositionType.NORMAL)
                     } else {
                         PopupBuilder.Builder(seatClickListener.context)
                             .setDismissOnTouchOutside(true)
@@ -94,7 +94,7 @@ interface SeatClickListener {
                             .show()
                     }
                 }
-                if (userInfo.userId == UserConfig.currentUser.id) {
+                if (userInfo.userId == UserConfig.userModel.id) {
                 }
             }
         }

@@ -250,7 +250,7 @@ private fun onSeatClick(
             currentRoom != null &&
             currentRoom.roundStatus == 2 &&
             vm.canSwapSeat(info.order) &&
-            UserConfig.getUser().id != info.userInfo.userId
+            UserConfig.userModel.id != info.userInfo.userId
         ) {
             PopupBuilder.Builder(context)
                 .isDestroyOnDismiss(true)
@@ -270,7 +270,7 @@ private fun onSeatClick(
 private fun recordSeatOffset(info: SeatInfo, layoutCoordinate: LayoutCoordinates) {
     // The entry is keyed by seat order, so each new position replaces the last one for that seat,
     // even if the user on it has changed.
-    VoiceViewManager.getInstance().put(
+    VoiceViewManager.put(
         info.order,
         SeatOffsetModel(
             info.order,

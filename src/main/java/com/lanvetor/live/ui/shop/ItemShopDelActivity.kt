@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.ui.shop
 
 import android.app.Activity
@@ -23,7 +25,7 @@ import com.lanvetor.live.databinding.ActivityItemShopDelBinding
 import app.util2.createActivityPage2StateAdapter
 import app.util2.dp2px
 import app.util2.setDebouncedClickListener
-import coroutine.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.ArgumentDelegates
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder
@@ -72,8 +74,8 @@ class ItemShopDelActivity : BaseVBActivity<ActivityItemShopDelBinding>(ActivityI
                     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     request.param("configName", "minePropsExplain")
-                    OooO0O0_2.OooO00o.OooO()?.intercept(request)
-                    RequestTypeBinder.bindType(request.getBuilder(), typeOf<String?>())
+                    OooO0O0_2.OooO00o.OooO()?.accept(request)
+                    RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                     // execute() blocks, which is why this runs on Dispatchers.IO.
                     val response = request.getClient().newCall(request.buildRequest()).execute()
                     try {

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.app.net.constants
+
+import app.net.media.RequestTypeBinder
 
 import com.drake.net.OooO0O0_2
 import com.drake.net.exception.ConvertException
@@ -7,12 +11,11 @@ import com.drake.net.request.Method
 import app.net.TransferCallback
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
-import com.lanvetor.live.app.net.media.bindType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 suspend inline fun <reified T> CoroutineScope.mobileThirdLoginPost(
@@ -22,22 +25,22 @@ suspend inline fun <reified T> CoroutineScope.mobileThirdLoginPost(
 ): T {
     coroutineContext.ensureActive()//Compliant with the lifecycle of coroutines
     val builder = RequestBuilder2()
-    builder.path = path
-    builder.method = Method.POST
+    builder.setPath(path)
+    builder.setMethod(Method.POST)
     // Null when the calling context carries no CoroutineExceptionHandler.
-    builder.exceptionHandler = coroutineContext[CoroutineExceptionHandler]
-    builder.tag = tag
+    builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+    builder.setTag(tag)
     block?.invoke(builder)
     val logger: TransferCallback? = OooO0O0_2.OooO00o.OooO()
     logger?.accept(builder)
     // typeOf<T>() works here only because the function is inline with a reified T. The same type
     // is used again for conversion.
-    builder.typeBinder.bindType(typeOf<T>())
-    val request = builder.build()
-    val response = builder.client.newCall(request).execute()
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<T>())
+    val request = builder.buildRequest()
+    val response = builder.okHttpClient.newCall(request).execute()
     try {
-        return ConverterProvider.converterOf(response.request())
-                .convert<T>(typeOf<T>().javaType, response) as T
+        return ConverterProvider.converterOf(response.request)
+                .convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

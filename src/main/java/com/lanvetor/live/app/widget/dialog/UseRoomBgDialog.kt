@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.app.widget.dialog
 
 import android.content.Context
@@ -16,12 +18,12 @@ import com.lanvetor.live.models.RoomManagerRoomBgModel
 import app.net.media.ConfigLoadStep
 import app.net.media.ConverterProvider
 import app.net.media.RequestTypeBinder
-import app.net.deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import image.loader.ImageLoaderSingleton
 import image.request.ImageRequest
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -84,8 +86,8 @@ class UseRoomBgDialog(
                 request.tag(null)
                 request.fillRoomParams()
                 // With no interceptor configured this step is skipped.
-                NetConfig.requestInterceptor?.intercept(request)
-                RequestTypeBinder.bindType(request.okHttpRequest(), typeOf<String>())
+                NetConfig.requestInterceptor?.accept(request)
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
                 val response = request.httpClient().newCall(request.buildRequest()).execute()
                 try {
                     ConverterProvider.converterOf(response.request)
@@ -104,10 +106,10 @@ class UseRoomBgDialog(
             deferred.await()
             // The background-update IM message is sent only when this dialog's room is the current
             // voice room; for any other room only the server is updated.
-            if (roomId == VoiceRoomManager.getRoomId2()) {
+            if (roomId == VoiceRoomManager.roomId2) {
                 // 发送更新房间背景系统IM消息
                 VoiceRoomManager.sendRoomMessage(
-                    UpdateRoomBackgroundEventMsg.create(data.imageurl, data.mobileImgUrl)
+                    UpdateRoomBackgroundEventMsg.createBackgroundMessage(data.imageurl, data.mobileImgUrl)
                 )
             }
             // Runs only after await returns; if the request or conversion throws, the dialog stays

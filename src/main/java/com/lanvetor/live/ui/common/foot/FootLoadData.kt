@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.common.foot
 
 import app.effects.LoadState2
-import app.net.deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder
 import app.paging.PagingListWrapper
 import app.util2.parseDate
@@ -14,9 +14,9 @@ import kotlinx.coroutines.coroutineScope
 import net.gardanex.handleThrowable
 
 private fun RequestBuilder.addPageParams(pageNum: Int) {
-    addParam("pageNum", pageNum)
+    param("pageNum", pageNum)
     // Must match the page size passed to hasNextPage below.
-    addParam("pageSize", 20)
+    param("pageSize", 20)
 }
 
 suspend fun FootListVm.footLoadData(pageNum: Int): PagingListWrapper<HistoryByDate> {

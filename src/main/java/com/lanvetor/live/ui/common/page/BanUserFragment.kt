@@ -47,7 +47,7 @@ import com.lanvetor.live.app.utils.room.event.HandleMuteModel
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.models.BlackMuteDaysModel
 import com.lanvetor.live.models.OperateStatus
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.ArgumentDelegates
 import image.PainterImage
 import app.net.media.ConverterProvider
@@ -57,8 +57,8 @@ import app.dialog2.o00oO0o_2
 import text.PlainText
 import app.util2.AppGlobals
 import app.util2.debouncedClickable
-import util.dp2px
-import util.showWarning
+import app.util2.dp2px
+import app.util2.showWarning
 import app.ui.widget.TopBar
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -279,7 +279,7 @@ class BanUserFragment : BaseComposeFragment() {
             // The assignment runs only if await returns. A thrown error leaves the previous value
             // in place.
             muteDays = Post<List<BlackMuteDaysModel>>("api/v1/roomOpenBlack/muteDays") {
-                params("configGroup" to "mute_time")
+                addParams("configGroup" to "mute_time")
             }.await()
         }
     }
@@ -354,8 +354,8 @@ class BanUserFragment : BaseComposeFragment() {
         // If the POST throws, await rethrows it. No room event is sent and the screen stays open.
         OooO {
             Post<String?>("api/v2/room/mute") {
-                params(
-                    "roomId" to VoiceViewManager.currentRoomId(),
+                addParams(
+                    "roomId" to VoiceViewManager.roomId,
                     "operateType" to OperateStatus.PositiveOperate.type,
                     "targetUserId" to userId,
                     "muteLength" to (selectedMuteDays?.configValue?.toIntOrNull()?:0),
@@ -364,13 +364,13 @@ class BanUserFragment : BaseComposeFragment() {
             }.await()
 
             //禁言
-            val sender = VoiceViewManager.loadSelfUserInfo()
+            val sender = VoiceViewManager.getCurrentUserInfo()
             // The event goes out only after the server has accepted the mute, so other clients
             // never see a mute the server rejected.
-            val receiver = VoiceViewManager.loadUserInfo(userId)
+            val receiver = VoiceViewManager.getRoomUserInfo(userId)
             // The remark carries the same number sent as muteLength. A configValue of "7" gives 7
             // and "7"; a non-numeric value gives 0 and "0".
-            VoiceRoomManager.sendEventMsg(
+            VoiceRoomManager.sendRoomMessage(
                 HandleMuteEventMsg.createFromModel(
                     model = HandleMuteModel(
                         sender = sender,
@@ -408,13 +408,13 @@ private inline fun <reified T> CoroutineScope.Post(
     block?.invoke(netRequest)
     NetConfig.requestInterceptor?.interceptRequest(netRequest)
     // The result type is bound before the request is built, so it is carried on the request.
-    RequestTypeBinder.bindType(netRequest.okHttpRequestBuilder(), typeOf<T>())
+    RequestTypeBinder.bindType(netRequest.okHttpRequest, typeOf<T>())
     val request = netRequest.buildRequest()
     // execute() blocks the thread. The IO dispatcher keeps this off the main thread.
-    val response = netRequest.okHttpClient().newCall(request).execute()
+    val response = netRequest.okHttpClient.newCall(request).execute()
     try {
         // The converter is chosen from the request attached to the response.
-        ConverterProvider.converterOf(response.request).convert<T>(typeOf<T>().javaType, response) as T
+        ConverterProvider.converterOf(response.request).convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

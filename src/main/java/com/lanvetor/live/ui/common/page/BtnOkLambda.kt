@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import app.net.media.RequestBuilder2
-import wrap.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.StringJoiner
 
 /**
@@ -73,7 +73,7 @@ class BtnOkLambda(
         val requestConfig: RequestBuilder2.() -> Unit = {
             jsonParams(
                 mapOf(
-                    "userId" to UserConfig.instance.id,
+                    "userId" to UserConfig.userModel.id,
                     "guildName" to guildName,
                     "mobile" to mobile,
                     "wxNumber" to wxNumber,

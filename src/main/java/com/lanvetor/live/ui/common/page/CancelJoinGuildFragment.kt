@@ -168,7 +168,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
                                             // Reached only after the chosen post completes without
                                             // throwing, so a failed request shows no toast and
                                             // keeps the page open.
-                                            ToastUtils.show("撤销成功")
+                                            ToastUtils.showToast("撤销成功")
                                             requireActivity().finish()
                                         }
                                     }
@@ -196,7 +196,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
             // The user id comes from UserConfig at call time, so the result reflects whoever is
             // signed in when the fragment is created.
             val model = Get<GuildUserApplygetApplyInfoModel>("api/v1/guild/guildUserApply/getApplyInfo") {
-                OooOo0o("userId", UserConfig.getInstance().id)
+                OooOo0o("userId", UserConfig.userModel.id)
             }.await()
 
             // StateFlow skips values equal to the current one, so an identical result causes no

@@ -52,7 +52,7 @@ import text.AnnotatedText
 import text.PlainText
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier
-import util.showWarning
+import app.util2.showWarning
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class GuildManageFragment : BaseComposeFragment() {
@@ -371,7 +371,7 @@ class GuildManageFragment : BaseComposeFragment() {
 	fun queryJoinGuild() {
 		scopeNetLife {
 			Get<List<QueryByUserIdModel>>("api/v1/guild/guildUser/queryByUserId") {
-				param("userId", UserConfig.getUser().id)
+				param("userId", UserConfig.userModel.id)
 			}.await()
 				.first()
 				.let { guildFlow.value = it }

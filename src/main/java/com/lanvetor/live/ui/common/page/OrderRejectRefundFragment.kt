@@ -41,7 +41,7 @@ import com.drake.net.utils.OooOo0
 import com.drake.net.utils.scopeDialog
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.lazyField
 import image.PainterImage
 import kotlinx.coroutines.Dispatchers
@@ -80,8 +80,8 @@ class OrderRejectRefundFragment : BaseComposeFragment() {
             // until the call returns or throws.
             val queryConfig = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                 getRequest("api/v1/config/queryConfig") {
-                    addParam("configGroup", "orderRelatedSet")
-                    addParam("configName", "rejectReason")
+                    param("configGroup", "orderRelatedSet")
+                    param("configName", "rejectReason")
                 }
             }).await()
             val configValue = queryConfig.configValue

@@ -3,14 +3,14 @@ package com.lanvetor.live.ui.common.page
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.app.net.constants.UploadApi
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.StringJoiner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import app.net.media.RequestBuilder2
-import request.param
+
 
 suspend fun CoroutineScope.uploadImgListJob(loadingPopup: LoadingPopupView, data: List<String>, fragment: EditUserInfoFragment) {
     loadingPopup.show()

@@ -24,7 +24,7 @@ import com.lanvetor.live.ui.rank.RankActivity
 import com.lanvetor.live.ui.search.SearchActivity
 import com.lanvetor.live.ui.user.UserInfoActivity
 import me.ktx.helper.widget.alpha.UIImageView
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
@@ -123,11 +123,11 @@ class HomeFragment() : BaseVBFragment<FragmentHomeBinding>(
                 request.setTag(null)
                 // The global interceptor is optional and, when set, may modify the request before
                 // it is sent.
-                NetConfig.requestInterceptor?.interceptor(request)
+                NetConfig.requestInterceptor?.accept(request)
                 // Records the target type on the request so the converter can produce a
                 // RankGiftStarModel.
-                RequestTypeBinder.setKType(request.requestBuilder(), typeOf<RankGiftStarModel>())
-                val response = request.okHttpClient().newCall(request.buildRequest()).execute()
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<RankGiftStarModel>())
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
                     ConverterProvider.converterOf(response.request)
                         .convert(typeOf<RankGiftStarModel>().javaType, response) as RankGiftStarModel

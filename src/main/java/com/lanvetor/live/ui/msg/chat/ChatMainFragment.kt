@@ -79,13 +79,13 @@ import text.AnnotatedText
 import text.PlainText
 import app.util2.debouncedClickable
 import app.util2.formatMinuteSecond
-import utils.getColor
+import app.util2.getColor
 import app.util2.ActivityStack.getTopActivity
-import utils.nowMillis
+import app.util2.nowMillis
 import app.util2.parseTimeMillis
-import utils.printLog
+import app.util2.printLog
 import app.util2.setDebouncedClickListener
-import utils.showWarning
+import app.util2.showWarning
 
 class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMainBinding::inflate) {
 
@@ -308,7 +308,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 				binding.textTitle.setTextColor(android.graphics.Color.parseColor("#222222"))
 				binding.rcConversationPlatformImg.isVisible = false
 			}
-			GetApi.getRongUserInfo(listOf(UserConfig.getUserInfo().id))
+			GetApi.getRongUserInfo(listOf(UserConfig.userModel.id))
 
 			// 设置在线状态
 			when (data.onlineStatus) {

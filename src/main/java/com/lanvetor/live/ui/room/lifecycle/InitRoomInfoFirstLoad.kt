@@ -3,7 +3,7 @@ package com.lanvetor.live.ui.room.lifecycle
 import com.lanvetor.live.app.ext.isTrue
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.ui.room.dialog.room.RoomHostTipsDialog
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.initRoomInfoFirstLoad(lifecycle: RoomInfoLifecycle) {
     })
     // 获取配置组
     val configGroupModel = configGroupDeferred.await()
-    val userInfo = VoiceViewManager.fetchUserInfo()
+    val userInfo = VoiceViewManager.getCurrentUserInfo()
     // The dialog shows only when onMicRecommend is exactly "1" and the user is new.
     if (configGroupModel.onMicRecommend == "1" && userInfo.isNewUser.isTrue) {
         PopupBuilder.Builder(lifecycle.activity)

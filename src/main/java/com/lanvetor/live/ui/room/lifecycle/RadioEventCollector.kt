@@ -19,13 +19,13 @@ class RadioEventCollector(
 
     private fun handleRadioEvent(message: WorldMessageModel) {
         // Broadcasts are dropped while isAllRadio is off.
-        if (UserConfig.Companion.getInstance().isAllRadio) {
+        if (UserConfig.userRoomSetting.getIsAllRadio()) {
             // Queued through taskManager rather than shown directly, and tied to the activity's
             // lifecycleScope.
-            lifecycle.viewModel.taskManager.submitTask(
+            lifecycle.vm.muteSwitch.submitTask(
                 RoomWorldTask(
                     lifecycle.activity.lifecycleScope,
-                    lifecycle.binding.roomWorldView,
+                    lifecycle.mBind.roomWorldView,
                     message
                 )
             )

@@ -43,11 +43,11 @@ import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.ext.isTrue
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
-import com.lanvetor.live.app.utils.room.status.RoomSeatStatus
+import seat.SeatState
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.UserRole
 import com.lanvetor.live.ui.room.dialog.seat.RoomUserDataDialog
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import app.chat.message.GiftMessageModel
 import app.chat.message.InteractionBoxInfoMessageModel
 import app.chat.message.InteractionMessageModel
@@ -68,7 +68,7 @@ import me.ktx.helper.utils.ninepatch.PatchStretchBean
 import java.util.StringJoiner
 
 @Composable
-fun ItemBubble(message: ChatMessage = MessagePreviews.createMessagePreview()) {
+fun ItemBubble(message: ChatMessageModel = MessagePreviews.createMessagePreview()) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -168,10 +168,10 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
             if (item.showWelcome) {
                 val seatStatus by VoiceViewManager.uiState.collectAsStateWithLifecycle()
                 // The welcome button is only offered while the host seat is occupied
-                if (seatStatus is RoomSeatStatus.HaveOnSeat) {
+                if (seatStatus is SeatState.SeatOccupied) {
                     // seatStatus is a delegated property, which Kotlin will not smart cast, so the
                     // explicit cast is needed even after the `is` check.
-                    if ((seatStatus as RoomSeatStatus.HaveOnSeat).seatIndex == 0) {
+                    if ((seatStatus as SeatState.SeatOccupied).seatIndex == 0) {
                         Spacer(modifier = Modifier.width(6.dp))
                         PainterImage(
                             painter = painterResource(R.mipmap.icon_room_weclome_user),
@@ -560,7 +560,7 @@ private fun onWorldChatClick(
 ) {
     // A message from the current room only shows a toast. The confirm dialog and room switch are
     // offered only for other rooms.
-    if (message.roomId == VoiceRoomManager.roomId) {
+    if (message.roomId == VoiceRoomManager.roomId2) {
         ToastUtils.showToast("您已经在房间内")
         return
     }

@@ -37,9 +37,9 @@ import app.util2.debouncedClickable
 @Composable
 fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((SeatInfo?, Int) -> Unit)? = null) {
     val charmOpen by vm.getPkFlowState().collectAsStateWithLifecycle()
-    val seatList by VoiceViewManager.getSeatListFlow().collectAsStateWithLifecycle()
-    val roomInfo by VoiceViewManager.getRoomInfoFlow().collectAsStateWithLifecycle()
-    val seatStatus by VoiceViewManager.getCurrentSeatStatusFlow().collectAsStateWithLifecycle()
+    val seatList by VoiceViewManager.seatListState.collectAsStateWithLifecycle()
+    val roomInfo by VoiceViewManager.roomInfoState.collectAsStateWithLifecycle()
+    val seatStatus by VoiceViewManager.seatState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // The seat with order 10 holds the room boss.
     val userId = seatList.find { it.order == 10 }?.userInfo?.userId ?: ""
@@ -121,7 +121,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -145,7 +145,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -171,7 +171,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -196,7 +196,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -222,7 +222,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -247,7 +247,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -273,7 +273,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }
@@ -321,7 +321,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                         it,
                         charmOpen,
                         isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.currentUser.id,
+                        isBoss = userId == UserConfig.userModel.id,
                         onClick = onItemClick
                     )
                 }

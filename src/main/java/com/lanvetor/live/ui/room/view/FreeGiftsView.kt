@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import app.util2.currentTimeMillis
 import app.util2.formatMinuteSecond
 import app.util2.setDebouncedClickListener
-import utils.toTimestamp
+import app.util2.toTimestamp
 
 class FreeGiftsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -81,7 +81,7 @@ class FreeGiftsView @JvmOverloads constructor(
         scope?.cancel()
         scope = this.OooOo00 {
             val data = Post<FreeGiftsModel>("api/v2/freeGift/get") {
-                json("roomId" to roomId, "userId" to UserConfig.Companion.getUser().id, "isGet" to isGet)
+                json("roomId" to roomId, "userId" to UserConfig.userModel.id, "isGet" to isGet)
             }.await()
 
             // Hidden when closed or no gift is set; the countdown stops so its finish cannot
@@ -97,7 +97,7 @@ class FreeGiftsView @JvmOverloads constructor(
     }
 
     fun bind() {
-        roomId = VoiceViewManager.Companion.getRoomId()
+        roomId = VoiceViewManager.roomId
 
         fetchGifts()
 

@@ -18,7 +18,7 @@ import com.lanvetor.live.databinding.ViewSendRedEnvelopeBinding
 import com.lanvetor.live.models.FunGameredPacketlistModel
 import com.lanvetor.live.models.FunGameredPacketlistModel.ListRed
 import com.lanvetor.live.ui.room.dialog.envelope.GetRedEnvelopePop
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import image.loader.ImageLoaderSingleton
 import imagerequest.ImageRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,14 +28,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import app.net.media.RequestBuilder2
-import netrequest.converter
-import netrequest.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import popup.PopupBuilder
 import popupcallback.PopupListener
 import app.util2.currentTimeMillis
 import app.util2.formatMinuteSecond
 import app.util2.setDebouncedClickListener
-import util.toTimeMillis
+import app.util2.toTimeMillis
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType
@@ -72,7 +72,7 @@ class GetRedEnvelopeView : FrameLayout {
     }
 
     fun setupView() {
-        roomId = VoiceViewManager.getRoomId()
+        roomId = VoiceViewManager.roomId
         binding?.ivAvatar?.let { view ->
             ImageLoaderSingleton.imageLoader(view.context).enqueue(
                 ImageRequest.Builder(view.context)
@@ -182,13 +182,13 @@ class GetRedEnvelopeView : FrameLayout {
                     coroutineContext.ensureActive()
                     val request = RequestBuilder2()
                     request.setPath("api/v2/funGame/redPacket/list")
-                    request.method = Method.POST
-                    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                    request.setMethod(Method.POST)
+                    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                     request.setTag(null)
                     request.json("roomId" to roomId)
                     // The global interceptor runs before the call is built, so its changes reach
                     // the request.
-                    NetConfig.requestInterceptor?.interceptor(request)
+                    NetConfig.requestInterceptor?.accept(request)
                     request.okHttpRequest.setKType(typeOf<FunGameredPacketlistModel?>())
                     val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                     try {

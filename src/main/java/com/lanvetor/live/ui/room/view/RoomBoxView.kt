@@ -59,7 +59,7 @@ class RoomBoxView : FrameLayout {
     fun initView(owner: LifecycleOwner) {
         // Updates stop when the owner's lifecycle ends. Visibility follows every config emission,
         // so turning the switch off hides the entry again.
-        VoiceViewManager.instance.boxLiveData().observe(owner) { model ->
+        VoiceViewManager.boxLiveData().observe(owner) { model ->
             updateBoxVisibility(model)
         }
         binding.boxContainer.setDebouncedClickListener {
@@ -93,7 +93,7 @@ class RoomBoxView : FrameLayout {
     private fun onBoxClick() {
         // If the login check fails, nothing else happens: no announcement and no list request.
         if (!LoginGuard.ensureLoggedIn()) return
-        if (AppConfig.showBoxAnnouncement2) {
+        if (AppConfig.showBoxAnnouncement) {
             OooOO0O_2.OooO00o_2(context)
                 .OooOOo0(false)
                 .OooOOOo(false)

@@ -9,7 +9,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import com.lanvetor.live.app.ext.openWebPage
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -36,11 +36,11 @@ internal class AgreementRequester {
             request.setTag(null)
             addAgreementConfig(request)
             // Runs after the config param is added, so the interceptor sees the complete request.
-            NetConfig.requestInterceptor?.intercept(request)
+            NetConfig.requestInterceptor?.accept(request)
             RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
             val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
-                val converted: Any? = ConverterProvider.getConverter(response.request)
+                val converted: Any? = ConverterProvider.converterOf(response.request)
                     .convert(typeOf<String?>().javaType, response)
                 // A null body is accepted here, and below it turns into an empty URL.
                 converted as String?
@@ -62,7 +62,7 @@ internal class AgreementRequester {
 
     companion object {
         private fun addAgreementConfig(request: RequestBuilder) {
-            request.addParam("configName", "bigGodAgreement")
+            request.param("configName", "bigGodAgreement")
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lanvetor.live.app.widget.dialog.BottomSelectDialog
 import com.lanvetor.live.models.BottomSelectModel
 import app.net.media.RequestBuilder
 import popup.PopupBuilder
-import deferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,8 +40,8 @@ internal suspend fun CoroutineScope.loadLevelOptions(fragment: InputMaterialFrag
  * user.
  */
 private fun addUserParams(fragment: InputMaterialFragment, builder: RequestBuilder) {
-    builder.addParam("labelId", fragment.viewModel.skill.labelId)
-    builder.addParam("userId", UserConfig.getUser().id)
+    builder.param("labelId", fragment.viewModel.skill.labelId)
+    builder.param("userId", UserConfig.userModel.id)
 }
 
 /**

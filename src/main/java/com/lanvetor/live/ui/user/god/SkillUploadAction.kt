@@ -10,7 +10,7 @@ import com.lanvetor.live.ui.common.PageRoute
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,14 +38,14 @@ class SkillUploadAction(private val fragment: InputMaterialFragment) {
                     addSkillParams(this@SkillUploadAction.fragment, this)
                     // Runs after the skill params are added, so the global interceptor sees the
                     // complete request. It is skipped when none is set.
-                    NetConfig.requestInterceptor?.interceptor(this)
+                    NetConfig.requestInterceptor?.accept(this)
                     // Declares String as the expected body type, matching the converter call
                     // below.
-                    RequestTypeBinder.bindType(requestBuilder(), typeOf<String>())
+                    RequestTypeBinder.bindType(okHttpRequest, typeOf<String>())
                 }
                 val okRequest = request.buildRequest()
                 // This blocking call is acceptable because it runs on Dispatchers.IO.
-                val response = request.okHttpClient().newCall(okRequest).execute()
+                val response = request.okHttpClient.newCall(okRequest).execute()
                 // Cancellation and network errors pass through unchanged. Any other converter
                 // failure is wrapped in a ConvertException that carries the response.
                 try {
@@ -72,7 +72,7 @@ class SkillUploadAction(private val fragment: InputMaterialFragment) {
             builder: RequestBuilder2
         ) {
             with(builder) {
-                param("userId", UserConfig.getUserInfo().id)
+                param("userId", UserConfig.userModel.id)
                 param("labelId", fragment.viewModel.getCommSignageBeanInfo().labelId)
                 param("levelId", fragment.viewModel.getCommSignageBeanInfo().levelId)
                 param("districtId", fragment.viewModel.getCommSignageBeanInfo().districtId)

@@ -33,8 +33,8 @@ import web.bridge.WebBridge
 import bridge.WebUiController
 
 import app.util2.currentTimeMillis
-import util.logDebug
-import util.logError
+import app.util2.logDebug
+import app.util2.logError
 
 import app.clip.JsonUtils
 
@@ -70,7 +70,7 @@ open class BaseWebFragment : BaseFragment(), FrameTicker,
         return if (webLink.isNotBlank()) {
             webLink
         } else {
-            AppConfig.webViewUrl2
+            AppConfig.webViewUrl
         }
     }
 

@@ -6,8 +6,8 @@ import app.chat.message.WorldMessageModel
 import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import json.JsonResponseConverter
-import util.logError
-import util.logInfo
+import app.util2.logError
+import app.util2.logInfo
 
 @MessageTag("yc_customMessage_world")
 data class WorldMessage(val json: String) : MessageContent() {
@@ -23,7 +23,7 @@ data class WorldMessage(val json: String) : MessageContent() {
     // Parsed payload; null when the JSON cannot be decoded.
     val model: WorldMessageModel? by lazy {
         try {
-            JsonResponseConverter.json().decodeFromString<WorldMessageModel>(json)
+            JsonResponseConverter.json.decodeFromString<WorldMessageModel>(json)
         } catch (e: Exception) {
             e.logError(tag = javaClass.simpleName)
             null

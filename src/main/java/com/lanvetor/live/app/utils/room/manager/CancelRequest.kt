@@ -1,5 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.CancelSeatRequestEventMsg
 import kotlinx.coroutines.CoroutineScope
@@ -8,13 +9,13 @@ import seat.SeatState
 /**
  * 取消上麦申请
  */
-suspend inline fun CoroutineScope.cancelRequest() {
+suspend inline fun CoroutineScope.cancelRequestTask() {
     // await rethrows a failed request, so the broadcast and seat reset run only after the server
     // accepts.
-    postString<String?>("api/v2/room/cancelUpMicrophone", block = {
-        param("roomId" to VoiceViewManager.getRoomId())
-    }).await()
+    Post<String?>("api/v2/room/cancelUpMicrophone") {
+        json("roomId" to VoiceViewManager.roomId)
+    }.await()
 
     VoiceRoomManager.sendRoomMessage(CancelSeatRequestEventMsg.create())
-    VoiceViewManager.getSeatState().value = SeatState.NoSeat
+    VoiceViewManager.seatStateFlow.value = SeatState.NoSeat
 }

@@ -7,7 +7,7 @@ import com.lanvetor.live.app.utils.room.event.SetUserRoleModel
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.UserRole
 import kotlinx.coroutines.coroutineScope
-import app.net.media.OooO_2
+import app.net.media.RequestBuilder2
 
 internal suspend fun setUserRole(
     targetUser: RoomUserInfoModel,
@@ -23,7 +23,7 @@ internal suspend fun setUserRole(
     }.await()
 
     // Tell the room about the role change, then redraw the seats.
-    val self = VoiceViewManager.fetchSelfInfo()
+    val self = VoiceViewManager.getCurrentUserInfo()
     // The event names self as the acting user and targetUser as the one whose role changed.
     val event = SetUserRoleEventMsg.fromModel(
         SetUserRoleModel(
@@ -33,15 +33,15 @@ internal suspend fun setUserRole(
         )
     )
     VoiceRoomManager.sendRoomMessage(event)
-    VoiceViewManager.refreshSeatViews()
+    VoiceViewManager.refreshSeatList()
 }
 
-private fun OooO_2.buildSetUserRoleRequest(
+private fun RequestBuilder2.buildSetUserRoleRequest(
     targetUser: RoomUserInfoModel,
     role: UserRole
 ) {
-    OooOoOO(
-        "roomId" to VoiceViewManager.currentRoomId(),
+    json(
+        "roomId" to VoiceViewManager.roomId,
         "targetUserId" to targetUser.userId,
         "userRole" to role.value
     )

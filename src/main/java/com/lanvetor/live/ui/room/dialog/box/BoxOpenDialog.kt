@@ -29,9 +29,9 @@ import com.lanvetor.live.ui.room.dialog.room.RoomSelectBoxNumDialog
 import app.chat.message.InteractionBoxInfoMessageModel
 import popup.PopupBuilder
 import app.util2.ToastUtils
-import util.dp2px
+import app.util2.dp2px
 import app.util2.reportThrowable
-import util.requestActivity
+import app.util2.requestActivity
 import app.util2.setDebouncedClickListener
 
 class BoxOpenDialog(context: Context) : BottomPopupView(context) {
@@ -196,10 +196,10 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
             activity.scopeDialog(cancelable = false) {
                 val result = Post<BlindBoxOpenModel>("api/v2/blindBox/open") {
                     json(
-                        "roomId" to VoiceViewManager.getRoomId(),
+                        "roomId" to VoiceViewManager.roomId,
                         "blindBoxId" to box.id,
                         "num" to number,
-                        "userIds" to listOf(UserConfig.getUserInfo().id),
+                        "userIds" to listOf(UserConfig.userModel.id),
                         "type" to 1
                     )
                 }.await()
@@ -216,7 +216,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
                         name = box.name,
                         type = 1
                     )
-                RoomEventDispatcher.instance.emitGiftEvent(boxMessage)
+                RoomEventDispatcher.emitGiftEvent(boxMessage)
                 mBind.boxSvga.playGiftAnimation(box.effectUrl) {
                     // A failure here is only reported, so the success dialog still opens.
                     try {

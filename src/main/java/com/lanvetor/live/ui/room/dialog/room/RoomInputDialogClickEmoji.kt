@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.room.dialog.room
 
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import netdeferred.DeferredWrapper
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
@@ -41,7 +41,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
     // message is sent unless the check succeeds.
     scope.launch {
         // The current user is fetched before the check and only used for the image message.
-        val currentUser = VoiceViewManager.fetchRoomUserInfo()
+        val currentUser = VoiceViewManager.getCurrentUserInfo()
         // The blocking call runs on IO under its own SupervisorJob; its result is discarded and
         // only its failure matters.
         DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
@@ -49,13 +49,13 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
             val request = RequestBuilder2()
             request.setPath("api/v2/room/checkSendMsg")
             request.setMethod(Method.POST)
-            request.setGroup(coroutineContext[CoroutineExceptionHandler])
+            request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
             // The check is sent with an empty content string.
             request.jsonBody("roomId" to VoiceViewManager.roomId, "content" to "")
             // The interceptor runs after the body is set, so it sees the finished request.
-            NetConfig.requestInterceptor?.intercept(request)
-            RequestTypeBinder.bindType(request.requestBuilder, typeOf<CheckSendMsgModel>())
+            NetConfig.requestInterceptor?.accept(request)
+            RequestTypeBinder.bindType(request.okHttpRequest, typeOf<CheckSendMsgModel>())
             val okHttpRequest = request.buildRequest()
             val response = request.okHttpClient.newCall(okHttpRequest).execute()
             // 取消与网络异常原样抛出，其余转换错误包装为 ConvertException
@@ -72,11 +72,11 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
         }).await()
         if (isMicAccess) {
             // Magic emojis need the sender's own seat, since its order is carried in the event.
-            val seasInfo: SeatInfo? = VoiceViewManager.seatList.value.firstOrNull {
-                it.userId == UserConfig.currentUser.id
+            val seasInfo: SeatInfo? = VoiceViewManager.seatListState.value.firstOrNull {
+                it.userId == UserConfig.userModel.id
             }
             if (null != seasInfo) {
-                val magicBean = MagicImageEventMsg.obtain(MagicImageEvent(item.img, seasInfo.order))
+                val magicBean = MagicImageEventMsg.fromEvent(MagicImageEvent(item.img, seasInfo.order))
                 VoiceRoomManager.sendRoomMessage(magicBean)
                 // afterEmojiSent runs only after a magic emoji is sent, never after an image
                 // message.
@@ -85,7 +85,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
                 ToastUtils.showToast("当前不在麦位上，无法发送消息")
             }
         } else {
-            VoiceRoomManager.sendRoomMessage(SendImageEventMsg.obtain(ChatMessage(currentUser, "", item.img)))
+            VoiceRoomManager.sendRoomMessage(SendImageEventMsg.fromSendImage(ChatMessageModel(currentUser, "", item.img)))
         }
     }
 }

@@ -29,10 +29,10 @@ import com.lanvetor.live.models.SeatType
 import com.lanvetor.live.models.VoiceGetConfigModel
 import com.lanvetor.live.models.WalletDiamond
 import app.util2.blurFrameLayout
-import helper.getCurrentActivity
+import app.util2.getCurrentActivity
 import app.util2.setDebouncedClickListener
-import helper.showToast
-import helper.showWarning
+import app.util2.showToast
+import app.util2.showWarning
 import message.GiftModel
 import message.VoiceOrderUser
 import popup.PopupLauncher
@@ -123,7 +123,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                         params["siteId"] = config.siteId
                         params["targetUserId"] = userIds
                         params["roomId"] = VoiceViewManager.roomId
-                        params["userId"] = UserConfig.instance.id
+                        params["userId"] = UserConfig.userModel.id
                     }
 
                     1, 2 -> {
@@ -131,7 +131,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                         params["siteId"] = config.siteId
                         params["targetUserId"] = userIds
                         params["roomId"] = VoiceViewManager.roomId
-                        params["userId"] = UserConfig.instance.id
+                        params["userId"] = UserConfig.userModel.id
                     }
                 }
                 // If await throws, the balance refresh and all room messages below are skipped.
@@ -167,7 +167,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                         // Also caches the host seat on the dialog. updatePrice and showPriceInfo
                         // compare it with targetUser.
                         val hostSeat =
-                            VoiceViewManager.seats.value.filter { it.userInfo.isHost.isTrue() }
+                            VoiceViewManager.seatListState.value.filter { it.userInfo.isHost.isTrue() }
                                 .firstOrNull().apply {
                                     this@RoomSendSingDialog.hostSeat = this
                                 }
@@ -258,8 +258,8 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                 onItemCheckChanged(position, checked)
             }
 
-        }.models = VoiceViewManager.seats.value
-            .filter { !it.userId.isBlank() && it.type != SeatType.GOD_RICH && it.userId != UserConfig.instance.id }
+        }.models = VoiceViewManager.seatListState.value
+            .filter { !it.userId.isBlank() && it.type != SeatType.GOD_RICH && it.userId != UserConfig.userModel.id }
             .map { it.copy() }
         flAllSeat.setDebouncedClickListener {
             onSelectAllClick(it)

@@ -17,7 +17,7 @@ import com.lanvetor.live.models.base.BaseList
 import com.lanvetor.live.models.event.DialogRankRoomTabMsgEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.logInfo
+import app.util2.logInfo
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState
@@ -57,7 +57,7 @@ class SubRoomRankListVm : BaseViewModel<UiState, IUiEffect>() {
         _loading.value = true
         // The VIP value fetch runs alongside the list request and has no finally, so a failure
         // here leaves the previous vip value in place.
-        if (rankType == UserListType.VIP && !UserConfig.instance().isVisitor().notVisitor()) {
+        if (rankType == UserListType.VIP && !UserConfig.userModel.isVisitor.notVisitor()) {
             scopeNetLife {
                 val mVipValue: RoomVipValueModel =
                     Post<RoomVipValueModel>("api/v2/room/getRoomVipValue") {
