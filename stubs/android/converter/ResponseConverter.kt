@@ -12,6 +12,9 @@ interface ResponseConverter {
     /** Turns [response] into an object of type [succeed]. */
     fun convert(succeed: Type, response: Response): Any?
 
+    /** [convert] under its obfuscated name. */
+    fun OooO00o(succeed: Type, response: Response): Any? = convert(succeed, response)
+
     /** The default: String, ByteArray, the Response itself or a File (written to the request's download dir). */
     companion object : ResponseConverter {
         override fun convert(succeed: Type, response: Response): Any? = when (succeed) {

@@ -100,6 +100,17 @@ abstract class ApiRequest {
 
     /** The OkHttp request. */
     abstract fun buildRequest(): Request
+
+    // The same members under the obfuscated names some callers use.
+    fun OooOOo(path: String?) = setPath(path)
+    fun OooOOo0(method: Method) = setMethod(method)
+    fun OooOOO(handler: CoroutineExceptionHandler?) = setExceptionHandler(handler)
+    fun OooOo0(tag: Any?) = setTag(tag)
+    fun OooOO0(): Request.Builder = okHttpRequest
+    fun OooO(): OkHttpClient = okHttpClient
+    fun OooO0o0(): Request = buildRequest()
+    fun OooOoo(name: String, value: String?) = param(name, value)
+    fun OooOoo0(name: String, value: Number?) = param(name, value)
 }
 
 /** GET-style request: parameters go into the query. */
