@@ -65,6 +65,10 @@ abstract class ApiRequest {
         for ((k, v) in pairs) param(k, v?.toString())
     }
 
+    fun addParams(params: Map<String, Any?>) {
+        for ((k, v) in params) param(k, v?.toString())
+    }
+
     fun setHeader(name: String, value: String) {
         okHttpRequest.header(name, value)
     }

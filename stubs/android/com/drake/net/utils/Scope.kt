@@ -49,6 +49,15 @@ fun LifecycleOwner.scopeNetLife(
     block: suspend CoroutineScope.() -> Unit,
 ): NetCoroutineScope = NetCoroutineScope(this, lifeEvent, dispatcher).apply { launch(block) }
 
+/** A network scope cancelled when the ViewModel is cleared. */
+fun androidx.lifecycle.ViewModel.scopeNetLife(
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    block: suspend CoroutineScope.() -> Unit,
+): NetCoroutineScope = NetCoroutineScope(dispatcher = dispatcher).also { scope ->
+    addCloseable(AutoCloseable { scope.cancel() })
+    scope.launch(block)
+}
+
 /** A network scope cancelled when the view leaves its window. */
 fun View.scopeNetLife(
     dispatcher: CoroutineDispatcher = Dispatchers.Main,

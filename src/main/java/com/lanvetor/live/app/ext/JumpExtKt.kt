@@ -173,7 +173,7 @@ fun Activity.toNetRoom(
             delay(timeFollowLeaveMs)
         }
         val roomResult = Post<JoinRoomModel>("api/v2/room/enterRoom") {
-            params("roomId" to roomId, "password" to password)
+            addParams("roomId" to roomId, "password" to password)
         }.await()
         // Started from whatever activity is on top when the request finishes. If there is none,
         // nothing opens.

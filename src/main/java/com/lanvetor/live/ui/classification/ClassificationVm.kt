@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.classification
 
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
 import com.lanvetor.live.models.ClassifyModel
 import com.lanvetor.live.models.HotTitleLabel

@@ -47,7 +47,6 @@ import com.drake.serialize.intent.bundle
 import com.lxj.xpopup.core.BasePopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.widget.dialog.GodFilterDialog
 import com.lanvetor.live.databinding.FragmentGodListBinding

@@ -26,10 +26,10 @@ suspend inline fun CoroutineScope.loadDataGetCoroutine(
     // Stop before building anything if the scope is already cancelled.
     ensureActive()
     val request: ApiRequest = RequestBuilder()
-    request.url(path)
-    request.method(Method.GET)
-    request.exceptionHandler(coroutineContext[CoroutineExceptionHandler])
-    request.tag(tag)
+    request.setPath(path)
+    request.setMethod(Method.GET)
+    request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+    request.setTag(tag)
     block?.invoke(request)
 
     // Runs after block, so caller settings are in place; skipped entirely when it yields null.

@@ -2,13 +2,12 @@ package com.lanvetor.live.ui.msg
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.OooO0o
 import com.drake.net.utils.OooOO0
 import com.drake.serialize.intent.openActivity
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.ext.openWebPage
 import com.lanvetor.live.app.ext.startCommonActivity

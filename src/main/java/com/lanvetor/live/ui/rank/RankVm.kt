@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.rank
 
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Post
 import com.lanvetor.live.models.RankInfoModel
 import com.lanvetor.live.models.RankTureLoveModel

@@ -3,7 +3,7 @@ package com.lanvetor.live.ui.room
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.scopeLife
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.time.Interval

@@ -2,10 +2,9 @@ package com.lanvetor.live.ui.search
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.scopeLife
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
 import com.drake.net.utils.OooO0o
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.models.LabelPlayerListModel
 import com.lanvetor.live.models.RoomListModel
 import com.lanvetor.live.models.base.BaseList

@@ -77,7 +77,7 @@ class ItemShopDelActivity : BaseVBActivity<ActivityItemShopDelBinding>(ActivityI
                     OooO0O0_2.OooO00o.OooO()?.accept(request)
                     RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                     // execute() blocks, which is why this runs on Dispatchers.IO.
-                    val response = request.getClient().newCall(request.buildRequest()).execute()
+                    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                     try {
                         ConverterProvider.converterOf(response.request)
                             .convert(typeOf<String?>().javaType, response) as String?

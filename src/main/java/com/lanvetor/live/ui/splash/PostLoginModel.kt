@@ -40,7 +40,7 @@ suspend fun CoroutineScope.postLoginModel(
     RequestTypeBinder.bindType(request.okHttpRequest, typeOf<LoginModel>())
     val okRequest = request.buildRequest()
     // OkHttp's execute() blocks the calling thread until the response arrives.
-    val response = request.getOkHttpClient().newCall(okRequest).execute()
+    val response = request.okHttpClient.newCall(okRequest).execute()
     try {
         return ConverterProvider.converterOf(response.request)
             .convert(typeOf<LoginModel>().javaType, response) as LoginModel

@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.user
 
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
 import com.drake.net.Post
 import com.lanvetor.live.app.config.UserConfig

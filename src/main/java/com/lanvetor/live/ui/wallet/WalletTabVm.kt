@@ -80,7 +80,7 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
             // This is null when the context carries no CoroutineExceptionHandler.
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
-            request.setParams(params)
+            request.addParams(params)
             // The safe call skips interception when OooO()'s result is null.
             OooO0O0_2.OooO00o.OooO()?.accept(request)
             // The type bound here must stay the same as the one passed to convert below.
@@ -133,7 +133,7 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
             request.setMethod(Method.POST)
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
-            request.setParams(params)
+            request.addParams(params)
             OooO0O0_2.OooO00o.OooO()?.accept(request)
             RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<WalletUseInfoModel>>())
             val response = request.okHttpClient.newCall(request.buildRequest()).execute()
@@ -176,7 +176,7 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
             request.setMethod(Method.POST)
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
-            request.setParams(params)
+            request.addParams(params)
             OooO0O0_2.OooO00o.OooO()?.accept(request)
             RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<WalletUseInfoModel>>())
             val response = request.okHttpClient.newCall(request.buildRequest()).execute()
@@ -214,7 +214,7 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
             request.setMethod(Method.POST)
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
-            request.setParams(params)
+            request.addParams(params)
             OooO0O0_2.OooO00o.OooO()?.accept(request)
             RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<GiftSendAndGetListModel>>())
             val response = request.okHttpClient.newCall(request.buildRequest()).execute()

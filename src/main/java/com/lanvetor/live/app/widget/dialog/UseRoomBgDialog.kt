@@ -81,9 +81,9 @@ class UseRoomBgDialog(
                 coroutineContext.ensureActive()
                 val request = ConfigLoadStep()
                 request.url("api/v2/room/manager/roomInfoModify")
-                request.method(Method.POST)
-                request.exceptionHandler(coroutineContext[CoroutineExceptionHandler])
-                request.tag(null)
+                request.setMethod(Method.POST)
+                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
+                request.setTag(null)
                 request.fillRoomParams()
                 // With no interceptor configured this step is skipped.
                 NetConfig.requestInterceptor?.accept(request)

@@ -4,7 +4,6 @@ import app.effects.LoadState2
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.RequestBuilder
 import app.paging.PagingListWrapper
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.models.RoomListModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -26,8 +26,8 @@ suspend inline fun GetRoomFootList(
 ): BaseList<FootPrintRoomFootModel> {
     currentCoroutineContext().ensureActive()
     val builder = RequestBuilder().apply {
-        path(path)
-        method(Method.GET)
+        setPath(path)
+        setMethod(Method.GET)
         // Passes on the caller's CoroutineExceptionHandler, or null if there is none.
         coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
         setTag(tag)

@@ -27,8 +27,8 @@ suspend inline fun GetUserFootList(
     // Checks for cancellation before doing any work.
     currentCoroutineContext().ensureActive()
     val builder = RequestBuilder().apply {
-        path(path)
-        method(Method.GET)
+        setPath(path)
+        setMethod(Method.GET)
         coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)

@@ -25,8 +25,8 @@ suspend inline fun PostString(
     // Throws CancellationException at once if the caller is already cancelled.
     currentCoroutineContext().ensureActive()
     val builder = RequestBuilder2().apply {
-        path(path)
-        method(Method.POST)
+        setPath(path)
+        setMethod(Method.POST)
         coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)

@@ -7,7 +7,6 @@ import com.drake.net.Get
 import com.drake.net.utils.scopeDialog
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.app.config.UserConfig
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.app.ext.openWebPageInFragment
 import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.app.net.constants.GetApi

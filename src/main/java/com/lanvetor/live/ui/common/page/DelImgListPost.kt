@@ -20,7 +20,7 @@ suspend fun CoroutineScope.delImgListPost(url: String, tag: Any?, block: (Reques
     coroutineContext.ensureActive()
     val response = RequestBuilder2().also { builder ->
         builder.url(url) // 设置URL
-        builder.method(Method.POST)
+        builder.setMethod(Method.POST)
         builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         builder.setTag(tag)
         block?.invoke(builder)  // 用户自定义配置

@@ -33,8 +33,8 @@ suspend fun CoroutineScope.postSkillList2(
     listener?.accept(scope)
     // The type bound here must match the type passed to convert below.
     RequestTypeBinder.bindType(scope.okHttpRequest, typeOf<List<SelectUserSkillModel>>())
-    val request = scope.build()
-    val response = scope.getClient().newCall(request).execute()
+    val request = scope.buildRequest()
+    val response = scope.okHttpClient.newCall(request).execute()
     try {
         val builder = ConverterProvider.converterOf(response.request)
 

@@ -33,9 +33,9 @@ suspend fun CoroutineScope.postString(
     // The listener, if one is present, sees the request after the caller's block has run.
     listener?.accept(scope)
     RequestTypeBinder.bindType(scope.okHttpRequest, typeOf<String>())
-    val request = scope.build()
+    val request = scope.buildRequest()
     // execute() blocks the calling thread until the response arrives.
-    val response = scope.getClient().newCall(request).execute()
+    val response = scope.okHttpClient.newCall(request).execute()
     try {
         val builder = ConverterProvider.converterOf(response.request)
 

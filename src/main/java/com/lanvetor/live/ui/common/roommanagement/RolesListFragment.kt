@@ -108,7 +108,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
                     val okRequest = request.buildRequest()
                     // execute() blocks until the response arrives, which is why this runs on
                     // Dispatchers.IO rather than the main thread.
-                    val response = request.getOkHttpClient().newCall(okRequest).execute()
+                    val response = request.okHttpClient.newCall(okRequest).execute()
                     try {
                         ConverterProvider.converterOf(response.request)
                             .convert(typeOf<BaseList<ManagerSelectAdminModel>>().javaType, response)
@@ -182,7 +182,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
                         NetConfig.OooO()?.accept(request)
                         RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                         val okRequest = request.buildRequest()
-                        val response = request.getOkHttpClient().newCall(okRequest).execute()
+                        val response = request.okHttpClient.newCall(okRequest).execute()
                         try {
                             ConverterProvider.converterOf(response.request)
                                 .convert(typeOf<String?>().javaType, response) as String?

@@ -30,7 +30,6 @@ import com.drake.net.utils.OooOo0
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.config.UserConfig
-import com.lanvetor.live.app.ext.addParams
 import app.image.PainterImage
 import app.ui.widget.TopBar
 import com.lanvetor.live.models.RoomUserSetModel

@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.main.mine
 
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import androidx.lifecycle.viewModelScope
 import com.drake.net.Post
 import com.lanvetor.live.app.config.UserConfig

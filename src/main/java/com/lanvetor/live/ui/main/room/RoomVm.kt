@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.main.room
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Post
 import com.lanvetor.live.models.RoomBroadcastModel
 import com.lanvetor.live.models.RoomReclassifyMobileListModel

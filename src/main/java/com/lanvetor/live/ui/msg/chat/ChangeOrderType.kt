@@ -21,7 +21,7 @@ suspend fun CoroutineScope.changeOrderType(fragment: ChatMainFragment, model: Mi
 }
 
 private fun setChangeOrderTypeParams(model: MineOrderWithTargetModel, request: RequestBuilder2) {
-    request.setParams(
+    request.addParams(
         "orderId" to model.orderId,
         "receiveStatus" to OrderStatusEnum.DONE.value,
         "content" to ""

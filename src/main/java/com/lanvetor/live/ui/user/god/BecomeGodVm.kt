@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.user.god
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException

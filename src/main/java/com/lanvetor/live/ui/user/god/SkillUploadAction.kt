@@ -32,7 +32,7 @@ class SkillUploadAction(private val fragment: InputMaterialFragment) {
                 coroutineContext.ensureActive()
                 val request = RequestBuilder2().apply {
                     url("api/v1/userAttest/userAttest/editUserSkill")
-                    method(Method.POST)
+                    setMethod(Method.POST)
                     coroutine(coroutineContext[CoroutineExceptionHandler.Key])
                     loading(null)
                     addSkillParams(this@SkillUploadAction.fragment, this)

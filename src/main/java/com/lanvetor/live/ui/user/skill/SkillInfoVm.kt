@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.user.skill
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.OooO0o

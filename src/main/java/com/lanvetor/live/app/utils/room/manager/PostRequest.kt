@@ -24,9 +24,9 @@ internal fun CoroutineScope.postRequest(
     // A cancelled scope throws here, before any network work starts.
     coroutineContext.ensureActive()
     val request = RequestBuilder2().apply {
-        path(url)
-        method(Method.POST)
-        coroutineExecutor(this@postRequest.coroutineContext[CoroutineExceptionHandler])
+        setPath(url)
+        setMethod(Method.POST)
+        setExceptionHandler(this@postRequest.coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         config?.invoke(this)
     }

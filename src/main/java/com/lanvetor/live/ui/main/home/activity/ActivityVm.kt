@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.main.home.activity
 
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Post
 import com.lanvetor.live.models.ActivityListModel
 import app.effects.LoadState2

@@ -2,14 +2,13 @@ package com.lanvetor.live.ui.main.home.recommend
 
 import app.util2.ActivityStack.topActivity
 import android.content.Intent
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import androidx.lifecycle.viewModelScope
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.OooO0o
 import com.drake.serialize.intent.putExtras
 import com.lanvetor.live.R
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.app.ext.buildWebUrl
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.ext.openWebPage

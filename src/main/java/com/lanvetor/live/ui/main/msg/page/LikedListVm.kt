@@ -2,7 +2,7 @@ package com.lanvetor.live.ui.main.msg.page
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Post
 import com.drake.net.utils.runMain
 import com.drake.net.utils.withIO

@@ -1,8 +1,7 @@
 package com.lanvetor.live.ui.main.msg.page
 
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.models.LabelPlayerListModel
 import com.lanvetor.live.models.base.BaseList
 import me.ktx.helper.base.vm.BaseViewModel

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.OooO0o
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.models.NewRoomModel
 import com.lanvetor.live.models.RoomDelModel
 import com.lanvetor.live.models.RoomListModel

@@ -35,7 +35,7 @@ suspend inline fun <reified M> post(path: String, tag: Any? = null, noinline blo
         typeOf<M>().let {
             RequestTypeBinder.bindType(builder.okHttpRequest, it)
             // Blocking call on the current thread; the caller picks the dispatcher.
-            val response = builder.getClient().newCall(builder.buildRequest()).execute()
+            val response = builder.okHttpClient.newCall(builder.buildRequest()).execute()
             // Cancellation and network errors pass through unchanged; any other converter failure
             // is wrapped with the response attached.
             try {

@@ -105,7 +105,7 @@ class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
                     // result type is bound and it is executed.
                     NetConfig.requestInterceptor?.accept(request)
                     RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
-                    val response = request.getOkHttpClient().newCall(request.buildRequest()).execute()
+                    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                     // Cancellation and NetException pass through unchanged. Any other converter
                     // failure is wrapped in a ConvertException that keeps the response.
                     try {

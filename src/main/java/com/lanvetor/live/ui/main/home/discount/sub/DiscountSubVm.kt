@@ -3,7 +3,6 @@ package com.lanvetor.live.ui.main.home.discount.sub
 import androidx.lifecycle.SavedStateHandle
 import com.drake.net.Get
 import com.drake.net.utils.OooO0o
-import com.lanvetor.live.app.ext.addParams
 import com.lanvetor.live.models.LabelPlayerListModel
 import com.lanvetor.live.models.base.BaseList
 import app.effects.LoadState2

@@ -1,6 +1,6 @@
 package com.lanvetor.live.ui.room.dialog.rank.sub
 
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.channel.sendEvent
 import com.drake.net.Post
 import com.drake.net.scope.AndroidScope
