@@ -21,7 +21,7 @@ class TokenUpdateInterceptor : Interceptor {
                 UserConfig.saveToken(newToken)
             }
             // Runs when the header is absent or non-zero. Only the value 2 passes true.
-            if (isUpdate == null || isUpdate != 0) VersionHelper.checkAndShowUpdateDialog(isUpdate == 2)
+            if (isUpdate == null || isUpdate != 0) VersionHelper.checkVersion(isUpdate == 2)
         }
         return response
     }
