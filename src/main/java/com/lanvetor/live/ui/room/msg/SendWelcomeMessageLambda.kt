@@ -20,11 +20,11 @@ class SendWelcomeMessageLambda(private val message: SystemMessage) {
         val content: MessageContent =
             RoomMessage.CREATOR.createMessage(
                 UserWelcomeMessage(
-                    VoiceViewManager.fetchUserInfo(),
+                    VoiceViewManager.getCurrentUserInfo(),
                     message.userInfo.nickname + "  欢迎👏👏👏"
                 )
             )
         // 发送到房间
-        VoiceRoomManager.sendMessage(content)
+        VoiceRoomManager.sendRoomMessage(content)
     }
 }

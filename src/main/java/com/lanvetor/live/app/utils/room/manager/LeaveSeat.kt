@@ -1,5 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.PositionType
@@ -8,28 +9,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import seat.SeatState
 
 /**
  * description : 自己下麦
  */
-suspend fun CoroutineScope.leaveSeat(seat: SeatState) {
-    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-        postRequest<String?>("api/v2/room/downMicrophone") {
+suspend fun CoroutineScope.leaveSeatTask(seat: SeatState) {
+        Post<String?>("api/v2/room/downMicrophone") {
             // seat must be SeatState.SeatOccupied. Any other state throws ClassCastException while
             // the params are built, so nothing is posted.
             addParams(
                 "operateType" to OperateRole.SELF.value,
                 "order" to (seat as SeatState.SeatOccupied).seatIndex,
-                "roomId" to VoiceViewManager.getRoomId(),
+                "roomId" to VoiceViewManager.roomId,
                 "positionType" to PositionType.NORMAL.type
             )
-        }
-    }).await()
+        }.await()
 
     //更新麦位状态
-    VoiceViewManager.seatState().update {
+    VoiceViewManager.seatStateFlow.update {
         // Local state is only cleared after the server call succeeds. A failed request leaves it
         // unchanged.
         SeatState.NoSeat

@@ -196,7 +196,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
             activity.scopeDialog(cancelable = false) {
                 val result = Post<BlindBoxOpenModel>("api/v2/blindBox/open") {
                     json(
-                        "roomId" to VoiceViewManager.getRoomId(),
+                        "roomId" to VoiceViewManager.roomId,
                         "blindBoxId" to box.id,
                         "num" to number,
                         "userIds" to listOf(UserConfig.userModel.id),
@@ -216,7 +216,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
                         name = box.name,
                         type = 1
                     )
-                RoomEventDispatcher.instance.emitGiftEvent(boxMessage)
+                RoomEventDispatcher.emitGiftEvent(boxMessage)
                 mBind.boxSvga.playGiftAnimation(box.effectUrl) {
                     // A failure here is only reported, so the success dialog still opens.
                     try {

@@ -2,7 +2,7 @@ package com.lanvetor.live.ui.room.dialog.envelope
 
 import android.content.Context
 import androidx.core.view.isVisible
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import com.drake.net.Post
 import com.drake.net.time.Interval
 import com.lxj.xpopup.core.CenterPopupView
@@ -77,15 +77,15 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
                         interval?.cancel()
                         lifecycleScope(showLoading = false){
                             val userResponse = Post<RoomUsersResponse>("api/v2/user/listRoomUser"){
-                                json("roomId" to VoiceViewManager.instance.currentRoomId())
+                                json("roomId" to VoiceViewManager.roomId)
                             }.await()
                             val sendMsg = Post<CheckSendMsgModel>("api/v2/room/checkSendMsg"){
-                                json("roomId" to VoiceViewManager.instance.currentRoomId(),
+                                json("roomId" to VoiceViewManager.roomId,
                                     "content" to mData.word)
                             }.await()
                             //发送一条房间IM消息
-                            val chatMessage = ChatMessage(userResponse.userList.first(), if (sendMsg.isSensitive.isTrue()) sendMsg.content else mData.word)
-                            VoiceRoomManager.sendRoomMessage(RoomMessage.obtain(chatMessage))
+                            val chatMessage = ChatMessageModel(userResponse.userList.first(), if (sendMsg.isSensitive.isTrue()) sendMsg.content else mData.word)
+                            VoiceRoomManager.sendRoomMessage(RoomMessage.createMessage(chatMessage))
 
                             // The packet is opened only after the password message has been sent
                             // to the room.

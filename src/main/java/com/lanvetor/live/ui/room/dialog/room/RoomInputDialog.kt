@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.dialog.room
 
 import com.drake.net.Post
-import app.chat.message.ChatMessage
+import app.chat.message.ChatMessageModel
 import app.chat.message.InteractionBoxMessageModel
 import app.chat.message.InteractionMessageModel
 import com.lanvetor.live.app.ext.useModelContent
@@ -31,7 +31,7 @@ class RoomInputDialog {
     private fun addRoomIdAndContent(content: String, request: OooO_2) {
         // The check uses the room id from VoiceViewManager, not the roomId argument that the
         // purchase request receives.
-        request.OooOoOO("roomId" to VoiceViewManager.currentRoomId(), "content" to content)
+        request.OooOoOO("roomId" to VoiceViewManager.roomId, "content" to content)
     }
 
     private fun addHornMessageParams(
@@ -69,7 +69,7 @@ class RoomInputDialog {
             logInfo("checkMsg($roomId,$content,$type,$propsId): $model", "inputDialog")
             when (type) {
                 MessageType.ROOM_MESSAGE -> {
-                    VoiceRoomManager.sendRoomMessage(RoomMessage.createMessage(ChatMessage(user, if (model.isSensitive.useModelContent()) model.content else content)))
+                    VoiceRoomManager.sendRoomMessage(RoomMessage.createMessage(ChatMessageModel(user, if (model.isSensitive.useModelContent()) model.content else content)))
                     return@coroutineScope true
                 }
 

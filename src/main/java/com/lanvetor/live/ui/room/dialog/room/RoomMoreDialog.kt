@@ -57,7 +57,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
         // Plain audience members who are neither owner nor admin get a 3-column grid; everyone
         // else gets 5, since their list carries more tiles.
         val spanCount =
-            if (!VoiceViewManager.isOwnerOrAdmin() && VoiceViewManager.roomInfo.userRole == UserRole.AUDIENCE) 3 else 5
+            if (!VoiceViewManager.isManager && VoiceViewManager.roomInfo.userRole == UserRole.AUDIENCE) 3 else 5
         mBind.list.layoutManager =
             HoverGridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false).apply {
                 Oooo0OO(true)
@@ -107,7 +107,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                         "语聊模式" -> {
                             // Switching to the mode already in use only shows a warning, and no
                             // confirm dialog appears.
-                            if (VoiceViewManager.roomDetail.modeType == RoomModeType.VOICE_CHAT) {
+                            if (VoiceViewManager.roomInfo.modeType == RoomModeType.VOICE_CHAT) {
                                 ToastUtils.showWarning("当前已经是语聊模式")
                             } else {
                                 DialogHelper.showConfirm(context, "此操作将会将聊天室切换到语聊模式？", onConfirm = {
@@ -127,7 +127,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
 
                         // 心动嘉宾
                         "心动嘉宾" -> {
-                            if (VoiceViewManager.roomDetail.modeType == RoomModeType.LOVER_MATCH) {
+                            if (VoiceViewManager.roomInfo.modeType == RoomModeType.LOVER_MATCH) {
                                 ToastUtils.showToast("当前已经是心动嘉宾模式")
                             } else {
                                 DialogHelper.showConfirm(context, "此操作将会将聊天室切换到心动嘉宾？", onConfirm = {
@@ -138,7 +138,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
 
                         // 跨房PK
                         "跨房PK" -> {
-                            if (VoiceViewManager.roomDetail.modeType == RoomModeType.CROSS_ROOM_PK) {
+                            if (VoiceViewManager.roomInfo.modeType == RoomModeType.CROSS_ROOM_PK) {
                                 ToastUtils.showToast("当前已经是跨房PK模式")
                             } else {
                                 DialogHelper.showConfirm(context, "此操作将会将聊天室切换到跨房PK？", onConfirm = {
@@ -149,7 +149,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
 
                         // 房内PK
                         "房内PK" -> {
-                            if (VoiceViewManager.roomDetail.modeType == RoomModeType.ROOM_PK) {
+                            if (VoiceViewManager.roomInfo.modeType == RoomModeType.ROOM_PK) {
                                 ToastUtils.showToast("当前已经是房内PK模式")
                             } else {
                                 DialogHelper.showConfirm(context, "此操作将会将聊天室切换到房内PK？", onConfirm = {
@@ -164,9 +164,9 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                             // tap, so the tile shows the flipped state at once, before
                             // refreshRoomDetail updates the room detail.
                             item.name =
-                                if (!VoiceViewManager.roomDetail.isCollect.isTrue) "取消收藏" else "收藏"
+                                if (!VoiceViewManager.roomInfo.isCollect.isTrue) "取消收藏" else "收藏"
                             item.icon =
-                                if (!VoiceViewManager.roomDetail.isCollect.isTrue) R.mipmap.img_room_dialog_more_liked else R.mipmap.img_room_dialog_more_like
+                                if (!VoiceViewManager.roomInfo.isCollect.isTrue) R.mipmap.img_room_dialog_more_liked else R.mipmap.img_room_dialog_more_like
                             item.notifyChange()
                             VoiceViewManager.refreshRoomDetail()
                         }
@@ -189,7 +189,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                                 bundleOf(
                                     "roomId" to VoiceViewManager.roomId,
                                     "roomType" to VoiceViewManager.roomTypeModel.type,
-                                    "bgImg" to VoiceViewManager.roomDetail.mobileBackImgCompatible
+                                    "bgImg" to VoiceViewManager.roomInfo.mobileBackImgCompatible
                                 )
                             )
                             this@RoomMoreDialog.OooOOO0()
@@ -215,7 +215,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             }
         }
         RecyclerHelper.setModels(mBind.list, arrayListOf<Any>().apply {
-            if (VoiceViewManager.isOwnerOrAdmin()) {
+            if (VoiceViewManager.isManager) {
                 add(RoomTitleModel("更多功能"))
                 add(RoomIconModel(R.mipmap.img_room_dialog_more_clear_room, "清屏"))
                 add(RoomIconModel(R.mipmap.img_room_dialog_more_charm, "清空心动值"))
@@ -230,10 +230,10 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                     add(RoomIconModel(R.mipmap.img_room_dialog_more_mode_game, "游戏模式"))
                     // The PK tiles appear only when the config switch is exactly "1"; a null
                     // config value hides them.
-                    if (VoiceViewManager.configGroupLiveData.value?.roomPkSwitch == "1"){
+                    if (VoiceViewManager.groupConfigLive.value?.roomPkSwitch == "1"){
                         add(RoomIconModel(R.mipmap.img_room_dialog_more_mode_pk, "房内PK"))
                     }
-                    if (VoiceViewManager.configGroupLiveData.value?.crossRoomPkSwitch == "1"){
+                    if (VoiceViewManager.groupConfigLive.value?.crossRoomPkSwitch == "1"){
                         add(RoomIconModel(R.mipmap.img_room_dialog_more_mode_pk_room, "跨房PK"))
                     }
                 }
@@ -248,7 +248,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             }
 
             // 取消收藏、收藏
-            if (VoiceViewManager.roomDetail.isCollect.isTrue) {
+            if (VoiceViewManager.roomInfo.isCollect.isTrue) {
                 // Both collect entries pass "收藏" as the third argument, so whichever label is
                 // showing, the tap lands in the same branch of the when above.
                 add(RoomIconModel(R.mipmap.img_room_dialog_more_liked, "取消收藏", "收藏"))
@@ -336,8 +336,8 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             Post<String?>("api/v2/room/clearMsg") {
                 json("roomId" to VoiceViewManager.roomId)
             }.await()
-            VoiceRoomManager.dispatchEvent(
-                ClearScreenEventMsg.create(
+            VoiceRoomManager.sendRoomMessage(
+                ClearScreenEventMsg.fromModel(
                     ClearScreenModel(
                         type = 0
                     )
@@ -356,7 +356,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
         launchInScope {
             val roomId = VoiceViewManager.roomId
             // The user info is fetched before the reset request and sent with the reset event.
-            val roomInfo = VoiceViewManager.fetchUserInfo()
+            val roomInfo = VoiceViewManager.getCurrentUserInfo()
             if (roomId.isBlank()) {
                 ToastUtils.showWarning("房间信息异常")
             }
@@ -364,8 +364,8 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             Post<String?>("api/v2/room/resetMicrophone") {
                 json("roomId" to roomId)
             }.await()
-            VoiceRoomManager.dispatchEvent(
-                ResetMicEventMsg.create(
+            VoiceRoomManager.sendRoomMessage(
+                ResetMicEventMsg.createFromModel(
                     ResetMicModel(
                         roomInfo
                     )
@@ -388,12 +388,12 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             // A selected button means sound is on: a tap mutes to 0 or restores 100, not the
             // previous level.
             if (mBind.musicVolButton.isSelected) {
-                VoiceViewManager.setVolume(0)
+                RtcManager.adjustPlaybackVolume(0)
                 mBind.musicVolSeekBar.progress = 0
                 RtcManager.setVolume(0)
                 mBind.musicVolButton.isSelected = false
             } else {
-                VoiceViewManager.setVolume(100)
+                RtcManager.adjustPlaybackVolume(100)
                 mBind.musicVolSeekBar.progress = 100
                 RtcManager.setVolume(100)
                 mBind.musicVolButton.isSelected = true
@@ -409,7 +409,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                 fromUser: Boolean
             ) {
                 "onProgressChanged: $progress".logDebug()
-                VoiceViewManager.setVolume(progress)
+                RtcManager.adjustPlaybackVolume(progress)
                 RtcManager.setVolume(progress)
                 // The button stays selected whenever the volume is above zero, so dragging the
                 // slider keeps it in step.
