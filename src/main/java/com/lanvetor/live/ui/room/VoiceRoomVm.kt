@@ -270,16 +270,16 @@ class VoiceRoomVm(
 
     private fun syncRoomSetting() {
         // Visitors never fetch room settings, so their switch queues stay as they are.
-        if (UserConfig.userInfo.isVisitor != 1) {
+        if (UserConfig.userModel.isVisitor != 1) {
             scopeLife {
                 // This replaces the shared UserConfig copy, so every reader sees the server's
                 // current settings.
-                UserConfig.roomUserSet = Get<RoomUserSetModel>("api/v1/room/getRoomUserSet").await()
+                UserConfig.userRoomSetting = Get<RoomUserSetModel>("api/v1/room/getRoomUserSet").await()
                 // When the server reports a setting off, pending tasks of that switch are dropped.
-                if (!UserConfig.roomUserSet.getIsAllIn()) {
+                if (!UserConfig.userRoomSetting.getIsAllIn()) {
                     allInSwitch.shutdown()
                 }
-                if (!UserConfig.roomUserSet.getIsAllGift()) {
+                if (!UserConfig.userRoomSetting.getIsAllGift()) {
                     allGiftSwitch.shutdown()
                 }
             }

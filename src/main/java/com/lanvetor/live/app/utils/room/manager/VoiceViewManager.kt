@@ -114,7 +114,7 @@ object VoiceViewManager {
         operateType: OperateRole = OperateRole.SELF,
         targetUserId: String = ""
     ) {
-        val currentUserId = UserConfig.user.id
+        val currentUserId = UserConfig.userModel.id
         // Only requests for oneself are blocked while seated or applying. Operating on another
         // user's seat skips this check.
         if (operateType == OperateRole.SELF && seatState.value !is SeatState.NoSeat) {
@@ -446,7 +446,7 @@ object VoiceViewManager {
     fun isOnFirstSeat(): Boolean =
         seatStateFlow.value is SeatState.SeatOccupied && (seatStateFlow.value as SeatState.SeatOccupied).seatIndex == 0
 
-    fun isCurrentUser(userId: String?) = UserConfig.user.id == userId
+    fun isCurrentUser(userId: String?) = UserConfig.userModel.id == userId
 
     /**
      * 是否是开黑包房间
