@@ -2,7 +2,7 @@ package com.lanvetor.live.models
 
 import android.content.Context
 import app.util2.AppGlobals
-import app.util2.formatDateTime
+import app.util2.formatTime
 import com.lanvetor.live.R
 import kotlinx.serialization.Serializable
 
@@ -39,7 +39,7 @@ data class WalletUseInfoModel(
 
     // 能解析成时间戳时格式化，否则原样返回
     val createTimeText
-        get() = (createTime.toLongOrNull()?.formatDateTime() ?: createTime)
+        get() = (createTime.toLongOrNull()?.let { formatTime(it) } ?: createTime)
 
     /**
      * A "-" anywhere in sign selects color_DF8002. Any other sign, including an empty one, falls
