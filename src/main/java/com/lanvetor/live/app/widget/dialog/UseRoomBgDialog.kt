@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.app.widget.dialog
 
 import android.content.Context
@@ -21,7 +23,7 @@ import image.loader.ImageLoaderSingleton
 import image.request.ImageRequest
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -84,8 +86,8 @@ class UseRoomBgDialog(
                 request.tag(null)
                 request.fillRoomParams()
                 // With no interceptor configured this step is skipped.
-                NetConfig.requestInterceptor?.intercept(request)
-                RequestTypeBinder.bindType(request.okHttpRequest(), typeOf<String>())
+                NetConfig.requestInterceptor?.accept(request)
+                RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
                 val response = request.httpClient().newCall(request.buildRequest()).execute()
                 try {
                     ConverterProvider.converterOf(response.request)

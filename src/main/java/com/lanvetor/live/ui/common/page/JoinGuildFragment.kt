@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.lanvetor.live.ui.common.page
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +26,7 @@ import com.lanvetor.live.app.ext.openWebPageInFragment
 import com.lanvetor.live.models.QueryRecommendInfoModel
 import com.lanvetor.live.models.base.BaseList
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -45,11 +47,11 @@ class JoinGuildFragment {
                 request.setPath("api/v1/config/getAgreement")
                 request.setMethod(Method.GET)
                 // The group may be null when the context has no exception handler.
-                request.setGroup(coroutineContext[CoroutineExceptionHandler])
+                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
                 configureRequest(request)
                 // The global interceptor runs last, so it sees the final parameters.
-                NetConfig.requestInterceptor?.interceptor(request)
+                NetConfig.requestInterceptor?.accept(request)
                 // The expected result type is bound to the request before it is built.
                 RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String?>())
                 // execute() blocks the current thread until the response arrives.
@@ -88,11 +90,11 @@ class JoinGuildFragment {
         val request = RequestBuilder2()
         request.setPath(url)
         request.setMethod(Method.POST)
-        request.setGroup(coroutineContext[CoroutineExceptionHandler])
+        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         request.setTag(tag)
         // Caller options run after the defaults, so they can override path, method or tag.
         configure?.invoke(request)
-        NetConfig.requestInterceptor?.interceptor(request)
+        NetConfig.requestInterceptor?.accept(request)
         RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
         // Blocks the caller's dispatcher; this function does not switch to IO itself.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
@@ -118,10 +120,10 @@ class JoinGuildFragment {
         val request = RequestBuilder()
         request.setPath(url)
         request.setMethod(Method.GET)
-        request.setGroup(coroutineContext[CoroutineExceptionHandler])
+        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         request.setTag(tag)
         configure?.invoke(request)
-        NetConfig.requestInterceptor?.interceptor(request)
+        NetConfig.requestInterceptor?.accept(request)
         RequestTypeBinder.bindType(request.okHttpRequest, typeOf<BaseList<QueryRecommendInfoModel>>())
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {

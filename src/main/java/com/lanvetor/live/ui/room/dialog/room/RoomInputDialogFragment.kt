@@ -136,7 +136,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getRoomMessagePrice()
-        roomVoiceChat = VoiceChatManager.getRoomVoiceChat(0)
+        roomVoiceChat = VoiceChatManager.getRoom(0)
         mBind.main.blurView()
         //房间聊天消息布局
         mBind.msgContentView.setContent {
@@ -199,9 +199,9 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
         // 输入框发送事件监听
         mBind.edMessage.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                // Danmaku costs diamonds, so unless AppConfig.isShowScrollingSwitch2 is set, the
+                // Danmaku costs diamonds, so unless AppConfig.showScrollingSwitch is set, the
                 // user confirms the cost before sending.
-                if (mBind.ivScrolling.isSelected && !AppConfig.isShowScrollingSwitch2) {
+                if (mBind.ivScrolling.isSelected && !AppConfig.showScrollingSwitch) {
                     PopupBuilder.Builder(requireActivity()).setTouchable(true).asCustom(
                         ConfirmChackedDialog(requireActivity(),
                             "确定消费${priceModel.barrageCost}钻发送本条弹幕消息", 1) {
@@ -351,12 +351,12 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
         // coroutineScope does not return until every child coroutine started inside it has
         // finished. If one of them fails, the failure is rethrown here.
         return coroutineScope {
-            sendRoomMessageTask(roomId, content, messageType, propId, userInfo)
+            checkAndSendMessage(this, roomId.orEmpty(), content, messageType, propId, userInfo)
         }
     }
 
     enum class MessageType {
-        SCROLLING_MESSAGE, WORLD_MESSAGE, ROOM_MESSAGE
+        ROOM_MESSAGE, WORLD_MESSAGE, SCROLLING_MESSAGE
     }
 
     sealed class InputMode {
@@ -399,12 +399,12 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
 
     private fun clickEmoji(bean: Emote, infoId: String, isMagic: Boolean) {
         // Tab id "1" inserts the emote's img text into the input. Other tabs go through
-        // clickEmojiTask instead.
+        // sendEmojiMessage instead.
         if (infoId == "1") {
             insertText(mBind.edMessage, bean.img)
         } else {
             launchTask {
-                clickEmojiTask(isMagic, bean, this@RoomInputDialogFragment)
+                sendEmojiMessage(isMagic, bean, this@RoomInputDialogFragment)
             }
         }
     }
@@ -493,7 +493,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             }
             // 财富等级信息
             val wealthClassInfo = if (VoiceViewManager.userInfo.isMysteryMen.isTrue()) {
-                UserConfig.instance().wealthClassInfo
+                UserConfig.userModel.wealthClassInfo
             } else {
                 VoiceViewManager.userInfo.wealthClassInfo
             }
