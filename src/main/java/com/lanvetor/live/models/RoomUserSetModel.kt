@@ -34,43 +34,43 @@ data class RoomUserSetModel(
      * True only when allSpecialEffects is also 2, so any other master value makes every getIs*
      * check below false.
      */
-    val isAllSpecialVoice: Boolean get() {
+    fun getIsAllSpecialVoice(): Boolean {
         return allSpecialEffects == 2 && allSpecialVoice == 2
     }
 
-    val isAllGift: Boolean get() {
+    fun getIsAllGift(): Boolean {
         return allSpecialEffects == 2 && allGift == 2
     }
 
-    val isOnlineNotify: Boolean get() {
+    fun getIsOnlineNotify(): Boolean {
         return allSpecialEffects == 2 && onlineNotify == 2
     }
 
-    val isGiftBanner: Boolean get() {
+    fun getIsGiftBanner(): Boolean {
         return allSpecialEffects == 2 && allGfitBanner == 2
     }
 
-    val isAllIn: Boolean get() {
+    fun getIsAllIn(): Boolean {
         return allSpecialEffects == 2 && allIn == 2
     }
 
-    val isAllBulletChat: Boolean get() {
+    fun getIsAllBulletChat(): Boolean {
         return allSpecialEffects == 2 && allBulletChat == 2
     }
 
-    val isAllRadio: Boolean get() {
+    fun getIsAllRadio(): Boolean {
         return allSpecialEffects == 2 && allRadio == 2
     }
 
-    val isAllBackImg: Boolean get() {
+    fun getIsAllBackImg(): Boolean {
         return allSpecialEffects == 2 && allBackImg == 2
     }
 
-    val isAllRadioUp: Boolean get() {
+    fun getIsAllRadioUp(): Boolean {
         return allSpecialEffects == 2 && allRadioUp == 2
     }
 
-    val isAllBlindBox: Boolean get() {
+    fun getIsAllBlindBox(): Boolean {
         return allSpecialEffects == 2 && allBlindBox == 2
     }
 
@@ -79,16 +79,16 @@ data class RoomUserSetModel(
      * == 1, and every other row whenever its getIs* check is false. With all fields at 0, the
      * master row is unchecked but every other row is checked.
      */
-    val listUi: List<ShieldItemModel> get() {
+    fun getListUi(): List<ShieldItemModel> {
         return listOf(
             ShieldItemModel("屏蔽所有特效", "allSpecialEffects", allSpecialEffects == 1),
-            ShieldItemModel("屏蔽上线通知", "onlineNotify", !isOnlineNotify),
-            ShieldItemModel("屏蔽礼物特效", "allGift", !isAllGift),
-            ShieldItemModel("屏蔽礼物横幅", "allGfitBanner", !isGiftBanner),
-            ShieldItemModel("屏蔽入场特效", "allIn", !isAllIn),
-            ShieldItemModel("屏蔽世界喇叭", "allRadio", !isAllRadio),
-            ShieldItemModel("屏蔽房间弹幕", "allBulletChat", !isAllBulletChat),
-            ShieldItemModel("屏蔽升级广播", "allRadioUp", !isAllRadioUp),
+            ShieldItemModel("屏蔽上线通知", "onlineNotify", !getIsOnlineNotify()),
+            ShieldItemModel("屏蔽礼物特效", "allGift", !getIsAllGift()),
+            ShieldItemModel("屏蔽礼物横幅", "allGfitBanner", !getIsGiftBanner()),
+            ShieldItemModel("屏蔽入场特效", "allIn", !getIsAllIn()),
+            ShieldItemModel("屏蔽世界喇叭", "allRadio", !getIsAllRadio()),
+            ShieldItemModel("屏蔽房间弹幕", "allBulletChat", !getIsAllBulletChat()),
+            ShieldItemModel("屏蔽升级广播", "allRadioUp", !getIsAllRadioUp()),
         )
     }
 
