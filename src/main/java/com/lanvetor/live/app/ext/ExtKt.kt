@@ -42,7 +42,7 @@ fun String.parsePathToUriOrFile(): Any? = if (isAndroidQ && startsWith("content:
     File(this).takeIf { it.exists() }
 }
 
-@SuppressLint("ObsoleteSdkInt")
+@get:SuppressLint("ObsoleteSdkInt")
 val isAndroidQ: Boolean
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 

@@ -74,8 +74,8 @@ import app.paging.PagingListWrapper
 import app.paging.pager.createPager
 import popup.Popups
 import popupcallback.PopupListener
-import texts.AnnotatedText
-import texts.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 import me.ktx.helper.R as HelperR
 
 class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInflater) {

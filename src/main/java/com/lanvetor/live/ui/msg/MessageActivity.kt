@@ -51,8 +51,8 @@ import app.effects.isIdleState
 import app.html.HtmlRenderer
 import app.image.AsyncImage
 import image.PainterImage
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ActivityStack
 import app.util2.ToastUtils

@@ -54,7 +54,7 @@ import app.util2.ActivityStack
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
 import app.clip.DialogHelper
-import text.PlainText
+import app.ui.text.PlainText
 import kotlinx.coroutines.launch
 
 class SettingActivity : BaseComposeActivity() {

@@ -38,8 +38,8 @@ import com.lanvetor.live.ui.user.skill.SkillInfoActivity
 import app.image.AsyncImage
 import app.util2.debouncedClickable
 import app.util2.ActivityStack.topActivity
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 
 /**
  * Card for one skill: a tap on the row opens skill details, and the order button opens the order

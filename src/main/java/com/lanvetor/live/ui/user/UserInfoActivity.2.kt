@@ -55,7 +55,7 @@ import effects.dropShadow
 import app.image.AsyncImage
 import image.PainterImage
 import popup.Popup
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.ActivityStack
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.activity.BaseComposeActivity
 import com.lanvetor.live.app.config.UserConfig

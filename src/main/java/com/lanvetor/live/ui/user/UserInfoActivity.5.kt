@@ -32,7 +32,7 @@ import com.lanvetor.live.models.PersonInfoModel
 import app.image.AsyncImage
 import image.PainterImage
 import kotlin.properties.Delegates
-import text.PlainText
+import app.ui.text.PlainText
 
 class UserInfoActivity : BaseComposeActivity() {
 

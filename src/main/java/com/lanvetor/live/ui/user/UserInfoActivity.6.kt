@@ -31,7 +31,7 @@ import com.lanvetor.live.app.base.activity.BaseComposeActivity
 import com.lanvetor.live.models.PersonInfoModel.GiftWallVo
 import com.lanvetor.live.models.PersonInfoModel.UserMedalVo
 import app.image.AsyncImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.shimmerModifier
 
 class UserInfoActivity : BaseComposeActivity() {

@@ -57,7 +57,7 @@ import pager.createPagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.Popup
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.debouncedClickable
 import app.util2.logError
 import app.util2.shimmerModifier

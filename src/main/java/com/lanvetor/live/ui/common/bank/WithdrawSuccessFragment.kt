@@ -30,7 +30,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.ui.wallet.WalletActivity
 
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ActivityStack
 import app.util2.debouncedClickable

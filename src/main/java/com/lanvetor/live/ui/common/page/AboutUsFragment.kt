@@ -24,7 +24,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.openInBrowser
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.debouncedClickable
 import app.ui.widget.TopBar
 

@@ -54,7 +54,7 @@ import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
 import app.dialog2.o00oO0o_2
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.AppGlobals
 import app.util2.debouncedClickable
 import app.util2.dp2px

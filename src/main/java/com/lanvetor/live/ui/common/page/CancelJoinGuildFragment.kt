@@ -36,7 +36,7 @@ import app.clip.DialogHelper
 import com.lanvetor.live.app.config.UserConfig
 import app.image.AsyncImage
 import app.image.PainterImage
-import com.lanvetor.live.app.ui.text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ToastUtils
 import app.util2.debouncedClickable

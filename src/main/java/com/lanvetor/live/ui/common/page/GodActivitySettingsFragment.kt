@@ -40,7 +40,7 @@ import com.lanvetor.live.ui.common.setting.SettingSwitchItem
 import app.html.HtmlRenderer
 import image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 
 class GodActivitySettingsFragment : BaseComposeFragment() {

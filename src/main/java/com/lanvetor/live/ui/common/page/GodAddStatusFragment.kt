@@ -32,8 +32,8 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import app.ui.widget.TopBar
 import image.PainterImage
 import app.util2.debouncedClickable
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 
 /**
  * Static under-review screen with no state of its own; both the back arrow and the bottom button

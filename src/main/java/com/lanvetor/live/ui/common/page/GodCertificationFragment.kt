@@ -35,7 +35,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.image.AsyncImage
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.debouncedClickable
 import com.drake.serialize.intent.OooO00o_2

@@ -43,7 +43,7 @@ import app.util2.shimmer
 
 import app.clip.ClipboardUtils
 
-import text.PlainText
+import app.ui.text.PlainText
 
 /**
  * 公会卡片

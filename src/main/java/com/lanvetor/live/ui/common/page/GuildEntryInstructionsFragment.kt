@@ -50,7 +50,7 @@ import json.JsonResponseConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.encodeToString
 import span.appendSpan
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 
 class GuildEntryInstructionsFragment : BaseComposeFragment() {

@@ -48,8 +48,8 @@ import com.lanvetor.live.models.QueryByUserIdModel
 import com.lanvetor.live.ui.common.PageRoute
 import image.PainterImage
 import app.ui.widget.TopBar
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier
 import app.util2.showWarning

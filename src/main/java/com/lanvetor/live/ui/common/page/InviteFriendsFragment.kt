@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.image.AsyncImage
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.debouncedClickable
 import com.drake.net.Get

@@ -41,7 +41,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import argdelegate.argumentField
 import image.PainterImage
-import label.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ToastUtils
 import app.util2.debouncedClickable

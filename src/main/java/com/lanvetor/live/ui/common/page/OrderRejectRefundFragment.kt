@@ -48,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
 import app.ui.widget.TopBar

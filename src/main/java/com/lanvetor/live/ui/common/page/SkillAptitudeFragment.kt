@@ -58,7 +58,7 @@ import app.effects.LoadState2
 import app.effects.isIdleState
 import app.image.AsyncImage
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier

@@ -44,7 +44,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import app.image.PainterImage
 import com.lanvetor.live.app.net.constants.UploadApi
-import com.lanvetor.live.app.ui.text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ToastUtils
 import app.util2.debouncedClickable

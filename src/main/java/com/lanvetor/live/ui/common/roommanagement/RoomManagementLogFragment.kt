@@ -63,8 +63,8 @@ import app.paging.PagingListWrapper
 import app.net.media.RequestBuilder2
 import request.converter
 import request.setResponseType
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import java.util.concurrent.CancellationException
 import kotlin.reflect.KProperty

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.decodeFromString
 import popup.PopupDialog
 import request.ImageRequest
-import ui.PlainText
+import app.ui.text.PlainText
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
 import kotlin.reflect.KProperty

@@ -50,7 +50,7 @@ import app.util2.debouncedClickable
 import app.image.AsyncImage
 import image.PainterImage
 import popup.PopupBuilder
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 
 import kotlinx.coroutines.flow.MutableStateFlow

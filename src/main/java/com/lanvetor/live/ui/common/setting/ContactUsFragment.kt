@@ -29,7 +29,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import app.image.AsyncImage
 import image.PainterImage
 import app.ui.widget.TopBar
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
 import app.clip.ClipboardUtils

@@ -51,7 +51,7 @@ import com.lanvetor.live.ui.common.PageRoute
 import image.PainterImage
 import java.util.StringJoiner
 import kotlinx.coroutines.flow.MutableStateFlow
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ToastUtils
 import app.util2.debouncedClickable

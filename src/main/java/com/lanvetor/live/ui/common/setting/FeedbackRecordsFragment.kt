@@ -44,7 +44,7 @@ import me.ktx.helper.components.pullrefresh.PullRefreshLayout
 import pager.KotlinPagingDataHelper
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 
 /**

@@ -41,7 +41,7 @@ import com.lanvetor.live.models.UserModel
 import app.ui.widget.TopBar
 import image.PainterImage
 import app.util2.debouncedClickable
-import text.PlainText
+import app.ui.text.PlainText
 
 import kotlinx.coroutines.flow.MutableStateFlow
 

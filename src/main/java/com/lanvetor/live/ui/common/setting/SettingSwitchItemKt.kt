@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import text.PlainText
+import app.ui.text.PlainText
 
 //region ==================== Composable Functions ====================
 

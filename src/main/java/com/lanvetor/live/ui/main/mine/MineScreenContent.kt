@@ -57,7 +57,7 @@ import com.lanvetor.live.ui.user.log.OrderLogActivity
 import com.lanvetor.live.ui.wallet.WalletActivity
 import app.image.AsyncImage
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.UserNoRow
 import app.util2.ActivityStack
 import app.util2.debouncedClickable

@@ -75,8 +75,8 @@ import me.ktx.helper.widget.LoadingDialogHelper
 import popup.Popup
 import spans.appendSpan
 import spans.appendText
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 import app.util2.debouncedClickable
 import app.util2.formatMinuteSecond
 import app.util2.getColor

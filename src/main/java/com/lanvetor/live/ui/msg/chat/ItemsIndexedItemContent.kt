@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import uitext.PlainText
+import app.ui.text.PlainText
 import com.lanvetor.live.R
 import com.lanvetor.live.models.PersonInfoModel
 

@@ -18,8 +18,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import image.PainterImage
 import image.UrlImage
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 
 import com.lanvetor.live.R
 import com.lanvetor.live.models.RankTureLoveModel

@@ -36,7 +36,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.ui.user.UserInfoActivity
 import app.image.AsyncImage
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.ActivityStack
 import app.util2.debouncedClickable
 import app.util2.formatInt

@@ -55,7 +55,7 @@ import app.util2.debouncedClickable
 
 import loadstate.LoadState
 
-import text.PlainText
+import app.ui.text.PlainText
 
 import app.image.AsyncImage
 import image.PainterImage

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import seatitem.GameSeatItem
-import text.PlainText
+import app.ui.text.PlainText
 
 /**
  * Horizontal row of game seats with a player-count label; function is passed to every seat item.

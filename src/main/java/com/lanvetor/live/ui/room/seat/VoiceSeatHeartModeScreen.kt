@@ -40,7 +40,7 @@ import image.PainterImage
 import popup.PopupBuilder
 import roomstatus.RoomSeatStatus
 import app.gift.compose.SeatItem
-import text.PlainText
+import app.ui.text.PlainText
 
 /**
  * Heart-mode seat layout: seat 0 alone at the top, a three-step round indicator, then seats 1–8

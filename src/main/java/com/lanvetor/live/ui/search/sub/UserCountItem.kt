@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import text.PlainText
+import app.ui.text.PlainText
 
 /**
  * Shows the user label, then the total user count in a pill badge.

@@ -63,8 +63,8 @@ import kotlinx.coroutines.flow.StateFlow
 import me.ktx.helper.R as HelperR
 import app.picker.PicturePicker
 import popup.PopupBuilder
-import text.AnnotatedText
-import text.PlainText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 import app.util2.currentColor
 import app.util2.debouncedClickable
 import app.util2.dp2px

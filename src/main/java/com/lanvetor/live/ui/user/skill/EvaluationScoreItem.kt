@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import richtext.AnnotatedText
+import app.ui.text.AnnotatedText
 import app.util2.shimmerModifier
 
 class EvaluationScoreItem(val state: State<SkillInfoUiState?>) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import richtext.AnnotatedText
+import app.ui.text.AnnotatedText
 
 /**
  * Good-at-location row, built like the other order rows.

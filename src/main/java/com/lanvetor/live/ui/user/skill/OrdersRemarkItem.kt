@@ -12,7 +12,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import richtext.AnnotatedText
+import app.ui.text.AnnotatedText
 
 /**
  * Order-remark row. The remark is appended as a single span with no length limit or truncation.

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import richtext.AnnotatedText
+import app.ui.text.AnnotatedText
 
 /**
  * Order-time row. It keeps the State itself rather than a value copied out of it, and looks it up

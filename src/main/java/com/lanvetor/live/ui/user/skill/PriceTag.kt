@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.util2.shimmerModifier
-import text.AnnotatedText
+import app.ui.text.AnnotatedText
 
 class PriceTag(
     private val uiState: State<SkillInfoUiState>,

@@ -64,7 +64,7 @@ import app.util2.toShimmer
 
 import app.effects.isIdleState
 
-import text.PlainText
+import app.ui.text.PlainText
 
 class SkillInfoActivity : BaseComposeActivity() {
 

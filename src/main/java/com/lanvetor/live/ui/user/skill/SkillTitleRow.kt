@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.lanvetor.live.R
 
 import app.util2.shimmerModifier
-import text.PlainText
+import app.ui.text.PlainText
 
 class SkillTitleRow(
     private val uiState: State<SkillInfoUiState>

@@ -39,7 +39,7 @@ import app.util2.debouncedClickable
 import app.image.AsyncImage
 import image.PainterImage
 import app.effects.isIdleState
-import text.PlainText
+import app.ui.text.PlainText
 import web.mode.WebMode
 
 class ActivityFragment : BaseComposeFragment() {

@@ -62,7 +62,7 @@ import app.util2.ActivityStack.getTopActivity
 import app.util2.shimmerModifier
 import app.clip.OooOo_2
 import app.effects.isIdleState
-import text.PlainText
+import app.ui.text.PlainText
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 

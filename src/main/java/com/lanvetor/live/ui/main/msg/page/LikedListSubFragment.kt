@@ -53,7 +53,7 @@ import me.ktx.helper.components.pullrefresh.rememberClientStateTracker
 import app.paging.lazy.addListLoadingItems
 import spannable.concat
 import spannable.create
-import text.PlainText
+import app.ui.text.PlainText
 import app.effects.isIdleState
 import app.util2.ActivityStack
 import app.util2.debouncedClickable

@@ -39,7 +39,7 @@ import image.PainterImage
 import app.util2.ActivityStack
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier
-import widget.PlainText
+import app.ui.text.PlainText
 
 /**
  * 直播间卡片

@@ -44,7 +44,7 @@ import me.ktx.helper.base.vm.UiState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.lazy.PagingLoadingItems
-import text.PlainText
+import app.ui.text.PlainText
 import tracker.ClientStateTracker
 
 internal class RoomSubFragment : BaseComposeFragment() {

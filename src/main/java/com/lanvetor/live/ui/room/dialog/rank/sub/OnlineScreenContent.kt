@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 
 import app.image.AsyncImage
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.debouncedClickable
 
 import com.lanvetor.live.R

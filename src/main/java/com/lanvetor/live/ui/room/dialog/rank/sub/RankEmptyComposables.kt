@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.lanvetor.live.R
 
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 
 /**
  * Each lambda is created once in this object, so callers pass the same instance on every

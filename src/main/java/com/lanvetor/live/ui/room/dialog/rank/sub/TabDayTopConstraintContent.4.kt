@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.util2.formatIntSecondary
 import app.image.AsyncImage
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 
 import com.lanvetor.live.R
 import com.lanvetor.live.models.RoomListUserModel

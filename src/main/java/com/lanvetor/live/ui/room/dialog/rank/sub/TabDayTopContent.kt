@@ -28,7 +28,7 @@ import kotlinx.coroutines.channels.Channel
 import app.image.AsyncImage
 import image.Image
 import app.util2.formatIntSecondary
-import text.PlainText
+import app.ui.text.PlainText
 
 @Composable
 fun ConstraintLayoutScope.TabDayTopContent(
