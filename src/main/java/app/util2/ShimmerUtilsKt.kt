@@ -195,3 +195,8 @@ fun Modifier.toShimmer(enabled: Boolean): Modifier = shimmerModifier(enabled)
 
 @Composable
 fun Modifier.appClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = debouncedClickable(enabled, onClick = onClick)
+
+/** Call form of [Modifier.debouncedClickable] taking the modifier it extends. */
+@Composable
+fun debouncedClickable(modifier: Modifier, isEnable: Boolean = true, onClick: () -> Unit): Modifier =
+    modifier.debouncedClickable(isEnable, onClick = onClick)

@@ -24,11 +24,11 @@ fun createPager(
     pagerConfig: GlobalPagingConfig,
     loadData: suspend (page: Int) -> PagingListWrapper
 ): Flow<PagingData<Any>> {
-    return basePager(pagerConfig, startPage = 1) { param ->
-        val page = param.key ?: 1
+    return basePager(pagerConfig, initialKey = 1) {
+        val page = key as? Int ?: 1
         try {
             val response = loadData(page)
-            val data = response.list
+            val data = response.list.filterNotNull()
             // An empty page ends paging even when hasMore is true, so empty responses cannot
             // request pages forever.
             val hasNext = data.isNotEmpty() && response.hasMore

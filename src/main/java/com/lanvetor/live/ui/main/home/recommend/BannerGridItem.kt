@@ -62,7 +62,7 @@ class BannerGridItem(private val fragment: RecommendFragment, private val state:
             ) {
                 // Clicks are enabled only when the tile has a non-blank targetValue. A tile
                 // without a target still renders its image but ignores taps.
-                Box(debouncedClickable(modifier = Modifier, isEnable = state.value.recommendIndex.second.targetValue.isNotBlank(), action =  { onSecondItemClicked(vm, state) }),
+                Box(debouncedClickable(modifier = Modifier, isEnable = state.value.recommendIndex.second.targetValue.isNotBlank(), onClick = { onSecondItemClicked(vm, state) }),
                         contentAlignment = Alignment.TopStart) {
                     AsyncImage(
                             model = if (state.value.recommendIndex.second.imgUrl.isBlank()) R.mipmap.img_home_banner_placeholder else state.value.recommendIndex.second.imgUrl,
@@ -85,7 +85,7 @@ class BannerGridItem(private val fragment: RecommendFragment, private val state:
 
                 }
                 Spacer(modifier = Modifier.height(5.0.dp))
-                Box(debouncedClickable(modifier = Modifier, isEnable = state.value.recommendIndex.third.targetValue.isNotBlank(), action =  { onThirdItemClicked(vm, state) }),
+                Box(debouncedClickable(modifier = Modifier, isEnable = state.value.recommendIndex.third.targetValue.isNotBlank(), onClick = { onThirdItemClicked(vm, state) }),
                         contentAlignment = Alignment.TopStart) {
                     AsyncImage(
                             model = if (state.value.recommendIndex.third.imgUrl.isBlank()) R.mipmap.img_home_banner_placeholder else state.value.recommendIndex.third.imgUrl,
@@ -113,7 +113,7 @@ class BannerGridItem(private val fragment: RecommendFragment, private val state:
         ) {
             // The weight is passed inside debouncedClickable's modifier argument, so the fourth
             // and fifth tiles split the row width equally around the 8dp spacer.
-            Box(debouncedClickable(modifier = Modifier.weight(1.0f), isEnable = state.value.recommendIndex.fourth.targetValue.isNotBlank(), action = { onFourthItemClicked(vm, state) }),
+            Box(debouncedClickable(modifier = Modifier.weight(1.0f), isEnable = state.value.recommendIndex.fourth.targetValue.isNotBlank(), onClick ={ onFourthItemClicked(vm, state) }),
                     contentAlignment = Alignment.TopStart) {
                 AsyncImage(
                         model = if (state.value.recommendIndex.fourth.imgUrl.isBlank()) R.mipmap.img_home_banner_placeholder else state.value.recommendIndex.fourth.imgUrl,
@@ -132,7 +132,7 @@ class BannerGridItem(private val fragment: RecommendFragment, private val state:
                 }
             }
             Spacer(modifier = Modifier.width(8.0.dp))
-            Box(debouncedClickable(modifier = Modifier.weight(1.0f), isEnable = state.value.recommendIndex.fifth.targetValue.isNotBlank(), action = { onFifthItemClicked(vm, state) }),
+            Box(debouncedClickable(modifier = Modifier.weight(1.0f), isEnable = state.value.recommendIndex.fifth.targetValue.isNotBlank(), onClick ={ onFifthItemClicked(vm, state) }),
                     contentAlignment = Alignment.TopStart) {
                 AsyncImage(
                         model = if (state.value.recommendIndex.fifth.imgUrl.isBlank()) R.mipmap.img_home_banner_placeholder else state.value.recommendIndex.fifth.imgUrl,
