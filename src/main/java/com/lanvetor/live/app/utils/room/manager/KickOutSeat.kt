@@ -1,5 +1,6 @@
 package com.lanvetor.live.app.utils.room.manager
 
+import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.KickOutSeatEventMsg
 import com.lanvetor.live.app.utils.room.event.KickOutUserModel
@@ -9,29 +10,26 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import com.lanvetor.live.app.net.deferred.DeferredWrapper
 
 /**
  * description :将主播踢下麦位
  * @param order 麦位序号
  *
  */
-suspend fun CoroutineScope.kickOutSeat(order: Int) {
+suspend fun CoroutineScope.kickOutSeatTask(order: Int) {
     // A failed request throws from await, so the IM signal below is only sent after the server
     // accepts the kick.
-    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-        postRequest<String?>("api/v2/room/downMicrophone") {
+        Post<String?>("api/v2/room/downMicrophone") {
             addParams(
                 "operateType" to OperateRole.OTHER.value,
                 "order" to order,
-                "roomId" to VoiceViewManager.getRoomId(),
+                "roomId" to VoiceViewManager.roomId,
                 "positionType" to PositionType.NORMAL.type
             )
-        }
-    }).await()
+        }.await()
 
     //发送了下麦的 IM 信令
-    VoiceViewManager.seats.value.find { it.order == order }?.userInfo?.let {
-        VoiceRoomManager.sendRoomMessage(KickOutSeatEventMsg.create(KickOutUserModel(VoiceViewManager.fetchRoomUser(), it)))
+    VoiceViewManager.seatListState.value.find { it.order == order }?.userInfo?.let {
+        VoiceRoomManager.sendRoomMessage(KickOutSeatEventMsg.fromModel(KickOutUserModel(VoiceViewManager.getCurrentUserInfo(), it)))
     }
 }

@@ -4,22 +4,22 @@ import com.drake.net.Post
 import com.lanvetor.live.models.RoomListPositionModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import app.net.media.OooO_2
+import app.net.media.RequestBuilder2
 
-internal suspend fun refreshSeatList() = coroutineScope {
+internal suspend fun refreshSeatListTask() = coroutineScope {
     val data = Post<RoomListPositionModel>("api/v2/room/listPosition", null) {
         buildPositionRequest()
     }.await()
 
     // Replaces the whole seat list with the server's list rather than merging; a failed request
     // throws first, leaving the old list.
-    VoiceViewManager.sharedFlowSeatList.update {
+    VoiceViewManager.seatListFlow.update {
         data.positionList
     }
 }
 
-private fun OooO_2.buildPositionRequest() {
-    OooOoOO(
-        "roomId" to VoiceViewManager.currentRoomId(),
+private fun RequestBuilder2.buildPositionRequest() {
+    json(
+        "roomId" to VoiceViewManager.roomId,
     )
 }

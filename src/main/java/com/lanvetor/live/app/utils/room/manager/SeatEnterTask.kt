@@ -12,8 +12,8 @@ object SeatEnterTask {
     suspend fun execute(seatIndex: Int) {
         // Fresh user info goes into the enter-seat message, so it is fetched first, and seatIndex
         // is sent unchanged.
-        val userinfo = VoiceViewManager.fetchUserInfo()
-        VoiceRoomManager.sendMessage(
+        val userinfo = VoiceViewManager.getCurrentUserInfo()
+        VoiceRoomManager.sendRoomMessage(
             UserEnterSeatEventMsg.CREATOR.createEnterSeatMessage(
                 EnterSeatModel(
                     userinfo,

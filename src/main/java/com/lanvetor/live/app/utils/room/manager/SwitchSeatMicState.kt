@@ -4,9 +4,9 @@ import com.drake.net.Post
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.OperateStatus
 import kotlinx.coroutines.coroutineScope
-import app.net.media.OooO_2
+import app.net.media.RequestBuilder2
 
-internal suspend fun switchSeatMicState(
+internal suspend fun switchSeatMicStateTask(
     seatIndex: Int,
     isOpen: Boolean
 ) = coroutineScope {
@@ -18,12 +18,12 @@ internal suspend fun switchSeatMicState(
     }.await()
 }
 
-private fun OooO_2.buildSwitchMicRequest(
+private fun RequestBuilder2.buildSwitchMicRequest(
     seatIndex: Int,
     isOpen: Boolean
 ) {
     // The same seat index is reported as SELF when it is the caller's own seat, otherwise OTHER.
-    val operateRole = if (VoiceViewManager.isSelfSeat(seatIndex)) {
+    val operateRole = if (VoiceViewManager.isSeatOccupied(seatIndex)) {
         OperateRole.SELF
     } else {
         OperateRole.OTHER
@@ -35,10 +35,10 @@ private fun OooO_2.buildSwitchMicRequest(
     }
 
     // seatIndex is sent unchanged as "order", so callers must pass the server's seat numbering.
-    OooOoOO(
+    json(
         "operateType" to operateRole.value,
         "order" to seatIndex,
-        "roomId" to VoiceViewManager.currentRoomId(),
+        "roomId" to VoiceViewManager.roomId,
         "status" to operateStatus.type
     )
 }
