@@ -20,7 +20,8 @@ val Float.px: Int
     get() =
         (this / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-fun getNavigationBarHeight(context: Context): Int {
+fun Context.getNavigationBarHeight(): Int {
+    val context = this
     var result = 0
     try {
         // Returns 0 when no top activity exists, no bar is inferred, or the lookup throws.
