@@ -253,3 +253,46 @@ fun LazyStaggeredGridScope.addStaggeredGridLoadingItems(
         }
     }
 }
+
+/*
+ * The call forms the screens use for addListLoadingItems.
+ */
+fun LazyListScope.pagingLoadingItems(
+    pagingData: LazyPagingItems<*>,
+    count: Int = 1,
+    loadingContent: @Composable (() -> Unit)? = { showCenteredLoading(modifier = Modifier.fillMaxWidth()) },
+    noMoreContent: @Composable (() -> Unit)? = {},
+    errorContent: @Composable ((retry: () -> Unit) -> Unit)? = {}
+) = addListLoadingItems(pagingData, count, loadingContent, noMoreContent, errorContent)
+
+fun LazyListScope.loadingItems(
+    pagingData: LazyPagingItems<*>,
+    count: Int = 1,
+    loadingContent: @Composable (() -> Unit)? = { showCenteredLoading(modifier = Modifier.fillMaxWidth()) },
+    noMoreContent: @Composable (() -> Unit)? = {},
+    errorContent: @Composable ((retry: () -> Unit) -> Unit)? = {}
+) = addListLoadingItems(pagingData, count, loadingContent, noMoreContent, errorContent)
+
+fun LazyListScope.appendLoadingItems(
+    pagingData: LazyPagingItems<*>,
+    count: Int = 1,
+    loadingContent: @Composable (() -> Unit)? = { showCenteredLoading(modifier = Modifier.fillMaxWidth()) },
+    noMoreContent: @Composable (() -> Unit)? = {},
+    errorContent: @Composable ((retry: () -> Unit) -> Unit)? = {}
+) = addListLoadingItems(pagingData, count, loadingContent, noMoreContent, errorContent)
+
+fun LazyListScope.addLoadingItems(
+    pagingData: LazyPagingItems<*>,
+    count: Int = 1,
+    loadingContent: @Composable (() -> Unit)? = { showCenteredLoading(modifier = Modifier.fillMaxWidth()) },
+    noMoreContent: @Composable (() -> Unit)? = {},
+    errorContent: @Composable ((retry: () -> Unit) -> Unit)? = {}
+) = addListLoadingItems(pagingData, count, loadingContent, noMoreContent, errorContent)
+
+fun LazyListScope.placeholderItems(
+    pagingData: LazyPagingItems<*>,
+    count: Int = 1,
+    loadingContent: @Composable (() -> Unit)? = { showCenteredLoading(modifier = Modifier.fillMaxWidth()) },
+    noMoreContent: @Composable (() -> Unit)? = {},
+    errorContent: @Composable ((retry: () -> Unit) -> Unit)? = {}
+) = addListLoadingItems(pagingData, count, loadingContent, noMoreContent, errorContent)

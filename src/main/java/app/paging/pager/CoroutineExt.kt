@@ -45,3 +45,28 @@ fun createPager(
         }
     }
 }
+
+/*
+ * The call forms the screens use for cachedPagingFlow / createPager.
+ */
+fun createPagingFlow(
+    viewModel: ViewModel,
+    config: GlobalPagingConfig,
+    loadData: suspend (page: Int) -> PagingListWrapper
+): Flow<PagingData<Any>> = viewModel.cachedPagingFlow(config, loadData)
+
+fun pager(
+    viewModel: ViewModel,
+    config: GlobalPagingConfig,
+    loadData: suspend (page: Int) -> PagingListWrapper
+): Flow<PagingData<Any>> = viewModel.cachedPagingFlow(config, loadData)
+
+fun pagingFlow(
+    config: GlobalPagingConfig,
+    loadData: suspend (page: Int) -> PagingListWrapper
+): Flow<PagingData<Any>> = createPager(config, loadData)
+
+fun getPagingData(
+    config: GlobalPagingConfig,
+    loadData: suspend (page: Int) -> PagingListWrapper
+): Flow<PagingData<Any>> = createPager(config, loadData)

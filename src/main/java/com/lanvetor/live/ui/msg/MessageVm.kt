@@ -25,7 +25,7 @@ import app.effects.LoadState2
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState
-import pager.getPagingData
+import app.paging.pager.getPagingData
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import app.util2.ToastUtils

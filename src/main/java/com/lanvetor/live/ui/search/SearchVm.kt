@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.UiState
-import pagination.pager
+import app.paging.pager.pager
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 

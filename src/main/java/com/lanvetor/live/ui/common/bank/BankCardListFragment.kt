@@ -53,7 +53,7 @@ import image.PainterImage
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import pager.createPagingFlow
+import app.paging.pager.createPagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.Popup

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.paging.compose.LazyPagingItems
-import paging.loadingItems
+import app.paging.lazy.loadingItems
 
 class FootListSubFragment : Fragment() {
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.lanvetor.live.models.HistoryByDate
-import paging.pagingLoadingItems
+import app.paging.lazy.pagingLoadingItems
 
 class HistoryListContent(
     private val godPager: LazyPagingItems<HistoryByDate>,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.lanvetor.live.models.RoomDelModel
-import paging.pagingLoadingItems
+import app.paging.lazy.pagingLoadingItems
 
 class RoomListContent(
     private val godPager: LazyPagingItems<RoomDelModel>,

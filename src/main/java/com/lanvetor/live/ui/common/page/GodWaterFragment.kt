@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import pager.pagingFlow
+import app.paging.pager.pagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.PopupBuilder

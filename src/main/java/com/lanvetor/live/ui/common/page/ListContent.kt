@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 
-import paging.pagingLoadingItems
+import app.paging.lazy.pagingLoadingItems
 
 import com.lanvetor.live.models.HistoryByDate
 

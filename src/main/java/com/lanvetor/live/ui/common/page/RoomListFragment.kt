@@ -29,7 +29,7 @@ import delegate.bundle
 import image.PainterImage
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import paging.appendLoadingItems
+import app.paging.lazy.appendLoadingItems
 import app.effects.isIdleState
 import app.ui.widget.TopBar
 

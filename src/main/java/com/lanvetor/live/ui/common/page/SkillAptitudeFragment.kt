@@ -52,7 +52,7 @@ import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberTracker
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
-import pagers.pager
+import app.paging.pager.pager
 import app.clip.DialogHelper
 import app.effects.LoadState2
 import app.effects.isIdleState

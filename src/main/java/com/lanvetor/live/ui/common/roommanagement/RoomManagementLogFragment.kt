@@ -52,12 +52,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
-import loading.addLoadingItems
+import app.paging.lazy.addLoadingItems
 import app.effects.LoadState2
 import app.effects.isIdleState
 import me.ktx.helper.components.pullrefresh.PullRefreshLayout
 import me.ktx.helper.components.pullrefresh.PullRefreshStateFactory
-import pager.pagingFlow
+import app.paging.pager.pagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import app.net.media.RequestBuilder2

@@ -36,7 +36,7 @@ import net.gardanex.handleThrowable
 import app.image.AsyncImage
 import image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
-import lazylist.pagingLoadingItems
+import app.paging.lazy.pagingLoadingItems
 import app.effects.LoadState2
 import app.effects.isIdleState
 import me.ktx.helper.components.pullrefresh.PullRefreshCore

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.lanvetor.live.models.RoomDelModel
-import paging.loadingItems
+import app.paging.lazy.loadingItems
 
 internal fun RoomListContent(
     roomResultPaging: LazyPagingItems<RoomDelModel>,

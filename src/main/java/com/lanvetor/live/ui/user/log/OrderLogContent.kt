@@ -14,7 +14,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.lanvetor.live.models.PropOrderModel
 
-import pagingext.placeholderItems
+import app.paging.lazy.placeholderItems
 
 class OrderLogContent(
     private val connection: NestedScrollConnection,

@@ -14,7 +14,7 @@ import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.UiState
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
-import pagers.pager
+import app.paging.pager.pager
 
 @StabilityInferred(parameters = 0)
 class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.effects.LoadState2
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
-import pager.createPagingFlow
+import app.paging.pager.createPagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 

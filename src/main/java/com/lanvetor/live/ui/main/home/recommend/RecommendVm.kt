@@ -30,7 +30,7 @@ import me.ktx.helper.base.vm.IUiEffect
 import net.gardanex.handleThrowable
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
-import pagingflow.createPagingFlow
+import app.paging.pager.createPagingFlow
 import web.mode.WebMode
 
 class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState
-import pager.pagingFlow
+import app.paging.pager.pagingFlow
 import paging.PagingConfig
 import app.paging.PagingListWrapper
 

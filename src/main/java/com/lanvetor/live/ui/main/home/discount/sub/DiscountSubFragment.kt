@@ -20,7 +20,7 @@ import delegate.bundle
 import app.effects.isIdleState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import paging.loadingItems
+import app.paging.lazy.loadingItems
 import player.labelPlayerListItem
 import app.util2.ActivityStack
 

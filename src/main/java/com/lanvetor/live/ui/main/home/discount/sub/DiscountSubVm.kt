@@ -11,7 +11,7 @@ import net.gardanex.handleThrowable
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState
-import pager.createPagingFlow
+import app.paging.pager.createPagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 
