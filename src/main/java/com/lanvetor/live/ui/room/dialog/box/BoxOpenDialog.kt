@@ -199,7 +199,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
                         "roomId" to VoiceViewManager.roomId,
                         "blindBoxId" to box.id,
                         "num" to number,
-                        "userIds" to listOf(UserConfig.getUserInfo().id),
+                        "userIds" to listOf(UserConfig.userModel.id),
                         "type" to 1
                     )
                 }.await()
@@ -216,7 +216,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
                         name = box.name,
                         type = 1
                     )
-                RoomEventDispatcher.instance.emitGiftEvent(boxMessage)
+                RoomEventDispatcher.emitGiftEvent(boxMessage)
                 mBind.boxSvga.playGiftAnimation(box.effectUrl) {
                     // A failure here is only reported, so the success dialog still opens.
                     try {
