@@ -53,11 +53,11 @@ import image.PainterImage
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import pager.createPagingFlow
+import app.paging.pager.createPagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.Popup
-import text.PlainText
+import app.ui.text.PlainText
 import app.util2.debouncedClickable
 import app.util2.logError
 import app.util2.shimmerModifier

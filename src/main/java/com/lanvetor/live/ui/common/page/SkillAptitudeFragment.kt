@@ -52,13 +52,13 @@ import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberTracker
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
-import pagers.pager
+import app.paging.pager.pager
 import app.clip.DialogHelper
 import app.effects.LoadState2
 import app.effects.isIdleState
 import app.image.AsyncImage
 import image.PainterImage
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier

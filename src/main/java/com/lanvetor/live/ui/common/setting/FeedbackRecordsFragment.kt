@@ -36,7 +36,7 @@ import net.gardanex.handleThrowable
 import app.image.AsyncImage
 import image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
-import lazylist.pagingLoadingItems
+import app.paging.lazy.pagingLoadingItems
 import app.effects.LoadState2
 import app.effects.isIdleState
 import me.ktx.helper.components.pullrefresh.PullRefreshCore
@@ -44,7 +44,7 @@ import me.ktx.helper.components.pullrefresh.PullRefreshLayout
 import pager.KotlinPagingDataHelper
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
-import text.PlainText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 
 /**
