@@ -156,6 +156,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     /** Obfuscated [onClick]. */
     fun Oooo(@IdRes vararg ids: Int, block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(*ids, block = block)
 
+    /** Obfuscated [onClick] for one id (a function reference can follow it in the parentheses). */
+    fun Oooo(@IdRes id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(id, block)
+
     /** Like [onClick], without throttling. */
     fun onFastClick(@IdRes vararg ids: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         for (id in ids) clickListeners[id] = block to false
