@@ -23,6 +23,7 @@ for f in tables:
 
 # what res/ defines (values entries and files), besides the generated files
 defined = set()
+names = {}  # aapt names: the R field a_b may stand for the style a.b
 for d in glob.glob(os.path.join(res, "*")):
     kind = os.path.basename(d).split("-")[0]
     for f in glob.glob(os.path.join(d, "*")):
@@ -34,6 +35,8 @@ for d in glob.glob(os.path.join(res, "*")):
             for tag, name in re.findall(r'<(string|color|dimen|style|attr|bool|integer|array|string-array|integer-array|plurals|drawable)\b[^>]*?name="([^"]+)"', t):
                 tag = {"string-array": "array", "integer-array": "array"}.get(tag, tag)
                 defined.add((tag, name.replace(".", "_")))
+                if tag == "style":
+                    names[("style", name.replace(".", "_"))] = name
             for tag, name in re.findall(r'<item\b[^>]*?type="(\w+)"[^>]*?name="([^"]+)"', t) + \
                     [(b, a) for a, b in re.findall(r'<item\b[^>]*?name="([^"]+)"[^>]*?type="(\w+)"', t)]:
                 defined.add((tag, name))
@@ -44,10 +47,6 @@ for d in glob.glob(os.path.join(res, "*")):
             defined.add((kind, base.split(".")[0]))
 
 ids = sorted(n for (t, n) in pinned if t == "id")
-names = {}  # aapt names: the R field a_b may stand for the style a.b
-for f in glob.glob(os.path.join(res, "values*", "*.xml")):
-    for name in re.findall(r'<style\b[^>]*?name="([^"]+)"', open(f, encoding="utf-8").read()):
-        names[("style", name.replace(".", "_"))] = name
 os.makedirs(os.path.join(res, "values"), exist_ok=True)
 with open(os.path.join(res, "values", "ids.xml"), "w") as out:
     out.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by src/build/public-ids.py -->\n<resources>\n')
