@@ -1,0 +1,111 @@
+package com.lanvetor.live
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Runs the app under Robolectric the way Android would: the manifest's application (created by
+ * Robolectric), androidx.startup's provider, then activities by their intents, following each
+ * activity that the app starts. Reads what is on the screen and writes it to a PNG.
+ */
+class AppDriver {
+    val app: android.app.Application = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** androidx.startup runs the initializers named in the manifest, as at process start. */
+    fun boot(): AppDriver {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        idle()
+        return this
+    }
+
+    /** The launcher activity of the manifest, or [intent]'s. */
+    fun launch(intent: Intent? = null): Activity {
+        val start = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return open(start)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    /** Opens the activities the app started, until it starts no more; returns the top one. */
+    fun follow(max: Int = 10): Activity {
+        repeat(max) {
+            val next = shadowOf(app).nextStartedActivity ?: controllers.map { it.get() }
+                .firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: return top
+            open(next)
+        }
+        return top
+    }
+
+    val top: Activity get() = controllers.last { !it.get().isFinishing }.get()
+
+    fun idle() {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The texts on the top activity and on a dialog shown over it. */
+    fun screenTexts(activity: Activity = top): List<String> {
+        val out = mutableListOf<String>()
+        collect(activity.window.decorView, out)
+        latestDialog()?.window?.decorView?.let { collect(it, out) }
+        return out
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is RootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    private fun collect(n: SemanticsNode, out: MutableList<String>) {
+        n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+        n.children.forEach { collect(it, out) }
+    }
+
+    /** Draws the top activity, and a dialog shown over it, into [file]. */
+    fun screenshot(file: File, activity: Activity = top): File {
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        decor.draw(canvas)
+        latestDialog()?.window?.decorView?.let { d ->
+            canvas.save()
+            canvas.translate(((decor.width - d.width) / 2).toFloat(), ((decor.height - d.height) / 2).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
