@@ -7,11 +7,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.BackendServer
 import java.io.File
 
 /**
  * The start command (README): boots the app under Robolectric and opens the launcher activity, or
  * the one given with -Dstart.activity=<class> and its extras -Dstart.extras=key=value,key=int:1.
+ * The backend stand-in runs on 127.0.0.1 and the app's base URL setting (app.baseUrl) points at it.
  * Prints the texts on the screen and writes start.png under target/screenshots. Run by
  * src/build/start.sh; the test run leaves it out.
  */
@@ -21,6 +23,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        System.setProperty("app.baseUrl", BackendServer().start())
         val driver = AppDriver().boot()
         val activity = System.getProperty("start.activity").orEmpty()
         val intent = if (activity.isBlank()) null else Intent().apply {
