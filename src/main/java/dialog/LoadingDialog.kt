@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.drake.net.utils.OooO0OO_2
 import me.ktx.helper.R
 
-class LoadingDialog(context: Context, private var title: String = "加载中", themeResId: Int = R.style.BubbleDialog) : Dialog(context, themeResId) {
+class LoadingDialog @JvmOverloads constructor(context: Context, private var title: String = "加载中", themeResId: Int = R.style.BubbleDialog) : Dialog(context, themeResId) {
 
     private var titleView : TextView? = null
 

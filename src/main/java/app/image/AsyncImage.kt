@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import app.theme2.themeColor
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 
 /**
  * The default painter is a solid themeColor fill; passing another painter replaces all three image

@@ -54,9 +54,8 @@ fun NetError.handleErrorInfo() {
             // Shown only on a live top activity; otherwise this code gives no feedback.
             if (activity != null && !activity.isDestroyed && !activity.isFinishing){
                 DialogHelper.showConfirmOnce(activity,
-                    message = "当前余额不足，赶紧去充值吧", confirmText = "充值",
-                    dismissOnConfirm = true,
-                    onConfirmListener = { goToRecharge(activity) })
+                    content = "当前余额不足，赶紧去充值吧", sureBtn = "充值",
+                    callback = { activity.goToRecharge() })
             }
         }
         else -> this.msg.showError()
@@ -121,3 +120,6 @@ fun Throwable.handleThrowable() {
     // 根据错误信息对象，委托给错误处理器进行具体的错误处理
     info.handleErrorInfo()
 }
+
+/** The same as [Throwable.handleThrowable], with the throwable as argument. */
+fun handleThrowable(e: Throwable) = e.handleThrowable()

@@ -18,7 +18,7 @@ public final class LoadingDialogHelper {
     public static void postShowLoadingDialog$default(LoadingDialogHelper helper, Activity activity,
             boolean cancel, int mask, Object marker) {
         // Bit 2 of mask set means cancel was not given, so false is used.
-        helper.postShowLoadingDialog(activity, (mask & 2) != 0 ? false : cancel);
+        postShowLoadingDialog(activity, (mask & 2) != 0 ? false : cancel);
     }
 
     /**
@@ -27,9 +27,12 @@ public final class LoadingDialogHelper {
      * @param activity   父actiivity
      * @param cancelable 是否可被系统“返回”建取消
      */
+    public static void showLoadingDialog(final Activity activity) {
+        showLoadingDialog(activity, false);
+    }
+
     public static final void showLoadingDialog(final Activity activity, boolean cancelable) {
-        LoadingDialog loadingDialog1 = new LoadingDialog(activity,
-                null, 0, 6, null);
+        LoadingDialog loadingDialog1 = new LoadingDialog(activity);
         // The static field keeps only the latest dialog; dismissLoadingDialog reaches only that
         // one.
         loadingDialog = loadingDialog1;
@@ -46,7 +49,11 @@ public final class LoadingDialogHelper {
      * @param activity 父actiivity
      * @param cancel   是否可被系统“返回”建取消
      */
-    public final void postShowLoadingDialog(final Activity activity, boolean cancel) {
+    public static void postShowLoadingDialog(final Activity activity) {
+        postShowLoadingDialog(activity, false);
+    }
+
+    public static void postShowLoadingDialog(final Activity activity, boolean cancel) {
         // A null activity is ignored. runOnUiThread runs at once when already on the UI thread.
         if (activity != null) {
             activity.runOnUiThread(() -> showLoadingDialog(activity, cancel));
@@ -56,7 +63,7 @@ public final class LoadingDialogHelper {
     /**
      * 取消显示的对话框
      */
-    public final void dismissLoadingDialog() {
+    public static void dismissLoadingDialog() {
         Dialog loadingDialog1 = loadingDialog;
         if (loadingDialog1 != null) {
             loadingDialog1.dismiss();

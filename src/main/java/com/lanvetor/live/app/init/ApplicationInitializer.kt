@@ -1,6 +1,7 @@
 package com.lanvetor.live.app.init
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import com.drake.net.NetConfig
@@ -11,7 +12,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.tencent.mmkv.MMKV
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
-import config.RequestConfig
 import cookie.AppCookieJar
 import dialog.LoadingDialog
 import net.gardanex.NetErrorCallback
@@ -80,7 +80,7 @@ class ApplicationInitializer : Initializer<Unit> {
     }
 
     fun initUiDefaults(mContext: Context) {
-        RequestConfig.setDefaultNightMode(1)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // Both creators ignore their own context argument and build the view from the captured
         // mContext.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->

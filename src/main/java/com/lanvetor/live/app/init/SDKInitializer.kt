@@ -34,7 +34,7 @@ class SDKInitializer : Initializer<Unit> {
         // The cast needs context to be the Application instance; any other Context throws
         // ClassCastException.
         RongManager.init(context as Application)
-        RtcManager.init(context)
+        RtcManager.createEngine(context)
 
         // A failure to install the 128 MiB platform HTTP cache is swallowed, so startup continues
         // without it.

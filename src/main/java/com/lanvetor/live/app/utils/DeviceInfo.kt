@@ -36,7 +36,7 @@ object DeviceInfo {
             // The continuation can be resumed only once, so each callback below resumes it exactly
             // once.
             override fun onInstall(data: AppData?) {
-                logMessage("Get install trace info $data")
+                "Get install trace info $data".logMessage()
                 val paramsData = data?.paramsData
                 // Missing data still counts as success with an empty string, so only onError
                 // produces Result2.Error.
@@ -49,7 +49,7 @@ object DeviceInfo {
             }
 
             override fun onError(code: Int, msg: String?) {
-                logMessage("Get install trace info error. code=$code,msg=$msg")
+                "Get install trace info error. code=$code,msg=$msg".logMessage()
                 // A null message becomes an empty string, and the SDK error code is passed through
                 // unchanged.
                 cont.resume(Result2.Error(code, msg ?: ""))
@@ -74,7 +74,7 @@ object DeviceInfo {
             val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             wifiManager.connectionInfo?.macAddress ?: ""
         } catch (e: Exception) {
-            reportThrowable(e)
+            e.reportThrowable()
             ""
         }
     }
@@ -90,7 +90,7 @@ object DeviceInfo {
             // the method returns "".
             lineNumberReader.readLine().trim { it <= ' ' }
         } catch (e: Exception) {
-            reportThrowable(e)
+            e.reportThrowable()
             ""
         }
     }
@@ -126,10 +126,10 @@ object DeviceInfo {
             }
             return hexBuilder.toString().removeSuffix(":")
         } catch (e: PackageManager.NameNotFoundException) {
-            reportThrowable(e, e)
+            e.reportThrowable(e)
             return ""
         } catch (e: NoSuchAlgorithmException) {
-            reportThrowable(e, e)
+            e.reportThrowable(e)
             return ""
         } catch (e: Exception) {
             return ""
@@ -187,7 +187,7 @@ object DeviceInfo {
             val channelData = meta.getString("YC_CHANNEL_TYPE") ?: "0"
             return channelData.toIntOrNull() ?: 0
         } catch (e: PackageManager.NameNotFoundException) {
-            reportThrowable(e)
+            e.reportThrowable()
             0
         }
     }

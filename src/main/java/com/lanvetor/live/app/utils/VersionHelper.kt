@@ -141,7 +141,7 @@ object VersionHelper {
             context.startActivity(intent)
         } catch (e: Exception) {
             // 安装失败兜底：用浏览器打开下载地址
-            reportThrowable(e)
+            e.reportThrowable()
             context.openInBrowser(url)
         }
     }

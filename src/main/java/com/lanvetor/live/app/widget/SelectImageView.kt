@@ -28,10 +28,10 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
     private var binding: LayoutViewListPagerBinding? = null
     var onSelectResult: ((List<String>) -> Unit)? = null
     var onSelectClickListener: OnSelectClickListener? = null
-    private var spanCount = 4
-    private var maxPhoto = 4
+    @set:JvmName("spanCountValue") var spanCount = 4
+    @set:JvmName("maxPhotoValue") var maxPhoto = 4
     private var isPhoto = false
-    private var chooseVideo = false
+    @set:JvmName("chooseVideoValue") var chooseVideo = false
     private var isCrop = false
     private var pickedMedia: MutableList<LocalMedia?>? = null
     private var selectedMedia: MutableList<SelectLocalMedia>? = null
@@ -42,7 +42,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
         binding = LayoutViewListPagerBinding.inflate(LayoutInflater.from(context), this, true)
         binding?.apply {
             // The grid starts with only the add tile.
-            RecyclerHelper.setup(RecyclerHelper.divider(RecyclerHelper.grid(page, spanCount)) {
+            RecyclerHelper.setup(RecyclerHelper.divider(RecyclerHelper.grid(listRecyclerView, spanCount)) {
                 setDivider(9, true)
                 OooOOO0(true)
                 orientation = DividerOrientation.GRID
@@ -98,7 +98,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
         selectedMedia = imgList.map {
             SelectLocalMedia(id = it.id, reason = it.reason, status = it.auditStatus, imgUrl = it.img)
         }.toMutableList()
-        binding?.page?.run {
+        binding?.listRecyclerView?.run {
             val models = selectedMedia?.map {
                 it.copy()
             }?.toMutableList()
@@ -107,17 +107,14 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                     SelectLocalMedia(imgUrl = it?.availablePath ?: "")
                 })
             }
-            RecyclerHelper.setData(this, models)
+            RecyclerHelper.setModels(this, models)
         }
         // The grid lists uploaded items, then local picks, then the add tile, which appears only
         // while the total is under maxPhoto. For example, with maxPhoto 4, 1 uploaded and 2 picked
         // make 3, so the tile is shown; at 4 it is left out.
         if (maxPhoto > (selectedMedia?.size ?: 0) + (pickedMedia?.size ?: 0)) {
             binding?.run {
-                RecyclerHelper.addData(
-                    page,
-                    listOf(SelectLocalMedia(1))
-                )
+                RecyclerHelper.getBindingAdapter(listRecyclerView).addModels(listOf(SelectLocalMedia(1)))
             }
         }
     }
@@ -146,7 +143,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                 // Removal matches on imgUrl, so only the first of two equal URLs is removed.
                 if (index > -1) {
                     selectedMedia?.removeAt(index)
-                    binding.page.run {
+                    binding.listRecyclerView.run {
                         val models = if (selectedMedia != null) {
                             val list = selectedMedia?.map {
                                 it.copy()
@@ -162,15 +159,12 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                                 SelectLocalMedia(imgUrl = it?.availablePath ?: "")
                             }?.toMutableList()
                         }
-                        RecyclerHelper.setData(this, models)
+                        RecyclerHelper.setModels(this, models)
                     }
                     // A removal can bring the count under the limit, so the add tile is appended
                     // again.
                     if (maxPhoto > (selectedMedia?.size ?: 0) + (pickedMedia?.size ?: 0)) {
-                        RecyclerHelper.addData(
-                            binding.page,
-                            listOf(SelectLocalMedia(1))
-                        )
+                        RecyclerHelper.getBindingAdapter(binding.listRecyclerView).addModels(listOf(SelectLocalMedia(1)))
                     }
                     // The listener fires only when an uploaded item is removed, never for a local
                     // pick.
@@ -182,7 +176,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                 } ?: -1
                 if (index > -1) {
                     pickedMedia?.removeAt(index)
-                    binding.page.run {
+                    binding.listRecyclerView.run {
                         val models = if (selectedMedia != null) {
                             val list = selectedMedia?.map {
                                 it.copy()
@@ -198,13 +192,10 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                                 SelectLocalMedia(imgUrl = it?.availablePath ?: "")
                             }?.toMutableList()
                         }
-                        RecyclerHelper.setData(this, models)
+                        RecyclerHelper.setModels(this, models)
                     }
                     if (maxPhoto > (selectedMedia?.size ?: 0) + (pickedMedia?.size ?: 0)) {
-                        RecyclerHelper.addData(
-                            binding.page,
-                            listOf(SelectLocalMedia(1))
-                        )
+                        RecyclerHelper.getBindingAdapter(binding.listRecyclerView).addModels(listOf(SelectLocalMedia(1)))
                     }
                 }
             }
@@ -216,7 +207,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                 // Items with status 2 show their reason in a dialog instead of opening a preview.
                 if (item.status == 2) {
                     ActivityStack.topActivity?.let {
-                        DialogHelper.showConfirmDialog(it, "拒绝原因：${item.reason}")
+                        DialogHelper.showConfirm(it, content = "拒绝原因：${item.reason}")
                     }
                 } else {
                     // A URL containing "mp4" in any case opens the player page; anything else
@@ -228,9 +219,11 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                             )
                         )
                     } else {
-                        PopupBuilder.Builder(ActivityStack.topActivity)
-                            .asImageViewer(null, item.imgUrl, SmartGlideImageLoader())
-                            .show()
+                        ActivityStack.topActivity?.let {
+                            PopupBuilder.Builder(it)
+                                .asImageViewer(null, item.imgUrl, SmartGlideImageLoader())
+                                .show()
+                        }
                     }
                 }
             } else {
@@ -251,12 +244,12 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                 ActivityStack.topActivity?.run {
                     // The current local picks are passed as the preselection, and the result
                     // replaces pickedMedia rather than adding to it.
-                    PicturePicker.requestGalleryPermission(this, canChooseVideo, maxCount, 2, crop = isCrop, selectedList = pickedMedia.orEmpty()) {
+                    PicturePicker.requestGalleryPermission(this, canChooseVideo, maxCount, 2, crop = isCrop, selectedMediaList = pickedMedia.orEmpty().filterNotNull()) {
                         // Listeners get the paths of local picks only, with a missing path as an
                         // empty string.
                         onSelectResult?.invoke(it.map { it?.availablePath ?: "" })
                         pickedMedia = it.toMutableList()
-                        binding.page.run {
+                        binding.listRecyclerView.run {
                             if (selectedMedia != null) {
                                 val models = selectedMedia?.map {
                                     it.copy()
@@ -264,9 +257,9 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                                 models?.addAll(it.map {
                                     SelectLocalMedia(imgUrl = it?.availablePath ?: "")
                                 })
-                                RecyclerHelper.setData(this, models)
+                                RecyclerHelper.setModels(this, models)
                             } else {
-                                RecyclerHelper.setData(this,
+                                RecyclerHelper.setModels(this,
                                     it.map {
                                         SelectLocalMedia(imgUrl = it?.availablePath ?: "")
                                     }.toMutableList())
@@ -274,10 +267,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
 
                         }
                         if (maxPhoto > (selectedMedia?.size ?: 0) + (pickedMedia?.size ?: 0)) {
-                            RecyclerHelper.addData(
-                                binding.page,
-                                listOf(SelectLocalMedia(1))
-                            )
+                            RecyclerHelper.getBindingAdapter(binding.listRecyclerView).addModels(listOf(SelectLocalMedia(1)))
                         }
                     }
                 }

@@ -1,7 +1,5 @@
 package com.lanvetor.live.app.widget
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -12,6 +10,8 @@ import android.widget.FrameLayout
 import app.clip.copyToClipboard
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
+import coil.Coil
+import coil.request.ImageRequest
 import com.lanvetor.live.databinding.ViewUserNoBinding
 
 class UserNoView @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class UserNoView @JvmOverloads constructor(
 
     init {
         this.binding = ViewUserNoBinding.inflate(LayoutInflater.from(getContext()), this, true)
-        binding?.llUserNo?.setDebouncedClickListener { onIdClick(it) }
+        binding?.rootLayout?.setDebouncedClickListener { onIdClick(it) }
         this.userNo = ""
     }
 
@@ -75,10 +75,10 @@ class UserNoView @JvmOverloads constructor(
                 // for the other kind of number leaves nothing stale. A URL of only whitespace
                 // takes the plain branch.
                 flShowId.visibility = View.VISIBLE
-                OooO00o_2.OooO00o(ivShowIdBg.context)
-                    .OooO0OO(
-                        Oooo000_2.OooO00o_2(ivShowIdBg.context).OooO0OO(goodImgUrl).OooOo0O(ivShowIdBg)
-                            .OooO0O0()
+                Coil.imageLoader(ivShowIdBg.context)
+                    .enqueue(
+                        ImageRequest.Builder(ivShowIdBg.context).data(goodImgUrl).target(ivShowIdBg)
+                            .build()
                     )
                 tvShowIdNum.text = userNo
             } else {

@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.startup.AppInitializer
 import app.util2.AppGlobals
-import appkit.LaunchHelper
 import cn.net.shoot.sharetracesdk.ShareTrace
 import com.drake.channel.receiveTag
 import com.drake.serialize.intent.OooO0O0
@@ -58,7 +57,6 @@ class SplashAppActivity : BaseVBActivity<ActivitySplashAppBinding>(ActivitySplas
         // A TAG_JUMP_TO_LOGIN event received while this activity lives opens the login screen,
         // whatever the token check decided.
         receiveTag("TAG_JUMP_TO_LOGIN") {
-            LaunchHelper.beforeLaunch()
             val intent = Intent(
                 this@SplashAppActivity,
                 LoginActivity::class.java,
@@ -83,7 +81,6 @@ class SplashAppActivity : BaseVBActivity<ActivitySplashAppBinding>(ActivitySplas
                 // "star_connect_token_error" rather than MainActivity.
                 when (RongManager.ensureConnected()) {
                     is Result2.Success -> {
-                        LaunchHelper.beforeLaunch()
                         val intent = Intent(
                             this@SplashAppActivity,
                             MainActivity::class.java,
@@ -99,7 +96,6 @@ class SplashAppActivity : BaseVBActivity<ActivitySplashAppBinding>(ActivitySplas
                 }
             }
         } else {
-            LaunchHelper.beforeLaunch()
             val intent = Intent(
                 this@SplashAppActivity,
                 LoginActivity::class.java,

@@ -1,16 +1,22 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package me.ktx.helper.components.pullrefresh
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.paging.lazy.PagingContent
-import statelayout.LayoutState
-import statelayout.StateLayout
+import app.effects.LoadState2
 import app.effects.isIdleState
 import app.effects.showEmptyState
 import app.effects.showEmptyStateBox
+import app.effects.showStateSwitcher
 import app.effects.showSystemErrorState
 import app.effects.showSystemErrorStateBox
 
@@ -20,7 +26,7 @@ import app.effects.showSystemErrorStateBox
 fun PullRefreshPagingBox(
     modifier: Modifier = Modifier,
     pagingData: LazyPagingItems<Any>,
-    state: ClientStateTracker,
+    state: PullRefreshState,
     enablePullRefresh: Boolean,
     isError: Boolean = false,
     content: @Composable () -> Unit
@@ -35,10 +41,10 @@ fun PullRefreshPagingBox(
         // isError switches the system-error and empty states to their Box variants.
         PagingContent(
             pagingData = pagingData,
-            showSystemError = {
+            errorContent = {
                 if (isError) showSystemErrorStateBox(it) else showSystemErrorState(it)
             },
-            showEmpty = { if (isError) showEmptyStateBox(it) else showEmptyState(it) }
+            emptyContent = { if (isError) showEmptyStateBox(it) else showEmptyState(it) }
         ) {
             content()
         }
@@ -64,8 +70,8 @@ fun PullRefreshPagingContent(
 ) {
     PagingContent(
         pagingData = pagingData,
-        showSystemError = { if (isError) showSystemErrorStateBox(it) else showSystemErrorState(it) },
-        showEmpty = { if (isError) showEmptyStateBox(it) else showEmptyState(it) }
+        errorContent = { if (isError) showSystemErrorStateBox(it) else showSystemErrorState(it) },
+        emptyContent = { if (isError) showEmptyStateBox(it) else showEmptyState(it) }
     ) {
         content()
     }
@@ -76,7 +82,7 @@ fun PullRefreshPagingContent(
 @Composable
 fun PullRefreshStateContent(
     modifier: Modifier = Modifier,
-    state: ClientStateTracker,
+    state: PullRefreshState,
     enablePullRefresh: Boolean,
     content: @Composable () -> Unit,
 ) {
@@ -96,22 +102,22 @@ fun PullRefreshStateContent(
 }
 
 /**
- * StateLayout owns the loading, error and empty states, and onRetryRefresh is forwarded to it.
+ * showStateSwitcher owns the loading, error and empty states, and onRetryRefresh is forwarded to it as onRetry.
  */
 @Composable
 fun PullRefreshStateLayout(
     modifier: Modifier = Modifier,
-    state: ClientStateTracker,
-    layoutState: LayoutState,
+    state: PullRefreshState,
+    layoutState: LoadState2,
     onRetryRefresh: (() -> Unit)? = null,
     content: @Composable () -> Unit
 ) {
-    StateLayout(
+    showStateSwitcher(
         modifier = Modifier
             .pullRefresh(state)
             .then(modifier),
         state = layoutState,
-        onRetryRefresh = onRetryRefresh,
+        onRetry = onRetryRefresh,
     ) {
         content()
         // The refreshing flag follows layoutState.isIdleState rather than a separate argument.

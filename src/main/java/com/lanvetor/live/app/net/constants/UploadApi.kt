@@ -4,7 +4,7 @@ import android.net.Uri
 import com.drake.net.Post
 import com.drake.net.utils.fileName
 import com.drake.net.utils.toRequestBody
-import com.lanvetor.live.app.ext.toFileSource
+import com.lanvetor.live.app.ext.parsePathToUriOrFile
 import com.lanvetor.live.models.UpFileModel
 import java.io.File
 import kotlinx.coroutines.coroutineScope
@@ -19,7 +19,7 @@ object UploadApi {
             ToastUtils.showToast("文件不存在")
             return@coroutineScope ""
         } else {
-            val source = path.toFileSource()
+            val source = path.parsePathToUriOrFile()
 
             val model = Post<UpFileModel>("api/v1/common/fileUploadAli", "TAG_NOT_DECRYPT") {
                 // 根据来源类型添加文件表单

@@ -84,7 +84,7 @@ object ReportUser {
             params["channel"] = channelType
             params["imei"] = imei
             params["oaid"] = oaid
-            params["clientMac"] = DeviceInfo.macAddress
+            params["clientMac"] = DeviceInfo.getMacAddress()
             params["os"] = "1"
             params["sourceParams"] = AppConfig.installParams
             // Gives e.g. "Xiaomi | M2012K11AC".
@@ -108,7 +108,7 @@ object ReportUser {
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 try {
                     ConverterProvider.converterOf(response.request)
-                        .onConvert(typeOf<String?>().javaType, response) as String?
+                        .convert(typeOf<String?>().javaType, response) as String?
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
