@@ -29,7 +29,7 @@ import java.util.TimerTask;
 
 import me.ktx.helper.R;
 
-import app.util2.ScreenSizeKt;
+import app.util2.ScreenSizeKtKt;
 
 /**
  * Password View
@@ -350,19 +350,19 @@ public class TeenModePasswordView extends LinearLayout {
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setStyle(Paint.Style.FILL);
         // The text size is twice the converted dp value.
-        textPaint.setTextSize(ScreenSizeKt.dp2px(textSize) * 2);
+        textPaint.setTextSize(ScreenSizeKtKt.dp2px(textSize) * 2);
         textPaint.setColor(textColor);
         textPaint.setFakeBoldText(textBold);
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(ScreenSizeKt.dp2px(strokeWidth));
+        strokePaint.setStrokeWidth(ScreenSizeKtKt.dp2px(strokeWidth));
     }
 
     public final void initBounds() {
         // This converts from dp to px in place, so it must run only once per instance.
-        boxSize = ScreenSizeKt.dp2px(boxSize);
-        boxMargin = ScreenSizeKt.dp2px(boxMargin);
+        boxSize = ScreenSizeKtKt.dp2px(boxSize);
+        boxMargin = ScreenSizeKtKt.dp2px(boxMargin);
         boxRect = new RectF();
         textBounds = new Rect();
     }
