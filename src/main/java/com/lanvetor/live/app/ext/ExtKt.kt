@@ -36,6 +36,8 @@ fun exitApp(needSystemExit: Boolean) {
  * On Android Q and later, content: paths become a Uri. Any other string becomes a File only if it
  * exists, otherwise null.
  */
+fun String.toFileSource(): Any? = parsePathToUriOrFile()
+
 fun String.parsePathToUriOrFile(): Any? = if (isAndroidQ && startsWith("content:")) {
     Uri.parse(this)
 } else {
@@ -76,6 +78,15 @@ fun DialogFragment.setFullScreen() {
             setWindowAnimations(R.style.AndoBottomDialogAnimation)
         }
     }
+}
+
+/** The dialog style of a DialogFragment: setFullScreen. */
+fun DialogFragment.setupDialogStyle() = setFullScreen()
+
+/** Forgets the signed-in user; with exit the app's activities are closed too (exitApp). */
+fun clearUser(exit: Boolean) {
+    UserConfig.clearUser()
+    if (exit) exitApp(true)
 }
 
 fun EditText.moveCursorToEnd() {
@@ -138,6 +149,12 @@ fun Any?.isYoungModeOn() = isOne()
 fun Any?.isNewMark() = isOne()
 
 fun Any?.notVisitor() = !isOne()
+
+fun Any?.useModelContent() = isOne()
+
+fun Any?.isAlipayWithdrawEnabled() = isOne()
+
+fun checkMysteryMen(flag: Any?) = flag.isOne()
 
 fun isOn(flag: Any?) = flag.isOne()
 

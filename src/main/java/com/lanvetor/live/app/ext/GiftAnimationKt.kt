@@ -93,3 +93,11 @@ fun SVGAImageView.loadSvgaWithText(url: String?,
 fun SVGAImageView.loadSvga(url: String?, withSound: Boolean = false, onFinished: (() -> Unit)? = null) {
     loadSvgaWithText(url, withSound, "", onFinished)
 }
+
+/* The names callers use for loadSvga / loadSvgaWithText. */
+fun SVGAImageView.playGiftAnimation(url: String?, onFinished: (() -> Unit)? = null) = loadSvga(url, false, onFinished)
+
+fun SVGAImageView.showSvgaEffect(url: String?, withSound: Boolean, onFinished: (() -> Unit)? = null) = loadSvga(url, withSound, onFinished)
+
+fun SVGAImageView.showGiftSizedEffect(url: String?, withSound: Boolean, text: String, onFinished: (() -> Unit)? = null) =
+    loadSvgaWithText(url, withSound, text, onFinished)

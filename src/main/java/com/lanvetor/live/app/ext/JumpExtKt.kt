@@ -12,6 +12,7 @@ import app.room.floating.RoomFloatManager
 import app.util2.ActivityStack
 import app.util2.ToastUtils
 import com.drake.net.Get
+import com.drake.net.NetConfig
 import com.drake.net.Post
 import com.drake.net.utils.OooOO0
 import com.drake.net.utils.OooOOOo
@@ -162,7 +163,7 @@ fun Activity.toNetRoom(
     password: String = ""
 ) {
     OooOOOo {
-        LoadingDialogHelper.showLoading(ActivityStack.topActivity)
+        LoadingDialogHelper.postShowLoadingDialog(ActivityStack.topActivity)
         // Leave the current room only when a different one is active, and do it before the enter
         // request. Re-entering the same room keeps the existing session.
         if (VoiceRoomManager.roomId2.isNotBlank() && VoiceRoomManager.roomId2 != roomId) {
@@ -188,7 +189,7 @@ fun Activity.toNetRoom(
     }.catch { err ->
         //100480: 输入房间密码后重试
         if (err.toErrorInfo().code == "100480") {
-            PopupBuilder.Builder(ActivityStack.topActivity).isDestroyOnDismiss(true)
+            PopupBuilder.Builder(ActivityStack.topActivity ?: this@toNetRoom).isDestroyOnDismiss(true)
                 .asCustom(
                     InputRoomPwDialog(ActivityStack.topActivity ?: this@toNetRoom) { roomPw ->
                         ActivityStack.topActivity?.toNetRoom(roomId, targetUserId, timeFollowLeaveMs, roomPw)
@@ -196,12 +197,12 @@ fun Activity.toNetRoom(
                 )
                 .show()
         } else {
-            OooOooO(err)
+            NetConfig.errorHandler.onError(err)
         }
     }.finally {
         // Runs after success, the password prompt or any other error, so the loading dialog never
         // stays up.
-        LoadingDialogHelper.dismissLoading()
+        LoadingDialogHelper.dismissLoadingDialog()
     }
 }
 
@@ -216,6 +217,16 @@ fun Activity.startCommonActivity(type: PageRoute, bundle: Bundle = bundleOf()) {
     intent.putExtras(bundle)
     startActivity(intent)
 }
+
+/* The names callers use for startCommonActivity. */
+fun Activity.jump(type: PageRoute, bundle: Bundle = bundleOf()) = startCommonActivity(type, bundle)
+
+fun Activity.startCommonActivityWithArgs(type: PageRoute, bundle: Bundle = bundleOf()) = startCommonActivity(type, bundle)
+
+fun startCommonActivityWithArgs(activity: Activity, type: PageRoute, bundle: Bundle = bundleOf()) = activity.startCommonActivity(type, bundle)
+
+/** enterVoiceRoom under the name callers use. */
+fun Activity.jumpToRoom(roomId: String?, targetUserId: String = "") = enterVoiceRoom(roomId, targetUserId)
 
 //打开h5地址（参数1 地址, 参数2 类型[WebMode.TitleWeb 用 WebViewActivity，其它用 WebViewFullActivity] ,参数3 标题[选传]）
 fun Activity.openWebPage(
@@ -259,7 +270,7 @@ fun Activity.openWebPage(
  * 去充值
  */
 fun Activity.goToRecharge() {
-    val isCertified = UserConfig.userModel.isNormalCertified()
+    val isCertified = UserConfig.userModel.isNormalCertified
     // A value of 0 means the user is not certified, so the verification dialog comes first. Youth
     // mode is only checked for certified users.
     if (isCertified == 0) {

@@ -1,9 +1,11 @@
 package com.lanvetor.live.app.ext
 
+import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
@@ -40,5 +42,13 @@ fun ViewGroup.inflateView(@LayoutRes layoutId: Int, attachToRoot: Boolean): View
     // hand below.
     return LayoutInflater.from(context).inflate(layoutId, this, false).apply {
         if (attachToRoot) addView(this)
+    }
+}
+
+/** Focuses this view and opens the soft keyboard on it once it is laid out. */
+fun View.showKeyboard() {
+    requestFocus()
+    post {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 }

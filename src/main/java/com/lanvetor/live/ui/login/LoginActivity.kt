@@ -64,12 +64,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
 
     override fun initView() {
         setupVideoBackground()
-        showLoginPage()
 
         onBackPressedDispatcher.addCallback(backCallback)
     }
 
-    private fun initData() {
+    override fun initData() {
         when (state) {
             is LoginPageState.Login -> showLoginPage()
             is LoginPageState.Reg -> showRegPage()
@@ -255,11 +254,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
 
         //微信登录
         binding.btnWeChat.setDebouncedClickListener {
-            if (!binding.cbAgreement.isChecked) {
+            if (!binding.checkLogin.isChecked) {
                 Popup.Builder(this)
                     .dismissOnBackPressed(true)
                     .asCustom(LoginCheckDialog(this) {
-                        binding.cbAgreement.isChecked = true
+                        binding.checkLogin.isChecked = true
                         loginWithWeChat()
                     })
                     .show()
@@ -275,8 +274,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
         }
 
         // 用户协议
-        binding.tvAgreement.movementMethod = ClickableMovementMethod.getInstance()
-        binding.tvAgreement.text = "请阅读并同意"
+        binding.tvCheckLogin.movementMethod = ClickableMovementMethod.getInstance()
+        binding.tvCheckLogin.text = "请阅读并同意"
             .appendSpan(
                 "《用户协议》",
                 ClickSpan(
@@ -318,11 +317,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
                     return@setDebouncedClickListener
                 }
             }
-            if (!binding.cbAgreement.isChecked) {
+            if (!binding.checkLogin.isChecked) {
                 Popup.Builder(this)
                     .dismissOnBackPressed(true)
                     .asCustom(LoginCheckDialog(this) {
-                        binding.cbAgreement.isChecked = true
+                        binding.checkLogin.isChecked = true
                         requestLogin()
                     })
                     .show()
@@ -382,7 +381,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
      * 处理登录结果
      */
     private fun dispatchLoginResult(loginUser: LoginUserModel) {
-        scopeDialog(cancelable = false) { handleLoginSuccess(loginUser) }
+        scopeDialog(cancelable = false) { handleLoginSuccess(loginUser, this@LoginActivity) }
     }
 
     /**
@@ -535,8 +534,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
 
 
         // 用户协议
-        binding.tvRegAgreement.movementMethod = ClickableMovementMethod.getInstance()
-        binding.tvRegAgreement.text = "请阅读并同意"
+        binding.tvCheckReg.movementMethod = ClickableMovementMethod.getInstance()
+        binding.tvCheckReg.text = "请阅读并同意"
             .appendSpan(
                 "《用户协议》",
                 ClickSpan(
@@ -639,12 +638,12 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
             ToastUtils.showWarning("两次密码不一致")
             return
         }
-        if (!binding.cbRegAgreement.isChecked) {
+        if (!binding.checkReg.isChecked) {
             Popup.Builder(this)
                 .dismissOnBackPressed(true)
                 .asCustom(
                     LoginCheckDialog(this) {
-                        binding.cbRegAgreement.isChecked = true
+                        binding.checkReg.isChecked = true
                         submitRegister()
                     }
                 )

@@ -41,7 +41,7 @@ internal suspend fun handleLoginSuccess(
             // MainActivity.
             if (loginModel.isRegister == 1) {
                 ReportUser.userReport(2)
-                startCommonActivity(activity, PageRoute.RegInfoPage)
+                activity.startCommonActivity(PageRoute.RegInfoPage)
                 ActivityStack.finishAll()
             } else {
                 val params = arrayOf<Pair<String, Any?>>()

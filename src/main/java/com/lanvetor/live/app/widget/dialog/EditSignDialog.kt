@@ -41,7 +41,7 @@ class EditSignDialog constructor(
             }
         }
         mBind.etSign.setText(userData.personalSignature)
-        showKeyboard(mBind.etSign)
+        mBind.etSign.showKeyboard()
         mBind.etSign.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
