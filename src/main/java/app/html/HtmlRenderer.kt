@@ -8,10 +8,10 @@ import android.text.style.ImageSpan
 import androidx.core.text.HtmlCompat
 import app.html.span.ImageLinkSpan
 import app.html.span.LinkSpan
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
-import imagetarget.ImageTarget
-import me.ktx.helper.widget.html.span.UrlSpan
+import android.text.style.URLSpan
+import coil.Coil
+import coil.request.ImageRequest
+import coil.target.Target
 
 /**
  * Renders html into a TextView with asynchronously loaded images, and swaps in click-aware spans
@@ -25,6 +25,9 @@ class HtmlRenderer(private val context: android.content.Context, private var htm
         fun create(context: android.content.Context, html: String?): HtmlRenderer {
             return HtmlRenderer(context, html)
         }
+
+        /** create under the name some callers use. */
+        fun from(context: android.content.Context, html: String?) = create(context, html)
     }
 
     fun setClickListener(clickListener: ClickListener?) = apply { this.clickListener = clickListener }
@@ -38,6 +41,9 @@ class HtmlRenderer(private val context: android.content.Context, private var htm
         // margins and density 2.75: 1080 - 64 - 2.75 = 1013.
         return (width - paddingStart - paddingEnd - displayMetrics.density).toInt()
     }
+
+    /** renderInto under the name some callers use. */
+    fun into(textView: android.widget.TextView) = renderInto(textView)
 
     fun renderInto(textView: android.widget.TextView) {
         val h = html
@@ -64,22 +70,22 @@ class HtmlRenderer(private val context: android.content.Context, private var htm
             override fun loadImage(url: String?, callback: ImageLoader.ImageCallback) {
                 val builder = ImageRequest.Builder(context)
                     .data(url)
-                    .target(object : ImageTarget {
-                        override fun onLoaded(result: Drawable?) {
+                    .target(object : Target {
+                        override fun onSuccess(result: Drawable) {
                             callback.onDrawableReady(result)
                         }
 
-                        override fun onPrepareLoad(result: Drawable?) {
+                        override fun onStart(placeholder: Drawable?) {
                         }
 
                         // On failure only onStart is called, so the placeholder never gets a level
                         // or bounds.
-                        override fun onLoadFailed(errorResult: Drawable?) {
+                        override fun onError(error: Drawable?) {
                             callback.onStart()
                         }
                     })
                     .build()
-                ImageLoaderSingleton.getImageLoader(context).enqueue(builder)
+                Coil.imageLoader(context).enqueue(builder)
             }
         }
         htmlImageGetter.setImageLoader(imageLoader)
@@ -123,13 +129,13 @@ class HtmlRenderer(private val context: android.content.Context, private var htm
         }
 
         // 处理URL点击
-        val urlSpans = stringBuilder.getSpans(0, stringBuilder.length, UrlSpan::class.java)
+        val urlSpans = stringBuilder.getSpans(0, stringBuilder.length, URLSpan::class.java)
         for (urlSpanItem in urlSpans) {
             val start = stringBuilder.getSpanStart(urlSpanItem)
             val end = stringBuilder.getSpanEnd(urlSpanItem)
             stringBuilder.removeSpan(urlSpanItem)
-            val urlStr = urlSpanItem.getURL()
-            val linkSpan = LinkSpan(textView.context, urlStr, urlSpanItem.linkType)
+            val urlStr = urlSpanItem.url
+            val linkSpan = LinkSpan(textView.context, urlStr, textView.linkTextColors.defaultColor)
             linkSpan.setListener(clickListener)
             // The end is inclusive, so text inserted right after the link joins it.
             stringBuilder.setSpan(linkSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
@@ -144,7 +150,7 @@ class HtmlRenderer(private val context: android.content.Context, private var htm
             if (url.isBlank()) return
         }
 
-        override fun onImageClick(context: android.content.Context?, imageUrlList: List<String>, position: Int) {
+        override fun onImageClick(context: android.content.Context?, imageUrlList: List<String?>, position: Int) {
         }
     }
 }

@@ -12,7 +12,7 @@ class LinkSpan(private val context: Context, private val url: String, private va
 
     override fun onClick(widget: View) {
         // Ignored when no listener is set.
-        listener?.onLinkClick(context, url)
+        listener?.onUrlClick(context, url)
     }
 
     override fun updateDrawState(ds: TextPaint) {

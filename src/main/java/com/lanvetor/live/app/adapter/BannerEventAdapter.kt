@@ -7,8 +7,8 @@ import com.lanvetor.live.R
 import com.lanvetor.live.models.ActivityListModel
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import image.loader.ImageLoaderSingleton
-import image.request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Each item pairs an activity with a view type. Type 1 shows the user icon plus a fixed star
@@ -28,12 +28,12 @@ class BannerEventAdapter(data: List<Pair<ActivityListModel.AllActivityInfo, Int>
         when (holder?.itemViewType) {
             1 -> if (holder is UserStarHolder) {
                 val userView = holder.user
-                ImageLoaderSingleton.imageLoader(userView.context)
+                Coil.imageLoader(userView.context)
                     .enqueue(
                         ImageRequest.Builder(userView.context).data(data?.first?.icon).target(userView).build()
                     )
                 val starView = holder.image
-                ImageLoaderSingleton.imageLoader(starView.context)
+                Coil.imageLoader(starView.context)
                     .enqueue(
                         ImageRequest.Builder(starView.context)
                             .data("https://file.example/mobile/img_user_gift_star_prop.png")
@@ -45,7 +45,7 @@ class BannerEventAdapter(data: List<Pair<ActivityListModel.AllActivityInfo, Int>
                 // The player view is always hidden here, so this banner shows only the image.
                 holder.player.visibility = View.GONE
                 val imageView = holder.image
-                ImageLoaderSingleton.imageLoader(imageView.context)
+                Coil.imageLoader(imageView.context)
                     .enqueue(
                         ImageRequest.Builder(imageView.context).data(data?.first?.icon).target(imageView).build()
                     )

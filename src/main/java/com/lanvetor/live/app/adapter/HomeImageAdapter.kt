@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvetor.live.R
 import com.lanvetor.live.models.event.BannerCommonModel
 import com.youth.banner.adapter.BannerAdapter
-import image.loader.ImageLoaderSingleton
-import request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Banner adapter for home images: each slide shows imgUrl, or icon when imgUrl is blank, plus an
@@ -40,13 +40,13 @@ class HomeImageAdapter(data: List<BannerCommonModel>) :
         if (data?.imgUrl.isNullOrBlank()) {
             // 默认占位图
             holder?.imageView?.let { iv ->
-                ImageLoaderSingleton.get(iv.context)
+                Coil.imageLoader(iv.context)
                     .enqueue(ImageRequest.Builder(iv.context).data(data?.icon).target(iv).build()) // 本地图标
             }
         } else {
             // 网络图标
             holder?.imageView?.let { iv ->
-                ImageLoaderSingleton.get(iv.context)
+                Coil.imageLoader(iv.context)
                     .enqueue(ImageRequest.Builder(iv.context).data(data?.imgUrl).target(iv).build()) // 网络图标
             }
         }
@@ -59,7 +59,7 @@ class HomeImageAdapter(data: List<BannerCommonModel>) :
         } else {
             holder?.tagView?.isVisible = true
             holder?.tagView?.let { iv ->
-                ImageLoaderSingleton.get(iv.context)
+                Coil.imageLoader(iv.context)
                     .enqueue(ImageRequest.Builder(iv.context).data(data?.tagUrl).target(iv).build()) // 网络标签
             }
         }

@@ -156,6 +156,8 @@ fun Any?.isAlipayWithdrawEnabled() = isOne()
 
 fun checkMysteryMen(flag: Any?) = flag.isOne()
 
+fun isTrue(flag: Any?) = flag.isOne()
+
 fun isOn(flag: Any?) = flag.isOne()
 
 fun isFlagOn(flag: Any?) = flag.isOne()

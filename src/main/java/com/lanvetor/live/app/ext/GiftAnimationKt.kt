@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextPaint
 import com.opensource.svgaplayer.SVGAImageView
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import svga.AnimationDynamicEntity
 import svga.AnimationItemDrawable
 import svga.AnimationParser
@@ -26,7 +26,7 @@ fun SVGAImageView.loadSvgaWithText(url: String?,
                                    onFinished: (() -> Unit)?) {
     // Returns without calling onFinished.
     if (url.isNullOrEmpty()) {
-        logMessage("loadUrl(${url}) >> url isNullOrEmpty", "SVGAImageView")
+        "loadUrl(${url}) >> url isNullOrEmpty".logMessage("SVGAImageView")
         return
     }
     if (url.endsWith(".svga")) {
@@ -62,7 +62,7 @@ fun SVGAImageView.loadSvgaWithText(url: String?,
                 }
 
                 override fun onError() {
-                    logMessage("loadUrl(${url}) >> onError", "SVGAImageView")
+                    "loadUrl(${url}) >> onError".logMessage("SVGAImageView")
                     SoundManager.release()
                     setImageDrawable(null)
                     onFinished?.invoke()
@@ -75,13 +75,13 @@ fun SVGAImageView.loadSvgaWithText(url: String?,
                 parser.decodeFromLocal(url, callback, null)
             }
         } catch (e: MalformedURLException) {
-            logMessage("loadUrl(${url}) >> MalformedURLException:${e}", "SVGAImageView")
+            "loadUrl(${url}) >> MalformedURLException:${e}".logMessage("SVGAImageView")
             SoundManager.release()
             setImageDrawable(null)
             onFinished?.invoke()
         }
     } else {
-        ImageLoaderSingleton.getImageLoader(context).enqueue(
+        Coil.imageLoader(context).enqueue(
             ImageRequest.Builder(context)
                 .data(url)
                 .target(this)

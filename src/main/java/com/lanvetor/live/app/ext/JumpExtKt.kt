@@ -218,7 +218,9 @@ fun Activity.startCommonActivity(type: PageRoute, bundle: Bundle = bundleOf()) {
     startActivity(intent)
 }
 
-/* The names callers use for startCommonActivity. */
+/* The forms callers use for startCommonActivity (the activity as first argument, or another name). */
+fun startCommonActivity(activity: Activity, type: PageRoute, bundle: Bundle = bundleOf()) = activity.startCommonActivity(type, bundle)
+
 fun Activity.jump(type: PageRoute, bundle: Bundle = bundleOf()) = startCommonActivity(type, bundle)
 
 fun Activity.startCommonActivityWithArgs(type: PageRoute, bundle: Bundle = bundleOf()) = startCommonActivity(type, bundle)
@@ -288,6 +290,11 @@ fun Activity.goToRecharge() {
     }
 }
 
+fun goToRecharge(activity: Activity) = activity.goToRecharge()
+
+fun bannerRoute(model: BannerModel) = model.bannerRoute()
+
+fun openInBrowser(context: Context, url: String) = context.openInBrowser(url)
 
 fun Fragment.openWebPageInFragment(
     url: String,

@@ -32,6 +32,8 @@ fun Toolbar.setupToolbar(
     return this
 }
 
+fun setupToolbar(toolbar: Toolbar, title: CharSequence = "", onBack: (View) -> Unit) = toolbar.setupToolbar(title, onBack)
+
 /**
  * Inflates [layoutId] against this group; a layout id of -1 returns the group itself.
  */

@@ -12,8 +12,8 @@ import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogConfirmBestowBinding
 import com.lanvetor.live.models.PropModel
 import com.lanvetor.live.models.SelectLikeUserModel
-import image.loader.ImageLoaderSingleton
-import image.request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import spans.SpanUtils
 
 /**
@@ -52,7 +52,7 @@ class ConfirmBestowDialog (context: Context, private val data: PropModel,
         }
         mBind.tvName.setText(data.name)
         data.logo.also {
-            val imageLoader = ImageLoaderSingleton.imageLoader(mBind.ivIcon.context)
+            val imageLoader = Coil.imageLoader(mBind.ivIcon.context)
             val imageRequest = ImageRequest.Builder(mBind.ivIcon.context)
                 .data(it)
                 .target(mBind.ivIcon)

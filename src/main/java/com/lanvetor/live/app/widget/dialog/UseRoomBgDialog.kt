@@ -19,8 +19,8 @@ import app.net.media.ConfigLoadStep
 import app.net.media.ConverterProvider
 import app.net.media.RequestTypeBinder
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
-import image.loader.ImageLoaderSingleton
-import image.request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 import kotlin.reflect.javaType
@@ -60,7 +60,7 @@ class UseRoomBgDialog(
         }
         val ivRoomBg = mBind.ivRoomBg
         val mobileImgUrl = data.mobileImgUrl
-        ImageLoaderSingleton.imageLoader(ivRoomBg.context).enqueue(
+        Coil.imageLoader(ivRoomBg.context).enqueue(
             ImageRequest.Builder(ivRoomBg.context).data(mobileImgUrl).target(ivRoomBg).build()
         )
         mBind.btnClose.setDebouncedClickListener {

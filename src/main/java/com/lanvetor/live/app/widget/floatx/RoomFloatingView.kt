@@ -9,8 +9,8 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import com.lanvetor.live.databinding.LayoutRoomFloatingBinding
 import com.lanvetor.live.models.RoomGetModel
-import image.loader.ImageLoaderSingleton
-import request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.util2.logTrace
 
 class RoomFloatingView : FrameLayout {
@@ -59,7 +59,7 @@ class RoomFloatingView : FrameLayout {
         }
         binding?.imageViewFx?.apply {
             val imageView = this
-            ImageLoaderSingleton.imageLoader(imageView.context).enqueue(
+            Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
                     .data(data?.coverImg)
                     .target(imageView)
