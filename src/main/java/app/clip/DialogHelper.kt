@@ -18,26 +18,26 @@ object DialogHelper {
     fun showConfirm(
         context: Context,
         title: CharSequence = "",
-        content: CharSequence = "",
-        sureBtn: String = "确认",
-        cancelBtn: String = "取消",
+        message: CharSequence = "",
+        confirmText: String = "确认",
+        cancelText: String = "取消",
         cancelable: Boolean = true,
-        callback: (() -> Unit)? = null,
-        cancelCallback: (() -> Unit)? = null
+        onCancel: (() -> Unit)? = null,
+        onConfirm: (() -> Unit)? = null
     ) {
         PopupBuilder.Builder(context)
             .dismissOnTouchOutside(cancelable)
             .dismissOnBackPressed(true)
-            .setPopupCallback(SimpleDialogListener(callback, cancelable))
+            .setPopupCallback(SimpleDialogListener(onConfirm, cancelable))
             .asCustom(
                 CommonDialog(
                     context,
                     title,
-                    content,
-                    sureBtn,
-                    cancelBtn,
-                    callback,
-                    cancelCallback
+                    message,
+                    confirmText,
+                    cancelText,
+                    onConfirm,
+                    onCancel
                 )
             )
             .show()
@@ -50,13 +50,13 @@ object DialogHelper {
     fun showConfirmOnce(
         context: Context,
         title: CharSequence = "",
-        content: CharSequence = "",
-        sureBtn: String = "确认",
-        cancelBtn: String = "取消",
+        message: CharSequence = "",
+        confirmText: String = "确认",
+        cancelText: String = "取消",
         cancelable: Boolean = true,
         once: Boolean = false,
-        callback: (() -> Unit)? = null,
-        cancelCallback: (() -> Unit)? = null
+        onCancel: (() -> Unit)? = null,
+        onConfirm: (() -> Unit)? = null
     ) {
         // With once false this check is skipped, but showing is still set below. A later once-call
         // is then blocked until this dialog reaches onShow.
@@ -65,16 +65,16 @@ object DialogHelper {
         PopupBuilder.Builder(context)
             .dismissOnTouchOutside(cancelable)
             .dismissOnBackPressed(true)
-            .setPopupCallback(ExclusiveDialogListener(callback, cancelable))
+            .setPopupCallback(ExclusiveDialogListener(onConfirm, cancelable))
             .asCustom(
                 CommonDialog(
                     context,
                     title,
-                    content,
-                    sureBtn,
-                    cancelBtn,
-                    callback,
-                    cancelCallback
+                    message,
+                    confirmText,
+                    cancelText,
+                    onConfirm,
+                    onCancel
                 )
             )
             .show()

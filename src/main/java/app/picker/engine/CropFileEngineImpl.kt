@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import target.ImageTarget
-import request.ImageRequest
-import image.loader.ImageLoaderSingleton
+import coil.target.Target
+import coil.request.ImageRequest
+import coil.Coil
 
 class CropFileEngineImpl(
     private var isCircle: Boolean,
@@ -61,10 +61,10 @@ class CropFileEngineImpl(
             // non-Activity context always passes.
             if (ActivityAliveChecker.isContextAlive(context)) {
                 imageView?.let {
-                    val imageLoader = ImageLoaderSingleton.getImageLoader(it.context)
+                    val imageLoader = Coil.imageLoader(it.context)
                     val request = ImageRequest.Builder(it.context)
                         .data(url)
-                        .into(it)
+                        .target(it)
                     // Always decodes at 180x180, whatever the view size.
                     request.size(180,180)
                     imageLoader.enqueue(request.build())
@@ -88,7 +88,7 @@ class CropFileEngineImpl(
                     .size(maxWidth, maxHeight)
                     .target(BitmapLoadCallback(call, this, call))
                     .build()
-                ImageLoaderSingleton.getImageLoader(context).enqueue(request)
+                Coil.imageLoader(context).enqueue(request)
             }
         }
 
@@ -100,11 +100,11 @@ class CropFileEngineImpl(
             listener: UCropImageEngine.OnCallbackListener?,
             loader: UCropImageLoader,
             listener1: UCropImageEngine.OnCallbackListener?
-        ) : ImageTarget {
+        ) : Target {
             private val loadFailedListener = listener
             private val loader = loader
             private val loadedListener = listener1
-            override fun onResourceReady(drawable: Drawable?) {
+            override fun onSuccess(drawable: Drawable) {
                 val result = kotlin.runCatching {
                     // A drawable that is not a BitmapDrawable throws here, and the failure is
                     // caught and reported as null. If onCall itself throws, it is called again
@@ -116,11 +116,11 @@ class CropFileEngineImpl(
                 }
             }
 
-            override fun onLoadCleared(drawable: Drawable?) {
+            override fun onStart(drawable: Drawable?) {
 
             }
 
-            override fun onLoadFailed(drawable: Drawable?) {
+            override fun onError(drawable: Drawable?) {
                 loadFailedListener?.onCall(null)
             }
         }

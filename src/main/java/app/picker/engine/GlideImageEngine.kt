@@ -4,10 +4,10 @@ import android.content.Context
 import android.widget.ImageView
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
-import request.ImageRequest
-import transform.CornerTransform
-import image.loader.ImageLoader
-import image.loader.ImageLoaderSingleton
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import coil.ImageLoader
+import coil.Coil
 
 /**
  * 加载图片引擎.
@@ -21,12 +21,12 @@ object GlideImageEngine : ImageEngine {
         if (ActivityCompatHelper.assertValidRequest(context)) {
 
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            val loader: ImageLoader = ImageLoaderSingleton.getImageLoader(context)
+            val loader: ImageLoader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(url)
-                .transformations(CornerTransform(8f))
+                .transformations(RoundedCornersTransformation(8f))
                 .size(180, 180)
-                .into(imageView)
+                .target(imageView)
                 .build()
             loader.enqueue(request)
 
@@ -39,11 +39,11 @@ object GlideImageEngine : ImageEngine {
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            val loader: ImageLoader = ImageLoaderSingleton.getImageLoader(context)
+            val loader: ImageLoader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(url)
                 .size(270, 270)
-                .into(imageView)
+                .target(imageView)
                 .build()
             loader.enqueue(request)
         }
@@ -56,10 +56,10 @@ object GlideImageEngine : ImageEngine {
      */
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            val loader: ImageLoader = ImageLoaderSingleton.getImageLoader(context)
+            val loader: ImageLoader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(url)
-                .into(imageView)
+                .target(imageView)
                 .build()
             loader.enqueue(request)
         }
@@ -75,7 +75,7 @@ object GlideImageEngine : ImageEngine {
         // A request whose context fails assertValidRequest is dropped without any callback.
         if (ActivityCompatHelper.assertValidRequest(context)) {
             context?.let {
-                val imageLoader = ImageLoaderSingleton.getImageLoader(it)
+                val imageLoader = Coil.imageLoader(it)
                 val requestBuilder = ImageRequest.Builder(it).apply {
                     // The size is applied only when both sides are positive; otherwise the loader
                     // picks it.
@@ -86,7 +86,7 @@ object GlideImageEngine : ImageEngine {
                     // enqueued.
                     view?.let {
                         data(url)
-                        into(it)
+                        target(it)
                     }
                 }
                 imageLoader.enqueue(requestBuilder.build())

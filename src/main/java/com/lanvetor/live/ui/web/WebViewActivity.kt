@@ -98,7 +98,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>(ActivityWebViewBi
         return if (currentFragment != null) {
             val webviewFragment = currentFragment as? BaseWebFragment
             // 如果返回键被 Fragment 消费，则不执行默认行为
-            if (webviewFragment?.dispatchKeyEvent(keyCode, event) == true) {
+            if (event != null && webviewFragment?.dispatchKeyEvent(keyCode, event) == true) {
                 true
             } else {
                 super.onKeyDown(keyCode, event)

@@ -46,7 +46,7 @@ class WebViewFullActivity : BaseVBActivity<ActivityWebViewFullBinding>(
     override fun initView() {
         // 为导航栏留出内边距
         val webView = getBinding().containerFrameLayout
-        setNavigationBarPadding(webView)
+        setSystemBarPadding(webView)
 
         // 全屏模式下，返回按钮避开状态栏区域
         getBinding().btnBack.setStatusBarsPadding()
@@ -89,7 +89,7 @@ class WebViewFullActivity : BaseVBActivity<ActivityWebViewFullBinding>(
             // A true result from the fragment consumes the key; anything else falls through to the
             // default.
             val webviewFragment = currentFragment as? BaseWebFragment
-            if (webviewFragment?.dispatchKeyEvent(keyCode, event) == true) {
+            if (event != null && webviewFragment?.dispatchKeyEvent(keyCode, event) == true) {
                 true
             } else {
                 super.onKeyDown(keyCode, event)

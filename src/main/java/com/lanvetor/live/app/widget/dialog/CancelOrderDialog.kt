@@ -58,7 +58,7 @@ class CancelOrderDialog(
             ActivityStack.topActivity?.let { ActivityStack.asFragmentActivity(it) }?.OooOO0 {
                 if (type == 1) {
                     Post<String>("api/v2/order/changeOrderType") {
-                        params(
+                        addParams(
                             "orderId" to orderId,
                             "receiveStatus" to OrderStatusEnum.CANCEL.value,
                             "content" to mBind.wheelView.getCurrentItem()
@@ -66,7 +66,7 @@ class CancelOrderDialog(
                     }.await()
                 } else {
                     Post<String>("api/v2/order/changeOrderType") {
-                        params(
+                        addParams(
                             "orderId" to orderId,
                             "receiveStatus" to OrderStatusEnum.REJECT.value,
                             "content" to mBind.wheelView.getCurrentItem()

@@ -45,9 +45,9 @@ class RedeemCoinDialog(
     override fun onCreate() {
         super.onCreate()
         //请求数据
-        ActivityStack.topActivity?.asFragmentActivity()?.scopeDialog(cancelable = false) {
+        ActivityStack.topActivity?.let { ActivityStack.asFragmentActivity(it) }?.scopeDialog(cancelable = false) {
             configGroup = Get<ConfigGroupModel>("api/v1/config/queryByConfigGroup") {
-                OooOo0o("configGroup", "goldDiamondCharisma")
+                param("configGroup", "goldDiamondCharisma")
             }.await()
             walletCharm = Post<WalletCharmModel>("api/v2/wallet/queryByMyCharm").await()
 

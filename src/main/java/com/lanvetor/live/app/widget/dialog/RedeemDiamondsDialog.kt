@@ -10,7 +10,7 @@ import app.clip.DialogHelper
 import app.util2.ActivityStack
 import app.util2.ActivityStack.toFragmentActivity
 import app.util2.setDebouncedClickListener
-import app.util2.toShowWarning
+import app.util2.ToastUtils
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
@@ -74,14 +74,14 @@ class RedeemDiamondsDialog(context: Context, val onClick: (goldValue: String) ->
 		}
 		binding.btnOk.setDebouncedClickListener {
 			if (this@RedeemDiamondsDialog.walletGold.number < 100) {
-				"当前金币小于100，不可以兑换".toShowWarning()
+				ToastUtils.showWarning("当前金币小于100，不可以兑换")
 				return@setDebouncedClickListener
 			}
 			if (this@RedeemDiamondsDialog.inputGold % 100 != 0) {
-				"请输入100的倍数".toShowWarning()
+				ToastUtils.showWarning("请输入100的倍数")
 				return@setDebouncedClickListener
 			}
-			DialogHelper.showConfirm(this.context, "是否确认兑换钻石", "一经兑换，不可退回", confirmListener = {
+			DialogHelper.showConfirm(this.context, "是否确认兑换钻石", "一经兑换，不可退回", onConfirm = {
 				this@RedeemDiamondsDialog.onClick(binding.etGold.text.toString())
 				this@RedeemDiamondsDialog.dismiss()
 			})

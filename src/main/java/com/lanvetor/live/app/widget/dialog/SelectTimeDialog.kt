@@ -22,7 +22,7 @@ class SelectTimeDialog(
     override fun onCreate() {
         super.onCreate()
         // One listener serves both buttons; the when picks by view.
-        setDebouncedClickListeners(mBind.btnClose, mBind.btnOk) { v ->
+        setDebouncedClickListeners(arrayOf(mBind.btnClose, mBind.btnOk)) { v ->
             when (v) {
                 mBind.btnClose -> {
                     dismiss()

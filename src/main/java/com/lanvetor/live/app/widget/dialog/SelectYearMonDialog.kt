@@ -24,7 +24,7 @@ class SelectYearMonDialog(
 
     override fun onCreate() {
         super.onCreate()
-        setDebouncedClickListeners(mBind.btnClose, mBind.btnOk) { v ->
+        setDebouncedClickListeners(arrayOf(mBind.btnClose, mBind.btnOk)) { v ->
             when (v) {
                 mBind.btnClose -> {
                     dismiss()
