@@ -77,7 +77,7 @@ object RoomEventDispatcher : RoomMessageListener {
      * Lets the app inject a box result directly into the gift flow, without a room message.
      */
     fun emitGiftEvent(data: InteractionBoxInfoMessageModel){
-        _giftEvents.tryEmit(InteractionBoxMessageModel(data = data))
+        _giftEvents.tryEmit(InteractionBoxMessageModel(boxData = data))
     }
 
     private val _interactionEvents = MutableSharedFlow<BaseMessage>(replay = 0, extraBufferCapacity = 100)
@@ -100,8 +100,8 @@ object RoomEventDispatcher : RoomMessageListener {
                     when{
                         // The host seat is checked before the order seat. Taking any other seat
                         // produces no chat line.
-                        it.isHostSeat -> _messages.tryEmit(SystemMessage(userInfo = it.userInfo, prefix = "开播啦~"))
-                        it.isOrderSeat -> _messages.tryEmit(SystemMessage(userInfo = it.userInfo, prefix = "上麦点单了~"))
+                        it.isHostSeat() -> _messages.tryEmit(SystemMessage(userInfo = it.userInfo, prefix = "开播啦~"))
+                        it.isOrderSeat() -> _messages.tryEmit(SystemMessage(userInfo = it.userInfo, prefix = "上麦点单了~"))
                     }
                 }
             }
@@ -167,7 +167,7 @@ object RoomEventDispatcher : RoomMessageListener {
                                     userGiftItem.gifts.forEach { giftItem ->
                                         _giftEvents.tryEmit(
                                             InteractionBoxMessageModel(
-                                                data = it.copy(
+                                                boxData = it.copy(
                                                     content = it.content.copy(userGifts = listOf(userGiftItem.copy(gifts = listOf(giftItem))))
                                                 )
                                             )
@@ -304,9 +304,9 @@ object RoomEventDispatcher : RoomMessageListener {
                         // A null or blank value for a seat key is skipped without an update.
                         if (!infoJson.isNullOrBlank()) {
                             val json = JsonResponseConverter.json
-                            // The seat number parsed from the key replaces any seatNum decoded
+                            // The seat number parsed from the key replaces any order decoded
                             // from the JSON.
-                            val seatInfo = json.decodeFromString<SeatInfo>(SeatInfo.serializer(), infoJson).copy(seatNum = seatNum)
+                            val seatInfo = json.decodeFromString<SeatInfo>(SeatInfo.serializer(), infoJson).copy(order = seatNum)
                             _stateEvents.tryEmit(RoomEventAction.UpdateSeatInfo(seatInfo))
                         }
                     } catch (e: Exception) {

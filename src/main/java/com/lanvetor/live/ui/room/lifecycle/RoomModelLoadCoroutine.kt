@@ -13,7 +13,7 @@ class RoomModelLoadCoroutine(
     suspend operator fun invoke(model: RoomGetModel) {
         // A model without a roomId is skipped entirely, including the header and seat view.
         if (model.roomId.isBlank()) return
-        if (VoiceViewManager.isVoiceViewShown()) {
+        if (VoiceViewManager.firstEnter) {
             lifecycle.initRoomInfoFirstLoad(model)
         }
         // Room data is applied only while isFirstLoad holds, but mode, header and seat view update

@@ -50,7 +50,7 @@ class RoomSeatStateCollector(
             is SeatState.SeatOccupied -> {
                 // The isRoomLoaded guard means repeated SeatOccupied states add the queue tab only
                 // once.
-                if (VoiceViewManager.canApplySeat() && !lifecycle.roomLoaded) {
+                if (VoiceViewManager.isManager && !lifecycle.roomLoaded) {
                     lifecycle.roomLoaded = true
                     lifecycle.pageAdapter.addFragment("排麦" to RequestSeatListFragment())
                     lifecycle.refreshTabViews()

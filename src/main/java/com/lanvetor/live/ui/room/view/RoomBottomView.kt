@@ -147,11 +147,11 @@ class RoomBottomView @JvmOverloads constructor(
         val voiceViewManager = VoiceViewManager
         // The state is read from the flow at click time, not from the icon last set by
         // updateMicState.
-        when (val seatStatus = voiceViewManager.seatStateFlow().value) {
+        when (val seatStatus = voiceViewManager.seatState.value) {
             // 当前用户已经在麦，点击让其下麦
             is SeatState.SeatOccupied -> voiceViewManager.leaveSeat()
             // 当前用户处于申请中状态，点击取消申请
-            is SeatState.SeatApplying -> voiceViewManager.cancelApply()
+            is SeatState.SeatApplying -> voiceViewManager.cancelRequest()
             // 当前用户未上麦，申请上麦
             else -> {
                 // Applying needs a login. If ensureLoggedIn returns false, the click does nothing.
@@ -167,10 +167,10 @@ class RoomBottomView @JvmOverloads constructor(
      */
     private fun onMuteClick(view: View) {
         val voiceViewManager = VoiceViewManager
-        when (val seatStatus = voiceViewManager.seatStateFlow().value) {
+        when (val seatStatus = voiceViewManager.seatState.value) {
             is SeatState.SeatOccupied -> {
                 // Sends the current mute flag and seat index. A user not on a seat gets no action.
-                voiceViewManager.toggleSeatMute(seatStatus.seatMicMute,seatStatus.seatIndex)
+                voiceViewManager.switchSeatMicState(seatStatus.seatMicMute,seatStatus.seatIndex)
             }
             else -> {}
         }

@@ -59,7 +59,7 @@ class RoomBoxView : FrameLayout {
     fun initView(owner: LifecycleOwner) {
         // Updates stop when the owner's lifecycle ends. Visibility follows every config emission,
         // so turning the switch off hides the entry again.
-        VoiceViewManager.boxLiveData().observe(owner) { model ->
+        VoiceViewManager.micConfigLive.observe(owner) { model ->
             updateBoxVisibility(model)
         }
         binding.boxContainer.setDebouncedClickListener {

@@ -25,7 +25,7 @@ data class DispatchOperationEventMsg(
             JsonResponseConverter.json
                 .decodeFromString(DispatchModel.serializer(), json)
         } catch (e: Exception) {
-            reportThrowable(e, tag = this::class.java.simpleName)
+            e.reportThrowable(tag = this::class.java.simpleName)
             null
         }
     }
@@ -34,7 +34,7 @@ data class DispatchOperationEventMsg(
      * A null payload becomes an empty json string; both this and encode use UTF-8.
      */
     constructor(data: ByteArray?) : this(json = String(data ?: byteArrayOf())) {
-        logTrace(msg = "json: $json", tag = DispatchOperationEventMsg::class.java.simpleName)
+        "json: $json".logTrace(tag = DispatchOperationEventMsg::class.java.simpleName)
     }
 
     /**

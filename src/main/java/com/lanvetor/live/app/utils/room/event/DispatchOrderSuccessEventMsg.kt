@@ -25,7 +25,7 @@ data class DispatchOrderSuccessEventMsg(
             JsonResponseConverter.json
                 .decodeFromString(DispatchOrderSuccessModel.serializer(), json)
         } catch (e: Exception) {
-            reportThrowable(e, tag = this::class.java.simpleName)
+            e.reportThrowable(tag = this::class.java.simpleName)
             null
         }
     }
@@ -34,10 +34,7 @@ data class DispatchOrderSuccessEventMsg(
      * Bytes are read as UTF-8, matching encode; a null array gives an empty json string.
      */
     constructor(data: ByteArray?) : this(json = String(data ?: byteArrayOf())) {
-        logTrace(
-            msg = "json: $json",
-            tag = DispatchOrderSuccessEventMsg::class.java.simpleName,
-        )
+        "json: $json".logTrace(tag = DispatchOrderSuccessEventMsg::class.java.simpleName)
     }
 
     /**

@@ -24,7 +24,7 @@ data class EnterRoomEventMsg(val json: String) : MessageContent() {
         try {
             JsonResponseConverter.json.decodeFromString<EnterUserModel>(json)
         } catch (e: Exception) {
-            e.reportThrowable(className = javaClass.simpleName)
+            e.reportThrowable(tag = javaClass.simpleName)
             null
         }
     }
@@ -44,7 +44,7 @@ data class EnterRoomEventMsg(val json: String) : MessageContent() {
      * Null bytes become an empty string, which fails to parse and leaves model null.
      */
     constructor(data: ByteArray?) : this(String(data ?: byteArrayOf())) {
-        "json: $json".logMessage(className = EnterRoomEventMsg::class.java.simpleName)
+        "json: $json".logMessage(tag = EnterRoomEventMsg::class.java.simpleName)
     }
 
     constructor(parcel: Parcel) : this(parcel.readString() ?: "")

@@ -49,7 +49,7 @@ data class HandleCardiacStatusEventMsg(val json: String) : MessageContent() {
         try {
             JsonResponseConverter.json.decodeFromString(HandleCardiacModel.serializer(), json)
         } catch (e: Exception) {
-            e.reportThrowable(msg = this::class.java.simpleName)
+            e.reportThrowable(tag = this::class.java.simpleName)
             null
         }
     }

@@ -43,7 +43,7 @@ data class HandleMuteEventMsg(val json: String) : MessageContent() {
         try {
             JsonResponseConverter.json.decodeFromString(HandleMuteModel.serializer(), json)
         } catch (e: Exception) {
-            e.reportThrowable(msg = this::class.java.simpleName)
+            e.reportThrowable(tag = this::class.java.simpleName)
             null
         }
     }

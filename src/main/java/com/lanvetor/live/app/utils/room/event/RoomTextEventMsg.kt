@@ -20,7 +20,7 @@ data class RoomTextEventMsg(
      * instead of throwing here.
      */
     constructor(data: ByteArray?) : this(String(data ?: ByteArray(0))) {
-        logMessage("json: $json")
+        "json: $json".logMessage()
     }
 
     constructor(parcel: Parcel) : this(parcel.readString() ?: "") {
@@ -35,7 +35,7 @@ data class RoomTextEventMsg(
         try {
             JsonResponseConverter.json.decodeFromString<RoomTextModel>(json)
         } catch (e: Exception) {
-            reportThrowable(e)
+            e.reportThrowable()
             null
         }
     }

@@ -19,7 +19,7 @@ data class RoomVipUpgradeEventMsg(
 ) : MessageContent() {
 
     constructor(data: ByteArray?) : this(String(data ?: ByteArray(0))) {
-        logMessage("json: $json")
+        "json: $json".logMessage()
     }
 
     constructor(parcel: Parcel) : this(parcel.readString() ?: "") {
@@ -33,7 +33,7 @@ data class RoomVipUpgradeEventMsg(
         try {
             JsonResponseConverter.json.decodeFromString<CharmLevelUpgradeModel>(json)
         } catch (e: Exception) {
-            reportThrowable(e)
+            e.reportThrowable()
             null
         }
     }

@@ -29,7 +29,7 @@ data class SendImageEventMsg(
         try {
             JsonResponseConverter.json.decodeFromString<ChatMessageModel>(json)
         } catch (e: Exception) {
-            e.reportThrowable(tailMessage = javaClass.simpleName)
+            e.reportThrowable(tag = javaClass.simpleName)
             null
         }
     }

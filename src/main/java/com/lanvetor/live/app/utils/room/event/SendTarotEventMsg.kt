@@ -26,7 +26,7 @@ data class SendTarotEventMsg(
         try {
             JsonResponseConverter.json.decodeFromString<SendTarotModel>(json)
         } catch (e: Exception) {
-            e.reportThrowable(tailMessage = javaClass.simpleName)
+            e.reportThrowable(tag = javaClass.simpleName)
             null
         }
     }

@@ -30,7 +30,7 @@ data class SetCountDownEventMsg(val json: String) : MessageContent() {
      * A null payload is treated as empty bytes rather than rejected.
      */
     constructor(data: ByteArray?) : this(String(data ?: byteArrayOf(), StandardCharsets.UTF_8)) {
-        logMessage("json: $json", tag = SetCountDownEventMsg::class.java.simpleName)
+        "json: $json".logMessage(tag = SetCountDownEventMsg::class.java.simpleName)
     }
 
     override fun encode(): ByteArray = json.toByteArray(StandardCharsets.UTF_8)

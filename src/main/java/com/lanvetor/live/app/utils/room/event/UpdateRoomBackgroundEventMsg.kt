@@ -53,7 +53,7 @@ data class UpdateRoomBackgroundEventMsg(val json:String):MessageContent() {
         try{
             JsonResponseConverter.json.decodeFromString<BackgroundModel>(json)
         }catch (e:Exception){
-            e.reportThrowable(message = javaClass.simpleName)
+            e.reportThrowable(tag = javaClass.simpleName)
             null
         }
     }

@@ -62,7 +62,7 @@ data class UserEnterSeatEventMsg(val json:String):MessageContent() {
         try{
             JsonResponseConverter.json.decodeFromString<EnterSeatModel>(json)
         }catch (e:Exception){
-            e.reportThrowable(message = javaClass.simpleName)
+            e.reportThrowable(tag = javaClass.simpleName)
             null
         }
     }

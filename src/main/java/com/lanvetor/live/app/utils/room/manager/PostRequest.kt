@@ -5,43 +5,40 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import java.util.concurrent.CancellationException
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
-import com.drake.net.request.converter
-import com.drake.net.request.setKType
+import app.net.media.RequestTypeBinder
 
-// Builds a POST request, executes it synchronously and converts the body to a String.
+// Builds a POST request, executes it synchronously and converts the body to T (String when the
+// caller wants the raw text).
 @OptIn(ExperimentalStdlibApi::class)
-internal fun CoroutineScope.postRequest(
-    url: String,
-    tag: Any? = null,
-    config: (RequestBuilder2.() -> Unit)? = null
-): String {
-    // A cancelled scope throws here, before any network work starts.
-    coroutineContext.ensureActive()
-    val request = RequestBuilder2().apply {
-        setPath(url)
+suspend inline fun <reified T> CoroutineScope.postRequest(path: String, tag: Any? = null, noinline builder: (RequestBuilder2.() -> Unit)?): T {
+    // Throws CancellationException if the scope is already cancelled, before any request is built.
+    ensureActive()
+    val requestBuilder = RequestBuilder2().apply {
+        setPath(path)
         setMethod(Method.POST)
-        setExceptionHandler(this@postRequest.coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
-        config?.invoke(this)
+        builder?.invoke(this)
+        // Runs after the caller's builder, so it sees the final params. It is skipped when no
+        // handler is returned.
+        OooO0O0_2.OooO00o.OooO()?.accept(this)
     }
-
-    // The interceptor runs before the result type is set and the request is built.
-    OooO0O0_2.OooO00o.OooO()?.accept(request)
-    request.okHttpRequest.setKType(typeOf<String>())
-
+    // 记录期望的返回类型, 供转换器解析
+    RequestTypeBinder.bindType(requestBuilder.okHttpRequest, typeOf<T>())
+    val request = requestBuilder.buildRequest()
     // execute() blocks the calling thread, so callers run this off the main thread.
-    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
+    val response = requestBuilder.okHttpClient.newCall(request).execute()
     // Cancellation and network errors are rethrown unchanged. Any other converter failure is
     // wrapped in ConvertException with the response.
     return try {
-        response.request.converter()
-            .convert(typeOf<String>().javaType, response) as String
+        ConverterProvider.converterOf(response.request).convert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

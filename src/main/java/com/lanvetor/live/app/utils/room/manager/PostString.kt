@@ -20,6 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
+import com.drake.net.OooO0O0_2
+import app.net.media.ConverterProvider
+import app.net.media.RequestTypeBinder
 
 /**
  * Sends a POST request on the IO dispatcher and converts the response body to [M].
@@ -35,7 +38,7 @@ inline fun <reified M> CoroutineScope.postString(
     val request = RequestBuilder2().apply {
         setPath(path)
         setMethod(Method.POST)
-        setContext(coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
     }
     // Caller parameters go in before the global interceptor, so it sees them.
@@ -57,3 +60,44 @@ inline fun <reified M> CoroutineScope.postString(
         throw ConvertException(response, "An unexpected error occurred in the converter", e)
     }
 })
+
+/**
+ * Sends a blocking POST request and converts the response body into a [String].
+ */
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend inline fun <reified R> postString(
+    url: String,
+    tag: Any? = null,
+    noinline block: (RequestBuilder2.() -> Unit)? = null,
+): R {
+    // Throws CancellationException before any request is built if the coroutine is already
+    // cancelled.
+    val currentCoro = kotlin.coroutines.coroutineContext.apply { ensureActive() }
+    val builder = RequestBuilder2()
+    builder.setPath(url)
+    builder.setMethod(Method.POST)
+    builder.setExceptionHandler(currentCoro[CoroutineExceptionHandler])
+    builder.setTag(tag)
+    block?.invoke(builder)
+    // This runs after the caller's block, so a non-null result here sees and can override the
+    // caller's params.
+    OooO0O0_2.OooO00o.OooO()?.accept(builder)
+    RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<String>())
+    val request = builder.buildRequest()
+    // execute() blocks the calling thread; callers run this on Dispatchers.IO.
+    val response = builder.okHttpClient.newCall(request).execute()
+    try {
+        return ConverterProvider.converterOf(response.request).convert(
+            typeOf<String>().javaType,
+            response
+        ) as R
+    } catch (e: CancellationException) {
+        // Cancellation and network errors are rethrown unwrapped.
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        // Other converter failures are wrapped with the response attached.
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+}

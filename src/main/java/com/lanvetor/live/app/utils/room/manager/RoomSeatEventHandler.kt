@@ -5,9 +5,9 @@ import app.util2.ActivityStack
 import app.util2.logDebug
 import com.drake.channel.sendEvent
 import com.lanvetor.live.app.config.UserConfig
-import com.lanvetor.live.models.ClearScreenModel
-import com.lanvetor.live.models.HbPartyStatusModel
-import com.lanvetor.live.models.InvitationModel
+import com.lanvetor.live.app.utils.room.event.ClearScreenModel
+import com.lanvetor.live.app.utils.room.event.InviteEnterSeatModel
+import com.lanvetor.live.app.utils.room.event.UpdateHbPartyStatusModel
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.dialog.seat.AcceptRequestSeatDialog
 import kotlinx.coroutines.flow.FlowCollector
@@ -46,7 +46,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
             }
 
             is RoomEventAction.UpdateHbPartyStatus -> {
-                handleUpdateHbPartyStatus(event.hbPartyStatusModel)
+                handleUpdateHbPartyStatus(event.data)
             }
 
             is RoomEventAction.ChangeBackgroundImg -> {
@@ -54,11 +54,11 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
             }
 
             is RoomEventAction.ClearMsg -> {
-                handleClearMsg(event.clearScreenModel)
+                handleClearMsg(event.model)
             }
 
             is RoomEventAction.SwitchCharm -> {
-                handleSwitchCharm(event.open)
+                handleSwitchCharm(event.isOpen)
             }
 
             is RoomEventAction.RejectRequestSeat -> {
@@ -141,7 +141,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
         VoiceViewManager.refreshSeatList()
         // The charm flag is stored as 1 (open) or 0 (closed).
         VoiceViewManager.roomInfoFlow.update {
-            it.copy(charmEnabled = if (open) 1 else 0)
+            it.copy(isOpenCharm = if (open) 1 else 0)
         }
     }
 
@@ -157,17 +157,17 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
      */
     private fun handleChangeBackground(url: String) {
         VoiceViewManager.roomInfoFlow.update {
-            it.copy(backgroundUrl = url)
+            it.copy(mobileBackImg = url)
         }
     }
 
     /**
      * 更新 Hb 状态
      */
-    private fun handleUpdateHbPartyStatus(hbPartyStatusModel: HbPartyStatusModel) {
+    private fun handleUpdateHbPartyStatus(hbPartyStatusModel: UpdateHbPartyStatusModel) {
         // Only status updates for the current room apply, and a status of -1 is skipped.
         if (hbPartyStatusModel.roomId == VoiceViewManager.roomId && hbPartyStatusModel.status != -1) {
-            VoiceViewManager.roomInfoFlow.update { it.copy(status = hbPartyStatusModel.status) }
+            VoiceViewManager.roomInfoFlow.update { it.copy(heartStatus = hbPartyStatusModel.status) }
             VoiceViewManager.refreshSeatList()
         }
     }
@@ -199,7 +199,7 @@ object RoomSeatEventHandler :FlowCollector<RoomEventAction> {
     /**
      * 处理接受上麦请求逻辑
      */
-    private fun handleAcceptRequestSeat(invitationModel: InvitationModel) {
+    private fun handleAcceptRequestSeat(invitationModel: InviteEnterSeatModel) {
         // Only the invited user gets the dialog.
         if (invitationModel.targetUserId == UserConfig.userModel.id) {
             // With no top activity the invitation is dropped and no dialog is shown.

@@ -9,7 +9,7 @@ import com.lanvetor.live.models.UserRole
 import kotlinx.coroutines.coroutineScope
 import app.net.media.RequestBuilder2
 
-internal suspend fun setUserRole(
+internal suspend fun setUserRoleTask(
     targetUser: RoomUserInfoModel,
     role: UserRole
 ) = coroutineScope {
@@ -29,7 +29,7 @@ internal suspend fun setUserRole(
         SetUserRoleModel(
             userInfo = self,
             targetUserInfo = targetUser,
-            role = role
+            settingUserRole = role
         )
     )
     VoiceRoomManager.sendRoomMessage(event)

@@ -1,7 +1,7 @@
 package com.lanvetor.live.app.utils.room.manager
 
 import androidx.lifecycle.MutableLiveData
-import app.net.media.RequestBuilder
+import app.net.media.RequestBuilder2
 import com.drake.channel.sendEvent
 import com.drake.net.Post
 import com.lanvetor.live.models.RoomListPositionModel
@@ -23,6 +23,7 @@ import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.OperateStatus
 import com.lanvetor.live.models.PositionType
 import com.lanvetor.live.models.RoomGetModel
+import com.lanvetor.live.models.RoomModeType
 import com.lanvetor.live.models.RoomType
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
@@ -97,6 +98,8 @@ object VoiceViewManager {
     var isSwapDisabled = false
     /** How this user followed someone in: "userId@roomId" ("@type1" for a red packet), blank for a plain entry; nothing sets it yet. */
     var followEnterInfo = ""
+    /** Music playback volume (0..100) as last set in the room's More dialog. */
+    var volume = 100
     /** Room owner, super admin, admin (or platform manager). */
     val isManager: Boolean
         get() = userInfo.userRole.value <= UserRole.ADMIN.value
@@ -165,7 +168,7 @@ object VoiceViewManager {
                 JoinRoomTask.execute(activity, roomId)
             }.finally {
                 // Runs whether setup succeeds or fails, so the loading dialog never stays open.
-                LoadingDialogHelper.dismissLoadingDialog()
+                LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
             }
             // These events run in the manager's scope rather than the activity's, so collection
             // continues until releaseRoom cancels the scope.
@@ -291,13 +294,13 @@ object VoiceViewManager {
 
     /**
      * 处理上麦申请
-     * @param agree 是否同意
-     * @param requestUserId 申请用户id
-     * @param seatIndex 麦位索引
+     * @param isAdd 是否同意
+     * @param userId 申请用户id
+     * @param order 麦位索引
      */
-    fun handleRequestSeat(agree: Boolean, requestUserId: String, seatIndex: Int) {
+    fun handleSeatRequest(isAdd: Boolean, userId: String, order: Int) {
         scope.requestScope {
-            handleRequestSeatTask(requestUserId, agree, seatIndex)
+            handleRequestSeatTask(userId, isAdd, order)
         }
     }
 
@@ -364,9 +367,11 @@ object VoiceViewManager {
     }
 
     /**
-     * This sets the role on the model passed in. It does not change the manager's own userRole.
+     * Sets the user's role on the server (which tells the room), then on the model passed in. It
+     * does not change the manager's own userRole.
      */
     suspend fun setUserRole(userInfo: RoomUserInfoModel, userRole: UserRole) = coroutineScope {
+        setUserRoleTask(userInfo, userRole)
         userInfo.userRole = userRole
     }
 
@@ -410,7 +415,7 @@ object VoiceViewManager {
         // The switch to occupied happens only once, when the current user first appears on a seat
         // while not already seated. Repeated updates for the same seat fall through to the sync
         // below.
-        if (!isOnSeat && isCurrentUser(seatInfo.userId) && seatInfo.isOnSeat) {
+        if (!isOnSeat && isCurrentUser(seatInfo.userId) && seatInfo.isOnSeat()) {
             onSeatChanged(seatInfo.order)
         }
         if (isCurrentUser(seatInfo.userId)) {
@@ -423,10 +428,10 @@ object VoiceViewManager {
         if (currentState is SeatState.SeatOccupied && currentState.seatIndex == seatInfo.order) {
             // The RTC mic is released only when the seat became FREE or LEAVE. Other off-seat
             // statuses change the state without calling leaveMic.
-            if (!seatInfo.isOnSeat && (seatInfo.status == MicSeatState.FREE || seatInfo.status == MicSeatState.LEAVE)) {
+            if (!seatInfo.isOnSeat() && (seatInfo.status == MicSeatState.FREE || seatInfo.status == MicSeatState.LEAVE)) {
                 VoiceRoomManager.leaveMic()
             }
-            seatStateFlow.value = if (!seatInfo.isOnSeat) {
+            seatStateFlow.value = if (!seatInfo.isOnSeat()) {
                 SeatState.NoSeat
             } else {
                 SeatState.SeatOccupied(seatInfo.order, seatInfo.status == MicSeatState.CLOSE)
@@ -440,6 +445,14 @@ object VoiceViewManager {
     fun isRoomOwner() = userInfo.userRole == UserRole.ROOM_OWNER
 
     fun isOnMic() = seatState.value is SeatState.SeatOccupied
+
+    fun isInRoomPk() = roomInfo.modeType == RoomModeType.ROOM_PK
+
+    fun isInCrossRoomPk() = roomInfo.modeType == RoomModeType.CROSS_ROOM_PK
+
+    /** The user on the host seat (0), null while it is empty. */
+    fun loadHost(): RoomUserInfoModel? =
+        seatListState.value.firstOrNull { it.order == 0 && it.userInfo.userId.isNotBlank() }?.userInfo
 
     fun isInnerGroup(): Boolean = roomType == RoomType.INNER_GROUP
 
@@ -507,7 +520,7 @@ object VoiceViewManager {
     }
 
     //麦位列表
-    suspend fun refreshSeatList(block: RequestBuilder.() -> Unit): RoomListPositionModel {
+    suspend fun refreshSeatList(block: RequestBuilder2.() -> Unit): RoomListPositionModel {
        // The caller's block builds the whole request body. Unlike the other calls, roomId is not
        // added here.
        return coroutineScope {

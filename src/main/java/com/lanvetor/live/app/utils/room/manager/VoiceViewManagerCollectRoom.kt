@@ -17,7 +17,7 @@ suspend fun CoroutineScope.collectRoomTask(status: Int) {
     //UI
     VoiceViewManager.roomInfoFlow.update {
         it.copy(
-            isCollectedRoom = if (status == 1) 0 else 1
+            isCollect = if (status == 1) 0 else 1
         )
     }
 }

@@ -142,7 +142,7 @@ class RoomHeartSurePop(context: Context, private val type: Int, private val view
             val value = viewModel.roomModel.value ?: RoomGetModel()
 
             // Only the chat-start step sets the operate status.
-            VoiceViewManager.setOperateStatus(OperateStatus.PositiveOperate)
+            VoiceViewManager.changeCharmSwitchPost(OperateStatus.PositiveOperate)
             // Broadcasts the new status to the room with -1 in the second field. The choose action
             // sends the reverse pair, -1 then 1.
             VoiceRoomManager.sendRoomMessage(UpdateHeartbeatStatusEventMsg.fromModel(UpdateHeartbeatStatusModel(data.status, -1, viewModel.roomId)))

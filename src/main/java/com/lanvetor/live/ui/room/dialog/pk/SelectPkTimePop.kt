@@ -164,7 +164,7 @@ class SelectPkTimePop(
                 )
             )
 
-            VoiceViewManager.checkUserOperationStatus(OperateStatus.PositiveOperate)
+            VoiceViewManager.changeCharmSwitchPost(OperateStatus.PositiveOperate)
 
             roomViewModel.loadGiftSchedule()
 

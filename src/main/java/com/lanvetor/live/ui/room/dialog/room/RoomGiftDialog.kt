@@ -285,7 +285,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                         InteractionBoxMessageModel(
                             msgInfo = InteractionBoxInfoMessageModel(
                                 userIds = users,
-                                seatInfo = VoiceViewManager.getUserSeatInfo(),
+                                seatInfo = VoiceViewManager.userInfo,
                                 blindBoxInfo = res,
                                 num = 2,
                                 giftName = gift?.giftName ?: "",
@@ -326,7 +326,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                             model.isFullScreen,
                             checkedUsers,
                             giftNum.toIntOrNull() ?: 0,
-                            VoiceViewManager.getUserSeatInfo(),
+                            VoiceViewManager.userInfo,
                             gift!!.effectConfig
                         )
                     )

@@ -271,7 +271,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
      */
     private fun clearHeartValue() {
         launchInScope {
-            VoiceViewManager.resetHeartValue()
+            VoiceViewManager.changeCharmSwitchPost()
         }
     }
 

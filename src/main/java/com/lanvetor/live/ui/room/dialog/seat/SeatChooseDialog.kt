@@ -75,7 +75,7 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
                             //麦位空
                             if (VoiceViewManager.isOnFirstSeat() && model.order == 10) {
                                 binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_boss_bg)
-                            } else if (VoiceViewManager.isModePk2() && model.order == 1) {
+                            } else if (VoiceViewManager.isOrderRoom() && model.order == 1) {
                                 binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_boss_bg)
                             } else {
                                 binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_empty_bg)
@@ -158,7 +158,7 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
         mBind.tvSure.setDebouncedClickListener {
             // With nothing checked, the dialog stays open and only a toast is shown.
             if (mBind.list.bindingAdapter.checkedCount > 0) {
-                VoiceViewManager.sendUpSeatMsg(
+                VoiceViewManager.applyEnterSeat(
                     mBind.list.bindingAdapter.getCheckedModels<SeatInfo>().first().order,
                     PositionType.NORMAL,
                     OperateRole.OTHER,

@@ -149,7 +149,7 @@ class SeatInteractionDialog(
         }
 
         // 调用 ViewManager 申请座位
-        VoiceViewManager.applyAndHandlePosition(
+        VoiceViewManager.applyEnterSeat(
             targetPosition,
             type
         )
