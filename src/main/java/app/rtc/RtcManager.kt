@@ -299,6 +299,19 @@ object RtcManager {
         }.catch(this@RtcManager::onRoomScopeError)
     }
 
+    /** Called once at SDK set-up: creates the engine (joinChannel creates it later if this failed). */
+    fun init(context: Context) {
+        createEngine(context)
+    }
+
+    /** Playback volume (0..100) last chosen on the room's volume slider. */
+    var playbackVolume = 100
+        private set
+
+    fun setVolume(volume: Int) {
+        playbackVolume = volume
+    }
+
     val isEngineCreated: Boolean
         get() = engine != null
 

@@ -94,7 +94,7 @@ open class ContextSeatClickHandler(
      * the toast even to a manager, and even when the seat is the user's own.
      */
     override fun clickNormalSeat(seatInfo: SeatInfo) {
-        logTrace("seatInfo = $seatInfo", "clickNormalSeat")
+        "seatInfo = $seatInfo".logTrace("clickNormalSeat")
         if (seatInfo.status == MicSeatState.LOCK) {
             ToastUtils.showToast("麦位已锁定")
             return

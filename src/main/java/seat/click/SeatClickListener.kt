@@ -49,7 +49,7 @@ interface SeatClickListener {
 
             if (godSeat == null
                 || godSeat.userId.isEmpty()
-                || godSeat.status == MicSeatState.LEAVE && godSeat.userInfo.isMe.not()
+                || godSeat.status == MicSeatState.LEAVE && godSeat.userInfo.isMe().not()
             ) {
                 //点击上天字麦位
                 PopupBuilder.Builder(seatClickListener.context)
@@ -66,10 +66,10 @@ interface SeatClickListener {
             // When userInfo is null on an occupied seat, nothing is shown.
             val userInfo = godSeat.userInfo
             if (userInfo != null) {
-                logTrace("userInfo.isMe:${userInfo.isMe} richSeat?.status:${godSeat.status}")
+                "userInfo.isMe:${userInfo.isMe()} richSeat?.status:${godSeat.status}".logTrace()
                 // The current user on the seat gets the self-operation dialog. If the current
                 // user's seat is in LEAVE, the seat is requested again as NORMAL.
-                if (userInfo.isMe && godSeat.isOnSeat) {
+                if (userInfo.isMe() && godSeat.isOnSeat()) {
                     PopupBuilder.Builder(seatClickListener.context)
                         .setDismissOnTouchOutside(true)
                         .asCustom(
@@ -80,7 +80,7 @@ interface SeatClickListener {
                         )
                         .show()
                 } else {
-                    if (userInfo.isMe && godSeat.status == MicSeatState.LEAVE) {
+                    if (userInfo.isMe() && godSeat.status == MicSeatState.LEAVE) {
                         VoiceViewManager.applyEnterSeat(godSeat.order, PositionType.NORMAL)
                     } else {
                         PopupBuilder.Builder(seatClickListener.context)
@@ -129,8 +129,9 @@ interface SeatClickListener {
             DialogHelper.showConfirm(
                 seatClickListener.context,
                 confirmSpannableString,
-                confirmText = "我知道了",
-                cancelText = ""
+                "",
+                "我知道了",
+                ""
             )
         }
     }

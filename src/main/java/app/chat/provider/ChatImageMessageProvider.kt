@@ -1,7 +1,7 @@
 package app.chat.provider
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.imageLoader
+import coil.request.ImageRequest
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -116,8 +116,8 @@ class ChatImageMessageProvider : BaseMessageItemProvider<ChatImageEventMsg>() {
         val model = imageContent?.model ?: return
         val imgView = holder?.getView<ImageView>(R.id.ivImage)?: return
         val imgUrl = model.image
-        OooO00o_2.OooO00o(imgView.context)
-            .OooO0OO(Oooo000_2.OooO00o_2(imgView.context).OooO0OO(imgUrl).OooOo0O(imgView).OooO0O0())
+        imgView.context.imageLoader
+            .enqueue(ImageRequest.Builder(imgView.context).data(imgUrl).target(imgView).build())
     }
 
     private fun buildSummary(

@@ -173,7 +173,7 @@ class RefundMessageProvider : BaseMessageItemProvider<ChatRefundEventMsg>() {
 
         } catch (e: Exception) {
             viewHolder?.getView<UILinearLayout>(R.id.ll_title)?.visibility = View.GONE
-            reportThrowable(e)
+            e.reportThrowable()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.chat.provider
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.imageLoader
+import coil.request.ImageRequest
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -71,8 +71,8 @@ class UserConversationProvider : BaseConversationProvider() {
                     if(extraInfo.imMobileBgImg.isNotBlank()) {
                         godUserBg?.let {
                             val imgUrl = extraInfo.imMobileBgImg
-                            OooO00o_2.OooO00o(it.context)
-                                .OooO0OO(Oooo000_2.OooO00o_2(it.context).OooO0OO(imgUrl).OooOo0O(it).OooO0O0())
+                            it.context.imageLoader
+                                .enqueue(ImageRequest.Builder(it.context).data(imgUrl).target(it).build())
                         }
                         // The background is shown only when imMobileBgImg is non-blank. Otherwise
                         // it is set to GONE, so a reused row does not keep an earlier user's

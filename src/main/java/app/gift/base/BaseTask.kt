@@ -5,14 +5,18 @@ import me.ktx.helper.utils.queue.TaskPriority
 
 abstract class BaseTask : PriorityTask {
 
-    override var sequence = 0
+    private var sequence = 0
+    override fun getSequence() = sequence
+    override fun setSequence(sequence: Int) {
+        this.sequence = sequence
+    }
 
-    override var name = ""
-        private set
+    private var name = ""
+    override fun getName() = name
 
-    override val priority = TaskPriority.DEFAULT
+    override fun getPriority() = TaskPriority.DEFAULT
 
-    override val duration: Long = 0
+    override fun getDuration(): Long = 0
 
     private var deferredQueue : PriorityBlockingQueue<Any>? = null
 
@@ -22,7 +26,7 @@ abstract class BaseTask : PriorityTask {
 
     init {
         val name = javaClass.canonicalName
-        val tasks = TaskManager2.helper.tasks
+        val tasks = TaskManager2.getTasks()
         // Suffix is the current size of helper.tasks, for example "_2" when two entries exist.
         val identifier = name + "_" + tasks.size
         if (!tasks.contains(identifier)) {
@@ -35,11 +39,11 @@ abstract class BaseTask : PriorityTask {
         // 1、标记任务已完成
         execute()
         // 2、尝试执行下一个任务
-        TaskManager2.helper.let { helper ->
-            helper.currentTask = null
+        TaskManager2.let { helper ->
+            helper.setCurrentTask(null)
             ("tryToHandlerTask finish，removeTask -> ${name}")
             TaskManager.remove(this)
-            helper.tasks.remove(name)
+            helper.getTasks().remove(name)
         }
         // Adding one element releases a consumer blocked on the enqueued queue; nulling it stops a
         // second finish() from signalling again.

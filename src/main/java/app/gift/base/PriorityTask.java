@@ -7,7 +7,7 @@ import me.ktx.helper.utils.queue.TaskPriority;
 /**
  * Comparable so a PriorityBlockingQueue with no comparator can order tasks through compareTo.
  */
-public interface PriorityTask extends Comparable {
+public interface PriorityTask extends Comparable<PriorityTask> {
     /**
      * priority
      */

@@ -32,7 +32,7 @@ class TaskManager2 {
     companion object TaskManagerHelper {
         private val taskList = mutableListOf<Any>()
         private var currentTask: PriorityTask?= null
-        fun getTasks(): List<Any>{
+        fun getTasks(): MutableList<Any>{
             return taskList
         }
         private const val maxConcurrent = 8
@@ -78,7 +78,7 @@ class TaskManager2 {
             channel.close()
             currentTask?.execute()
             taskList.clear()
-            TaskManager.instance.clear()
+            TaskManager.clear()
             currentTask = null
         }
     }
@@ -99,14 +99,14 @@ class TaskManager2 {
 
     private suspend fun resendAllTasks() {
         kotlin.runCatching {
-            if (TaskManager.instance.size() <= 0) return
+            if (TaskManager.size() <= 0) return
             // The tasks are copied and the store cleared before resending, because sendTask adds
             // each one back; each task then appears once, in getTasks order.
             val list = Collections.synchronizedList(ArrayList<PriorityTask>())
-            TaskManager.instance.getTasks().forEach{
+            TaskManager.getTasks().forEach{
                 list.add(it)
             }
-            TaskManager.instance.clear()
+            TaskManager.clear()
             list.forEach {
                 sendTask(it)
             }
@@ -117,20 +117,20 @@ class TaskManager2 {
         kotlin.runCatching {
             if(!isChannelActive()){
                 "Channel is not Active，removeTask -> ${task.name}".also { "" }
-                TaskManager.instance.remove(task)
+                TaskManager.remove(task)
                 taskList.remove(task.name)
                 return false
             }
             // Numbers start at 1 and are taken on every send, so a resent task gets a fresh,
             // higher number.
             task.setSequence(sequence.incrementAndGet())
-            TaskManager.instance.add(task)
+            TaskManager.add(task)
             channel.send(task)
             "send task -> ${task.name}".also { "" }
             return true
         }.onFailure {
             "addTaskCatch -> $it".also { "" }
-            TaskManager.instance.remove(task)
+            TaskManager.remove(task)
             taskList.remove(task.name)
             return false
         }
@@ -156,7 +156,7 @@ class TaskManager2 {
             }
             currentTask = null
             "tryToHandlerTask finish，removeTask -> ${task.name}".also{ "" }
-            TaskManager.instance.remove(task)
+            TaskManager.remove(task)
             taskList.remove(task.name)
         }catch (e: Exception){
             e.printStackTrace()

@@ -47,7 +47,7 @@ import app.util2.parseTimeToMillis
 import app.ui.text.PlainText
 
 @Composable
-fun SeatItem(
+fun GodSeatItem(
     vm: VoiceRoomVm = viewModel(),
     info: SeatInfo = SeatInfo(),
     showHeart: Boolean = false,
@@ -172,7 +172,7 @@ fun SeatItem(
             ) {
                 // Both flags must be true. The 14dp box keeps the row height the same when the
                 // heart is hidden.
-                if (info.isOnSeat && showHeart) {
+                if (info.isOnSeat() && showHeart) {
                     PainterImage(
                         modifier = Modifier.align(Alignment.CenterStart),
                         painter = painterResource(R.mipmap.img_room_seat_heart_bg),
@@ -191,7 +191,7 @@ fun SeatItem(
                         Spacer(Modifier.width(1.dp))
                         PlainText(
                             modifier = Modifier.widthIn(min = 0.dp, max = 61.dp),
-                            text = formatNumericString(info.userInfo.currentRoomCharmValue),
+                            text = info.userInfo.currentRoomCharmValue.formatNumericString(),
                             fontSize = 10.sp,
                             color = Color.White,
                             maxLines = 1,

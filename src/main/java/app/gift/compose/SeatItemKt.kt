@@ -54,7 +54,7 @@ fun SeatItem(
     vm: VoiceRoomVm = viewModel(),
     info: SeatInfo = SeatInfo(),
     leftMode: Boolean = false,
-    click: ((SeatInfo, Int) -> Unit)? = null
+    onClick: ((SeatInfo, Int) -> Unit)? = null
 ) {
     // A blank userId marks an empty seat. This one flag chooses between the avatar layers and the
     // empty-seat image, and between the nickname and the placeholder text.
@@ -63,7 +63,7 @@ fun SeatItem(
     val context = LocalContext.current
     Box(
         modifier = Modifier.debouncedClickable {
-            onSeatClick(info, click, !noPeople, vm, context, model)
+            onSeatClick(info, onClick, !noPeople, vm, context, model)
         },
         contentAlignment = Alignment.TopCenter
     ) {
@@ -87,7 +87,7 @@ fun SeatItem(
                 //麦位倒计时
                 if (info.order != 0)
                     // The countdown is never shown on the host seat.
-                    CountdownSeatItem(micIndex = info.order, userId = info.userId)
+                    CountdownSeatItem(seatOrder = info.order, userId = info.userId)
 
                 //音波框
                 VoicePropBorder(info)
@@ -175,7 +175,7 @@ fun SeatItem(
                         modifier = Modifier
                             .background(Color(0x99333333), CircleShape)
                             .padding(horizontal = 2.dp),
-                        textColor = Color.White,
+                        color = Color.White,
                         fontSize = 8.sp,
                         textAlign = TextAlign.Center
                     )
@@ -188,11 +188,11 @@ fun SeatItem(
                     text =
                     if (!noPeople) info.userInfo.nickname else
                         if (info.status == MicSeatState.LOCK) "麦位已锁" else
-                            if (info.order == 1 && vm.isGameRoom()) "老板位" else "点击上麦",
+                            if (info.order == 1 && vm.isGameRoom) "老板位" else "点击上麦",
                     modifier = Modifier.widthIn(0.dp, 61.dp),
-                    textColor = Color.White,
+                    color = Color.White,
                     fontSize = 10.sp,
-                    singleLine = true,
+                    maxLines = 1,
                 )
             }
 
@@ -215,11 +215,11 @@ fun SeatItem(
                         )
                         Spacer(modifier = Modifier.width(1.dp))
                         PlainText(
-                            text = formatNumericString(info.userInfo.currentRoomCharmValue),
+                            text = info.userInfo.currentRoomCharmValue.formatNumericString(),
                             modifier = Modifier.widthIn(0.dp, 61.dp),
-                            textColor = Color.White,
+                            color = Color.White,
                             fontSize = 10.sp,
-                            singleLine = true,
+                            maxLines = 1,
                         )
                     }
                 }
@@ -270,7 +270,7 @@ private fun onSeatClick(
 private fun recordSeatOffset(info: SeatInfo, layoutCoordinate: LayoutCoordinates) {
     // The entry is keyed by seat order, so each new position replaces the last one for that seat,
     // even if the user on it has changed.
-    VoiceViewManager.put(
+    VoiceViewManager.seatOffsets.put(
         info.order,
         SeatOffsetModel(
             info.order,

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -29,7 +30,7 @@ import com.lanvetor.live.ui.room.VoiceRoomVm
  * 座位项
  */
 @Composable
-fun SeatItem(
+fun GameSeatItem(
     vm: VoiceRoomVm = viewModel(),
     info: SeatInfo = SeatInfo(),
     function: ((SeatInfo, Int) -> Unit)? = null,
@@ -70,8 +71,8 @@ fun SeatItem(
                     modifier = Modifier
                         .clip(CircleShape)
                         .size(50.dp),
-                    url = info.userInfo.avatar,
-                    null,
+                    model = info.userInfo.avatar,
+                    painter = ColorPainter(Color.Transparent),
                 )
 
                 // 房主标识（左上角）

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalContext
@@ -101,7 +102,7 @@ fun drawSeat(
                         if (isBoss) border(1.dp, Color(0xffffff99), CircleShape) else this
                     },
                     info.userInfo.avatar,
-                    null,
+                    ColorPainter(Color.Transparent),
                 )
 
                 // 2. 叠加层
@@ -113,7 +114,7 @@ fun drawSeat(
                     AsyncImage(
                         Modifier.clip(CircleShape).size(71.dp),
                         info.userInfo.seatPropUrlGif,
-                        null,
+                        ColorPainter(Color.Transparent),
                     )
                 }
 
@@ -248,7 +249,7 @@ fun drawSeat(
                         Spacer(modifier = Modifier.width(1.dp))
                         PlainText(
                             modifier = Modifier.widthIn(min = 0.dp, max = 61.dp),
-                            text = formatNumericString(info.userInfo.currentRoomCharmValue),
+                            text = info.userInfo.currentRoomCharmValue.formatNumericString(),
                             fontSize = 10.sp,
                             color = Color.White,
                             maxLines = 1,

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalContext
@@ -110,7 +111,7 @@ fun VoiceSeatItem(
                             }
                         ),
                     seatInfo.userInfo.avatar,
-                    null
+                    ColorPainter(Color.Transparent)
                 )
                 // Box draws later children on top. The order is avatar, then overlay, then seat
                 // prop gif, then countdown, then voice border, and reordering changes which layer
@@ -122,7 +123,7 @@ fun VoiceSeatItem(
                             .clip(CircleShape)
                             .size(71.dp),
                         seatInfo.userInfo.seatPropUrlGif,
-                        null
+                        ColorPainter(Color.Transparent)
                     )
                 }
                 // The host seat never shows a countdown.
@@ -222,7 +223,7 @@ fun VoiceSeatItem(
                         PainterImage(Modifier.size(11.dp), painterResource(R.mipmap.img_room_seat_heart))
                         Spacer(Modifier.width(1.dp))
                         PlainText(
-                            text = formatNumericString(seatInfo.userInfo.currentRoomCharmValue),
+                            text = seatInfo.userInfo.currentRoomCharmValue.formatNumericString(),
                             modifier = Modifier.widthIn(0.dp, 61.dp),
                             fontSize = 10.sp,
                             color = Color.White,
@@ -240,8 +241,8 @@ fun VoiceSeatItem(
 fun VoicePropBorder(seatInfo: SeatInfo = SeatInfo()) {
     // Until the flows emit, both initial values carry 0. That fails the >= 30 threshold, so no
     // border shows on first composition.
-    val vRankValues by RtcManager.rankPairListFlow.collectAsState(listOf(Pair("", 0)))
-    val singleUser by RtcManager.latestUserPairFlow.collectAsState(Pair("", 0))
+    val vRankValues by RtcManager.volumeListFlow.collectAsState(listOf(Pair("", 0)))
+    val singleUser by RtcManager.volumePairFlow.collectAsState(Pair("", 0))
     // Prefer the ranked entry for this user, otherwise fall back to the latest single user
     val topBroadcaster =
         vRankValues.firstOrNull { it.first == seatInfo.userInfo.userNo.toString() } ?: singleUser
@@ -260,7 +261,7 @@ fun VoicePropBorder(seatInfo: SeatInfo = SeatInfo()) {
                     this
                 }
             },
-            null
+            ColorPainter(Color.Transparent)
         )
     }
 }
@@ -278,7 +279,7 @@ fun SeatImageOverlay(vm: VoiceRoomVm = viewModel(), seatInfo: SeatInfo = SeatInf
                 .size(43.dp)
                 .clip(CircleShape),
             state.image,
-            null
+            ColorPainter(Color.Transparent)
         )
     }
 }

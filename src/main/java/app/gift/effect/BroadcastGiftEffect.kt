@@ -29,12 +29,12 @@ class BroadcastGiftEffect(
         lifecycleScope.launch {
             mGiftEffectView.roomBroadcastView?.setBroadcast(mData, mRoomId)
             mGiftEffectView.roomBroadcastView?.visibility = View.VISIBLE
-            mGiftEffectView.roomBroadcastView?.myRootView?.animate()?.translationX(0f)
+            mGiftEffectView.roomBroadcastView?.getMyRootView()?.animate()?.translationX(0f)
                 ?.setDuration(3000)?.start()
 
 
             delay(5000)
-            mGiftEffectView.roomBroadcastView?.myRootView?.animate()?.alpha(0f)
+            mGiftEffectView.roomBroadcastView?.getMyRootView()?.animate()?.alpha(0f)
                 ?.setDuration(2000)?.start()
 
             // Waiting 2100ms leaves 100ms after the 2000ms fade, so hiding does not cut the fade

@@ -26,11 +26,11 @@ class RoomOnlineTask(
             mGiftEffectView.roomOnlineView?.showOnlineNotify(mData, mRoomId)
 
             mGiftEffectView.roomOnlineView?.visibility = View.VISIBLE
-            mGiftEffectView.roomOnlineView?.myRootView?.animate()?.alpha(1f)?.setDuration(2000)?.start()
+            mGiftEffectView.roomOnlineView?.getMyRootView()?.animate()?.alpha(1f)?.setDuration(2000)?.start()
             // The 5 s wait starts with the 2 s fade-in, so the notice stays fully visible for
             // about 3 s.
             delay(5000)
-            mGiftEffectView.roomOnlineView?.myRootView?.animate()?.alpha(0f)?.setDuration(2000)?.start()
+            mGiftEffectView.roomOnlineView?.getMyRootView()?.animate()?.alpha(0f)?.setDuration(2000)?.start()
             // Waits 100 ms past the 2 s fade-out so the view is hidden only after it reaches alpha
             // 0.
             delay(2100)

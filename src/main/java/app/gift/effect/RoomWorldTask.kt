@@ -23,8 +23,8 @@ class RoomWorldTask(
 
     override fun cancel() {
         lifecycleScope.launch {
-            logMessage("asdasd === ${mData.content}", "WorldShowTask")
-            roomWorld.data = mData
+            "asdasd === ${mData.content}".logMessage("WorldShowTask")
+            roomWorld.setData(mData)
             roomWorld.myRootView?.alpha = 1f
             roomWorld.visibility = View.VISIBLE
 

@@ -26,7 +26,7 @@ class SeatEffectTask(
         // Each user id maps to its seat offset. An id not on a seat, or a seat whose x is 0, gives
         // SeatOffsetModel(), which the order -1 filter drops.
         val list = seatData.map { id ->
-            val chat = VoiceViewManager.seatFlow().value.firstOrNull { it.userInfo.userId == id }
+            val chat = VoiceViewManager.seatListState.value.firstOrNull { it.userInfo.userId == id }
             if (chat != null) {
                 val offsetInfo = VoiceViewManager.seatOffsets.getOrDefault(chat.order, SeatOffsetModel())
                 // Seat 9 is also skipped when its status is LEAVE.
@@ -51,7 +51,7 @@ class SeatEffectTask(
         // If no seat is left, nothing is shown and the task finishes at once. Otherwise it
         // finishes 4 s after showSmallGift.
         if (list.isNotEmpty()) {
-            giftView.showSmallGift(mobileEffectUrl, list)
+            giftView.showSmallGift(mobileEffectUrl, list.toMutableList())
             giftView.postDelayed(hideRunnable, 4000L)
         } else {
             finish()

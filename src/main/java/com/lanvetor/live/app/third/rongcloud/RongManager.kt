@@ -155,18 +155,18 @@ object RongManager {
      *  连接状态监听器
      */
     private val ConnectionStatusChanged = RongIMClient.ConnectionStatusListener { status ->
-        logMessage("ConnectStateChangeListener ==>> $status", "RongManager")
+        "ConnectStateChangeListener ==>> $status".logMessage("RongManager")
         // Every state is logged first. Only CONNECTED, TOKEN_INCORRECT and
         // KICKED_OFFLINE_BY_OTHER_CLIENT cause any action.
         when (status) {
             RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED -> {
-                logMessage("ConnectStateChangeListener ==>> 未连接状态，即应用没有调用过连接方法", "RongManager")
+                "ConnectStateChangeListener ==>> 未连接状态，即应用没有调用过连接方法".logMessage("RongManager")
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING -> {
-                logMessage("ConnectStateChangeListener ==>> 连接中", "RongManager")
+                "ConnectStateChangeListener ==>> 连接中".logMessage("RongManager")
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED -> {
-                logMessage("ConnectStateChangeListener ==>> 连接成功", "RongManager")
+                "ConnectStateChangeListener ==>> 连接成功".logMessage("RongManager")
                 // The heartbeat is cancelled again on every successful connect, not just after
                 // init. Exceptions are swallowed so a failure here never breaks status handling.
                 try {
@@ -175,32 +175,29 @@ object RongManager {
                 }
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE -> {
-                logMessage("ConnectStateChangeListener ==>> 网络不可用", "RongManager")
+                "ConnectStateChangeListener ==>> 网络不可用".logMessage("RongManager")
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED -> {
-                logMessage("ConnectStateChangeListener ==>> 用户被封禁", "RongManager")
+                "ConnectStateChangeListener ==>> 用户被封禁".logMessage("RongManager")
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.SIGN_OUT -> {
-                logMessage("ConnectStateChangeListener ==>> 用户主动断开连接的状态", "RongManager")
+                "ConnectStateChangeListener ==>> 用户主动断开连接的状态".logMessage("RongManager")
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.SUSPEND -> {
-                logMessage(
-                    "ConnectStateChangeListener ==>> 连接暂时挂起（多是由于网络问题导致），SDK 会在合适时机进行自动重连",
-                    "RongManager"
-                )
+                "ConnectStateChangeListener ==>> 连接暂时挂起（多是由于网络问题导致），SDK 会在合适时机进行自动重连".logMessage("RongManager")
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.TIMEOUT -> {
-                logMessage("ConnectStateChangeListener ==>> 连接超时，SDK 将停止连接", "RongManager")
+                "ConnectStateChangeListener ==>> 连接超时，SDK 将停止连接".logMessage("RongManager")
             }
             // With no callbacks passed, this reconnect is fire-and-forget. connectWithCallbacks
             // fetches a fresh token before connecting.
             RongIMClient.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT -> {
-                logMessage("ConnectStateChangeListener ==>> token过期", "RongManager")
+                "ConnectStateChangeListener ==>> token过期".logMessage("RongManager")
                 // 重连，需要重新获取 token，重新创建长连接
                 connectWithCallbacks()
             }
             RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT -> {
-                logMessage("ConnectStateChangeListener ==>> 用户账号在其它设备登录，此设备被踢下线", "RongManager")
+                "ConnectStateChangeListener ==>> 用户账号在其它设备登录，此设备被踢下线".logMessage("RongManager")
                 // Being replaced by another device ends the local session instead of trying to
                 // reconnect.
                 LoginGuard.logout()
@@ -511,7 +508,7 @@ object RongManager {
                 // provider itself answers null until then.
                 GetApi.getRongUserInfo(listOf(userId), refresh = true)
             }.catch { e ->
-                logThrowableMessage("获取用户信息失败", e, "RongManager")
+                "获取用户信息失败".logThrowableMessage(e, "RongManager")
             }
         }
         return null
@@ -539,10 +536,10 @@ object RongManager {
         if (requestPermissions.contains(Manifest.permission.RECORD_AUDIO)) {
             PermissionRequester.ensureRecordAudioPermission(
                 context!!,
-                confirmed = {
+                onGranted = {
                     onPermissionConfirmed(callBack)
                 },
-                cancelled = {
+                onDenied = {
                     onPermissionCancelled(callBack)
                 }
             )

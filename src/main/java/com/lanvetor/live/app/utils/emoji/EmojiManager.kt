@@ -138,10 +138,10 @@ object EmojiManager {
                 list.forEach { category ->
                     magicTabs += EmojiTabModel(
                         id = category.id ?: "",
-                        tabIcon = category.initialImg ?: "",
-                        icon = category.selectedImg ?: "",
-                        isSelected = false,
-                        isLock = true
+                        normalImg = category.initialImg ?: "",
+                        selectImg = category.selectedImg ?: "",
+                        isChecked = false,
+                        isMagic = true
                     )
 
                     // A null category id becomes "", so several such categories share one key and
@@ -215,18 +215,18 @@ object EmojiManager {
                         groupTabs += EmojiTabModel(
                             id = category.id ?: "",
                             name = category.groupName ?: "",
-                            tabIcon = category.initialImg ?: "",
-                            icon = path,
-                            isSelected = false
+                            normalImg = category.initialImg ?: "",
+                            selectImg = path,
+                            isChecked = false
                         )
                         groupEmotes[category.id ?: ""] = category.emoteList ?: emptyList()
                     }else{
                         tabs += EmojiTabModel(
                             id = category.id ?: "",
                             name = category.groupName ?: "",
-                            tabIcon = category.initialImg ?: "",
-                            icon = category.selectedImg ?: "",
-                            isSelected = false
+                            normalImg = category.initialImg ?: "",
+                            selectImg = category.selectedImg ?: "",
+                            isChecked = false
                         )
 
                         emotesByGroup[category.id ?: ""] = category.emoteList ?: emptyList()
@@ -280,7 +280,7 @@ object EmojiManager {
         // setTarget has been called with a type.
         val message = Message.obtain(
             targetId, conversationType,
-            ChatImageEventMsg.CREATOR.obtain(chatImageEvent)
+            ChatImageEventMsg.fromEvent(chatImageEvent)
         )
 
         IMCenter.getInstance().sendMessage(

@@ -43,7 +43,7 @@ public final class EmoticonExtensionModule implements IExtensionModule
         // One tab per group, in the order EmojiManager returns them. No groups gives an empty
         // list.
         List list = new ArrayList();
-        List<EmojiTabModel> groupTabs = EmojiManager.instance.getGroupTabs();
+        List<EmojiTabModel> groupTabs = EmojiManager.INSTANCE.getGroupTabs();
         for (EmojiTabModel emojiTabModel : groupTabs)
             list.add(new MyEmoticonTab(emojiTabModel.getId(), emojiTabModel.getSelectImg()));
         return list;
@@ -61,7 +61,7 @@ public final class EmoticonExtensionModule implements IExtensionModule
         String targetId = extension != null ? extension.getTargetId() : null;
         // A missing extension or target id becomes an empty target id and a null conversation
         // type. EmojiManager never receives a null id.
-        EmojiManager.instance.setTarget(targetId != null ? targetId : "", extension != null ? extension.getConversationType() : null);
+        EmojiManager.INSTANCE.setTarget(targetId != null ? targetId : "", extension != null ? extension.getConversationType() : null);
     }
 
     @Override

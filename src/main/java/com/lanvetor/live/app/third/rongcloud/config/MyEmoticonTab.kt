@@ -62,7 +62,7 @@ class MyEmoticonTab(
             )
             RecyclerHelper.models(
                 this,
-                EmojiManager.instance.groupEmotes[infoId]
+                EmojiManager.groupEmotes[infoId]
             )
         }
         return view
@@ -87,7 +87,7 @@ class MyEmoticonTab(
             // Only itemRoot is registered, so viewId needs no check. The clicked emote's image
             // link and name are sent as a ChatImageEvent.
             val emote = holder.getModel<Emote>()
-            EmojiManager.instance.sendMessage(
+            EmojiManager.sendMessage(
                 ChatImageEvent(
                     image = emote.img,
                     imageName = emote.name,

@@ -26,7 +26,7 @@ data class ChatImageEventMsg(
      */
     val model by lazy {
         try {
-            JsonResponseConverter.createJson().decodeFromString<ChatImageEvent>(json)
+            JsonResponseConverter.json.decodeFromString<ChatImageEvent>(json)
         } catch (e: Exception) {
             e.reportThrowable(tag = javaClass.simpleName)
             null
@@ -68,7 +68,7 @@ data class ChatImageEventMsg(
          */
         fun fromEvent(chatImageEvent: ChatImageEvent): ChatImageEventMsg {
             return ChatImageEventMsg(
-                json = JsonResponseConverter.createJson().encodeToString<ChatImageEvent>(chatImageEvent)
+                json = JsonResponseConverter.json.encodeToString<ChatImageEvent>(chatImageEvent)
             )
         }
     }

@@ -7,6 +7,7 @@ import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import java.nio.charset.StandardCharsets
 import json.JsonResponseConverter
+import kotlinx.serialization.decodeFromString
 import app.rongcloud.usercard.ChatRefundEvent
 import app.util2.logDebug
 import app.util2.logException
@@ -34,7 +35,7 @@ data class ChatRefundEventMsg(
     val model: ChatRefundEvent? by lazy {
         // Runs once per instance; a decode failure is logged and null is cached.
         try {
-            val json = JsonResponseConverter.json()
+            val json = JsonResponseConverter.json
             json.decodeFromString<ChatRefundEvent>(this.json)
         } catch (e: Exception) {
             e.logException(key = this::class.java.simpleName)

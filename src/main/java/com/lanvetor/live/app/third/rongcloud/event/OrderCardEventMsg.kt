@@ -7,6 +7,7 @@ import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MessageContent
 import java.nio.charset.StandardCharsets
 import json.JsonResponseConverter
+import kotlinx.serialization.decodeFromString
 import app.rongcloud.usercard.UserCardModel
 import app.util2.logDebug
 import app.util2.logException
@@ -33,7 +34,7 @@ data class OrderCardEventMsg(
     val model: UserCardModel? by lazy {
         // Evaluated once per instance; decode errors are logged and null is kept.
         try {
-            val json = JsonResponseConverter.json()
+            val json = JsonResponseConverter.json
             json.decodeFromString<UserCardModel>(this.json)
         } catch (e: Exception) {
             e.logException(key = this::class.java.simpleName)
