@@ -1,6 +1,11 @@
 package com.lanvetor.live.ui.room
 
+import android.view.View
 import android.view.WindowManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -146,6 +151,21 @@ class VoiceRoomActivity : BaseVBActivity<ActivityVoiceRoomBinding>(ActivityVoice
         setStatusBarsPadding(binding.titleView)
         setNavigationBarPadding(binding.bottomView)
         setSystemBarAppearance()
+    }
+
+    private fun setNavigationBarPadding(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+            insets
+        }
+    }
+
+    // The room has a dark background, so the system bars get light icons.
+    private fun setSystemBarAppearance() {
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            isAppearanceLightStatusBars = false
+            isAppearanceLightNavigationBars = false
+        }
     }
 
     override fun initView() {

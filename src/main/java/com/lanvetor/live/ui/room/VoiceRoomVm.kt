@@ -27,7 +27,6 @@ import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.time.Interval
 import com.lanvetor.live.app.config.UserConfig
-import com.lanvetor.live.app.ext.addAll
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.models.ConfigGroupModel
 import com.lanvetor.live.models.GetPkRoomInfoModel
@@ -194,7 +193,7 @@ class VoiceRoomVm(
                 json("roomId" to roomId)
             }.await()
             // Progress is set before publishing so observers never see the model without it.
-            data.progress = calcProgress(data.totalCostLeft, data.totalCostRight)
+            data.progress = calcProgress(data.totalCostLeft.toFloat(), data.totalCostRight.toFloat())
             giftSchedule.value = data
             pkResult.value = pkResultModel
             // Only flag 0 rewrites roomPk and shows a popup. The new roomPk carries activityStage
@@ -207,11 +206,11 @@ class VoiceRoomVm(
                 // A room PK result shows only once pkState is non-zero. A cross-room result shows
                 // whatever its pkState.
                 if (model?.modeType == RoomModeType.ROOM_PK && pkResultModel.pkState != 0) {
-                    PopupBuilder.Builder(ActivityStack.topActivity)
+                    PopupBuilder.Builder(ActivityStack.topActivity!!)
                         .asCustom(RoomPKResultPop(ActivityStack.topActivity!!, this@VoiceRoomVm))
                         .show()
                 } else if (model?.modeType == RoomModeType.CROSS_ROOM_PK) {
-                    PopupBuilder.Builder(ActivityStack.topActivity)
+                    PopupBuilder.Builder(ActivityStack.topActivity!!)
                         .asCustom(StraddleRoomResultPop(ActivityStack.topActivity!!, this@VoiceRoomVm))
                         .show()
                 }
@@ -228,7 +227,7 @@ class VoiceRoomVm(
             val data = Post<GetPkRoomInfoModel>("api/v2/roomMode/getPkRoomInfo") {
                 json("roomId" to roomId)
             }.await()
-            PopupBuilder.Builder(ActivityStack.topActivity)
+            PopupBuilder.Builder(ActivityStack.topActivity!!)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(StartPkShowPop(ActivityStack.topActivity!!, 2, this@VoiceRoomVm, data))
@@ -241,7 +240,7 @@ class VoiceRoomVm(
             val data = Post<GiftScheduleModel>("api/v2/roomMode/giftSchedule") {
                 json("roomId" to this@VoiceRoomVm.roomId)
             }.await()
-            data.progress = calcProgress(data.totalCostLeft, data.totalCostRight)
+            data.progress = calcProgress(data.totalCostLeft.toFloat(), data.totalCostRight.toFloat())
             giftSchedule.value = data
         }
     }
@@ -271,7 +270,7 @@ class VoiceRoomVm(
     private fun syncRoomSetting() {
         // Visitors never fetch room settings, so their switch queues stay as they are.
         if (UserConfig.userModel.isVisitor != 1) {
-            scopeLife {
+            scopeNetLife {
                 // This replaces the shared UserConfig copy, so every reader sees the server's
                 // current settings.
                 UserConfig.userRoomSetting = Get<RoomUserSetModel>("api/v1/room/getRoomUserSet").await()
@@ -287,9 +286,9 @@ class VoiceRoomVm(
     }
 
     fun setRoomUserSet(map: Map<String, Any?>) {
-        scopeLife {
+        scopeNetLife {
             Post<Any>("api/v1/room/setRoomUserSet") {
-                addAll(map)
+                json(map)
             }.await()
             // Settings are read back after the write, so UserConfig and the switch queues follow
             // what the server stored.

@@ -20,11 +20,11 @@ class BulletChatCollector(
         // Messages arriving while isAllBulletChat is off are dropped, not kept for later.
         if (UserConfig.userRoomSetting.getIsAllBulletChat()) {
             ScrollingModel(message).apply {
-                setUserInfo(message.userInfo)
+                userInfo = message.userInfo
                 // The barrage image is read for each message, so a change only affects messages
                 // that come after it.
-                setDanMuBarrageImg(lifecycle.vm.barrageImg)
-            }.also { lifecycle.scopeHolder.addScrolling(it, false) }
+                danMuBarrageImg = lifecycle.vm.barrageImg
+            }.also { lifecycle.scopeHolder.showDanMu(it, false) }
         }
     }
 }

@@ -38,7 +38,7 @@ class MicLifecycle constructor(
             // A null model, before the first value arrives, falls through to the else branch.
             when (model?.modeType) {
                 RoomModeType.GAME_MODE -> {
-                    VoiceGameSeatRow.Row(vm) { seatInfo, i ->
+                    VoiceGameSeatRow(vm) { seatInfo, i ->
                         onMicSeatAction(seatInfo, i)
                     }
                 }

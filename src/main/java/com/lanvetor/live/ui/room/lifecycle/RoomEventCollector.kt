@@ -18,6 +18,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.models.HeartGuestChooseInfoModel
 import com.lanvetor.live.models.OperateStatus
 import com.lanvetor.live.models.PkResultModel
 import com.lanvetor.live.models.RoomGetModel
@@ -28,8 +29,8 @@ import com.lanvetor.live.ui.room.dialog.pk.StartPkShowPop
 import com.lanvetor.live.ui.room.dialog.room.VipUpdateDialog
 import com.lanvetor.live.ui.room.dialog.room.WealthUpdateDialog
 import com.lanvetor.live.ui.room.dialog.tarot.TarotOpenGiftDialog
-import image.loader.ImageLoaderSingleton
-import image.request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import kotlinx.coroutines.flow.FlowCollector
 import popup.PopupBuilder
 
@@ -81,13 +82,13 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                             lifecycle.activity.lifecycleScope,
                             lifecycle.mBind.giftEffectView,
                             VoiceViewManager.roomId,
-                            event.userOnlineNotifyModel
+                            event.userOnline
                         )
                     )
                 }
             }
             is RoomEventAction.GameModeSwitch -> {
-                when (event.roomModeSwitchModel.modeType) {
+                when (event.model.modeType) {
                     RoomModeType.LOVER_MATCH, RoomModeType.ROOM_PK -> {
                         ToastUtils.showToast("切换模板，所有互动成员需要重新申请上麦。")
                     }
@@ -97,43 +98,43 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 }
                 // The restart runs on every mode switch. The toast only differs for LOVER_MATCH
                 // and ROOM_PK.
-                lifecycle.activity.scopeNetLife(block = VoiceViewStartCoroutine())
+                lifecycle.activity.scopeNetLife { VoiceViewStartCoroutine().invoke() }
             }
             is RoomEventAction.SendFunGame -> {
-                if (event.funGameModel.type == 0) {
+                if (event.model.type == 0) {
                     // Only the first target user sees the dialog. getOrNull already covers an
                     // empty list, so the isNotEmpty check only short-circuits.
-                    if (event.funGameModel.targetUsers.isNotEmpty() && UserConfig.userModel.id == event.funGameModel.targetUsers.getOrNull(0)?.userId) {
+                    if (event.model.targetUsers.isNotEmpty() && UserConfig.userModel.id == event.model.targetUsers.getOrNull(0)?.userId) {
                         PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
                             .asCustom(
                                 TarotOpenGiftDialog(
                                     lifecycle.activity,
-                                    event.funGameModel,
+                                    event.model,
                                     VoiceViewManager.roomId
                                 )
                             ).show()
                     }
-                } else if (event.funGameModel.type == 1) {
-                    lifecycle.mBind.redEnvelopeView.getRedEnvelopeData()
+                } else if (event.model.type == 1) {
+                    lifecycle.mBind.llRoomUpActivt.getRedEnvelopeData()
                 }
             }
             is RoomEventAction.SendTarot -> {
                 // The tarot result is forwarded only when the current user is the sender or the
                 // target.
-                if (event.tarotModel.userInfo.userId == UserConfig.userModel.id ||
-                    event.tarotModel.targetUserInfo.userId == UserConfig.userModel.id
+                if (event.model.userInfo.userId == UserConfig.userModel.id ||
+                    event.model.targetUserInfo.userId == UserConfig.userModel.id
                 ) {
-                    sendEvent(event.tarotModel)
+                    sendEvent(event.model)
                 }
             }
             is RoomEventAction.UpdateHbPartyStatus -> {
                 // Events for another room, or ones with a blank chosen user, are dropped.
-                if (event.hbPartyStatusModel.roomId == VoiceViewManager.roomId && event.hbPartyStatusModel.chooseUserInfo.userId.isNotBlank()) {
+                if (event.data.roomId == VoiceViewManager.roomId && event.data.chooseUserInfo.userId.isNotBlank()) {
                     lifecycle.vm.barrageSwitch.submitTask(
                         HbPartyStatusTask(
                             lifecycle.activity.lifecycleScope,
                             lifecycle.mBind.giftEffectView,
-                            event.hbPartyStatusModel
+                            event.data
                         )
                     )
                 }
@@ -146,7 +147,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                 lifecycle.vm.allInSwitch.shutdown()
                 // For each element, ModeLGiftEffect is queued before its HeartGuestEffectTask, and
                 // both go to the same queue, so they keep that order.
-                event.heartbeatEffects.forEach {
+                event.data.filterIsInstance<HeartGuestChooseInfoModel>().forEach {
                     lifecycle.vm.barrageSwitch.submitTask(
                         ModeLGiftEffect(
                             lifecycle.activity.lifecycleScope,
@@ -168,14 +169,14 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
             is RoomEventAction.UpdateHeartbeatStatus -> {
                 // isChoose == 1 takes precedence and ignores status. Otherwise a status of -1
                 // leaves roomModel unchanged.
-                if (event.heartbeatStatusModel.isChoose == 1) {
+                if (event.data.isChoose == 1) {
                     VoiceViewManager.refreshSeatList()
-                } else if (event.heartbeatStatusModel.status != -1) {
+                } else if (event.data.status != -1) {
                     lifecycle.vm.roomModel.value =
-                        lifecycle.vm.roomModel.value?.copy(status = event.heartbeatStatusModel.status)
+                        lifecycle.vm.roomModel.value?.copy(roundStatus = event.data.status)
                     VoiceViewManager.refreshSeatList()
                     // Status 1 gets a reset after the refresh, on top of the status copy.
-                    if (event.heartbeatStatusModel.status == 1) {
+                    if (event.data.status == 1) {
                         VoiceViewManager.getHeartRoomList()
                     }
                 }
@@ -193,7 +194,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                         SeatEffectTask(
                             lifecycle.mBind.giftEffectView,
                             event.mobileEffectUrl,
-                            event.userIds
+                            event.userId.filterIsInstance<String>()
                         )
                     )
                 }
@@ -240,31 +241,31 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                     // These upgrade popups are destroyed on dismiss, unlike the PK and tarot
                     // popups in this class.
                     PopupBuilder.Builder(lifecycle.activity).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
-                        .asCustom(WealthUpdateDialog(lifecycle.activity, event.wealthLevelUpgradeModel)).show()
+                        .asCustom(WealthUpdateDialog(lifecycle.activity, event.model)).show()
                 }
             }
             is RoomEventAction.RoomVipUpgrade -> {
                 if (UserConfig.userRoomSetting.getIsAllRadioUp()) {
                     PopupBuilder.Builder(lifecycle.activity).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
-                        .asCustom(VipUpdateDialog(lifecycle.activity, event.charmLevelUpgradeModel)).show()
+                        .asCustom(VipUpdateDialog(lifecycle.activity, event.model)).show()
                 }
             }
             is RoomEventAction.RoomPkInvite -> {
-                when (event.pkInvite.operateType) {
+                when (event.data.operateType) {
                     "3" -> {
-                        if (event.pkInvite.roomId == lifecycle.vm.roomId || event.pkInvite.toRoomId == lifecycle.vm.roomId) {
+                        if (event.data.roomId == lifecycle.vm.roomId || event.data.toRoomId == lifecycle.vm.roomId) {
                             // roomModel is replaced before the loads, the background switch and
                             // the restart below, so every later step runs with activityStage 2
                             // already set. If roomModel holds null, copy yields null and no PK
                             // state is stored.
                             lifecycle.vm.roomModel.value = lifecycle.vm.roomModel.value?.copy(
                                 roomPk = RoomGetModel.RoomPk(
-                                    roomId = event.pkInvite.roomId,
-                                    toRoomId = event.pkInvite.toRoomId,
+                                    roomId = event.data.roomId,
+                                    toRoomId = event.data.toRoomId,
                                     activityStage = 2,
-                                    activityEndTime = event.pkInvite.activityEndTime
+                                    activityEndTime = event.data.activityEndTime
                                 ),
-                                modeType = event.pkInvite.modeType,
+                                modeType = event.data.modeType,
                             )
                             lifecycle.vm.pkResult.value = PkResultModel()
                             lifecycle.vm.loadGiftSchedule()
@@ -272,10 +273,10 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                             sendTag("TAG_WAIT_PK_ROOM_POP")
                             // Only the room named in toRoomId swaps its background. The
                             // placeholder and error image are both the default room background.
-                            if (event.pkInvite.toRoomId == lifecycle.vm.roomId) {
+                            if (event.data.toRoomId == lifecycle.vm.roomId) {
                                 // 切换背景
                                 val background = lifecycle.mBind.ivRoomBackground
-                                val imageLoader = ImageLoaderSingleton.imageLoader(background.context)
+                                val imageLoader = Coil.imageLoader(background.context)
                                 val requestBuilder = ImageRequest.Builder(background.context)
                                     .data("https://cdn.example/mobile/13.png")
                                     .target(background)
@@ -284,7 +285,7 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                                 imageLoader.enqueue(requestBuilder.build())
                                 VoiceViewManager.refreshSeatList()
                             }
-                            lifecycle.activity.scopeNetLife(block = VoiceViewRestartCoroutine())
+                            lifecycle.activity.scopeNetLife { VoiceViewRestartCoroutine().invoke() }
 
                             // PositiveOperate is sent only by users currently on mic, after the
                             // restart has been launched.
@@ -294,15 +295,15 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                         }
                     }
                     "4" -> {
-                        if (event.pkInvite.roomId == lifecycle.vm.roomId || event.pkInvite.toRoomId == lifecycle.vm.roomId) {
+                        if (event.data.roomId == lifecycle.vm.roomId || event.data.toRoomId == lifecycle.vm.roomId) {
                             lifecycle.vm.roomModel.value = lifecycle.vm.roomModel.value?.copy(
                                 roomPk = RoomGetModel.RoomPk(
-                                    activityMateId = event.pkInvite.activityMateId,
+                                    activityMateId = event.data.activityMateId,
                                     roomId = lifecycle.vm.roomId,
                                     activityStage = lifecycle.vm.roomModel.value!!.roomPk!!.activityStage,
-                                    activityEndTime = event.pkInvite.activityEndTime
+                                    activityEndTime = event.data.activityEndTime
                                 ),
-                                modeType = event.pkInvite.modeType,
+                                modeType = event.data.modeType,
                             )
                             lifecycle.vm.loadPkRoomInfo()
                         }
@@ -310,14 +311,14 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                     "5" -> {
                         // Only the room in roomId reacts here, not toRoomId. Like "3", the stage
                         // is forced to 2 and pkResult is reset.
-                        if (event.pkInvite.roomId == lifecycle.vm.roomId) {
+                        if (event.data.roomId == lifecycle.vm.roomId) {
                             lifecycle.vm.roomModel.value = lifecycle.vm.roomModel.value?.copy(
                                 roomPk = RoomGetModel.RoomPk(
                                     roomId = lifecycle.vm.roomId,
                                     activityStage = 2,
-                                    activityEndTime = event.pkInvite.activityEndTime
+                                    activityEndTime = event.data.activityEndTime
                                 ),
-                                modeType = event.pkInvite.modeType,
+                                modeType = event.data.modeType,
                             )
                             lifecycle.vm.pkResult.value = PkResultModel()
                             lifecycle.vm.loadGiftSchedule()
@@ -328,20 +329,20 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                     "6" -> {
                         // Either side of the PK reloads the schedule. The room model is not
                         // touched.
-                        if (event.pkInvite.roomId == lifecycle.vm.roomId || event.pkInvite.toRoomId == lifecycle.vm.roomId) {
+                        if (event.data.roomId == lifecycle.vm.roomId || event.data.toRoomId == lifecycle.vm.roomId) {
                             lifecycle.vm.loadGiftSchedule()
                         }
                     }
                     "0" -> {
                         // The invite dialog is shown only in the target room (toRoomId) and only
                         // to users on mic. A null roomName is shown as an empty string.
-                        if (event.pkInvite.toRoomId == lifecycle.vm.roomId && VoiceViewManager.isOnMic()) {
+                        if (event.data.toRoomId == lifecycle.vm.roomId && VoiceViewManager.isOnMic()) {
                             PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
                                 .asCustom(
                                     GetPkRoomPop(
                                         lifecycle.activity,
-                                        event.pkInvite.roomName ?: "",
-                                        event.pkInvite.duration.toString(),
+                                        event.data.roomName ?: "",
+                                        event.data.duration.toString(),
                                         lifecycle.vm
                                     )
                                 ).show()
@@ -350,20 +351,21 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                     "2" -> {
                         // Only the inviting room (roomId) reacts, and only for users on mic. The
                         // tag is the same one sent in "3", and it is sent before the dialog opens.
-                        if (event.pkInvite.roomId == lifecycle.vm.roomId && VoiceViewManager.isOnMic()) {
+                        if (event.data.roomId == lifecycle.vm.roomId && VoiceViewManager.isOnMic()) {
                             sendTag("TAG_WAIT_PK_ROOM_POP")
                             PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
                                 .asCustom(
                                     NoPkRoomPop(
                                         lifecycle.activity,
-                                        event.pkInvite.toRoomName ?: "",
-                                        event.pkInvite.toRoomNo ?: ""
+                                        event.data.toRoomName ?: "",
+                                        event.data.toRoomNo ?: ""
                                     )
                                 ).show()
                         }
                     }
                 }
             }
+            else -> {}
         }
     }
 }

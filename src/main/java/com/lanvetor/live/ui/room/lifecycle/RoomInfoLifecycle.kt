@@ -1,7 +1,8 @@
 package com.lanvetor.live.ui.room.lifecycle
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import app.permission.PermissionRequester
+import coil.Coil
+import coil.request.ImageRequest
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -50,7 +51,7 @@ import com.lanvetor.live.ui.room.dialog.room.RoomMenuDialog
 import com.lanvetor.live.ui.room.dialog.tarot.TarotShowOpenGiftPop
 import com.lanvetor.live.ui.room.msg.RoomChatFragment
 import com.lanvetor.live.ui.room.msg.RoomHeardChatFragment
-import danmu.DanmuController
+import app.danmu.DanMuViewManager
 import app.util2.dp
 import app.util2.dp2px
 import app.util2.logError
@@ -60,7 +61,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import app.chat.message.InteractionMessageModel
 import kotlinx.coroutines.launch
-import leave.LeaveRoomHelper
 import me.ktx.helper.ext.ActivityPage2StateAdapter
 import app.ui.view.o00oO0o_2
 import o00OOooO.OooOO0O_2
@@ -78,9 +78,9 @@ class RoomInfoLifecycle(
     var roomLoaded = false
 
     // 弹幕控制器
-    val scopeHolder: DanmuController by lazy {
+    val scopeHolder: DanMuViewManager by lazy {
         // The controller's work is scoped to the activity's lifecycleScope.
-        DanmuController(activity, activity.lifecycleScope)
+        DanMuViewManager(activity, activity.lifecycleScope)
     }
 
     private val tabPages = ArrayList<Pair<String, Fragment>>().apply {
@@ -117,7 +117,7 @@ class RoomInfoLifecycle(
         super.onDestroy(owner)
         // The danmu controller is released with the activity. It is created in onCreate through
         // initDanmu.
-        scopeHolder.release()
+        scopeHolder.releaseViews()
     }
 
     /**
@@ -140,7 +140,7 @@ class RoomInfoLifecycle(
                 R.id.ucrop_frame -> {
                     VoiceViewManager.let {
                         OooOO0O_2.OooO00o_2(activity).OooOo0O(true).OooOo0(true)
-                            .OooO0o(RoomRankDialog(activity, it.roomId(), it.currentRoom().modeType))
+                            .OooO0o(RoomRankDialog(activity, it.roomId, it.roomInfo.modeType))
                             .Oooo000()
                     }
                 }
@@ -152,7 +152,7 @@ class RoomInfoLifecycle(
     private fun showLeaveConfirm() {
         // On confirm, the first callback finishes the activity and the second makes the room
         // manager leave the room.
-        LeaveRoomHelper.showLeaveDialog(activity, { finishActivity() }, { resetRoomManager() })
+        PermissionRequester.ensureOverlayPermission(activity, onGranted = { finishActivity() }, onDenied = { resetRoomManager() })
     }
 
     private fun finishActivity() {
@@ -291,7 +291,7 @@ class RoomInfoLifecycle(
         tabPages.forEach { pair ->
             val textView = TextView(mBind.recyclerTab.context)
             textView.layoutParams = DslTabLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            textView.setPadding(0, 0, 21.dp(), 0)
+            textView.setPadding(0, 0, 21.dp, 0)
             textView.gravity = Gravity.CENTER
             textView.text = pair.first
             mBind.recyclerTab.addView(textView)
@@ -433,18 +433,18 @@ class RoomInfoLifecycle(
     private fun initDanmu() {
         val danmu = mBind.scrollingView
         danmu.OooO0oO()
-        scopeHolder.bind(danmu)
+        scopeHolder.registerView(danmu)
         mBind.ivRoomUpActivt.throttleClick {
             toggleUpActivity(it)
         }
     }
 
     private fun loadImage(view: ImageView, url: String) {
-        val imageLoader = OooO00o_2.OooO00o(view.context)
-        val request = Oooo000_2.OooO00o_2(view.context).OooO0OO(url).OooOo0O(view)
-        request.OooO0oO(R.mipmap.img_default_room_bg)
-        request.OooO0o(R.mipmap.img_default_room_bg)
-        imageLoader.OooO0OO(request.OooO0O0())
+        val imageLoader = Coil.imageLoader(view.context)
+        val request = ImageRequest.Builder(view.context).data(url).target(view)
+        request.placeholder(R.mipmap.img_default_room_bg)
+        request.error(R.mipmap.img_default_room_bg)
+        imageLoader.enqueue(request.build())
     }
 
     fun resetPkState() {
@@ -458,7 +458,7 @@ class RoomInfoLifecycle(
 
     fun applyRoomMode(it: RoomGetModel) {
         // 设置是否开启魅力值
-        vm.updateOpenCharm(it.isOpenCharm.isTrue())
+        vm.updatePkFlow(it.isOpenCharm.isTrue())
         val heartWarmingBg = "https://cdn.partyapp.example/mobile/img_heart_warming_party.webp"
         // 房间模式发生了变化
         // 值一样就不要处理了

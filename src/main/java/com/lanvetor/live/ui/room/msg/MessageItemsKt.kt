@@ -57,7 +57,7 @@ import app.chat.message.VoiceOrderSuccessEvent
 import app.chat.message.WorldMessageModel
 import app.clip.DialogHelper
 import image.NetworkImage
-import image.PainterImage
+import app.image.PainterImage
 import image.cache.NinePatchBuilder
 import popup.PopupHelper
 import app.util2.ActivityStack

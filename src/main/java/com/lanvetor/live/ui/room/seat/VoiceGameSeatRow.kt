@@ -17,14 +17,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.ui.room.VoiceRoomVm
-import seatitem.GameSeatItem
+import app.gift.compose.SeatItem
 import app.ui.text.PlainText
 
 /**
  * Horizontal row of game seats with a player-count label; function is passed to every seat item.
  */
 @Composable
-fun VoiceGameSeatRow(vm: VoiceRoomVm = viewModel(), function: (@Composable () -> Unit)? = null) {
+fun VoiceGameSeatRow(vm: VoiceRoomVm = viewModel(), function: ((SeatInfo, Int) -> Unit)? = null) {
 
     // Collection pauses while the lifecycle is below STARTED; each new seat list recomposes the
     // row.
@@ -49,10 +49,10 @@ fun VoiceGameSeatRow(vm: VoiceRoomVm = viewModel(), function: (@Composable () ->
             // One shared content type lets any seat slot reuse another's composition while
             // scrolling.
             items(seatList.value.size, contentType = { "VoiceGameSeatItem" }) {
-                GameSeatItem(
+                SeatItem(
                     vm,
                     seatList.value[it],
-                    function
+                    function = function
                 )
             }
         }

@@ -36,7 +36,7 @@ import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.dialog.heart.RoomHeartInfoDialog
 import com.lanvetor.live.ui.room.dialog.heart.RoomHeartSurePop
 import app.util2.debouncedClickable
-import image.PainterImage
+import app.image.PainterImage
 import popup.PopupBuilder
 import seat.SeatState
 import app.gift.compose.SeatItem
@@ -52,11 +52,11 @@ fun VoiceSeatHeartModeScreen(
     onItemClick: ((SeatInfo, Int) -> Unit)? = null
 ) {
     val mgr = VoiceViewManager
-    val seats = mgr.seats().collectAsStateWithLifecycle()
+    val seats = mgr.seatListState.collectAsStateWithLifecycle()
 
     val currentMode = vm.roomModel.observeAsState()
 
-    val seatStatus = mgr.seatStatusFlow().collectAsStateWithLifecycle()
+    val seatStatus = mgr.seatState.collectAsStateWithLifecycle()
 
     Column(Modifier.fillMaxWidth().defaultMinSize(minHeight = 200.dp)) {
         Box(Modifier.fillMaxWidth()) {
@@ -69,7 +69,7 @@ fun VoiceSeatHeartModeScreen(
                 // getOrNull keeps an empty seat list from throwing; the top slot then stays blank.
                 val seat0 = seats.value.getOrNull(0)
                 if (seat0 != null) {
-                    SeatItem(vm, seat0, onItemClick = onItemClick)
+                    SeatItem(vm, seat0, onClick = onItemClick)
                 }
             }
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.gift.compose.drawSeat
-import image.PainterImage
+import app.image.PainterImage
 import app.util2.debouncedClickable
 import com.lanvetor.live.R
 import com.lanvetor.live.app.config.UserConfig

@@ -35,8 +35,8 @@ import app.image.PainterImage
 import app.util2.debouncedClickable
 
 @Composable
-fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((SeatInfo?, Int) -> Unit)? = null) {
-    val charmOpen by vm.getPkFlowState().collectAsStateWithLifecycle()
+fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((SeatInfo, Int) -> Unit)? = null) {
+    val charmOpen by vm.pkFlowState.collectAsStateWithLifecycle()
     val seatList by VoiceViewManager.seatListState.collectAsStateWithLifecycle()
     val roomInfo by VoiceViewManager.roomInfoState.collectAsStateWithLifecycle()
     val seatStatus by VoiceViewManager.seatState.collectAsStateWithLifecycle()

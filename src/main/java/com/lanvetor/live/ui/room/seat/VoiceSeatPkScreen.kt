@@ -30,11 +30,10 @@ import com.lanvetor.live.models.RoomModeType
 import com.lanvetor.live.ui.room.VoiceRoomVm
 
 @Composable
-fun VoiceSeatPkScreen(vm: VoiceRoomVm = androidx.lifecycle.viewmodel.compose.viewModel(), onItemClick: ((String, String) -> Unit)? = null) {
+fun VoiceSeatPkScreen(vm: VoiceRoomVm = androidx.lifecycle.viewmodel.compose.viewModel(), onItemClick: ((SeatInfo, Int) -> Unit)? = null) {
     val manager = VoiceViewManager
-    val seatsState = manager.seatsFlow.collectAsStateWithLifecycle()
+    val seatsState = manager.seatListState.collectAsStateWithLifecycle()
     val roomModel = vm.roomModel.observeAsState()
-    val pkFlow = manager.pkFlow.collectAsStateWithLifecycle()
     val pkResult = vm.pkResult.observeAsState()
     Box(Modifier.fillMaxWidth()) {
         Column(Modifier

@@ -25,7 +25,7 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.dialog.room.RoomHostMusicPop
-import image.PainterImage
+import app.image.PainterImage
 import app.gift.compose.SeatItem
 import app.gift.compose.VoiceSeatItem
 import seat.SeatState
@@ -34,7 +34,7 @@ import app.util2.debouncedClickable
 @Composable
 fun VoiceSeatScreen(
     vm: VoiceRoomVm = androidx.lifecycle.viewmodel.compose.viewModel(),
-    onItemClick: ((index: Int, item: SeatInfo) -> Unit)? = null
+    onItemClick: ((SeatInfo, Int) -> Unit)? = null
 ) {
     // These states stop collecting while the lifecycle is below STARTED.
     val pkFlowState = vm.pkFlowState.collectAsStateWithLifecycle()
@@ -137,7 +137,7 @@ private fun LazyGridScope.addPlaceholderItems() {
 private fun LazyGridScope.addSeatItems(
     seatListState: State<List<SeatInfo>>,
     vm: VoiceRoomVm,
-    onItemClick: ((Int, SeatInfo) -> Unit)?,
+    onItemClick: ((SeatInfo, Int) -> Unit)?,
     pkFlowState: State<Boolean>
 ) {
     // Seat 0 and seat 9 are laid out separately above; the grid shows positions 1..8

@@ -19,8 +19,8 @@ import com.lanvetor.live.models.FunGameredPacketlistModel
 import com.lanvetor.live.models.FunGameredPacketlistModel.ListRed
 import com.lanvetor.live.ui.room.dialog.envelope.GetRedEnvelopePop
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +74,7 @@ class GetRedEnvelopeView : FrameLayout {
     fun setupView() {
         roomId = VoiceViewManager.roomId
         binding?.ivAvatar?.let { view ->
-            ImageLoaderSingleton.imageLoader(view.context).enqueue(
+            Coil.imageLoader(view.context).enqueue(
                 ImageRequest.Builder(view.context)
                     .data("https://cdn.example/mobile/10.webp")
                     .target(view)

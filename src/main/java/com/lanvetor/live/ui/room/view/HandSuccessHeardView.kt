@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lanvetor.live.databinding.ViewHandHandHeardBinding
 import com.lanvetor.live.models.HeartGuestChooseInfoModel
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 
 class HandSuccessHeardView : FrameLayout {
     private var binding: ViewHandHandHeardBinding? = null
@@ -36,11 +36,11 @@ class HandSuccessHeardView : FrameLayout {
             it.tvNickName.text = seatInfo.nickName
             it.tvChooseNickName.text = seatInfo.chooseNickName
             val avatarView = it.ivHandHeardIcon
-            ImageLoaderSingleton.imageLoader(avatarView.context).enqueue(
+            Coil.imageLoader(avatarView.context).enqueue(
                 ImageRequest.Builder(avatarView.context).data(seatInfo.avatar).target(avatarView).build()
             )
             val chooseAvatarView = it.ivHandHeardIcon2
-            ImageLoaderSingleton.imageLoader(chooseAvatarView.context).enqueue(
+            Coil.imageLoader(chooseAvatarView.context).enqueue(
                 ImageRequest.Builder(chooseAvatarView.context)
                     .data(seatInfo.chooseAvatar)
                     .target(chooseAvatarView)
@@ -48,7 +48,7 @@ class HandSuccessHeardView : FrameLayout {
             )
             // The background is a fixed remote image that does not depend on seatInfo.
             val backgroundView = it.ivHandHandHeardBg
-            ImageLoaderSingleton.imageLoader(backgroundView.context).enqueue(
+            Coil.imageLoader(backgroundView.context).enqueue(
                 ImageRequest.Builder(backgroundView.context)
                     .data("https://cdn.example/mobile/7.png")
                     .target(backgroundView)

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lanvetor.live.app.utils.room.event.UpdateHbPartyStatusModel
 import com.lanvetor.live.databinding.ViewHeartPartyHeardBinding
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 
 class HeartPartyHeardView : FrameLayout {
     private var binding: ViewHeartPartyHeardBinding? = null
@@ -34,7 +34,7 @@ class HeartPartyHeardView : FrameLayout {
         binding?.let {
             it.tvNickName.text = seatInfo.chooseUserInfo.nickname
             val avatarView = it.ivHandHeardIcon
-            ImageLoaderSingleton.imageLoader(avatarView.context).enqueue(
+            Coil.imageLoader(avatarView.context).enqueue(
                 ImageRequest.Builder(avatarView.context)
                     .data(seatInfo.chooseUserInfo.avatar)
                     .target(avatarView)
@@ -42,7 +42,7 @@ class HeartPartyHeardView : FrameLayout {
             )
             // The background is a fixed remote image, whatever the status.
             val backgroundView = it.ivHandHandHeardBg
-            ImageLoaderSingleton.imageLoader(backgroundView.context).enqueue(
+            Coil.imageLoader(backgroundView.context).enqueue(
                 ImageRequest.Builder(backgroundView.context)
                     .data("https://cdn.example/mobile/8.png")
                     .target(backgroundView)

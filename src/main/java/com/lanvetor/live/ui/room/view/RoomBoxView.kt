@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.view
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.ImageRequest
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -79,8 +79,8 @@ class RoomBoxView : FrameLayout {
             // 加载入口图片
             binding.boxInnerImage.let { view ->
                 val blindBoxInnerImg = model.blindBoxInnerImg
-                OooO00o_2.OooO00o(view.context)
-                    .OooO0OO(Oooo000_2.OooO00o_2(view.context).OooO0OO(blindBoxInnerImg).OooOo0O(view).OooO0O0())
+                Coil.imageLoader(view.context)
+                    .enqueue(ImageRequest.Builder(view.context).data(blindBoxInnerImg).target(view).build())
             }
         } else {
             visibility = GONE

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.view
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.ImageRequest
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -82,8 +82,8 @@ class RoomBroadcastView: FrameLayout {
         }
 
         binding?.run {
-            OooO00o_2.OooO00o(ivGiftIcon.context)
-                .OooO0OO(Oooo000_2.OooO00o_2(ivGiftIcon.context).OooO0OO(data.giftImgUrl).OooOo0O(ivGiftIcon).OooO0O0())
+            Coil.imageLoader(ivGiftIcon.context)
+                .enqueue(ImageRequest.Builder(ivGiftIcon.context).data(data.giftImgUrl).target(ivGiftIcon).build())
         }
 
         binding?.run {

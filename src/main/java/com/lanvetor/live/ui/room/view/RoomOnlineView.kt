@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.view
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.ImageRequest
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -70,10 +70,10 @@ class RoomOnlineView: FrameLayout {
                     }
                 }
             }
-            OooO00o_2.OooO00o(imgOnlineBg.context)
-                .OooO0OO(Oooo000_2.OooO00o_2(imgOnlineBg.context).OooO0OO(data.bgImg).OooOo0O(imgOnlineBg).OooO0O0())
-            OooO00o_2.OooO00o(imgOnlineHead.context)
-                .OooO0OO(Oooo000_2.OooO00o_2(imgOnlineHead.context).OooO0OO(data.userInfo.avatar).OooOo0O(imgOnlineHead).OooO0O0())
+            Coil.imageLoader(imgOnlineBg.context)
+                .enqueue(ImageRequest.Builder(imgOnlineBg.context).data(data.bgImg).target(imgOnlineBg).build())
+            Coil.imageLoader(imgOnlineHead.context)
+                .enqueue(ImageRequest.Builder(imgOnlineHead.context).data(data.userInfo.avatar).target(imgOnlineHead).build())
             // For mystery users neither data.text nor the nickname is shown.
             if(checkMysteryMen(data.userInfo.isMysteryMen)){
                 binding?.tvOnlineName?.text = "".append("高深莫测的神秘人上线了")

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.view
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.ImageRequest
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -49,8 +49,8 @@ class RoomTitleView: FrameLayout {
 
     fun setData(data: RoomGetModel){
         binding?.apply {
-            OooO00o_2.OooO00o(roomImg.context)
-                .OooO0OO(Oooo000_2.OooO00o_2(roomImg.context).OooO0OO(data.coverImg).OooOo0O(roomImg).OooO0O0())
+            Coil.imageLoader(roomImg.context)
+                .enqueue(ImageRequest.Builder(roomImg.context).data(data.coverImg).target(roomImg).build())
             roomTitle.text = data.roomName
             tvRoomNo.setUserNoInfo(data.roomNo, frameImg = data.goodImgUrl, textColor = Color.parseColor("#ffffff"))
             tvRoomHot.text = data.hotNum.toString()
@@ -90,11 +90,11 @@ class RoomTitleView: FrameLayout {
                 // default is also passed to OooO0o and OooO0oO.
                 if (userModel.avatar.isNotBlank()) {
                     val userImage = view.findViewById<UIImageView>(R.id.iv_user)
-                    val imageLoader = OooO00o_2.OooO00o(userImage.context)
-                    val builder = Oooo000_2.OooO00o_2(userImage.context).OooO0OO(userModel.avatar).OooOo0O(userImage)
-                    builder.OooO0o(R.mipmap.icon_room_user_df)
-                    builder.OooO0oO(R.mipmap.icon_room_user_df)
-                    imageLoader.OooO0OO(builder.OooO0O0())
+                    val imageLoader = Coil.imageLoader(userImage.context)
+                    val builder = ImageRequest.Builder(userImage.context).data(userModel.avatar).target(userImage)
+                    builder.error(R.mipmap.icon_room_user_df)
+                    builder.placeholder(R.mipmap.icon_room_user_df)
+                    imageLoader.enqueue(builder.build())
                 } else {
                     view.findViewById<UIImageView>(R.id.iv_user).setImageDrawable(AppGlobals.getDrawable(
                         view.findViewById<UIImageView>(R.id.iv_user).context, R.mipmap.icon_room_user_df))

@@ -17,8 +17,8 @@ import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.models.FunGameRedPacketOpenModel
 import com.lanvetor.live.models.FunGameredPacketlistModel
 import com.lanvetor.live.models.RoomUsersResponse
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.util2.currentTimeMillis
 import app.util2.formatMinuteSecond
 import app.util2.setDebouncedClickListener
@@ -40,7 +40,7 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
             ivClose.visibility = VISIBLE
             ivClose.setDebouncedClickListener { dismiss() }
             val avatar = mData.userInfo.avatar
-            ImageLoaderSingleton.imageLoader(ivHeard.context)
+            Coil.imageLoader(ivHeard.context)
                 .enqueue(ImageRequest.Builder(ivHeard.context).data(avatar).target(ivHeard).build())
             subtitleText.text = mData.userInfo.nickname
             if (mData.openStatus == 1){

@@ -5,8 +5,8 @@ import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.PopRoomHeartInfoBinding
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.util2.setDebouncedClickListener
 
 class RoomHeartInfoDialog(context: Context) : CenterPopupView(context) {
@@ -25,7 +25,7 @@ class RoomHeartInfoDialog(context: Context) : CenterPopupView(context) {
         // Each onCreate enqueues a fresh remote load, and the image appears only once that request
         // completes.
         binding?.backgroundImage?.let { view ->
-            ImageLoaderSingleton.imageLoader(view.context)
+            Coil.imageLoader(view.context)
                 .enqueue(
                     ImageRequest.Builder(view.context)
                         .data("https://cdn.example/mobile/img_room_mode_heart_help_info.png")

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.dialog.heart
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.ImageRequest
 import android.content.Context
 import android.graphics.Color
 import com.drake.net.Post
@@ -137,9 +137,9 @@ class RoomHeartPartySurePop(
                         it.tvHeartSeatSelectTitle.text = tvTitle
                         // load the avatar into the image view
                         val imageView = it.tvHeartSeatSelectImg
-                        OooO00o_2.OooO00o(imageView.context).OooO0OO(
-                            Oooo000_2.OooO00o_2(imageView.context).OooO0OO(user.userInfo.avatar)
-                                .OooOo0O(imageView).OooO0O0()
+                        Coil.imageLoader(imageView.context).enqueue(
+                            ImageRequest.Builder(imageView.context).data(user.userInfo.avatar)
+                                .target(imageView).build()
                         )
                     }
 

@@ -24,8 +24,8 @@ import com.lanvetor.live.models.OperateStatus
 import com.lanvetor.live.models.RoomGetModel
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import spantext.append
 import spantext.appendSpan
 
@@ -53,7 +53,7 @@ class RoomHeartSurePop(context: Context, private val type: Int, private val view
                     binding!!.tvTitle.text = "选择心动"
 
                     binding!!.ivUser.isVisible = true
-                    ImageLoaderSingleton.getImageLoader(ivUser.context).enqueue(
+                    Coil.imageLoader(ivUser.context).enqueue(
                         ImageRequest.Builder(ivUser.context).data(dataUser?.userInfo?.avatar).target(ivUser).build()
                     )
 

@@ -16,8 +16,8 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.PopRoomPkResultBinding
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
-import image.loader.ImageLoaderSingleton
-import image.request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import kotlinx.coroutines.delay
 import app.util2.setDebouncedClickListener
 import app.util2.formatInt
@@ -51,7 +51,7 @@ class RoomPKResultPop(
                 dismiss()
             }
 
-            ImageLoaderSingleton.imageLoader(imgRoomPkResultWin.context).enqueue(
+            Coil.imageLoader(imgRoomPkResultWin.context).enqueue(
                 ImageRequest.Builder(imgRoomPkResultWin.context)
                     .data("https://cdn.live-app.example/mobile/14.png")
                     .target(imgRoomPkResultWin)
@@ -101,7 +101,7 @@ class RoomPKResultPop(
                 }
 
                 if (result.result.top1UserLeft.id.isNotBlank()) {
-                    ImageLoaderSingleton.imageLoader(mvpHeard1.context).enqueue(
+                    Coil.imageLoader(mvpHeard1.context).enqueue(
                         ImageRequest.Builder(mvpHeard1.context)
                             .data(result.result.top1UserLeft.avatar)
                             .target(mvpHeard1)
@@ -119,7 +119,7 @@ class RoomPKResultPop(
                     mvpScore1.visibility = View.INVISIBLE
                 }
                 if (result.result.top2UserLeft.id.isNotBlank()) {
-                    ImageLoaderSingleton.imageLoader(mvpHeard2.context).enqueue(
+                    Coil.imageLoader(mvpHeard2.context).enqueue(
                         ImageRequest.Builder(mvpHeard2.context)
                             .data(result.result.top2UserLeft.avatar)
                             .target(mvpHeard2)
@@ -135,7 +135,7 @@ class RoomPKResultPop(
                     mvpScore2.visibility = View.INVISIBLE
                 }
                 if (result.result.top3UserLeft.id.isNotBlank()) {
-                    ImageLoaderSingleton.imageLoader(mvpHeard3.context).enqueue(
+                    Coil.imageLoader(mvpHeard3.context).enqueue(
                         ImageRequest.Builder(mvpHeard3.context)
                             .data(result.result.top3UserLeft.avatar)
                             .target(mvpHeard3)
@@ -172,7 +172,7 @@ class RoomPKResultPop(
                 }
 
                 if (result.result.top1UserRight.id.isNotBlank()) {
-                    ImageLoaderSingleton.imageLoader(mvpHeard1.context).enqueue(
+                    Coil.imageLoader(mvpHeard1.context).enqueue(
                         ImageRequest.Builder(mvpHeard1.context)
                             .data(result.result.top1UserRight?.avatar)
                             .target(mvpHeard1)
@@ -188,7 +188,7 @@ class RoomPKResultPop(
                     mvpScore1.visibility = View.INVISIBLE
                 }
                 if (result.result.top2UserRight.id.isNotBlank()) {
-                    ImageLoaderSingleton.imageLoader(mvpHeard2.context).enqueue(
+                    Coil.imageLoader(mvpHeard2.context).enqueue(
                         ImageRequest.Builder(mvpHeard2.context)
                             .data(result.result?.top2UserRight?.avatar)
                             .target(mvpHeard2)
@@ -204,7 +204,7 @@ class RoomPKResultPop(
                     mvpScore2.visibility = View.INVISIBLE
                 }
                 if (result.result.top3UserRight.id.isNotBlank()) {
-                    ImageLoaderSingleton.imageLoader(mvpHeard3.context).enqueue(
+                    Coil.imageLoader(mvpHeard3.context).enqueue(
                         ImageRequest.Builder(mvpHeard3.context)
                             .data(result.result?.top3UserRight?.avatar)
                             .target(mvpHeard3)

@@ -1,8 +1,9 @@
 package com.lanvetor.live.ui.room.dialog.pk
 
-import OooOO0.OooO00o_2
-import OooOOoo.OooOo_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.onAnimationEnd
+import coil.request.repeatCount
+import coil.request.ImageRequest
 import android.content.Context
 import android.view.View
 import com.drake.brv.annotaion.DividerOrientation
@@ -48,24 +49,24 @@ class StartPkShowPop(
                     animate().translationX(0f).setDuration(1000).start()
                 }
                 binding?.ivPkVs?.let { view ->
-                    OooO00o_2.OooO00o(view.context).OooO0OO(
-                        Oooo000_2.OooO00o_2(view.context).OooO0OO("https://cdn.example/mobile/11.png")
-                            .OooOo0O(view).OooO0O0()
+                    Coil.imageLoader(view.context).enqueue(
+                        ImageRequest.Builder(view.context).data("https://cdn.example/mobile/11.png")
+                            .target(view).build()
                     )
                 }
                 // Waits as long as the slide-in before the second image starts, so the two stages
                 // do not overlap.
                 delay(1000)
                 binding?.ivPkVs?.let { view ->
-                    val imageLoader = OooO00o_2.OooO00o(view.context)
-                    val builder = Oooo000_2.OooO00o_2(view.context).OooO0OO("https://cdn.example/mobile/12.webp")
-                        .OooOo0O(view)
+                    val imageLoader = Coil.imageLoader(view.context)
+                    val builder = ImageRequest.Builder(view.context).data("https://cdn.example/mobile/12.webp")
+                        .target(view)
                     // 第二段动画，回调中收起弹窗
-                    OooOo_2.OooO0o0(builder, 0)
-                    OooOo_2.OooO0Oo(builder) {
-                        OooOOO0()
+                    builder.repeatCount(0)
+                    builder.onAnimationEnd {
+                        dismiss()
                     }
-                    imageLoader.OooO0OO(builder.OooO0O0())
+                    imageLoader.enqueue(builder.build())
                 }
             }
 
@@ -111,13 +112,13 @@ class StartPkShowPop(
                             rvPkVsRight.visibility = View.GONE
                             llPkVsLeftBottom.visibility = View.VISIBLE
                             llPkVsRightBottom.visibility = View.VISIBLE
-                            OooO00o_2.OooO00o(ivPkVsLeftAvatar.context).OooO0OO(
-                                Oooo000_2.OooO00o_2(ivPkVsLeftAvatar.context).OooO0OO(dataRoom.logo)
-                                    .OooOo0O(ivPkVsLeftAvatar).OooO0O0()
+                            Coil.imageLoader(ivPkVsLeftAvatar.context).enqueue(
+                                ImageRequest.Builder(ivPkVsLeftAvatar.context).data(dataRoom.logo)
+                                    .target(ivPkVsLeftAvatar).build()
                             )
-                            OooO00o_2.OooO00o(ivPkVsRightAvatar.context).OooO0OO(
-                                Oooo000_2.OooO00o_2(ivPkVsRightAvatar.context).OooO0OO(dataRoom.toLogo)
-                                    .OooOo0O(ivPkVsRightAvatar).OooO0O0()
+                            Coil.imageLoader(ivPkVsRightAvatar.context).enqueue(
+                                ImageRequest.Builder(ivPkVsRightAvatar.context).data(dataRoom.toLogo)
+                                    .target(ivPkVsRightAvatar).build()
                             )
                             tvPkVsLeftName.text = dataRoom.name
                             tvPkVsRightName.text = dataRoom.toName

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.dialog.pk
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.ImageRequest
 import android.content.Context
 import android.view.View
 import com.drake.net.scope.AndroidScope
@@ -28,8 +28,8 @@ class StraddleRoomResultPop(
         super.onCreate()
         binding = PopStraddleRoomPkResultBinding.bind(popupImplView)
         binding?.apply {
-            OooO00o_2.OooO00o(ivVs.context).OooO0OO(
-                Oooo000_2.OooO00o_2(ivVs.context).OooO0OO("https://file.example/mobile/11.png").OooOo0O(ivVs).OooO0O0()
+            Coil.imageLoader(ivVs.context).enqueue(
+                ImageRequest.Builder(ivVs.context).data("https://file.example/mobile/11.png").target(ivVs).build()
             )
             tvClose.setDebouncedClickListener { onCloseClick(it) }
             // The value is read once, so later changes to pkResult do not update an open popup.
@@ -37,56 +37,56 @@ class StraddleRoomResultPop(
             // If pkResult is null or pkState is anything other than 0, 1 or 2, the result image
             // and MVP marks are not set here.
             if (modelData?.pkState == 0) {
-                OooO00o_2.OooO00o(imgRoomPkResultWin.context).OooO0OO(
-                    Oooo000_2.OooO00o_2(imgRoomPkResultWin.context).OooO0OO("https://file.example/mobile/16.png").OooOo0O(imgRoomPkResultWin).OooO0O0()
+                Coil.imageLoader(imgRoomPkResultWin.context).enqueue(
+                    ImageRequest.Builder(imgRoomPkResultWin.context).data("https://file.example/mobile/16.png").target(imgRoomPkResultWin).build()
                 )
                 leftIvMvp.setImageResource(R.mipmap.img_room_pk_result_mvp)
                 rightIvMvp.setImageResource(R.mipmap.img_room_pk_result_mvp)
             } else if (modelData?.pkState == 1) {
                 // The result image depends on whether this room is the toRoomId side.
                 if (modelData?.toRoomId == roomViewModel.roomId) {
-                    OooO00o_2.OooO00o(imgRoomPkResultWin.context).OooO0OO(
-                        Oooo000_2.OooO00o_2(imgRoomPkResultWin.context).OooO0OO("https://file.example/mobile/15.png").OooOo0O(imgRoomPkResultWin).OooO0O0()
+                    Coil.imageLoader(imgRoomPkResultWin.context).enqueue(
+                        ImageRequest.Builder(imgRoomPkResultWin.context).data("https://file.example/mobile/15.png").target(imgRoomPkResultWin).build()
                     )
                 } else {
-                    OooO00o_2.OooO00o(imgRoomPkResultWin.context).OooO0OO(
-                        Oooo000_2.OooO00o_2(imgRoomPkResultWin.context).OooO0OO("https://file.example/mobile/14.png").OooOo0O(imgRoomPkResultWin).OooO0O0()
+                    Coil.imageLoader(imgRoomPkResultWin.context).enqueue(
+                        ImageRequest.Builder(imgRoomPkResultWin.context).data("https://file.example/mobile/14.png").target(imgRoomPkResultWin).build()
                     )
                 }
-                OooO00o_2.OooO00o(leftIvMvp.context).OooO0OO(
-                    Oooo000_2.OooO00o_2(leftIvMvp.context).OooO0OO(R.mipmap.img_room_pk_result_mvp).OooOo0O(leftIvMvp).OooO0O0()
+                Coil.imageLoader(leftIvMvp.context).enqueue(
+                    ImageRequest.Builder(leftIvMvp.context).data(R.mipmap.img_room_pk_result_mvp).target(leftIvMvp).build()
                 )
-                OooO00o_2.OooO00o(rightIvMvp.context).OooO0OO(
-                    Oooo000_2.OooO00o_2(rightIvMvp.context).OooO0OO(R.mipmap.img_room_pk_result_svp).OooOo0O(rightIvMvp).OooO0O0()
+                Coil.imageLoader(rightIvMvp.context).enqueue(
+                    ImageRequest.Builder(rightIvMvp.context).data(R.mipmap.img_room_pk_result_svp).target(rightIvMvp).build()
                 )
             } else if (modelData?.pkState == 2) {
                 // pkState 2 mirrors pkState 1: the two result images and the left/right MVP marks
                 // are swapped.
                 if (modelData?.toRoomId == roomViewModel.roomId) {
-                    OooO00o_2.OooO00o(imgRoomPkResultWin.context).OooO0OO(
-                        Oooo000_2.OooO00o_2(imgRoomPkResultWin.context).OooO0OO("https://file.example/mobile/14.png").OooOo0O(imgRoomPkResultWin).OooO0O0()
+                    Coil.imageLoader(imgRoomPkResultWin.context).enqueue(
+                        ImageRequest.Builder(imgRoomPkResultWin.context).data("https://file.example/mobile/14.png").target(imgRoomPkResultWin).build()
                     )
                 } else {
-                    OooO00o_2.OooO00o(imgRoomPkResultWin.context).OooO0OO(
-                        Oooo000_2.OooO00o_2(imgRoomPkResultWin.context).OooO0OO("https://file.example/mobile/15.png").OooOo0O(imgRoomPkResultWin).OooO0O0()
+                    Coil.imageLoader(imgRoomPkResultWin.context).enqueue(
+                        ImageRequest.Builder(imgRoomPkResultWin.context).data("https://file.example/mobile/15.png").target(imgRoomPkResultWin).build()
                     )
                 }
-                OooO00o_2.OooO00o(rightIvMvp.context).OooO0OO(
-                    Oooo000_2.OooO00o_2(rightIvMvp.context).OooO0OO(R.mipmap.img_room_pk_result_mvp).OooOo0O(rightIvMvp).OooO0O0()
+                Coil.imageLoader(rightIvMvp.context).enqueue(
+                    ImageRequest.Builder(rightIvMvp.context).data(R.mipmap.img_room_pk_result_mvp).target(rightIvMvp).build()
                 )
-                OooO00o_2.OooO00o(leftIvMvp.context).OooO0OO(
-                    Oooo000_2.OooO00o_2(leftIvMvp.context).OooO0OO(R.mipmap.img_room_pk_result_svp).OooOo0O(leftIvMvp).OooO0O0()
+                Coil.imageLoader(leftIvMvp.context).enqueue(
+                    ImageRequest.Builder(leftIvMvp.context).data(R.mipmap.img_room_pk_result_svp).target(leftIvMvp).build()
                 )
             }
 
-            OooO00o_2.OooO00o(leftHeard.context).OooO0OO(
-                Oooo000_2.OooO00o_2(leftHeard.context).OooO0OO(modelData?.logo).OooOo0O(leftHeard).OooO0O0()
+            Coil.imageLoader(leftHeard.context).enqueue(
+                ImageRequest.Builder(leftHeard.context).data(modelData?.logo).target(leftHeard).build()
             )
             leftName.text = modelData?.name
             leftScore.text = "本场魅力值：${modelData?.leftCharm?.formatInt()}"
 
-            OooO00o_2.OooO00o(rightHeard.context).OooO0OO(
-                Oooo000_2.OooO00o_2(rightHeard.context).OooO0OO(modelData?.toLogo).OooOo0O(rightHeard).OooO0O0()
+            Coil.imageLoader(rightHeard.context).enqueue(
+                ImageRequest.Builder(rightHeard.context).data(modelData?.toLogo).target(rightHeard).build()
             )
             rightName.text = modelData?.toName
             rightScore.text = "本场魅力值：${modelData?.rightCharm?.formatInt()}"
@@ -101,15 +101,15 @@ class StraddleRoomResultPop(
                 rightMvpLL.visibility = View.INVISIBLE
             }
 
-            OooO00o_2.OooO00o(leftMvpHeard.context).OooO0OO(
-                Oooo000_2.OooO00o_2(leftMvpHeard.context).OooO0OO(modelData?.result?.top1UserLeft?.avatar).OooOo0O(leftMvpHeard).OooO0O0()
+            Coil.imageLoader(leftMvpHeard.context).enqueue(
+                ImageRequest.Builder(leftMvpHeard.context).data(modelData?.result?.top1UserLeft?.avatar).target(leftMvpHeard).build()
             )
             leftMvpName.text = modelData?.result?.top1UserLeft?.nickname
             // A missing cost is shown as 0.
             leftMvpScore.text = "贡献值：${(modelData?.result?.top1UserLeft?.cost ?: 0).formatInt()}"
 
-            OooO00o_2.OooO00o(rightMvpHeard.context).OooO0OO(
-                Oooo000_2.OooO00o_2(rightMvpHeard.context).OooO0OO(modelData?.result?.top1UserRight?.avatar).OooOo0O(rightMvpHeard).OooO0O0()
+            Coil.imageLoader(rightMvpHeard.context).enqueue(
+                ImageRequest.Builder(rightMvpHeard.context).data(modelData?.result?.top1UserRight?.avatar).target(rightMvpHeard).build()
             )
             rightMvpName.text = modelData?.result?.top1UserRight?.nickname
             rightMvpScore.text = "贡献值：${(modelData?.result?.top1UserRight?.cost ?: 0).formatInt()}"

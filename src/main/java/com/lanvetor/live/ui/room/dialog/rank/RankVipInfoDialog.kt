@@ -6,8 +6,8 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.databinding.DialogRankVipInfoBinding
-import image.loader.ImageLoaderSingleton
-import request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 
 class RankVipInfoDialog (context: Context) : FullScreenPopupView(context) {
 
@@ -32,7 +32,7 @@ class RankVipInfoDialog (context: Context) : FullScreenPopupView(context) {
         mBind.titleBar.toolBar.setupToolbar("VIP说明",this::onToolbarClick)
         val imageView = mBind.ivImage
         // Load the VIP rule image into the view asynchronously
-        ImageLoaderSingleton.imageLoader(imageView.context)
+        Coil.imageLoader(imageView.context)
             .enqueue(
                 ImageRequest.Builder(imageView.context)
                     .data("https://cdn.example/chatRoom/vip-rule.png")

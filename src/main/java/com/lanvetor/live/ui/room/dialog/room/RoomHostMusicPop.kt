@@ -17,8 +17,8 @@ import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.databinding.ItemMusicHostBinding
 import com.lanvetor.live.databinding.PopHostMusicBinding
 import com.lanvetor.live.models.ListMusicModel
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.rtc.MusicPlayer
 import recycler.bindingAdapter
 import recycler.divider
@@ -188,7 +188,7 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
         popBinding?.authorText?.text = "伴奏分享者：${UserConfig.userModel.userName}"
         popBinding?.musicHeardImage?.let {
             val url = UserConfig.userModel.avatar
-            val imageLoader = ImageLoaderSingleton.getImageLoader(it.context)
+            val imageLoader = Coil.imageLoader(it.context)
             imageLoader.enqueue(
                 ImageRequest.Builder(it.context)
                     .data(url)

@@ -14,8 +14,8 @@ import com.lanvetor.live.app.utils.LoginGuard
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogRoomHostTipsBinding
 import com.lanvetor.live.ui.room.dialog.seat.SeatInteractionDialog
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popup.PopupBuilder
@@ -49,13 +49,13 @@ class RoomHostTipsDialog(
         val host = VoiceViewManager.seatListState.value.filter {
             it.userInfo.isHost.isTrue
         }.getOrNull(0)
-        ImageLoaderSingleton.getImageLoader(binding.hostAvatar.context).enqueue(
+        Coil.imageLoader(binding.hostAvatar.context).enqueue(
             ImageRequest.Builder(binding.hostAvatar.context)
                 .data(host?.userInfo?.avatar)
                 .target(binding.hostAvatar)
                 .build()
         )
-        ImageLoaderSingleton.getImageLoader(binding.bossAvatar.context).enqueue(
+        Coil.imageLoader(binding.bossAvatar.context).enqueue(
             ImageRequest.Builder(binding.bossAvatar.context)
                 .data(UserConfig.userModel.avatar)
                 .target(binding.bossAvatar)

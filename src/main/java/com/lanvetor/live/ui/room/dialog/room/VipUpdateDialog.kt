@@ -6,8 +6,8 @@ import com.lxj.xpopup.util.OooOOO0_2
 import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.room.event.CharmLevelUpgradeModel
 import com.lanvetor.live.databinding.DialogFragmentVipUpgradeBinding
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.util2.setDebouncedClickListener
 
 /**
@@ -29,7 +29,7 @@ class VipUpdateDialog(context: Context, val model: CharmLevelUpgradeModel) : Cen
         val bgView = mBind.ivBg
         // The background comes from a fixed URL, not from the model, and loads asynchronously into
         // ivBg.
-        ImageLoaderSingleton.imageLoader(bgView.context).enqueue(
+        Coil.imageLoader(bgView.context).enqueue(
             ImageRequest.Builder(bgView.context)
                 .data("https://file.live.example/chatRoom/room-upgrade.png")
                 .target(bgView)

@@ -6,8 +6,8 @@ import com.lxj.xpopup.util.OooOOO0_2
 import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.room.event.WealthLevelUpgradeModel
 import com.lanvetor.live.databinding.DialogFragmentWealthUpgradeBinding
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.util2.setDebouncedClickListener
 
 /**
@@ -28,14 +28,14 @@ class WealthUpdateDialog(context: Context, val model: WealthLevelUpgradeModel) :
         val bgView = mBind.ivBg
         // Both images load asynchronously from model URLs. Each request uses its target view's own
         // context.
-        ImageLoaderSingleton.imageLoader(bgView.context).enqueue(
+        Coil.imageLoader(bgView.context).enqueue(
             ImageRequest.Builder(bgView.context)
                 .data(model.upgradeImg)
                 .target(bgView)
                 .build()
         )
         val headView = mBind.ivHead
-        ImageLoaderSingleton.imageLoader(headView.context).enqueue(
+        Coil.imageLoader(headView.context).enqueue(
             ImageRequest.Builder(headView.context)
                 .data(model.avatar)
                 .target(headView)

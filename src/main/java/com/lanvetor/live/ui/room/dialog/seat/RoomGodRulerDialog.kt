@@ -9,7 +9,7 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogRoomGodRulerBinding
 import app.html.HtmlRenderer
 import app.util2.setupBlur
-import image.loader.ImageLoaderSingleton
+import coil.Coil
 import imagerequest.LoadRequest
 
 /**
@@ -43,7 +43,7 @@ class RoomGodRulerDialog(context: Context) : BottomPopupView(context) {
             mBind.imageviewNoPeople.visibility = View.GONE
             mBind.roundUser.visibility = View.VISIBLE
             val avatar = godSeat.userInfo.avatar
-            ImageLoaderSingleton.loader(mBind.roundUser.context)
+            Coil.imageLoader(mBind.roundUser.context)
                 .enqueue(LoadRequest.Builder(mBind.roundUser.context).data(avatar).target(mBind.roundUser).build())
             // With costDiamond 500 the hint asks for a single gift above 500 diamonds to take the
             // seat.

@@ -16,8 +16,8 @@ import com.lanvetor.live.models.PositionType
 import com.lanvetor.live.models.RoomModeType
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
-import image.loader.ImageLoaderSingleton
-import image.request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.util2.ActivityStack
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
@@ -61,7 +61,7 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
                 val model = getModel<SeatInfo>()
                 if (model.userInfo.userId.isNotBlank()) {
                     val imageView = binding.imgAvatar
-                    ImageLoaderSingleton.imageLoader(imageView.context).enqueue(
+                    Coil.imageLoader(imageView.context).enqueue(
                         ImageRequest.Builder(imageView.context).data(model.userInfo.avatar).target(imageView).build()
                     )
                 } else {

@@ -1,5 +1,7 @@
 package com.lanvetor.live.ui.room.dialog.tarot
 
+import coil.request.ImageRequest
+
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +15,7 @@ import com.lanvetor.live.app.utils.room.event.SendTarotModel
 import com.lanvetor.live.databinding.DialogTarotOpenGfitBinding
 import com.lanvetor.live.models.FunGameTarotOpenModel
 import com.lanvetor.live.models.event.TarotShowEvent
-import OooOO0.OooO00o_2
+import coil.Coil
 import OooOOoo.OooO0o0
 import o000OoO.OooO0OO
 import o000OoO.OooO0oO
@@ -110,12 +112,12 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
             binding.clRoot3.visibility = View.VISIBLE
             binding.clRoot2.visibility = View.GONE
             val imageView = binding.ivAnime3
-            val imageLoader = OooO00o_2.OooO00o(imageView.context)
-            val requestBuilder = OooOOoo.Oooo000_2.OooO00o_2(imageView.context)
-                .OooO0OO(R.mipmap.img_open_tarot_anime_mq)
-                .OooOo0O(imageView)
-            requestBuilder.OooO0o0(0)
-            imageLoader.OooO0OO(requestBuilder.OooO0O0())
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val requestBuilder = ImageRequest.Builder(imageView.context)
+                .data(R.mipmap.img_open_tarot_anime_mq)
+                .target(imageView)
+            requestBuilder.repeatCount(0)
+            imageLoader.enqueue(requestBuilder.build())
             // Closes 7 seconds after the result appears: 4s with no hint, then one second per
             // remaining count. openGift fills the gift list at about the 4s mark, so the list
             // stays visible for roughly 3s.
@@ -133,12 +135,12 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
             binding.clRoot2.visibility = View.VISIBLE
             binding.clRoot3.visibility = View.GONE
             val imageView = binding.ivAnime
-            val imageLoader = OooO00o_2.OooO00o(imageView.context)
-            val requestBuilder = OooOOoo.Oooo000_2.OooO00o_2(imageView.context)
-                .OooO0OO(R.mipmap.img_open_tarot_anime)
-                .OooOo0O(imageView)
-            requestBuilder.OooO0o0(0)
-            imageLoader.OooO0OO(requestBuilder.OooO0O0())
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val requestBuilder = ImageRequest.Builder(imageView.context)
+                .data(R.mipmap.img_open_tarot_anime)
+                .target(imageView)
+            requestBuilder.repeatCount(0)
+            imageLoader.enqueue(requestBuilder.build())
             countdownJob = lifecycleScope.launch {
                 delay(4000)
                 binding.llSelectTextTime2.text = "3秒后自动关闭，开始播放礼物特效"

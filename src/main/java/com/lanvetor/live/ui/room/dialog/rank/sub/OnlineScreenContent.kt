@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.util2.debouncedClickable
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 
 import com.lanvetor.live.R
 
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 
 /**

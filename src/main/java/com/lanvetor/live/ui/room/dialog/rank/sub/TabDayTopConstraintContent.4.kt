@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import app.util2.formatIntSecondary
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 
 import com.lanvetor.live.R

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.util2.formatIntSecondary
 
