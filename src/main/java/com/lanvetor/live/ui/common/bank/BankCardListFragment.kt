@@ -49,7 +49,7 @@ import com.lanvetor.live.ui.common.PageRoute
 import app.effects.LoadState2
 import app.effects.isIdleState
 import errors.handleRequestError
-import image.PainterImage
+import app.image.PainterImage
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState

@@ -29,7 +29,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.ui.wallet.WalletActivity
 
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ActivityStack

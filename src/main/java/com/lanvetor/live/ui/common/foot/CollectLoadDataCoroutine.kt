@@ -36,7 +36,7 @@ suspend fun FootListVm.collectLoadDataCoroutine(pageNum: Int, scope: CoroutineSc
         }
         PagingListWrapper(data.records, data.hasNextPage(pageNum, 20))
     } catch (e: Throwable) {
-        handleThrowable(e)
+        e.handleThrowable()
         // Rethrown after reporting so the paging caller still sees the failure.
         throw e
     }

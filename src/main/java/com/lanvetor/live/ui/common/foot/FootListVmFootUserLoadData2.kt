@@ -53,7 +53,7 @@ class FootListVmFootUserLoadData2(private val pageNum: Int, private val vm: Foot
         // The 20 here must match the pageSize sent with the request.
         PagingListWrapper(groups, list.hasNextPage(pageNum, 20))
     }.getOrElse {
-        handleThrowable(it)
+        it.handleThrowable()
         throw it
     }
 }

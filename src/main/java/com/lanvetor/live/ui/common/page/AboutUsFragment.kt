@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.openInBrowser
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.util2.debouncedClickable
 import app.ui.widget.TopBar

@@ -49,7 +49,7 @@ import com.lanvetor.live.models.BlackMuteDaysModel
 import com.lanvetor.live.models.OperateStatus
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.ArgumentDelegates
-import image.PainterImage
+import app.image.PainterImage
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder

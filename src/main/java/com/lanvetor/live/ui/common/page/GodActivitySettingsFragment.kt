@@ -38,7 +38,7 @@ import com.lanvetor.live.app.ext.launchScope
 import com.lanvetor.live.models.DiscountIndoModel
 import com.lanvetor.live.ui.common.setting.SettingSwitchItem
 import app.html.HtmlRenderer
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.text.PlainText
 import app.ui.widget.TopBar

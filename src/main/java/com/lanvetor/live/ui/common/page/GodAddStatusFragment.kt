@@ -30,7 +30,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 
 import app.ui.widget.TopBar
-import image.PainterImage
+import app.image.PainterImage
 import app.util2.debouncedClickable
 import app.ui.text.AnnotatedText
 import app.ui.text.PlainText

@@ -40,7 +40,7 @@ import delegate.bundle
 import app.effects.LoadState2
 import app.effects.isIdleState
 import net.gardanex.handleThrowable
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
@@ -398,7 +398,7 @@ class GodWaterFragment : BaseComposeFragment() {
                 // current page number and the fixed size 15.
                 return@OooO0o PagingListWrapper(info.bills.rows, info.bills.hasNextPage(page, 15))
             }.getOrElse {
-                handleThrowable(it)
+                it.handleThrowable()
                 throw it
             }
         }

@@ -35,7 +35,7 @@ import com.lanvetor.live.app.third.rongcloud.IMManager
 import com.lanvetor.live.models.QueryRecommendInfoModel
 
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 
 import app.util2.ToastUtils
 import app.util2.debouncedClickable

@@ -45,7 +45,7 @@ import com.lanvetor.live.models.GuildQueryByUserIdModel
 import com.lanvetor.live.ui.common.PageRoute
 import app.clip.DialogHelper
 import app.html.HtmlRenderer
-import image.PainterImage
+import app.image.PainterImage
 import json.JsonResponseConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.encodeToString

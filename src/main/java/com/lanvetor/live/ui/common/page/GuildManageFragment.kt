@@ -46,7 +46,7 @@ import com.lanvetor.live.app.ext.openWebPageInFragment
 import com.lanvetor.live.app.ext.startCommonActivity
 import com.lanvetor.live.models.QueryByUserIdModel
 import com.lanvetor.live.ui.common.PageRoute
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.widget.TopBar
 import app.ui.text.AnnotatedText
 import app.ui.text.PlainText

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import json.JsonResponseConverter
 import delegate.bundle
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.picker.PicturePicker
 import text.Text
 import app.ui.widget.TopBar

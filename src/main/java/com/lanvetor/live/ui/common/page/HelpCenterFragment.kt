@@ -35,7 +35,7 @@ import com.lanvetor.live.app.ext.openWebPage
 import com.lanvetor.live.app.ext.startCommonActivity
 import com.lanvetor.live.ui.common.PageRoute
 import com.lanvetor.live.ui.user.center.SkillCenterActivity
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ActivityStack

@@ -28,7 +28,7 @@ import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import net.gardanex.handleThrowable
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun loadRecentVisitors(fragment: RecentVisitorsFragment, pageNum: Int): PagingListWrapper<HistoryByDate> = coroutineScope {
+suspend fun loadRecentVisitors(fragment: RecentVisitorsFragment, pageNum: Int): PagingListWrapper = coroutineScope {
     runCatching {
         // GET request executed on the IO dispatcher under its own supervisor job
         val wrapper: Deferred<BaseList<SelectLikeUserModel>> = DeferredWrapper(
@@ -85,15 +85,15 @@ suspend fun loadRecentVisitors(fragment: RecentVisitorsFragment, pageNum: Int): 
             val title = key ?: ""
             list.add(
                 HistoryByDate(
-                    title = title,
-                    list = value
+                    date = title,
+                    listSelectLikeUserModel = value
                 )
             )
         }
         // The 20 must match the pageSize parameter, or hasNextPage misjudges the last page.
         PagingListWrapper(list, models.hasNextPage(pageNum, 20))
     }.getOrElse {
-        handleThrowable(it)
+        it.handleThrowable()
         // The error is rethrown after handling so the pager still sees the load as failed.
         throw it
     }

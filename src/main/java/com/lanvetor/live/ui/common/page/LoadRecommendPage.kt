@@ -60,7 +60,7 @@ suspend fun CoroutineScope.loadRecommendPage(pageNum: Int): PagingListWrapper {
         return PagingListWrapper(response.rows, response.hasNextPage(pageNum, 20))
     }.getOrElse {
         // Failures are reported, then rethrown to the caller
-        handleThrowable(it)
+        it.handleThrowable()
         throw it
     }
 }

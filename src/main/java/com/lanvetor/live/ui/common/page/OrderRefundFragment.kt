@@ -40,7 +40,7 @@ import com.drake.net.utils.scopeDialog
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import argdelegate.argumentField
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ToastUtils

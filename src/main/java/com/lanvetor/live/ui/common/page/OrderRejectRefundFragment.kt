@@ -43,7 +43,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.lazyField
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async

@@ -26,7 +26,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.ui.main.room.page.RoomCard
 import com.lanvetor.live.ui.main.room.page.RoomSubVm
 import delegate.bundle
-import image.PainterImage
+import app.image.PainterImage
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.lazy.appendLoadingItems

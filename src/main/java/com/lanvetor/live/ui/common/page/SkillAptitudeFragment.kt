@@ -57,7 +57,7 @@ import app.clip.DialogHelper
 import app.effects.LoadState2
 import app.effects.isIdleState
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.debouncedClickable

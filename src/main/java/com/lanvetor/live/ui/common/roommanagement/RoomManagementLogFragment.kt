@@ -45,7 +45,7 @@ import com.lanvetor.live.models.base.BaseList
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.argumentField
 import net.gardanex.handleThrowable
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -320,7 +320,7 @@ class RoomManagementLogFragment : BaseComposeFragment() {
             }.getOrElse {
                 // The error is reported and then rethrown, so the paging source still sees the
                 // load as failed.
-                handleThrowable(it)
+                it.handleThrowable()
                 throw it
             }
         }

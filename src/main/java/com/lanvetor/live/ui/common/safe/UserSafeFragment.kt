@@ -48,7 +48,7 @@ import com.lanvetor.live.ui.common.PageRoute
 import callback.PopupListener
 import app.util2.debouncedClickable
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import popup.PopupBuilder
 import app.ui.text.PlainText
 import app.ui.widget.TopBar

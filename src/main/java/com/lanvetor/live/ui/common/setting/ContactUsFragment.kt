@@ -27,7 +27,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.widget.TopBar
 import app.ui.text.PlainText
 import app.util2.ToastUtils

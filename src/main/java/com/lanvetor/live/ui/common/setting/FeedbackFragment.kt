@@ -48,7 +48,7 @@ import com.lanvetor.live.app.net.constants.UploadApi
 import com.lanvetor.live.app.widget.SelectImageView
 import com.lanvetor.live.models.ReportReasonModel
 import com.lanvetor.live.ui.common.PageRoute
-import image.PainterImage
+import app.image.PainterImage
 import java.util.StringJoiner
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.text.PlainText

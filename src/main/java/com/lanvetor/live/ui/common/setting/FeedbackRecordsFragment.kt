@@ -34,7 +34,7 @@ import com.lanvetor.live.models.FeedbackListModel
 import com.lanvetor.live.models.base.BaseList
 import net.gardanex.handleThrowable
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.pagingLoadingItems
 import app.effects.LoadState2
@@ -86,7 +86,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
             }.getOrElse {
                 // The error is reported and then rethrown, so the caller sees a failed load
                 // instead of an empty page that would end paging.
-                handleThrowable(it)
+                it.handleThrowable()
                 throw it
             }
         }

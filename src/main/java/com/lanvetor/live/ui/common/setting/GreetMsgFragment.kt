@@ -39,7 +39,7 @@ import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.models.UserModel
 
 import app.ui.widget.TopBar
-import image.PainterImage
+import app.image.PainterImage
 import app.util2.debouncedClickable
 import app.ui.text.PlainText
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.widget.TopBar
 import com.drake.net.Post
 import com.drake.net.utils.OooO

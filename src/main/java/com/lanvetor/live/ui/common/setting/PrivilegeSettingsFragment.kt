@@ -25,7 +25,7 @@ import com.drake.net.utils.OooO
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.models.PriviegeSttingModel
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import me.ktx.helper.R as OR
 import app.ui.widget.TopBar

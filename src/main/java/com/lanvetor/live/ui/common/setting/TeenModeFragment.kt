@@ -41,7 +41,7 @@ import popup.Popup
 
 import app.ui.widget.TopBar
 
-import image.PainterImage
+import app.image.PainterImage
 
 import app.util2.debouncedClickable
 
