@@ -131,7 +131,7 @@ class BankCardListFragment : BaseComposeFragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TopBar(title = "提现账号管理", onPrimaryNavigationClick = navigationBack)
+            TopBar(title = "提现账号管理", onBack = navigationBack)
 
             val godPager =
                 pagingFlow.collectAsLazyPagingItems()
@@ -213,9 +213,9 @@ class BankCardListFragment : BaseComposeFragment() {
                 Spacer(modifier = Modifier.width(8.dp))
                 PlainText(
                     text = "添加银行卡",
-                    textColor = Color(0xFF986DD8),
-                    styleFontSize = 20.sp,
-                    styleFontWeight = FontWeight.Bold,
+                    color = Color(0xFF986DD8),
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
                 )
             }
             if (showAlipay) {
@@ -242,9 +242,9 @@ class BankCardListFragment : BaseComposeFragment() {
                     Spacer(modifier = Modifier.width(8.dp))
                     PlainText(
                         text = "添加支付宝",
-                        textColor = Color(0xFF986DD8),
-                        styleFontSize = 20.sp,
-                        styleFontWeight = FontWeight.Bold,
+                        color = Color(0xFF986DD8),
+                        fontSize = 20.sp,
+                        fontWeight = FontWeight.Bold,
                     )
                 }
             }
@@ -290,9 +290,9 @@ class BankCardListFragment : BaseComposeFragment() {
                         .weight(1f)
                         .shimmerModifier(condition = item.bankName.isBlank()),
                     text = item.bankName,
-                    textColor = colorResource(id = R.color.color_333333),
-                    styleFontSize = 14.sp,
-                    styleFontWeight = FontWeight.Bold
+                    color = colorResource(id = R.color.color_333333),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 PainterImage(
@@ -311,10 +311,10 @@ class BankCardListFragment : BaseComposeFragment() {
             PlainText(
                modifier = Modifier.fillMaxWidth().shimmerModifier(condition = item.bankCardNoSecret.isBlank()),
                 text = item.bankCardNoSecret,
-                textColor = colorResource(id = R.color.color_333333),
-                styleFontSize = 16.sp,
-                styleFontWeight = FontWeight.Bold,
-                styleTextAlign = TextAlign.Center
+                color = colorResource(id = R.color.color_333333),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(73.dp))
         }

@@ -21,13 +21,13 @@ class WithdrawInfoFragment : BaseVBFragment<FragementInfoWithdrawBinding>(
     }
 
     override fun initView() {
-        setSystemBarPadding(binding.main)
+        setSystemBarPadding(binding.pageLayout)
 
         // Back navigation closes the whole activity, not just this fragment.
         binding.titleBar.toolBar.setupToolbar("提现记录") {
             requireActivity().finish()
         }
-        binding.pageLayout.onRefresh {
+        binding.page.onRefresh {
             scope {
                 // Every page load posts the page layout's current index as pageNum, so the
                 // server's page numbering must start where that index starts.

@@ -20,7 +20,7 @@ class WithdrawNewAlipayFragment : BaseVBFragment<FragementAlipayWithdrawNewBindi
     FragementAlipayWithdrawNewBinding::inflate
 ) {
     override fun initView() {
-        drawSupportP(binding.main)
+        setSystemBarPadding(binding.main)
 
         /* 倒计时 */
         startCountdown()

@@ -53,10 +53,10 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
     @OptIn(ExperimentalStdlibApi::class)
     override fun initView() {
 
-        setNavigationBarPadding(binding.main)
+        setSystemBarPadding(binding.main)
         startCountdown()
-        setDebouncedClickListener(binding.imgBack) { requireActivity().finish() }
-        setDebouncedClickListener(binding.tvRegistrationProtocol) {
+        binding.imgBack.setDebouncedClickListener { requireActivity().finish() }
+        binding.tvRegistrationProtocol.setDebouncedClickListener {
             OooO {
                 // Steps run in order: the URL, method and params are set before the global
                 // interceptor sees the request, and the result type is set before the call
@@ -92,7 +92,7 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
             }
         }
 
-        setDebouncedClickListener(binding.ivAbout) {
+        binding.ivAbout.setDebouncedClickListener {
             OooO {
                 val deferred: Deferred<String?> = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
@@ -122,12 +122,12 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
 
 
 
-        setDebouncedClickListener(binding.ivClear) { binding.tvTelPhone.setText("") }
+        binding.ivClear.setDebouncedClickListener { binding.tvTelPhone.setText("") }
         // The phone field starts with the stored mobile, and the cursor is placed after it.
         binding.tvTelPhone.setText(UserConfig.userModel.mobile)
         binding.tvTelPhone.moveCursorToEnd()
 
-        setDebouncedClickListener(binding.tvSend) {
+        binding.tvSend.setDebouncedClickListener {
             if (binding.tvTelPhone.text.toString().trim().isBlank()) {
                 ToastUtils.showWarning("请输入手机号")
                 return@setDebouncedClickListener
@@ -245,7 +245,7 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
      * and captcha.
      */
     private fun setBindParams(bankCardNo: String, captcha: String): RequestBuilder2.() -> Unit = {
-        setJsonParams(
+        json(
             "bankCardNo" to bankCardNo,
             "captcha" to captcha,
             "type" to 3,

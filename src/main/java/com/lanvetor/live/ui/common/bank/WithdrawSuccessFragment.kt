@@ -54,7 +54,7 @@ class WithdrawSuccessFragment : BaseComposeFragment() {
             // The back arrow does the same as "返回钱包": it closes only the host activity and leaves
             // the wallet screen open.
             TopBar(
-                title = "提现", onClickBack = { requireActivity().finish() }
+                title = "提现", onBack = { requireActivity().finish() }
             )
             // weight(1F) lets this column take all height left over after the top bar and buttons,
             // so the buttons stay at the bottom and the image and text stay centred above them.

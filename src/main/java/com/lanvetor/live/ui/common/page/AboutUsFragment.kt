@@ -133,7 +133,7 @@ class AboutUsFragment : BaseComposeFragment() {
                         // The link text and the opened address are separate literals; change both
                         // together. requireActivity() throws if the fragment is no longer
                         // attached.
-                        openInBrowser(requireActivity(), "https://beian.miit.gov.cn/")
+                        requireActivity().openInBrowser("https://beian.miit.gov.cn/")
                     },
                     text = "https://beian.miit.gov.cn/",
                     color = Color(0xFFB2B4F7),

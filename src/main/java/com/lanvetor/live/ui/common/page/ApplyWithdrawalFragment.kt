@@ -122,7 +122,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                         PlainText(
                             text = "签约公会",
                             color = colorResource(R.color.color_333333),
-                            textSize = 16.sp,
+                            fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
                         )
                         Spacer(modifier = Modifier.weight(1f))
@@ -130,7 +130,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                             modifier = Modifier.shimmerModifier(data.value.guildName.isBlank()),
                             text = data.value.guildName,
                             color = Color(0xFF6416BE),
-                            textSize = 16.sp
+                            fontSize = 16.sp
                         )
                     }
                     Spacer(modifier = Modifier.height(1.dp))
@@ -144,7 +144,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                         PlainText(
                             text = "退会说明",
                             color = colorResource(R.color.color_333333),
-                            textSize = 16.sp,
+                            fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
                         )
                         Spacer(modifier = Modifier.height(6.dp))
@@ -188,7 +188,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                             PlainText(
                                 text = "强制退会",
                                 color = Color(0xFF986DD8),
-                                textSize = 20.sp,
+                                fontSize = 20.sp,
                                 fontWeight = FontWeight.Bold,
                             )
                         }
@@ -214,7 +214,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                         PlainText(
                             text = "申请退会",
                             color = Color(0xFF986DD8),
-                            textSize = 20.sp,
+                            fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
                         )
                     }

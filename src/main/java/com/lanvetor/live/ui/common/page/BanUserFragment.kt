@@ -137,7 +137,7 @@ class BanUserFragment : BaseComposeFragment() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                TopBar(title = "禁言", onBackClick = { requireActivity().finish() })
+                TopBar(title = "禁言", onBack = { requireActivity().finish() })
 
                 //上方距离52dp
                 Spacer(modifier = Modifier.height(52.dp))

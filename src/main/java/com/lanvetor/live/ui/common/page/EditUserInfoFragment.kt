@@ -87,7 +87,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
      * local avatar edits all replace its whole value. Compose reads it through the read-only user
      * view.
      */
-    private val userState = MutableStateFlow(UserModel())
+    val userState = MutableStateFlow(UserModel())
     private val user: StateFlow<UserModel> = userState
 
     override fun onTick2() {

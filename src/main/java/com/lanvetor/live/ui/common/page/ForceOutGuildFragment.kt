@@ -96,7 +96,7 @@ class ForceOutGuildFragment : BaseComposeFragment() {
     private fun queryJoinGuild() {
         scopeNetLife {
             val guildUsers = Get<List<QueryByUserIdModel>>("api/v1/guild/guildUser/queryByUserId") {
-                param("userId", UserConfig.userToken.id)
+                param("userId", UserConfig.userModel.id)
             }.await()
             // first() throws NoSuchElementException on an empty list. That ends this block before
             // the fee request below is sent, so the guild name and both fees keep their defaults.
@@ -149,7 +149,7 @@ class ForceOutGuildFragment : BaseComposeFragment() {
                 // Back finishes the whole activity rather than popping this fragment.
                 TopBar(
                     title = "强制退会",
-                    onClick = {
+                    onBack = {
                         requireActivity().finish()
                     }
                 )

@@ -19,14 +19,14 @@ import java.util.concurrent.CancellationException
 suspend inline fun CoroutineScope.getRequest(
     path: String? = null,
     tag: Any? = null,
-    block: (RequestBuilder.() -> Unit)? = null,
+    noinline block: (RequestBuilder.() -> Unit)? = null,
 ): QueryConfigModel {
     // Throws at once if the scope is already cancelled, before any request is built or sent.
     ensureActive()
     val request = RequestBuilder().apply {
-        url = path
+        setPath(path)
         setMethod(Method.GET)
-        lifecycleExecutor = coroutineContext[CoroutineExceptionHandler]
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
     }

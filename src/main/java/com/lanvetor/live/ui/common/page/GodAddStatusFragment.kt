@@ -60,7 +60,7 @@ class GodAddStatusFragment : BaseComposeFragment() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                TopBar(text = "审核", onBackClick = { finishActivityOnClick() })
+                TopBar(title = "审核", onBack = { finishActivityOnClick() })
                 Spacer(modifier = Modifier.height(60.dp))
                 PainterImage(
                     modifier = Modifier

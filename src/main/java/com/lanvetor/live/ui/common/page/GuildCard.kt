@@ -95,7 +95,7 @@ fun GuildCard(
                 // 公会名称
                 PlainText(
                     text = model.guildName,
-                    textSize = 18.sp,
+                    fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     color = Color(0xFF333333),
                     modifier = Modifier.shimmer(model.id.isBlank()),
@@ -105,7 +105,7 @@ fun GuildCard(
                 PlainText(
                     text = "会长：${model.guildOwnerName}",
                     color = Color(0xFF333333),
-                    textSize = 12.sp,
+                    fontSize = 12.sp,
                     modifier = Modifier.shimmer(model.id.isBlank()),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
@@ -161,7 +161,7 @@ fun GuildCard(
                     // The invite code is shown as-is, with the copy icon tinted to match the text.
                     PlainText(
                         text = "邀请码：${model.inviteCode}",
-                        textSize = 14.sp,
+                        fontSize = 14.sp,
                         color = Color(0xFF6416BE),
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -196,7 +196,7 @@ fun GuildCard(
             ){
                 PlainText(
                     text = "申请加入",
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                     color = Color(0xFF6416BE),
                     fontWeight = FontWeight.Bold,
                 )

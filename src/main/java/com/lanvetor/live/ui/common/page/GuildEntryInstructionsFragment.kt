@@ -152,7 +152,7 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
                     .systemBarsPadding()
                     .fillMaxSize()
             ) {
-                TopBar("公会入驻说明", onBackClick = ::onBackClick)
+                TopBar("公会入驻说明", onBack = ::onBackClick)
                 Spacer(Modifier.height(12.dp))
                 // weight(1f) gives this card the height left between the top bar and the apply
                 // button, so the button stays on screen. Background comes before the inner padding

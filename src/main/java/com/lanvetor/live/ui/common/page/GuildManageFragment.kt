@@ -96,7 +96,7 @@ class GuildManageFragment : BaseComposeFragment() {
 				
 				TopBar(
 					title = "公会管理",
-					backClick = { requireActivity().finish() }
+					onBack = { requireActivity().finish() }
 				)
 				
 				Spacer(modifier = Modifier.height(20.dp))

@@ -168,7 +168,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                 .fillMaxSize()) {
                 // Closes the whole hosting activity rather than popping a back stack, so this
                 // fragment is expected to be the activity's only screen.
-                TopBar(title = "公会入驻", onBackClick = { requireActivity().finish() })
+                TopBar(title = "公会入驻", onBack = { requireActivity().finish() })
                 Spacer(modifier = Modifier.height(30.dp))
                 // weight(1f) gives the scrolling column whatever height the top bar and submit
                 // button leave, so the button stays pinned below it instead of scrolling away.

@@ -76,7 +76,7 @@ class HelpCenterFragment : BaseComposeFragment() {
                 // 顶部导航栏
                 TopBar(
                     title = "帮助中心",
-                    onBackClick = {
+                    onBack = {
                         finishHost()
                     }
                 )

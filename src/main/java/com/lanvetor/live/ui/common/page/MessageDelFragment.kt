@@ -99,7 +99,7 @@ class MessageDelFragment : BaseComposeFragment() {
             // extend under the system bars.
             Column(modifier = Modifier.systemBarsPadding().fillMaxSize()) {
                 // Back finishes the hosting activity rather than popping this fragment.
-                TopBar("详情", onLeftClick = { requireActivity().finish() })
+                TopBar("详情", onBack = { requireActivity().finish() })
                 Column(
                     modifier = Modifier
                         .fillMaxSize()

@@ -61,7 +61,7 @@ class MyWealthLevelFragment :
                 json("wealthLevelId" to wealthLevelId)
             }.await()
             // Shows unlocked privileges out of the total returned for this level.
-            binding.tvPrivilegeTitle.text = "财富特权 ${data.unLockNum}/${data.privilegeVoList.size}"
+            binding.tvRich.text = "财富特权 ${data.unLockNum}/${data.privilegeVoList.size}"
             binding.list.models = data.privilegeVoList
         }
     }
@@ -166,7 +166,7 @@ class MyWealthLevelFragment :
             onBckClick(it)
         }
         binding.titleBar.tvTitle.setTextColor(Color.parseColor("#FFFDE2C8"))
-        binding.titleBar.ivIcon.setColorFilter(Color.parseColor("#FFFDE2C8"))
+        binding.titleBar.btnBack.setColorFilter(Color.parseColor("#FFFDE2C8"))
         binding.btnQuestion.setDebouncedClickListener {
             onQuestionClick(it)
         }
@@ -178,7 +178,7 @@ class MyWealthLevelFragment :
             darkScrim = Color.TRANSPARENT,
             detectDarkMode = { resources -> true }
         ))
-        binding.main.setSystemBarPadding()
+        setSystemBarPadding(binding.main)
 
         initToolbar()
         initGridPage()

@@ -20,11 +20,11 @@ internal suspend fun CoroutineScope.openPrivacyAgreement() {
 
     ActivityStack.topActivity?.run {
         // A null result still opens the page, with an empty URL.
-        openWebPage(this, url ?: "", title = "隐私政策")
+        openWebPage(url ?: "", title = "隐私政策")
     }
 }
 
 /** 隐私政策的请求参数 */
 private fun RequestBuilder.setConfigName() {
-    setParam("configName", "privacyAgreement")
+    param("configName", "privacyAgreement")
 }

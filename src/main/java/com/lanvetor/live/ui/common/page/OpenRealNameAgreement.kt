@@ -20,11 +20,11 @@ internal suspend fun CoroutineScope.openRealNameAgreement() {
 
     ActivityStack.topActivity?.run {
         // A null result still opens the page, with an empty URL.
-        openWebPage(this, url ?: "", title = "实名认证服务协议")
+        openWebPage(url ?: "", title = "实名认证服务协议")
     }
 }
 
 /** 实名认证服务协议的请求参数 */
 private fun RequestBuilder.setConfigName() {
-    setParam("configName", "realService")
+    param("configName", "realService")
 }

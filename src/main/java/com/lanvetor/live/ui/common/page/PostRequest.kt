@@ -18,14 +18,14 @@ import java.util.concurrent.CancellationException
 suspend inline fun CoroutineScope.postRequest(
     path: String? = null,
     tag: Any? = null,
-    block: (RequestBuilder2.() -> Unit)? = null,
+    noinline block: (RequestBuilder2.() -> Unit)? = null,
 ): String {
     // Throws at once if the scope is already cancelled, so nothing is posted.
     ensureActive()
     val request = RequestBuilder2().apply {
-        url = path
+        setPath(path)
         setMethod(Method.POST)
-        lifecycleExecutor = coroutineContext[CoroutineExceptionHandler]
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
     }

@@ -27,8 +27,8 @@ class PrivilegeInfoFragment : BaseVBFragment<FragmentPrivilegeinfoBinding>(Fragm
 
             binding.titleBar.toolBar.setupToolbar("财富等级", this@PrivilegeInfoFragment::onNavigationClick)
             // Title text and back icon share one opaque colour.
-            binding.titleBar.title.setTextColor(Color.parseColor("#FFFDE2C8"))
-            binding.titleBar.icon.setColorFilter(Color.parseColor("#FFFDE2C8"))
+            binding.titleBar.tvTitle.setTextColor(Color.parseColor("#FFFDE2C8"))
+            binding.titleBar.btnBack.setColorFilter(Color.parseColor("#FFFDE2C8"))
         }
         OooOo0 {
             val list = Post<BaseList<WealthLevellistByGradeModel>>("api/v2/wealth/Level/listByGrade").await()

@@ -39,7 +39,7 @@ internal suspend inline fun CoroutineScope.requestPrivacyAgreement(
     return try {
         // Cancellation and network errors pass through unchanged; anything else from the converter
         // is wrapped with the response.
-        response.request.converter().convert(typeOf<String?>().javaType, response)
+        response.request.converter().convert(typeOf<String?>().javaType, response) as String?
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

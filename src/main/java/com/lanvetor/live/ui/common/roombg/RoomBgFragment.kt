@@ -31,9 +31,9 @@ class RoomBgFragment : BaseVBFragment<FragmentRoomBgBinding>(FragmentRoomBgBindi
     }
 
     override fun initView() {
-        setNavigationBarPadding(binding.main)
+        setSystemBarPadding(binding.main)
         binding.titleBar.toolBar.setupToolbar("房间背景") { onBackClick(it) }
-        binding.page.adapter = createFragmentPage2StateAdapter(tabs)
+        binding.page.adapter = createFragmentPage2StateAdapter(tabs.toMutableList())
         // The limit equals the page count, so every category page stays loaded while swiping.
         binding.page.offscreenPageLimit = tabs.size
         binding.tabLayout.setupViewPager(

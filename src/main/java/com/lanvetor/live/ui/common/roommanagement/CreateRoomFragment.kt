@@ -74,7 +74,7 @@ class CreateRoomFragment :
 
             OooO {
                 Post<String>("api/v2/room/manager/saveGangUpRoom") {
-                    param(
+                    addParams(
                         "name" to binding.etRoomName.text.toString(),
                         "password" to binding.etPassword.text.toString(),
                         "isEnable" to enable

@@ -84,7 +84,7 @@ class RoomManagementFragment : BaseVBFragment<FragementRoomMangementBinding>(Fra
         binding.page.offscreenPageLimit = 2
         ViewPager2Delegate.install(
             binding.page,
-            binding.tabLayout
+            binding.tab
         )
         binding.page.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -134,7 +134,7 @@ class UserSafeFragment : BaseComposeFragment() {
             ) {
 
                 // Back finishes the hosting activity instead of popping a fragment.
-                TopBar("账号安全", backOnClick = {
+                TopBar("账号安全", onBack = {
                     requireActivity().finish()
                 })
 

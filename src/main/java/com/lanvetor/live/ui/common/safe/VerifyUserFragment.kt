@@ -25,7 +25,7 @@ class VerifyUserFragment : BaseVBFragment<FragmentVerifyUserBinding>(FragmentVer
     }
 
     override fun initView() {
-        binding.main.setSystemBarPadding()
+        setSystemBarPadding(binding.main)
         binding.titleBar.apply {
             toolBar.setupToolbar("验证身份") {
                 requireActivity().finish()

@@ -73,7 +73,7 @@ class ContactUsFragment : BaseComposeFragment() {
                     modifier = Modifier.padding(horizontal = 18.dp),
                     text = "公司名称：示例企业",
                     color = Color(0xFF333333),
-                    size = 14.sp
+                    fontSize = 14.sp
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -82,7 +82,7 @@ class ContactUsFragment : BaseComposeFragment() {
                     modifier = Modifier.padding(horizontal = 18.dp),
                     text = "公司邮箱：service@mail.example",
                     color = Color(0xFF333333),
-                    size = 14.sp
+                    fontSize = 14.sp
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -92,7 +92,7 @@ class ContactUsFragment : BaseComposeFragment() {
                     text = "公司地址：示例街100号",
                     color = Color(0xFF333333),
                     lineHeight = 20.sp,
-                    size = 14.sp
+                    fontSize = 14.sp
                 )
 
                 Spacer(modifier = Modifier.height(30.dp))
@@ -118,7 +118,7 @@ class ContactUsFragment : BaseComposeFragment() {
                         PlainText(
                             text = "呼叫客服   9:00-18:00",
                             color = Color(0xFF333333),
-                            size = 14.sp
+                            fontSize = 14.sp
                         )
 
                         Spacer(modifier = Modifier.height(20.dp))
@@ -130,7 +130,7 @@ class ContactUsFragment : BaseComposeFragment() {
                             modifier = Modifier.debouncedClickable { copyPhoneNumber() },
                             text = "13000000000",
                             color = Color(0xFF986DD8),
-                            size = 18.sp
+                            fontSize = 18.sp
                         )
                     }
 

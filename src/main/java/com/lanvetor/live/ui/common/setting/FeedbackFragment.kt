@@ -126,7 +126,7 @@ class FeedbackFragment : BaseComposeFragment() {
                         // "反馈记录" link.
                         Spacer(modifier = Modifier.padding(end = 18.dp))
                     }
-                }, onBackClick = {
+                }, onBack = {
                     requireActivity().finish()
                 })
                 Spacer(modifier = Modifier.height(10.dp))

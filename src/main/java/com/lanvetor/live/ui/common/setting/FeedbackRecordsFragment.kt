@@ -122,7 +122,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
             ) {
                 TopBar(
                     title = "反馈记录",
-                    onBackClick = {
+                    onBack = {
                         requireActivity().finish()
                     }
                 )

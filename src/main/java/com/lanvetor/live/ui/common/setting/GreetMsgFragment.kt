@@ -94,7 +94,7 @@ class GreetMsgFragment : BaseComposeFragment() {
                 // 顶部标题栏
                 TopBar(
                     title = "自动打招呼",
-                    rightContent = {
+                    leftContent = {
                         // 保存按钮
                         Row(
                             horizontalArrangement = Arrangement.Start,
@@ -114,7 +114,7 @@ class GreetMsgFragment : BaseComposeFragment() {
                         }
 
                     },
-                    onBackClick = {
+                    onBack = {
                         finishActivity()
                     }
                 )

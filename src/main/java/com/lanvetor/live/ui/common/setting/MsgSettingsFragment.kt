@@ -113,7 +113,7 @@ class MsgSettingsFragment : BaseComposeFragment() {
             ) {
                 TopBar(
                     title = "消息设置",
-                    onCloseClick = ::closeActivity
+                    onBack = ::closeActivity
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -136,7 +136,7 @@ class MsgSettingsFragment : BaseComposeFragment() {
                         PlainText(
                             text = "消息提醒设置",
                             color = colorResource(R.color.color_333333),
-                            style = 14.sp
+                            fontSize = 14.sp
                         )
 
                         // Read during composition, not observed. It changes only when this part
@@ -145,8 +145,8 @@ class MsgSettingsFragment : BaseComposeFragment() {
                             modifier = Modifier.weight(1f),
                             text = if (ClipHelper.isEnabled()) "已开启" else "去开启",
                             color = colorResource(R.color.color_999999),
-                            style = 14.sp,
-                            align = TextAlign.End
+                            fontSize = 14.sp,
+                            textAlign = TextAlign.End
                         )
 
                         Spacer(modifier = Modifier.width(12.dp))
@@ -187,7 +187,7 @@ class MsgSettingsFragment : BaseComposeFragment() {
                                     PlainText(
                                         text = "自动打招呼",
                                         color = Color(0xFF333333),
-                                        style = 15.sp
+                                        fontSize = 15.sp
                                     )
                                     Spacer(modifier = Modifier.width(14.dp))
                                     PainterImage(
@@ -202,7 +202,7 @@ class MsgSettingsFragment : BaseComposeFragment() {
                                 PlainText(
                                     text = "主动触达高停留用户，提高亲密度",
                                     color = Color(0xFF999999),
-                                    style = 11.sp
+                                    fontSize = 11.sp
                                 )
                             }
 
@@ -233,7 +233,7 @@ class MsgSettingsFragment : BaseComposeFragment() {
                                             .padding(start = 12.dp)
                                             .align(Alignment.CenterStart),
                                         color = Color.White,
-                                        style = 15.sp
+                                        fontSize = 15.sp
                                     )
                                 } else {
                                     PlainText(
@@ -242,7 +242,7 @@ class MsgSettingsFragment : BaseComposeFragment() {
                                             .padding(end = 12.dp)
                                             .align(Alignment.CenterEnd),
                                         color = Color.White,
-                                        style = 15.sp
+                                        fontSize = 15.sp
                                     )
                                 }
                             }
@@ -261,7 +261,7 @@ class MsgSettingsFragment : BaseComposeFragment() {
                             PlainText(
                                 text = "大神消息通知",
                                 color = colorResource(R.color.color_999999),
-                                style = 12.sp
+                                fontSize = 12.sp
                             )
                         }
 

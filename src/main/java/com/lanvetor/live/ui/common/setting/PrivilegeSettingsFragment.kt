@@ -87,7 +87,7 @@ class PrivilegeSettingsFragment : BaseComposeFragment() {
             ) {
 
                 ///----标题栏---
-                TopBar(text = "特权设置") {
+                TopBar(title = "特权设置") {
                     // Back in the title bar finishes the whole host activity, not only this
                     // fragment.
                     requireActivity().finish()

@@ -90,7 +90,7 @@ class RoomSettingFragment : BaseComposeFragment() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 // 顶部导航栏。
-                TopBar(title = "房间设置", onBackClick = {
+                TopBar(title = "房间设置", onBack = {
                     requireActivity().finish()
                 })
 

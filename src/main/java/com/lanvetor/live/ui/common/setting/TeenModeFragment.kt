@@ -88,8 +88,8 @@ class TeenModeFragment : BaseComposeFragment() {
             ) {
                 // Back closes the whole host activity, not just this fragment.
                 TopBar(
-                    headerText = "设置",
-                    backPressed = {
+                    title = "设置",
+                    onBack = {
                         requireActivity().finish()
                     }
                 )
