@@ -13,8 +13,8 @@ import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.app.net.constants.UploadApi
 import com.lanvetor.live.databinding.FragmentAuthUserBinding
 import app.clip.DialogHelper
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import linkspan.LinkSpan
 import movement.LinkTouchMovementMethod
 import app.picker.PicturePicker
@@ -69,7 +69,7 @@ class AuthUserFragment : BaseVBFragment<FragmentAuthUserBinding>(FragmentAuthUse
                 frontImagePath = media.first()?.availablePath ?: ""
                 binding.ivCardFrontDefault.visibility = View.GONE
                 val imageView = binding.ivCardFront
-                ImageLoaderSingleton.imageLoader(imageView.context)
+                Coil.imageLoader(imageView.context)
                     .enqueue(ImageRequest.Builder(imageView.context).data(frontImagePath).target(imageView).build())
             }
         }
@@ -79,7 +79,7 @@ class AuthUserFragment : BaseVBFragment<FragmentAuthUserBinding>(FragmentAuthUse
                 reverseImagePath = media.first()?.availablePath ?: ""
                 binding.ivCardReverseDefault.visibility = View.GONE
                 val imageView = binding.ivCardReverse
-                ImageLoaderSingleton.imageLoader(imageView.context)
+                Coil.imageLoader(imageView.context)
                     .enqueue(ImageRequest.Builder(imageView.context).data(reverseImagePath).target(imageView).build())
             }
         }

@@ -14,7 +14,7 @@ class CouponsListFragment : BaseVBFragment<FragmentCouponsListBinding>(FragmentC
 
     override fun initView() {
         binding.run {
-            setupToolbar(titleBar.toolBar, "优惠券") { onToolbarBackClick(it) }
+            titleBar.toolBar.setupToolbar("优惠券") { onToolbarBackClick(it) }
             OooOo0 {
 
                 val list = Post<List<CouponUserListModel>>("api/v2/coupon/user/list").await()
@@ -29,10 +29,10 @@ class CouponsListFragment : BaseVBFragment<FragmentCouponsListBinding>(FragmentC
                 // Page order must match the tabs, so the first page pairs with tabOneText.
                 val pages = listOf(availableCoupons, unavailableCoupons)
 
-                viewPager2.adapter = CouponsListPagerAdapter(requireActivity(), pages)
+                viewPager.adapter = CouponsListPagerAdapter(requireActivity(), pages)
                 // With only two pages, this keeps both pages alive when switching tabs.
-                viewPager2.offscreenPageLimit = 2
-                ViewPager2Delegate.install(viewPager2, tabLayout)
+                viewPager.offscreenPageLimit = 2
+                ViewPager2Delegate.install(viewPager, tabLayout)
 
                 tabOneText.text  = "可用优惠券(${availableCoupons.size})"
                 tabTwoText.text  = "不可用优惠券(${unavailableCoupons.size})"

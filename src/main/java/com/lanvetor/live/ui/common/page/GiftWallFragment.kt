@@ -13,8 +13,8 @@ import com.lanvetor.live.databinding.FragmentGiftWallBinding
 import com.lanvetor.live.models.GiftAndMedalNumModel
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.bundle
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.net.media.RequestBuilder
 import com.drake.net.request.converter
 import com.drake.net.request.setKType
@@ -52,7 +52,7 @@ class GiftWallFragment: BaseVBFragment<FragmentGiftWallBinding>(FragmentGiftWall
             val userData = GetApi.getPersonalInfo(userId)
             val img = binding.img
             val avatar = userData.avatar
-            ImageLoaderSingleton.imageLoader(img.context)
+            Coil.imageLoader(img.context)
                 .enqueue(ImageRequest.Builder(img.context).data(avatar).target(img).build())
             binding.nameText.text = userData.nickname
             // Load the gift and medal counts on the IO dispatcher

@@ -136,7 +136,7 @@ class GodCertificationFragment : BaseComposeFragment() {
                             modifier = Modifier
                                 .size(50.dp)
                                 .clip(CircleShape),
-                            data = UserConfig.userModel.avatar
+                            model = UserConfig.userModel.avatar
                         )
                     }
                     Spacer(Modifier.height(42.dp))
@@ -264,7 +264,7 @@ class GodCertificationFragment : BaseComposeFragment() {
             // This runs before the view is created, so the first composition already sees the
             // decoded model. Malformed JSON makes kotlinx.serialization throw here, and nothing
             // catches it.
-            skillModelFlow.value = JsonResponseConverter.format.decodeFromString(SelectUserSkillModel.serializer(), json)
+            skillModelFlow.value = JsonResponseConverter.json.decodeFromString(SelectUserSkillModel.serializer(), json)
         }
     }
 

@@ -117,7 +117,7 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
         // The model travels as JSON under the key "json", encoded with the shared formatter, so
         // the receiving page must decode it with a compatible format.
         startCommonActivityWithArgs(requireActivity(), PageRoute.GuildSettledPage, bundleOf(
-            "json" to JsonResponseConverter.jsonFormatter.encodeToString(response)
+            "json" to JsonResponseConverter.json.encodeToString(response)
         ))
         requireActivity().finish()
     }

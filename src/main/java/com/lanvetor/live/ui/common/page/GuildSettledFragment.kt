@@ -84,7 +84,7 @@ class GuildSettledFragment : BaseComposeFragment() {
         // labels unchecked. Malformed JSON makes decodeFromString throw, and this runs before the
         // view exists.
         if (json.isNotBlank()) {
-            val jsonFormat = JsonResponseConverter.defaultJson()
+            val jsonFormat = JsonResponseConverter.json
             userInfo.value = jsonFormat.decodeFromString(GuildQueryByUserIdModel.serializer(), json)
             val tempLabelList = labels.value.toMutableList()
             // applyLabelIds is a comma-separated id list. For example, "1,2" checks both labels

@@ -19,8 +19,8 @@ import com.lanvetor.live.app.ext.openWebPageInFragment
 import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.databinding.FragmentIntimacyRankBinding
 import com.lanvetor.live.models.FriendRankInfoModel
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageLoadRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.util2.currentTimeMillis
 import app.util2.formatDurationWithDays
 import app.util2.parseDate
@@ -36,8 +36,8 @@ class IntimacyRankFragment : BaseVBFragment<FragmentIntimacyRankBinding>(Fragmen
             onClick = ::closePage
         )
 
-        ImageLoaderSingleton.getImageLoader(binding.ivBg.context).enqueue(
-            ImageLoadRequest.Builder(binding.ivBg.context)
+        Coil.imageLoader(binding.ivBg.context).enqueue(
+            ImageRequest.Builder(binding.ivBg.context)
                 .data("https://file.app.example/mobile/9.png")
                 .target(binding.ivBg)
                 .build()

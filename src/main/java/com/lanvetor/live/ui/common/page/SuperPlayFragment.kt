@@ -6,8 +6,8 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.databinding.FragmentSuperPlayBinding
 import delegate.ArgumentDelegates
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import player.PlayerManager
 
 class SuperPlayFragment : BaseVBFragment<FragmentSuperPlayBinding>(
@@ -29,7 +29,7 @@ class SuperPlayFragment : BaseVBFragment<FragmentSuperPlayBinding>(
         // The thumbnail is loaded from the same url as the video.
         val imageView = ImageView(context)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        ImageLoaderSingleton.imageLoader(imageView.context)
+        Coil.imageLoader(imageView.context)
             .enqueue(ImageRequest.Builder(imageView.context).data(url).target(imageView).build())
         binding.videoPlayer.thumbImageView = imageView
 

@@ -27,11 +27,11 @@ import com.lanvetor.live.models.ManagerRoomsModel
 import com.lanvetor.live.ui.common.CommonPage
 import json.JsonResponseConverter
 import delegate.argumentProperty
-import image.loader.ImageLoaderSingleton
+import coil.Coil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.decodeFromString
 import popup.PopupDialog
-import request.ImageRequest
+import coil.request.ImageRequest
 import app.ui.text.PlainText
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
@@ -91,7 +91,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
                 textColor = "#333333".toColorInt())
             val logoView = binding.ivLogo
             val logo = roomInfo.logo
-            ImageLoaderSingleton.imageLoader(logoView.context)
+            Coil.imageLoader(logoView.context)
                 .enqueue(ImageRequest.Builder(logoView.context).data(logo).target(logoView).build())
             binding.roomNameInput.setText(roomInfo.name)
             binding.roomTypeText.setText(getParentTypeName(roomInfo.roomParentType))

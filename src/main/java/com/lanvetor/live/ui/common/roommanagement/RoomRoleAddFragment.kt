@@ -13,8 +13,8 @@ import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.databinding.FragementRoleAddBinding
 import com.lanvetor.live.models.UserByUserNoModel
 import com.lanvetor.live.models.UserRole
-import image.loader.ImageLoaderSingleton
-import request.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import app.util2.ToastUtils
 import app.util2.dp2px
 import app.util2.setDebouncedClickListener
@@ -71,7 +71,7 @@ class RoomRoleAddFragment :
             if (model.userId.isNotBlank()) {
                 val imageView = binding.ivRound
                 val avatar = model.avatar
-                ImageLoaderSingleton.get(imageView.context)
+                Coil.imageLoader(imageView.context)
                     .enqueue(ImageRequest.Builder(imageView.context).data(avatar).target(imageView).build())
                 binding.nickNameText.text = model.nickname
                 // The allowed roles come with each lookup, so the description is rebuilt for the

@@ -4,7 +4,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import app.util2.AppGlobals
 import app.util2.ToastUtils
-import app.util2.setDebouncedClickListener2
+import app.util2.setDebouncedClickListener
 import com.drake.interval.IntervalStatus
 import com.drake.net.Post
 import com.drake.net.utils.OooO
@@ -26,10 +26,10 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
 
         setSystemBarPadding(binding.main)
 
-        binding.titleBar.toolBar.setupToolbar(if(isTrue(UserConfig.userModel.isSetPassword)) "修改密码" else "设置密码", onBack = { requireActivity().finish() })
+        binding.titleBar.toolBar.setupToolbar(if(UserConfig.userModel.isSetPassword.isTrue()) "修改密码" else "设置密码", onBack = { requireActivity().finish() })
         binding.tvPhone.text=UserConfig.userModel.mobile
 
-        binding.llCode.setDebouncedClickListener2 {
+        binding.llCode.setDebouncedClickListener {
             OooO {
                 GetApi.codeRequest(UserConfig.userModel.mobile,"forget")
                 ToastUtils.showSuccess("发送成功")
@@ -38,7 +38,7 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
                 AppGlobals.interval.start()
             }
         }
-        binding.ivShowForPassword.setDebouncedClickListener2 {
+        binding.ivShowForPassword.setDebouncedClickListener {
             // Selected means the password is shown as plain text.
             binding.ivShowForPassword.isSelected=!binding.ivShowForPassword.isSelected
             if (binding.ivShowForPassword.isSelected){
@@ -47,7 +47,7 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
                 binding.etForPassword.transformationMethod=PasswordTransformationMethod.getInstance()
             }
         }
-        binding.ivShowForPasswordRe.setDebouncedClickListener2 {
+        binding.ivShowForPasswordRe.setDebouncedClickListener {
             binding.ivShowForPasswordRe.isSelected=!binding.ivShowForPasswordRe.isSelected
             if (binding.ivShowForPasswordRe.isSelected){
                 binding.etForPasswordRe.transformationMethod=HideReturnsTransformationMethod.getInstance()
@@ -55,21 +55,21 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
                 binding.etForPasswordRe.transformationMethod=PasswordTransformationMethod.getInstance()
             }
         }
-        binding.btnOk.setDebouncedClickListener2 {
+        binding.btnOk.setDebouncedClickListener {
             // The checks run in order and stop at the first failure, so only one warning shows.
             if(binding.etForPassword.text.toString().trim().isBlank()){
                 ToastUtils.showWarning("请输入密码")
-                return@setDebouncedClickListener2
+                return@setDebouncedClickListener
             }
             // Compares the raw text, so trailing spaces count. The blank check trims only to
             // detect emptiness, and the untrimmed password is sent.
             if(binding.etForPassword.text.toString()!=binding.etForPasswordRe.text.toString()){
                 ToastUtils.showWarning("两次密码不一致")
-                return@setDebouncedClickListener2
+                return@setDebouncedClickListener
             }
             if (binding.edCode.text.toString().trim().isBlank()) {
                 ToastUtils.showWarning("请输入验证码")
-                return@setDebouncedClickListener2
+                return@setDebouncedClickListener
             }
 
             OooO {
@@ -81,7 +81,7 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
                     // is the one requested for that event.
                     OooOoo("event","forget")
                 }.await()
-                ToastUtils.showSuccess(  if(isTrue(UserConfig.userModel.isSetPassword)) "修改密码成功" else "设置密码成功")
+                ToastUtils.showSuccess(  if(UserConfig.userModel.isSetPassword.isTrue()) "修改密码成功" else "设置密码成功")
 
                 // Closes only after await returns; a failed post leaves the screen open.
                 requireActivity().finish()

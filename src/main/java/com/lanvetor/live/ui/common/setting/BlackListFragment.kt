@@ -37,7 +37,7 @@ class BlackListFragment : BaseVBFragment<FragmentBlackListBinding>(FragmentBlack
     override fun initView() {
         val root = binding.main
         setSystemBarPadding(root)
-        setupToolbar(binding.titleBar.toolBar, "黑名单"){ this.requireActivity().finish()}
+        binding.titleBar.toolBar.setupToolbar("黑名单"){ this.requireActivity().finish()}
         setupSearch()
         // Registers the page loader, and refreshing() starts the first load right away.
         binding.page.onRefresh {initRefresh()}.refreshing()
