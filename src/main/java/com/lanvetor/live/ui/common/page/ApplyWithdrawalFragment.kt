@@ -298,7 +298,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
             // guild request has finished. If the list comes back empty, first() throws and
             // quitInfoState is never filled.
             dataState.value = Get<List<QueryByUserIdModel>>("api/v1/guild/guildUser/queryByUserId") {
-                OooOo0o("userId", UserConfig.userModel.id)
+                param("userId", UserConfig.userModel.id)
             }.await().first()
             quitInfoState.value = Get<QuitInfoModel>("api/v1/guild/guildUserQuit/getQuitOptionAndExplain").await()
         }

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.authenticationBinding() {
     // cancel the request.
     val url = OooO00o_2(async(Dispatchers.IO + SupervisorJob()) {
         authenticationBindingGet("api/v1/config/getAgreement") {
-            OooOo0o("configName", "authenticationBinding")
+            param("configName", "authenticationBinding")
         }
     }).await()
     // Nothing opens without a top activity, and a null url is passed as empty.

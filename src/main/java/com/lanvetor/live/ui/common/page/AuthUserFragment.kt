@@ -136,7 +136,7 @@ class AuthUserFragment : BaseVBFragment<FragmentAuthUserBinding>(FragmentAuthUse
     private fun showAgreement() {
         scopeDialog {
             val agreement = Get<String?>("api/v1/config/getAgreement") {
-                OooOo0o("configName", "realService")
+                param("configName", "realService")
             }.await()
             this@AuthUserFragment.openWebPageInFragment(agreement ?: "", title = "趣友实名认证服务协议")
         }

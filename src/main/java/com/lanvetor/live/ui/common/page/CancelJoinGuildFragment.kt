@@ -92,7 +92,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
                 // Back closes the whole hosting activity, not only this fragment.
                 TopBar(
                     title = "加入公会",
-                    backAction = {
+                    onBack = {
                         requireActivity().finish()
                     },
                 )
@@ -113,7 +113,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
                     AsyncImage(
                         modifier = Modifier
                             .size(57.dp)
-                            .shimmerModifier(isLoading = model.id.isBlank()),
+                            .shimmerModifier(enabled = model.id.isBlank()),
                         model = model.guildLogo,
                     )
 
@@ -128,7 +128,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
                             text = model.guildName,
                             modifier = Modifier
                                 .weight(1f)
-                                .shimmerModifier(isLoading = model.id.isBlank()),
+                                .shimmerModifier(enabled = model.id.isBlank()),
                             color = Color(0xFF333333),
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
@@ -139,7 +139,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
                         // cancel application button
                         Box(
                             modifier = Modifier
-                                .shimmerModifier(isLoading = model.id.isBlank())
+                                .shimmerModifier(enabled = model.id.isBlank())
                                 .background(
                                     Brush.linearGradient(listOf(Color(0xFFE9D5F8), Color(0xFFB2B4F7))),
                                     RoundedCornerShape(28.dp)
@@ -148,7 +148,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
                                     // The cancel request goes out only after the user confirms,
                                     // and clicks are gated on a loaded id, so model.id is never
                                     // blank here.
-                                    DialogHelper.showConfirmDialog(requireActivity(), "确认撤销？") {
+                                    DialogHelper.showConfirm(requireActivity(), "确认撤销？") {
                                         OooO {
                                             // type 1 withdraws a quit request, other types withdraw a join application
                                             if (model.type == 0) {
@@ -196,7 +196,7 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
             // The user id comes from UserConfig at call time, so the result reflects whoever is
             // signed in when the fragment is created.
             val model = Get<GuildUserApplygetApplyInfoModel>("api/v1/guild/guildUserApply/getApplyInfo") {
-                OooOo0o("userId", UserConfig.userModel.id)
+                param("userId", UserConfig.userModel.id)
             }.await()
 
             // StateFlow skips values equal to the current one, so an identical result causes no

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.depositWithdraw() {
     // cancel the request.
     val url = OooO00o_2(async(Dispatchers.IO + SupervisorJob()) {
         depositWithdrawGet("api/v1/config/getAgreement") {
-            OooOo0o("configName", "depositWithdraw")
+            param("configName", "depositWithdraw")
         }
     }).await()
     // Nothing opens without a top activity, and a null url is passed as empty.

@@ -49,7 +49,7 @@ import app.paging.pager.pagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.PopupBuilder
-import text.Text
+import app.ui.text.PlainText
 import app.util2.currentTimeMillis
 import app.util2.debouncedClickable
 import app.util2.formatTime
@@ -148,7 +148,7 @@ class GodWaterFragment : BaseComposeFragment() {
                     ) {
                         // Each value cell uses weight 1f with a 12.dp spacer, matching the label
                         // row below, so every number sits centred over its label.
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = storeData.orderSumNum.toString(),
                             color = Color(0xFF333333),
@@ -157,7 +157,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             textAlign = TextAlign.Center
                         )
                         Spacer(modifier = Modifier.width(12.dp))
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = storeData.scoreAvg.toString(),
                             color = Color(0xFF333333),
@@ -166,7 +166,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             textAlign = TextAlign.Center
                         )
                         Spacer(modifier = Modifier.width(12.dp))
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = storeData.revenueSum.toString(),
                             color = Color(0xFF333333),
@@ -182,7 +182,7 @@ class GodWaterFragment : BaseComposeFragment() {
                         horizontalArrangement = Arrangement.Start
                     ) {
 
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = "接单总量",
                             color = Color(0XFF999999),
@@ -190,7 +190,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             textAlign = TextAlign.Center
                         )
                         Spacer(modifier = Modifier.width(12.dp))
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = "评分",
                             color = Color(0XFF999999),
@@ -206,7 +206,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             horizontalArrangement = Arrangement.Center
                         ) {
 
-                            Text(
+                            PlainText(
                                 text = "总收入",
                                 color = Color(0XFF999999),
                                 fontSize = 14.sp
@@ -227,7 +227,7 @@ class GodWaterFragment : BaseComposeFragment() {
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    Text(
+                    PlainText(
                         modifier = Modifier.weight(1f),
                         text = "结算流水",
                         color = Color(0xFF333333),
@@ -264,7 +264,7 @@ class GodWaterFragment : BaseComposeFragment() {
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start
                     ) {
-                        Text(
+                        PlainText(
                             modifier = Modifier.padding(horizontal = 4.dp),
                             text = yearMonth,
                             color = Color(0XFF999999),
@@ -339,8 +339,8 @@ class GodWaterFragment : BaseComposeFragment() {
             ) {
                 // Any row whose orderNo is blank is drawn as a shimmer placeholder. The loading
                 // items below rely on this by passing the default Row.
-                Text(
-                    modifier = Modifier.shimmerModifier(isLoading = bill.orderNo.isBlank()),
+                PlainText(
+                    modifier = Modifier.shimmerModifier(enabled = bill.orderNo.isBlank()),
                     text = bill.typeDesc,
                     color = Color(0xFF333333),
                     fontSize = 14.sp
@@ -348,8 +348,8 @@ class GodWaterFragment : BaseComposeFragment() {
                 Spacer(
                     modifier = Modifier.height(6.dp)
                 )
-                Text(
-                    modifier = Modifier.shimmerModifier(isLoading = bill.orderNo.isBlank()),
+                PlainText(
+                    modifier = Modifier.shimmerModifier(enabled = bill.orderNo.isBlank()),
                     text = bill.createTime,
                     color = Color(0XFF999999),
                     fontSize = 12.sp
@@ -357,8 +357,8 @@ class GodWaterFragment : BaseComposeFragment() {
             }
             // Sign and amount are joined as text, for example sign "+" and changeGold 120 give
             // "+120".
-            Text(
-                modifier = Modifier.shimmerModifier(isLoading = bill.orderNo.isBlank()),
+            PlainText(
+                modifier = Modifier.shimmerModifier(enabled = bill.orderNo.isBlank()),
                 text = "${bill.sign}${bill.changeGold}",
                 color = Color(0xFF333333),
                 fontSize = 14.sp

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.image.PainterImage
-import app.text.AppAnnotatedText
-import app.text.AppText
+import app.ui.text.AnnotatedText
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.debouncedClickable
 
@@ -80,7 +80,7 @@ class GuildAddStatusFragment : BaseComposeFragment() {
             ) {
                 TopBar(
                     title = "审核",
-                    onRightClick = {
+                    onBack = {
                         onReviewClick()
                     }
                 )
@@ -95,7 +95,7 @@ class GuildAddStatusFragment : BaseComposeFragment() {
                     painter = painterResource(id = R.mipmap.img_companion_bear_3d),
                 )
                 Spacer(modifier = Modifier.height(26.dp))
-                AppText(
+                PlainText(
                     text = "审核中",
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = colorResource(id = R.color.color_333333),
@@ -103,14 +103,14 @@ class GuildAddStatusFragment : BaseComposeFragment() {
                     fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.height(23.dp))
-                AppText(
+                PlainText(
                     text = "您的公会入驻申请已提交",
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = colorResource(id = R.color.color_999999),
                     fontSize = 16.sp
                 )
                 Spacer(modifier = Modifier.height(23.dp))
-                AppAnnotatedText(
+                AnnotatedText(
                     text = buildAnnotatedString {
                         append("我们会在")
                         // Only the working-days phrase takes this colour. The text on either side
@@ -125,7 +125,7 @@ class GuildAddStatusFragment : BaseComposeFragment() {
                     fontSize = 16.sp
                 )
                 Spacer(modifier = Modifier.height(23.dp))
-                AppText(
+                PlainText(
                     text = "请您耐心等待",
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = colorResource(id = R.color.color_999999),
@@ -156,7 +156,7 @@ class GuildAddStatusFragment : BaseComposeFragment() {
                         },
                     contentAlignment = Alignment.Center
                 ) {
-                    AppText(
+                    PlainText(
                         text = "返回我的",
                         color = Color(0xFF986DD8),
                         fontSize = 20.sp,

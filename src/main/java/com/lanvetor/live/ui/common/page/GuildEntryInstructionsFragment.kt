@@ -39,7 +39,6 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.ext.startCommonActivity
-import com.lanvetor.live.app.ext.startCommonActivityWithArgs
 import com.lanvetor.live.app.utils.AuditDialogHelper
 import com.lanvetor.live.models.GuildQueryByUserIdModel
 import com.lanvetor.live.ui.common.PageRoute
@@ -71,17 +70,17 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
         }
         OooO {
             val response = Get<GuildQueryByUserIdModel>("api/v1/guild/guild/queryByUserId") {
-                OooOo0o("userId", UserConfig.userModel.id)
+                param("userId", UserConfig.userModel.id)
             }.await()
             // Status 0 opens the status page without finishing, so back returns here; 1 and any
             // unlisted status replace this screen.
             when (response.applyStatus) {
                 0 -> {
-                    startCommonActivity(requireActivity(), PageRoute.GuildAddStatusPage)
+                    requireActivity().startCommonActivity(PageRoute.GuildAddStatusPage)
                 }
 
                 1 -> {
-                    startCommonActivity(requireActivity(), PageRoute.GuildManagePage)
+                    requireActivity().startCommonActivity(PageRoute.GuildManagePage)
                     requireActivity().finish()
                 }
 
@@ -102,13 +101,13 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
                 }
 
                 else -> {
-                    startCommonActivity(requireActivity(), PageRoute.GuildSettledPage)
+                    requireActivity().startCommonActivity(PageRoute.GuildSettledPage)
                     requireActivity().finish()
                 }
             }
         }.catch {
             // A failed query opens the settle-in page
-            startCommonActivity(requireActivity(), PageRoute.GuildSettledPage)
+            requireActivity().startCommonActivity(PageRoute.GuildSettledPage)
             requireActivity().finish()
         }
     }
@@ -116,7 +115,7 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
     private fun jumpWithModel(response: GuildQueryByUserIdModel) {
         // The model travels as JSON under the key "json", encoded with the shared formatter, so
         // the receiving page must decode it with a compatible format.
-        startCommonActivityWithArgs(requireActivity(), PageRoute.GuildSettledPage, bundleOf(
+        requireActivity().startCommonActivity(PageRoute.GuildSettledPage, bundleOf(
             "json" to JsonResponseConverter.json.encodeToString(response)
         ))
         requireActivity().finish()
@@ -130,7 +129,7 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
         super.initData()
         OooOo0 {
             val data = Get<String>("api/v1/config/getAgreement") {
-                OooOo0o("configName", "guildInExplain")
+                param("configName", "guildInExplain")
             }.await()
             // Assigning a new value recomposes InitContent, which triggers the AndroidView update.
             explainFlow.value = data

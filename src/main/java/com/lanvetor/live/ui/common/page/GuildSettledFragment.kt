@@ -56,7 +56,7 @@ import delegate.bundle
 import app.image.AsyncImage
 import app.image.PainterImage
 import app.picker.PicturePicker
-import text.Text
+import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
@@ -210,12 +210,12 @@ class GuildSettledFragment : BaseComposeFragment() {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(
+                        PlainText(
                             text = "申请入驻的品类", color = Color(0xFF333333), fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
                         )
                         Spacer(modifier = Modifier.height(6.dp))
-                        Text(
+                        PlainText(
                             text = "（可多选）",
                             color = Color(0xFF999999),
                             fontSize = 12.sp
@@ -246,7 +246,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                                         )
                                 )
                                 Spacer(modifier = Modifier.width(6.dp))
-                                Text(
+                                PlainText(
                                     text = item.name,
                                     color = Color(0xff333333),
                                     fontSize = 14.sp,
@@ -258,12 +258,12 @@ class GuildSettledFragment : BaseComposeFragment() {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(
+                        PlainText(
                             text = "是否具备公司资质", color = Color(0xFF333333), fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
                         )
                         Spacer(modifier = Modifier.height(6.dp))
-                        Text(
+                        PlainText(
                             text = "（可开信息服务发票？）",
                             color = Color(0xFF999999),
                             fontSize = 12.sp
@@ -290,7 +290,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                                     )
                             )
                             Spacer(modifier = Modifier.width(6.dp))
-                            Text(
+                            PlainText(
                                 text = "不具备",
                                 color = Color(0xff333333),
                                 fontSize = 14.sp,
@@ -314,7 +314,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                                     )
                             )
                             Spacer(modifier = Modifier.width(6.dp))
-                            Text(
+                            PlainText(
                                 text = "具备",
                                 color = Color(0xff333333),
                                 fontSize = 14.sp,
@@ -332,7 +332,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(
+                        PlainText(
                             text = "营业执照", color = Color(0xFF333333), fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -356,7 +356,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(
+                        PlainText(
                             text = "目前所在平台最新三个月后台流水截图", color = Color(0xFF333333), fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -380,7 +380,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(
+                        PlainText(
                             text = "请提供公会后台团队人数截图以及团队的微信群截图", color = Color(0xFF333333), fontSize = 16.sp,
                             fontWeight = FontWeight.Bold, lineHeight = 20.sp
                         )
@@ -404,7 +404,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(
+                        PlainText(
                             text = "请提供上个月平台给您公会打款的收款截图", color = Color(0xFF333333), fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -450,7 +450,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                         },
                     contentAlignment = Alignment.Center
                 ) {
-                    Text(
+                    PlainText(
                         text = "申请入驻",
                         color = Color(0xFF986DD8),
                         fontSize = 20.sp,
@@ -476,7 +476,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                 .padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(
+            PlainText(
                 text = title,
                 color = Color(0xff333333),
                 fontSize = 14.sp,
@@ -497,7 +497,7 @@ class GuildSettledFragment : BaseComposeFragment() {
                     textAlign = TextAlign.End
                 ),
                 placeholder = {
-                    Text(
+                    PlainText(
                         text = hint,
                         style = TextStyle(
                             color = Color(0xFF8d8d99),

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.orderIssues() {
     // cancel the request.
     val url = OooO00o_2(async(Dispatchers.IO + SupervisorJob()) {
         orderIssuesGet("api/v1/config/getAgreement") {
-            OooOo0o("configName", "orderIssues")
+            param("configName", "orderIssues")
         }
     }).await()
     // Nothing opens without a top activity, and a null url is passed as empty.

@@ -371,8 +371,8 @@ class SkillAptitudeFragment :BaseComposeFragment(){
 
     private fun onSkillItemClick(item: SelectUserSkillModel) {
         //审核通过 跳转流水页面
-        if (item.applyStatus==1) startCommonActivity(requireActivity(), PageRoute.GodWaterPage, bundleOf("skillId" to item.id))
-        else startCommonActivity(requireActivity(), PageRoute.GodCertificationPage, bundleOf("json" to JsonResponseConverter.json.encodeToString(item)))
+        if (item.applyStatus==1) requireActivity().startCommonActivity(PageRoute.GodWaterPage, bundleOf("skillId" to item.id))
+        else requireActivity().startCommonActivity(PageRoute.GodCertificationPage, bundleOf("json" to JsonResponseConverter.json.encodeToString(item)))
     }
 
     /**

@@ -104,7 +104,7 @@ class BindPhoneFragment :
         scopeDialog(cancelable = false) {
             // 保存用户信息
             UserConfig.userToken = model.token
-            val userInfo = UserModel(userId = model.userVo.id, mobile = model.userVo.mobile)
+            val userInfo = UserModel(id = model.userVo.id, mobile = model.userVo.mobile)
             UserConfig.userModel = userInfo
             GetApi.getUserInfo()
             val ret = RongManager.ensureConnected()
@@ -138,7 +138,7 @@ class BindPhoneFragment :
             requireActivity().finish()
         }
 
-        setDebouncedClickListener(binding.llCode) {
+        binding.llCode.setDebouncedClickListener {
             val phone = binding.etPhone.text.toString().trim()
             if (phone.isBlank()) {
                 ToastUtils.showWarning("请输入手机号")
@@ -152,7 +152,7 @@ class BindPhoneFragment :
                 interval.start()
             }
         }
-        setDebouncedClickListener(binding.btnOk) {
+        binding.btnOk.setDebouncedClickListener {
             val phone = binding.etPhone.text.toString().trim()
             val code = binding.edCode.text.toString().trim()
             if (phone.isBlank()) {

@@ -123,7 +123,7 @@ class RegTagFragment : BaseVBFragment<FragmentRegTagBinding>(FragmentRegTagBindi
     fun initTabPager() {
         // 设置 ViewPager2 适配器
         binding.page.adapter = createFragmentPage2StateAdapter(
-            this,
+
             mutableListOf(
                 "性格特征" to RegTagListFragment().apply {
                     // The "type" argument carries the same text as the tab title, so each page is
@@ -187,7 +187,7 @@ class RegTagFragment : BaseVBFragment<FragmentRegTagBinding>(FragmentRegTagBindi
         }
 
         // 添加暂时跳过的 TextView
-        binding.titleBar.llRight.addView(TextView(binding.titleBar.llRight.context).apply {
+        binding.titleBar.rightLayout.addView(TextView(binding.titleBar.rightLayout.context).apply {
             text = "暂时跳过" // 文本
             textSize = 12f // 文字大小
             setTextColor(Color.parseColor("#999999")) // 颜色

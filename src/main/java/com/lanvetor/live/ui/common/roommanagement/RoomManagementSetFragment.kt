@@ -24,7 +24,7 @@ import com.lanvetor.live.app.ext.toBoolean
 import com.lanvetor.live.app.widget.dialog.ReRoomPwDialog
 import com.lanvetor.live.databinding.FragementRoomMangementSetBinding
 import com.lanvetor.live.models.ManagerRoomsModel
-import com.lanvetor.live.ui.common.CommonPage
+import com.lanvetor.live.ui.common.PageRoute
 import json.JsonResponseConverter
 import delegate.argumentProperty
 import coil.Coil
@@ -193,7 +193,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
     }
     private fun onBackgroundClick(view: View) {
         // The page receives the room's mobileBackImg as its current background.
-        requireActivity().startCommonActivity(CommonPage.RoomBgPage, bundleOf(
+        requireActivity().startCommonActivity(PageRoute.RoomBgPage, bundleOf(
             "roomId" to roomInfo.roomId,
             "roomType" to roomInfo.roomType,
             "bgImg" to roomInfo.mobileBackImg,
@@ -201,7 +201,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
     }
 
     private fun onRoleManageClick(view: View) {
-        requireActivity().startCommonActivity(CommonPage.RolesListPage, bundleOf("roomId" to  roomInfo.roomId))
+        requireActivity().startCommonActivity(PageRoute.RolesListPage, bundleOf("roomId" to  roomInfo.roomId))
     }
 
     private fun switchRoomEnable(enable: State<Int>) {

@@ -242,8 +242,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.ChangePasswordPage
                                     )
                                 },
@@ -288,8 +287,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.ChangePhonePage
                                     )
                                 },
@@ -384,8 +382,7 @@ class UserSafeFragment : BaseComposeFragment() {
                                 Modifier
                                     .fillMaxWidth()
                                     .debouncedClickable {
-                                        startCommonActivity(
-                                            requireActivity(),
+                                        requireActivity().startCommonActivity(
                                             PageRoute.BankCardListPage
                                         )
                                     },
@@ -434,8 +431,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.DelAccountReasonPage
                                     )
                                 },

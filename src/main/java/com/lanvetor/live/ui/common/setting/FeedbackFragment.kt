@@ -107,7 +107,7 @@ class FeedbackFragment : BaseComposeFragment() {
                     .systemBarsPadding()
                     .fillMaxSize(),
             ) {
-                TopBar(title = "意见反馈", content = {
+                TopBar(title = "意见反馈", leftContent = {
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
@@ -117,7 +117,7 @@ class FeedbackFragment : BaseComposeFragment() {
                             modifier = Modifier.debouncedClickable {
                                 // This opens the records page in a new activity, so this page
                                 // stays on the back stack.
-                                startCommonActivity(requireActivity(), PageRoute.FeedbackRecordsPage)
+                                requireActivity().startCommonActivity(PageRoute.FeedbackRecordsPage)
                             },
                             color = Color(0xFF333333),
                             fontSize = 13.sp,

@@ -288,7 +288,7 @@ class MsgSettingsFragment : BaseComposeFragment() {
     private fun openTargetPage() {
         // requireActivity throws if the fragment is detached. It is only reached from clicks,
         // while attached.
-        startCommonActivity(requireActivity(), PageRoute.GreetMsgPage)
+        requireActivity().startCommonActivity(PageRoute.GreetMsgPage)
     }
 
     private fun openMsgReminderSettings() {

@@ -45,7 +45,7 @@ import app.image.PainterImage
 
 import app.util2.debouncedClickable
 
-import text.Text
+import app.ui.text.PlainText
 
 /**
  * Settings screen for turning teen mode on or off.
@@ -123,7 +123,7 @@ class TeenModeFragment : BaseComposeFragment() {
                             modifier = Modifier.size(17.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
-                        Text(
+                        PlainText(
                             text = "若您的手机有可能被未成年人使用，建议您开启青少年模式。",
                             color = colorResource(R.color.color_666666),
                             fontSize = 16.sp,
@@ -143,7 +143,7 @@ class TeenModeFragment : BaseComposeFragment() {
                             modifier = Modifier.size(17.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
-                        Text(
+                        PlainText(
                             text = "开启后需要输入监护人密码才能使用平台功能。",
                             color = colorResource(R.color.color_666666),
                             fontSize = 16.sp
@@ -171,7 +171,7 @@ class TeenModeFragment : BaseComposeFragment() {
                     ) {
                         // The label is the opposite of the current state: it offers to turn off
                         // when youngMode reports on.
-                        Text(
+                        PlainText(
                             text = if (userModel.youngMode.isYoungModeOn()) "关闭青少年模式" else "开启青少年模式",
                             color = Color(0xFF986DD8),
                             fontSize = 20.sp,
