@@ -427,7 +427,7 @@ class CommonActivity : BaseVBActivity<ActivityCommonBinding>(ActivityCommonBindi
      * Every key goes straight to the default handling, so back and other keys behave as in the
      * base activity.
      */
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return super.onKeyDown(keyCode, event)
     }
 }

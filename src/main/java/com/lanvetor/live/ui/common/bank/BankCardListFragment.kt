@@ -141,7 +141,7 @@ class BankCardListFragment : BaseComposeFragment() {
             // The pull indicator and the LaunchedEffect below both go by isIdleState, so a pull
             // and a state change share one refresh path.
             val pullState = rememberPullRefreshState(
-                cardListState.isIdleState(), {
+                cardListState.isIdleState, {
                     godPager.refresh()
                 }
             )
@@ -149,7 +149,7 @@ class BankCardListFragment : BaseComposeFragment() {
             // Keyed on the state value, so it runs again on each change, for example after an add
             // or a cancel sets Refreshing.
             LaunchedEffect(cardListState) {
-                if (cardListState.isIdleState()) {
+                if (cardListState.isIdleState) {
                     godPager.refresh()
                 }
             }
@@ -161,7 +161,7 @@ class BankCardListFragment : BaseComposeFragment() {
             ) {
                 PullRefreshPagingBox(
                     modifier = Modifier.fillMaxSize(),
-                    refreshing = cardListState.isIdleState(),
+                    refreshing = cardListState.isIdleState,
                     pagingItems = godPager,
                     pullRefreshState = pullState
                 ) {
@@ -288,7 +288,7 @@ class BankCardListFragment : BaseComposeFragment() {
                 PlainText(
                     modifier = Modifier
                         .weight(1f)
-                        .shimmerModifier(condition = item.bankName.isBlank()),
+                        .shimmerModifier(enabled = item.bankName.isBlank()),
                     text = item.bankName,
                     color = colorResource(id = R.color.color_333333),
                     fontSize = 14.sp,
@@ -298,7 +298,7 @@ class BankCardListFragment : BaseComposeFragment() {
                 PainterImage(
                     modifier = Modifier
                         .size(16.dp)
-                        .debouncedClickable(buttonEnabled = item.bankName.isNotBlank()) {
+                        .debouncedClickable(enabled = item.bankName.isNotBlank()) {
                             Popup.Builder(requireActivity()).enable(true)
                                 .asCustom(CancelBankCardDialog(requireActivity(), bankItem = item, onSuccess = {
                                     cardListFlow.value = LoadState2.Refreshing
@@ -309,7 +309,7 @@ class BankCardListFragment : BaseComposeFragment() {
             }
             Spacer(modifier = Modifier.height(41.dp))
             PlainText(
-               modifier = Modifier.fillMaxWidth().shimmerModifier(condition = item.bankCardNoSecret.isBlank()),
+               modifier = Modifier.fillMaxWidth().shimmerModifier(enabled = item.bankCardNoSecret.isBlank()),
                 text = item.bankCardNoSecret,
                 color = colorResource(id = R.color.color_333333),
                 fontSize = 16.sp,

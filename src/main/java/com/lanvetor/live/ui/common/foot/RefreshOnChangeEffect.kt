@@ -12,7 +12,7 @@ class RefreshOnChangeEffect(
     suspend fun runEffect(scope: CoroutineScope) {
         // Refreshes the list only while the state reports idle; in any other state the call does
         // nothing.
-        if (state.value.isIdleState()) {
+        if (state.value.isIdleState) {
             items.refresh()
         }
     }

@@ -58,7 +58,7 @@ class AboutUsFragment : BaseComposeFragment() {
                 modifier = Modifier
                     .size(85.dp)
                     .align(Alignment.CenterHorizontally),
-                imagePainter = painterResource(id = R.mipmap.img_login_title_loge)
+                painter = painterResource(id = R.mipmap.img_login_title_loge)
             )
 
             Spacer(modifier = Modifier.height(10.dp))

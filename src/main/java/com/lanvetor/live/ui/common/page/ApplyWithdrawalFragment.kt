@@ -1,5 +1,6 @@
 package com.lanvetor.live.ui.common.page
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.widget.TextView
@@ -204,8 +205,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                                 color = Color(0xFF986DD8),
                                 shape = RoundedCornerShape(9.dp)
                             )
-                            .debouncedClickable(
-                                enable = data.value.guildName.isNotBlank()
+                            .debouncedClickable(enabled = data.value.guildName.isNotBlank()
                             ) {
                                 showQuitDialog(quitInfoState, data)
                             },
@@ -243,7 +243,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
         }
         DialogHelper.showConfirm(
             requireActivity(),
-            content,
+            content = content,
             title = SpannableStringBuilder().apply {
                 // The title reads "确定退出 <公会名> 公会？". Only the guild name is coloured, using
                 // color_ff2a3e.
@@ -305,7 +305,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
     }
 
     fun nicelyQuit() {
-        launchRequest {
+        lifecycleScope.launchRequest {
             Post<String>("api/v1/guild/guildUserQuit/nicelyQuit").await()
             // The page closes only after the POST completes without throwing. A failed request
             // leaves the user on this screen.
@@ -314,7 +314,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
     }
 
     fun noConditionQuit() {
-        launchRequest {
+        lifecycleScope.launchRequest {
             Post<String>("api/v1/guild/guildUserQuit/noConditionQuit").await()
             // As with nicelyQuit, the page finishes only after the request succeeds.
             requireActivity().finish()

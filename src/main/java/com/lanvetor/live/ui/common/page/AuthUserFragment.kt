@@ -36,7 +36,7 @@ class AuthUserFragment : BaseVBFragment<FragmentAuthUserBinding>(FragmentAuthUse
     override fun initView() {
         setSystemBarPadding(binding.main)
         binding.titleBar.toolBar.apply {
-            setupToolbar(this, "实名认证") { requireActivity().finish() }
+            setupToolbar("实名认证") { requireActivity().finish() }
         }
         // A name already on the profile is shown read-only. Focusable, clickable and TYPE_NULL are
         // all cleared so neither touch nor the soft keyboard can edit it.

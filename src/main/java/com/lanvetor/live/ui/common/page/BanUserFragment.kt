@@ -229,7 +229,7 @@ class BanUserFragment : BaseComposeFragment() {
                             color = Color(0xFF2B2B2B),
                             fontSize = 18.sp
                         ),
-                        placeholder = BanReasonComposables.instance.RenderBanReasonHint(),
+                        placeholder = { PlainText(text = "请输入禁言原因，最多30字", color = Color(0xFFDBDBDB), fontSize = 18.sp) },
                         colors = OutlinedTextFieldDefaults
                             .colors()
                             .copy(

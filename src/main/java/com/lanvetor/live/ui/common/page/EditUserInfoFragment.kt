@@ -656,7 +656,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
                             .clip(CircleShape)
                             .size(94.dp)
                             .border(1.dp, Color.White, CircleShape),
-                        data = avatarUrl,
+                        model = avatarUrl,
                     )
                     // The dark overlay appears only when an image under review exists and the
                     // status is 0 (审核中) or 2 (未通过). With the conditions above, the empty-label

@@ -76,7 +76,7 @@ class GiftWallFragment: BaseVBFragment<FragmentGiftWallBinding>(FragmentGiftWall
                     // failure is wrapped in ConvertException carrying the response.
                     try {
                         response.request.converter()
-                            .onConvert(typeOf<GiftAndMedalNumModel>().javaType, response) as GiftAndMedalNumModel
+                            .convert(typeOf<GiftAndMedalNumModel>().javaType, response) as GiftAndMedalNumModel
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: NetException) {

@@ -97,7 +97,7 @@ class GodWaterFragment : BaseComposeFragment() {
         val yearMonth by yearMonth.collectAsStateWithLifecycle()
         val statusFlow by statusFlow.collectAsStateWithLifecycle()
         val pullRefreshState = rememberPullRefreshState(
-            statusFlow.isIdleState(),
+            statusFlow.isIdleState,
             refresh = { pager.refresh() }
         )
 
@@ -105,7 +105,7 @@ class GodWaterFragment : BaseComposeFragment() {
         // the new state counts as idle. This is how choosing a month turns into a reload, and page
         // 1 then sets the state back to Content.
         LaunchedEffect(statusFlow) {
-            if (statusFlow.isIdleState()) {
+            if (statusFlow.isIdleState) {
                 pager.refresh()
             }
         }
@@ -283,7 +283,7 @@ class GodWaterFragment : BaseComposeFragment() {
                     modifier = Modifier.fillMaxSize(),
                     pagingItems = pager,
                     refreshState = pullRefreshState,
-                    visible = statusFlow.isIdleState(),
+                    visible = statusFlow.isIdleState,
                 ) {
                     LazyColumn(
                         modifier = Modifier

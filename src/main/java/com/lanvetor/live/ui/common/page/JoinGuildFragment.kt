@@ -42,10 +42,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.drake.net.Get
 import com.drake.net.Post
-import androidx.paging.PagingData
 import app.paging.PagingListWrapper
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
 import com.drake.net.utils.ScopeKt
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
@@ -104,12 +102,11 @@ class JoinGuildFragment : BaseComposeFragment() {
     /**
      * Recommended guild list source.
      */
-    @Suppress("UNCHECKED_CAST")
     private val userResultFlow = pagingFlow(
         GlobalPagingConfig(20),
     ) { page ->
         loadUserResultPaging(page)
-    } as Flow<PagingData<QueryRecommendInfoModel>>
+    }
 
     /**
      * Nothing is loaded up front. The guild lookup runs only when 查询 is tapped.
@@ -322,13 +319,13 @@ class JoinGuildFragment : BaseComposeFragment() {
                     val items = userResultFlow.collectAsLazyPagingItems()
 
                     PullRefreshPagingContent(
-                        lazyPagingItems = items,
+                        pagingData = items,
                     ) {
                         LazyColumn(modifier = Modifier.fillMaxSize()) {
                             // items[index] can return null for an entry that is not loaded yet,
                             // and such a row renders nothing.
                             items(count = items.itemCount) { index ->
-                                items[index]?.let { item ->
+                                (items[index] as? QueryRecommendInfoModel)?.let { item ->
                                     Row(
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -425,7 +422,7 @@ class JoinGuildFragment : BaseComposeFragment() {
     fun addGuild(guildId: String) {
         ScopeKt.OooO(this) {
             Post<Any>("api/v1/guild/guildUserApply/add") {
-                json("guildId", guildId)
+                json("guildId" to guildId)
             }.await()
             // These lines run only after await returns; if the request throws, the success toast
             // and the finish are skipped.
@@ -574,7 +571,7 @@ class JoinGuildFragment : BaseComposeFragment() {
                 addListLoadingItems(
                     resultPaging,
                     10,
-                    InvitePageComposables.instance.inviteAction,
+                    { GuildCard() },
                 )
             }
         }

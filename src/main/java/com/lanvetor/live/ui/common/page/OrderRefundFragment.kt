@@ -39,7 +39,7 @@ import com.drake.net.utils.OooOo0
 import com.drake.net.utils.scopeDialog
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
-import argdelegate.argumentField
+import com.drake.serialize.intent.bundle
 import app.image.PainterImage
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
@@ -54,9 +54,7 @@ class OrderRefundFragment : BaseComposeFragment() {
      * Read from the arguments under the key "orderId" (the property name). A missing or non-String
      * value gives an empty id.
      */
-    private val orderId: String by argumentField { fragment: Fragment?, property: KProperty<*> ->
-        fragment?.arguments?.getSerializable(property.name) as? String ?: ""
-    }
+    private val orderId: String by bundle("")
 
     /**
      * Starts empty, so the reason section stays hidden until the config request fills it.
@@ -244,7 +242,7 @@ class OrderRefundFragment : BaseComposeFragment() {
                                 .fillMaxWidth()
                                 .height(160.dp),
                             textStyle = TextStyle(color = Color(0xFF2B2B2B), fontSize = 12.sp),
-                            placeholder = FeedbackDetailComposables.instance.feedbackDetail,
+                            placeholder = { PlainText(text = "请详细描述您的问题，感谢您的反馈", color = Color(0xFFDBDBDB), fontSize = 12.sp) },
                             colors = OutlinedTextFieldDefaults.colors().copy(
                                 focusedIndicatorColor = Color(0x00FFFFFF),
                                 unfocusedIndicatorColor = Color(0x00FFFFFF),
@@ -301,7 +299,7 @@ class OrderRefundFragment : BaseComposeFragment() {
         // result and finish lines are skipped and the page stays open.
         scopeDialog(cancelable = false) {
             postForString("api/v2/order/refund") {
-                addBody(
+                json(
                     "orderId" to orderId,
                     "reason" to option,
                     "desc" to description,

@@ -12,7 +12,7 @@ internal fun RefreshEffect(pagingItems: LazyPagingItems<*>, state: State<*>) {
     // Keyed on the State object, not its value, so a refresh happens only when the effect starts
     // with an idle value.
     LaunchedEffect(state, pagingItems) {
-        if (state.value.isIdleState()) {
+        if (state.value.isIdleState) {
             pagingItems.refresh()
         }
     }

@@ -55,7 +55,7 @@ class RoomListFragment : BaseComposeFragment() {
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by vm.stateFlow.collectAsStateWithLifecycle()
         val items = vm.pagingFlow.collectAsLazyPagingItems()
-        val refreshing = uiState.layoutState.isIdleState()
+        val refreshing = uiState.layoutState.isIdleState
         val pullState = rememberPullRefreshState(
             refreshing,
             { items.refresh() },

@@ -95,7 +95,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
             val uiState = uiStateFlow.collectAsStateWithLifecycle()
 
             val logger =
-                rememberTracker(isIdleState(uiState.value), { pagingItems.refresh() })
+                rememberTracker(uiState.value.isIdleState, { pagingItems.refresh() })
 
             //状态为刷新时重新加载分页数据
             LaunchedEffect(uiState.value) {
@@ -140,7 +140,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
                     Modifier.fillMaxSize(),
                     pagingItems,
                     logger,
-                    isIdleState(uiState.value),
+                    uiState.value.isIdleState,
                     true
                 ) {
                     item {

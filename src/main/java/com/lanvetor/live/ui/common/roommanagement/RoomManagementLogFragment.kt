@@ -129,14 +129,14 @@ class RoomManagementLogFragment : BaseComposeFragment() {
                 // Pull-to-refresh is enabled only while the load state is idle, and so is
                 // load-more below.
                 val refreshState = PullRefreshStateFactory.rememberState(
-                    isEnable = isIdleState(loadState = loadStateFlow),
+                    isEnable = loadStateFlow.isIdleState,
                     onRefresh = { listItems.refresh() }
                 )
 
                 // Keyed on the load state, so the list refreshes each time the state changes to
                 // one that isIdleState accepts, not just once.
                 LaunchedEffect(loadStateFlow) {
-                    if (isIdleState(loadState = loadStateFlow)) {
+                    if (loadStateFlow.isIdleState) {
                         listItems.refresh()
                     }
                 }
@@ -146,7 +146,7 @@ class RoomManagementLogFragment : BaseComposeFragment() {
                     modifier = Modifier.fillMaxSize(),
                     items = listItems,
                     state = refreshState,
-                    loadMoreEnabled = isIdleState(loadState = loadStateFlow),
+                    loadMoreEnabled = loadStateFlow.isIdleState,
                 ) {
                     RenderList(items = listItems)
                 }

@@ -58,13 +58,13 @@ class ContactUsFragment : BaseComposeFragment() {
                 // The top bar's menu action leaves the screen by finishing the activity.
                 TopBar(
                     title = "联系我们",
-                    onMenuClick = { finishActivity() }
+                    onBack = { finishActivity() }
                 )
 
                 //图
                 AsyncImage(
                     modifier = Modifier.fillMaxWidth().height(200.dp),
-                    imageUrl = "https://cdn.example/mobile/img_contact_us.webp",
+                    model = "https://cdn.example/mobile/img_contact_us.webp",
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -136,7 +136,7 @@ class ContactUsFragment : BaseComposeFragment() {
 
                     AsyncImage(
                         modifier = Modifier.size(width = 105.dp, height = 96.dp),
-                        imageUrl = "https://cdn.example/mobile/img_contact_us_phone.png",
+                        model = "https://cdn.example/mobile/img_contact_us_phone.png",
                     )
 
                 }

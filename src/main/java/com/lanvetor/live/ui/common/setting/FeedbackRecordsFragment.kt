@@ -101,7 +101,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
         val pagingItems = pagingData.collectAsLazyPagingItems()
         val loadState by uiState.collectAsStateWithLifecycle()
         val state = PullRefreshCore.rememberRefreshState(
-            loadState.isIdleState(),
+            loadState.isIdleState,
             {
                 // A pull gesture restarts paging from the first page.
                 pagingItems.refresh()
@@ -131,7 +131,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
                         .fillMaxSize(),
                     pagingItems,
                     state,
-                    loadState.isIdleState()
+                    loadState.isIdleState
                 ) {
                     LazyColumn(
                         modifier = Modifier

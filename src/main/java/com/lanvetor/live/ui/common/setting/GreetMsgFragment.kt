@@ -152,7 +152,7 @@ class GreetMsgFragment : BaseComposeFragment() {
                             color = Color(0xFF2B2B2B),
                             fontSize = 12.sp
                         ),
-                        placeholder = GreetingHints.getGreetingHint(),
+                        placeholder = { PlainText(text = "请输入自动打招呼内容", color = Color(0xFFDBDBDB), fontSize = 12.sp) },
                         colors = OutlinedTextFieldDefaults.colors().copy(
                             focusedIndicatorColor = Color(0x00FFFFFF),
                             unfocusedIndicatorColor = Color(0x00FFFFFF)

@@ -89,7 +89,7 @@ class PrivacySettingsFragment : BaseComposeFragment() {
                 ) {
                     SettingSwitchItem(
                         title = "个性化推荐",
-                        desc = "关闭之后将无法看到个性化推荐内容",
+                        subtitle = "关闭之后将无法看到个性化推荐内容",
                         checked = settings.readSettings().personRecommend.toBoolean(),
                         onCheckedChange = { onPersonRecommendChanged(it) },
                     )
@@ -123,7 +123,7 @@ class PrivacySettingsFragment : BaseComposeFragment() {
         OooO {
             // The reload runs only after this save's await returns.
             Post<String?>("api/v2/user/privacySetting") {
-                OooOoO(params)
+                json(params)
             }.await()
             // The switch is never flipped locally; it only changes once this reload replaces the
             // flow's value, so it shows the server's state rather than the tap.

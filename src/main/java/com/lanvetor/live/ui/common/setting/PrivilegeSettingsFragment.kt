@@ -104,7 +104,7 @@ class PrivilegeSettingsFragment : BaseComposeFragment() {
 
                     SettingSwitchItem(
                         title = "上线通知",
-                        desc = "开启后上线全站通知",
+                        subtitle = "开启后上线全站通知",
                         privilegeSettings.onlineNotify == 1
                     ) {
                         updateOnlineNotify(it)
@@ -114,7 +114,7 @@ class PrivilegeSettingsFragment : BaseComposeFragment() {
 
                     SettingSwitchItem(
                         title = "隐身功能",
-                        desc = "开启后可隐身访问房间",
+                        subtitle = "开启后可隐身访问房间",
                         privilegeSettings.hideEnter == 1
                     ) {
                         updateHideEnter(it)
@@ -124,7 +124,7 @@ class PrivilegeSettingsFragment : BaseComposeFragment() {
 
                     SettingSwitchItem(
                         title = "神秘人功能",
-                        desc = "开启后显示神秘人进入房间",
+                        subtitle = "开启后显示神秘人进入房间",
                         privilegeSettings.mysteryMen == 1
                     ) {
                         updateMysteryMen(it)
@@ -134,7 +134,7 @@ class PrivilegeSettingsFragment : BaseComposeFragment() {
 
                     SettingSwitchItem(
                         title = "等级隐藏",
-                        desc = "开启后魅力值和财富值以加密方式显示",
+                        subtitle = "开启后魅力值和财富值以加密方式显示",
                         privilegeSettings.levelHide == 1
                     ) {
                         updateLevelHide(it)
@@ -189,7 +189,7 @@ class PrivilegeSettingsFragment : BaseComposeFragment() {
             // The save reply is awaited before the reload starts, so the reload reads the value
             // just written.
             Post<String>("api/v2/user/setWealthPrivilege") {
-                OooOoO(map)
+                json(map)
             }.await()
 
             // The displayed switches change only when this reload replaces settingsFlow.value, so
