@@ -30,7 +30,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 
 import app.ui.widget.TopBar
-import image.PainterImage
+import app.image.PainterImage
 import app.util2.debouncedClickable
 import app.ui.text.AnnotatedText
 import app.ui.text.PlainText
@@ -60,7 +60,7 @@ class GodAddStatusFragment : BaseComposeFragment() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                TopBar(text = "审核", onBackClick = { finishActivityOnClick() })
+                TopBar(title = "审核", onBack = { finishActivityOnClick() })
                 Spacer(modifier = Modifier.height(60.dp))
                 PainterImage(
                     modifier = Modifier

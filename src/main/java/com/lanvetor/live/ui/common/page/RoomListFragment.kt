@@ -26,7 +26,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.ui.main.room.page.RoomCard
 import com.lanvetor.live.ui.main.room.page.RoomSubVm
 import delegate.bundle
-import image.PainterImage
+import app.image.PainterImage
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.lazy.appendLoadingItems
@@ -55,7 +55,7 @@ class RoomListFragment : BaseComposeFragment() {
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by vm.stateFlow.collectAsStateWithLifecycle()
         val items = vm.pagingFlow.collectAsLazyPagingItems()
-        val refreshing = uiState.layoutState.isIdleState()
+        val refreshing = uiState.layoutState.isIdleState
         val pullState = rememberPullRefreshState(
             refreshing,
             { items.refresh() },
