@@ -62,7 +62,7 @@ import common.itemClickable
 import app.util2.shimmerModifier
 import net.gardanex.handleThrowable
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.effects.LoadState2
 import loadstate.isRefreshing

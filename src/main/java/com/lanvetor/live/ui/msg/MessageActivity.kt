@@ -50,7 +50,7 @@ import com.lanvetor.live.ui.user.log.OrderLogActivity
 import app.effects.isIdleState
 import app.html.HtmlRenderer
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.AnnotatedText
 import app.ui.text.PlainText
 import app.ui.widget.TopBar

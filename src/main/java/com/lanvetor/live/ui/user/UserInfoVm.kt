@@ -47,15 +47,15 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
 
             // State is only set after both Rong lookups return; a failure in either goes to catch
             // and marks the page Error even though the personal info arrived.
-            setState {
-                copy(loadState = LoadState2.Content, data = personInfoModel, images = imgList)
+            reduceState {
+                it.copy(layoutState = LoadState2.Content, data = personInfoModel, photoWallBanner = imgList)
             }
         }.catch {
             // 处理异常
             handleError(it)
             it.logError()
             // Only loadState changes; earlier data stays as it was.
-            setState { resetUiState() }
+            reduceState { it.resetUiState() }
         }
     }
 
@@ -69,8 +69,8 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
                     param("targetUserId", targetUserId)
                 }.await()
 
-            setState {
-                copy(giftAndMedalNum = giftAndMedalNumModel)
+            reduceState {
+                it.copy(mGiftAndMedalNumModel = giftAndMedalNumModel)
             }
         }
     }
@@ -101,7 +101,7 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
      * 标记为加载失败
      */
     private fun UserInfoUiState.resetUiState() = copy(
-        loadState = LoadState2.Error
+        layoutState = LoadState2.Error
     )
 
     /**
@@ -112,7 +112,7 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
 
     fun followUser(userId: String, isFollow: Int) {
         scopeNetLife {
-            LoadingDialogHelper.postShowLoadingDialog(ActivityStack.topActivity)
+            LoadingDialogHelper.INSTANCE.postShowLoadingDialog(ActivityStack.topActivity, false)
             // 0 means follow; any other value unfollows.
             if (isFollow == 0){
                 Get<String>("api/v1/entity/follow/followUser"){
@@ -120,15 +120,15 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
                 }.await()
 
                 // The local flag flips only after the request has returned.
-                setState { copy(data = data.copy(isFollow = 1)) }
+                reduceState { it.copy(data = it.data.copy(isFollow = 1)) }
             }else{
                 Get<String>("api/v1/entity/follow/stopFollowUser"){
                     param("followUserId", userId)
                 }.await()
 
-                setState { copy(data = data.copy(isFollow = 0)) }
+                reduceState { it.copy(data = it.data.copy(isFollow = 0)) }
             }
-            LoadingDialogHelper.dismissLoadingDialog()
+            LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
         }
     }
 

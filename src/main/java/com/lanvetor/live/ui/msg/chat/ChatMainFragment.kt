@@ -66,7 +66,7 @@ import com.lanvetor.live.ui.user.UserInfoActivity
 import com.lanvetor.live.ui.user.log.OrderLogActivity
 import app.clip.DialogHelper
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import imageloader.ImageLoaders
 import imagerequest.LoadRequest
 import io.rong.message.TextMessage

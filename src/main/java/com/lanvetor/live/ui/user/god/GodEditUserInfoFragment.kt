@@ -57,7 +57,7 @@ import com.lanvetor.live.models.UserModel
 import app.dialog2.DialogConfig
 import app.clip.DialogHelper
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import me.ktx.helper.R as HelperR

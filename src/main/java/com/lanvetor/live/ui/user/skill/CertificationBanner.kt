@@ -17,7 +17,7 @@ import com.lxj.xpopup.util.OooO_2
 
 import app.image.AsyncImage
 import app.util2.debouncedClickable
-import player.playerAudio
+import app.ui.player.PlayerAudio
 import popup.Popups
 
 /**
@@ -43,18 +43,18 @@ class CertificationBanner(
             }
             AsyncImage(
                 modifier1,
-                uiState.value.detail.certificationImg,
+                uiState.value.dataSkill.certificationImg,
             )
             // Blank voiceFile means no player at all, not an empty one. Otherwise it sits 10dp in
             // from the bottom-start corner.
-            if (uiState.value.detail.voiceFile.isNotBlank()) {
+            if (uiState.value.dataSkill.voiceFile.isNotBlank()) {
                 val modifier2 = Modifier.padding(10.dp).align(Alignment.BottomStart)
                 Box(
                     modifier = modifier2
                 ) {
-                    playerAudio(
-                        uiState.value.detail.voiceFile,
-                        uiState.value.detail.voiceLen,
+                    PlayerAudio(
+                        uiState.value.dataSkill.voiceFile,
+                        uiState.value.dataSkill.voiceLen,
                     )
                 }
             }
@@ -70,7 +70,7 @@ class CertificationBanner(
         Popups.Builder(activity)
             .asImageViewer(
                 null,
-                uiState.value.detail.certificationImg,
+                uiState.value.dataSkill.certificationImg,
                 OooO_2()
             )
             .show()

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.text.AnnotatedText
 import app.util2.shimmerModifier
 
-class EvaluationHeaderItem(val state: State<SkillInfoUiState?>) {
+class EvaluationHeaderItem(val state: State<SkillInfoUiState>) {
 
     @Composable
     fun LazyItemScope.renderItem() {
@@ -31,11 +31,11 @@ class EvaluationHeaderItem(val state: State<SkillInfoUiState?>) {
                     append("用户评价  ")
                 }
                 // The count is inserted as-is, so a blank count renders as 共条评论 under the shimmer.
-                append("共${SkillInfoActivity.readUiStateAgain(state).evaluation().evaluationNum}条评论")
+                append("共${state.value.dataList.evaluationNum}条评论")
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .shimmerModifier(SkillInfoActivity.readUiStateAgain(state).evaluation().evaluationNum.isBlank()),
+                .shimmerModifier(state.value.dataList.evaluationNum.isBlank()),
             fontSize = 13.sp,
             color = Color(0xFF666666),
         )

@@ -16,7 +16,7 @@ class EvaluationListItem(
         // A paging placeholder not yet loaded comes back null, and that row draws nothing.
         val vo = items[index]
         if (vo != null) {
-            activity.renderEvaluation(vo, vm)
+            activity.EvaluationItem(vo, vm)
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.text.AnnotatedText
 import app.util2.shimmerModifier
 
-class EvaluationScoreItem(val state: State<SkillInfoUiState?>) {
+class EvaluationScoreItem(val state: State<SkillInfoUiState>) {
 
     @Composable
     fun LazyItemScope.renderItem() {
@@ -37,18 +37,18 @@ class EvaluationScoreItem(val state: State<SkillInfoUiState?>) {
                 buildAnnotatedString {
                     append("评分 ")
                     withStyle(style = SpanStyle(color = Color(0xFF5426CE), fontSize = 16.sp, fontWeight = FontWeight.Bold)) {
-                        append(SkillInfoActivity.readUiStateAgain(state).evaluation().evaluationScore)
+                        append(state.value.dataList.evaluationScore)
                     }
                     append("    好评率 ")
                     withStyle(style = SpanStyle(color = Color(0xFF5426CE), fontSize = 16.sp, fontWeight = FontWeight.Bold)) {
                         // The percent sign is added here, so the value must be a bare number: "98"
                         // shows 98%, and a blank value shows just %.
-                        append(SkillInfoActivity.readUiStateAgain(state).evaluation().goodEvaluationPercent + "%")
+                        append(state.value.dataList.goodEvaluationPercent + "%")
                     }
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .shimmerModifier(SkillInfoActivity.readUiStateAgain(state).evaluation().evaluationNum.isBlank()),
+                    .shimmerModifier(state.value.dataList.evaluationNum.isBlank()),
                 fontSize = 13.sp,
                 color = Color(0xFF333333),
             )

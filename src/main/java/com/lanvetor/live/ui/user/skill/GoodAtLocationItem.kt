@@ -17,7 +17,7 @@ import app.ui.text.AnnotatedText
 /**
  * Good-at-location row, built like the other order rows.
  */
-class GoodAtLocationItem(val state: State<SkillInfoUiState?>) {
+class GoodAtLocationItem(val state: State<SkillInfoUiState>) {
 
     @Composable
     fun LazyItemScope.renderItem() {
@@ -27,7 +27,7 @@ class GoodAtLocationItem(val state: State<SkillInfoUiState?>) {
                 append("擅长位置    ")
                 // Only the value is grey. The label keeps the black base colour set below.
                 withStyle(style = SpanStyle(color = Color(0xFF666666))) {
-                    append(SkillInfoActivity.readUiStateAgain(state).skillDetail().goodLocation)
+                    append(state.value.dataSkill.goodLocation)
                 }
             },
             fontSize = 13.sp,

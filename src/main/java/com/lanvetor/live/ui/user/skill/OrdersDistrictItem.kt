@@ -18,7 +18,7 @@ import app.ui.text.AnnotatedText
  * Order-district row. It has the same layout as the other order rows: label, spaces, then the grey
  * value.
  */
-class OrdersDistrictItem(val state: State<SkillInfoUiState?>) {
+class OrdersDistrictItem(val state: State<SkillInfoUiState>) {
 
     @Composable
     fun LazyItemScope.renderItem() {
@@ -28,7 +28,7 @@ class OrdersDistrictItem(val state: State<SkillInfoUiState?>) {
                 append("接单区服    ")
                 // Only the value is grey. The label keeps the black base colour set below.
                 withStyle(style = SpanStyle(color = Color(0xFF666666))) {
-                    append(SkillInfoActivity.readUiStateAgain(state).skillDetail().ordersDistrict)
+                    append(state.value.dataSkill.ordersDistrict)
                 }
             },
             fontSize = 13.sp,

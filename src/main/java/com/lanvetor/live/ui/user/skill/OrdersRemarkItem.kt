@@ -17,7 +17,7 @@ import app.ui.text.AnnotatedText
 /**
  * Order-remark row. The remark is appended as a single span with no length limit or truncation.
  */
-class OrdersRemarkItem(val state: State<SkillInfoUiState?>) {
+class OrdersRemarkItem(val state: State<SkillInfoUiState>) {
 
     @Composable
     fun LazyItemScope.renderItem() {
@@ -27,7 +27,7 @@ class OrdersRemarkItem(val state: State<SkillInfoUiState?>) {
                 append("接单说明    ")
                 // Only the value is grey. The label keeps the black base colour set below.
                 withStyle(style = SpanStyle(color = Color(0xFF666666))) {
-                    append(SkillInfoActivity.readUiStateAgain(state).skillDetail().ordersRemark)
+                    append(state.value.dataSkill.ordersRemark)
                 }
             },
             fontSize = 13.sp,

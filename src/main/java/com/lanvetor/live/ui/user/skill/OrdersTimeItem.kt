@@ -18,7 +18,7 @@ import app.ui.text.AnnotatedText
  * Order-time row. It keeps the State itself rather than a value copied out of it, and looks it up
  * only while composing.
  */
-class OrdersTimeItem(val state: State<SkillInfoUiState?>) {
+class OrdersTimeItem(val state: State<SkillInfoUiState>) {
 
     @Composable
     fun LazyItemScope.renderItem() {
@@ -29,7 +29,7 @@ class OrdersTimeItem(val state: State<SkillInfoUiState?>) {
                 // Only the value is grey. The label keeps the black base colour passed to
                 // AnnotatedText.
                 withStyle(style = SpanStyle(color = Color(0xFF666666))) {
-                    append(SkillInfoActivity.readUiStateAgain(state).skillDetail().ordersTime)
+                    append(state.value.dataSkill.ordersTime)
                 }
             },
             fontSize = 13.sp,

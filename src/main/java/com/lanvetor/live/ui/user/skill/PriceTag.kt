@@ -26,7 +26,7 @@ class PriceTag(
         // Shimmer shows while skillLabel is blank, the same condition as the title row.
         val modifier = Modifier.fillMaxWidth().run {
             shimmerModifier(
-                uiState.value.detail.skillLabel.isBlank()
+                uiState.value.dataSkill.skillLabel.isBlank()
             )
         }
         // The base style (15sp, bold, purple) applies to the price. The unit span overrides only
@@ -34,14 +34,14 @@ class PriceTag(
         // by the unit, with no space.
         AnnotatedText(
             text = buildAnnotatedString {
-                append(uiState.value.detail.price.toString())
+                append(uiState.value.dataSkill.price.toString())
                 withStyle(
                     style = SpanStyle(
                         color = Color(0xFF666666),
                         fontSize = 11.sp,
                     )
                 ) {
-                    append(uiState.value.detail.unit)
+                    append(uiState.value.dataSkill.unit)
                 }
             },
             modifier = modifier,

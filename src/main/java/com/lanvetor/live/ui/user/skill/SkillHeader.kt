@@ -8,7 +8,7 @@ class SkillHeader(
     @Composable
     fun renderHeader() {
         // The header is just the activity's no-argument renderEvaluation.
-        activity.renderEvaluation()
+        activity.EvaluationItem()
     }
 
 }

@@ -30,7 +30,8 @@ import androidx.paging.compose.LazyPagingItems
 import app.image.PainterImage
 import app.ui.text.PlainText
 import app.util2.debouncedClickable
-import app.paging.lazy.PagingLoadingItems
+import app.paging.lazy.addListLoadingItems
+import com.lanvetor.live.models.PlayerEvaluationListModel
 import com.drake.serialize.intent.openActivity
 import com.lanvetor.live.R
 import com.lanvetor.live.app.third.rongcloud.IMManager
@@ -41,7 +42,7 @@ import com.lanvetor.live.ui.user.order.UserOrderActivity
  */
 class SkillInfoContent(
     private val items: LazyPagingItems<Any>,
-    private val uiState: State<SkillInfoVm.UiState>,
+    private val uiState: State<SkillInfoUiState>,
     private val activity: SkillInfoActivity,
     private val vm: SkillInfoVm
 ) {
@@ -110,7 +111,7 @@ class SkillInfoContent(
                                 shape = RoundedCornerShape(25.dp)
                             )
                             .debouncedClickable(
-                                enabled = uiState.value.skill.id.isNotBlank(),
+                                enabled = uiState.value.dataUser.id.isNotBlank(),
                                 onClick = { openChat(uiState) }
                             ),
                         horizontalArrangement = Arrangement.Center,
@@ -144,7 +145,7 @@ class SkillInfoContent(
                                 shape = RoundedCornerShape(25.dp)
                             )
                             .debouncedClickable(
-                                enabled = uiState.value.info.labelId.isNotBlank(),
+                                enabled = uiState.value.dataSkill.labelId.isNotBlank(),
                                 onClick = {
                                     navigateToOrder(activity, vm)
                                 }
@@ -172,8 +173,8 @@ class SkillInfoContent(
          * Reads uiState.value at click time, so the chat opens for the skill id current when
          * tapped, not the one at composition.
          */
-        private fun openChat(uiState: State<SkillInfoVm.UiState>) {
-            IMManager.instance.toChatActivity(uiState.value.skill.id)
+        private fun openChat(uiState: State<SkillInfoUiState>) {
+            IMManager.instance.toChatActivity(uiState.value.dataUser.id)
         }
 
         private fun navigateToOrder(activity: SkillInfoActivity, vm: SkillInfoVm) {
@@ -189,7 +190,7 @@ class SkillInfoContent(
 
         private fun buildLazyContent(
             paging: LazyPagingItems<Any>,
-            uiState: State<SkillInfoVm.UiState>,
+            uiState: State<SkillInfoUiState>,
             activity: SkillInfoActivity,
             vm: SkillInfoVm,
             scope: LazyListScope
@@ -197,58 +198,54 @@ class SkillInfoContent(
             // Fixed order: banner, header, title row, price, the optional details, evaluation
             // header, score and summary, then the paged evaluations.
             item {
-                CertificationBanner(uiState)
+                CertificationBanner(uiState, activity).renderCertification(this)
+            }
+
+            item(content = SkillDividerComposables.TopPaddedDivider)
+
+            item {
+                SkillTitleRow(uiState).renderTitleRow(this)
             }
 
             item {
-                SkillHeader(uiState)
-            }
-
-            item {
-                SkillTitleRow(uiState, activity)
-            }
-
-            item {
-                PriceTag()
+                PriceTag(uiState).renderPrice(this)
             }
 
             // The optional detail rows are emitted only for non-blank fields. The item count and
             // positions therefore change as uiState updates and the list is rebuilt.
-            if (uiState.value.info.ordersTime.isNotBlank()) {
+            if (uiState.value.dataSkill.ordersTime.isNotBlank()) {
                 item {
-                    OrdersTimeItem(uiState)
+                    with(OrdersTimeItem(uiState)) { renderItem() }
                 }
             }
 
-            if (uiState.value.info.ordersDistrict.isNotBlank()) {
+            if (uiState.value.dataSkill.ordersDistrict.isNotBlank()) {
                 item {
-                    OrdersDistrictItem(uiState)
+                    with(OrdersDistrictItem(uiState)) { renderItem() }
                 }
             }
 
-            if (uiState.value.info.goodLocation.isNotBlank()) {
+            if (uiState.value.dataSkill.goodLocation.isNotBlank()) {
                 item {
-                    GoodAtLocationItem(uiState)
+                    with(GoodAtLocationItem(uiState)) { renderItem() }
                 }
             }
 
-            if (uiState.value.info.ordersRemark.isNotBlank()) {
+            if (uiState.value.dataSkill.ordersRemark.isNotBlank()) {
                 item {
-                    OrdersRemarkItem(uiState)
+                    with(OrdersRemarkItem(uiState)) { renderItem() }
                 }
             }
 
             item {
-                EvaluationHeaderItem()
+                with(EvaluationHeaderItem(uiState)) { renderItem() }
             }
 
             item {
-                EvaluationScoreItem(uiState)
+                with(EvaluationScoreItem(uiState)) { renderItem() }
             }
 
-            item {
-                EvaluationSummaryItem(uiState)
-            }
+            item(content = SkillDividerComposables.BottomPaddedDivider)
 
             // One row per loaded paging item. Every row reports the same content type, so the list
             // can reuse compositions across them.
@@ -256,14 +253,16 @@ class SkillInfoContent(
                 count = paging.itemCount,
                 contentType = { itemKey(it) }
             ) {
-                EvaluationListItem(paging, activity, vm)
+                @Suppress("UNCHECKED_CAST")
+                EvaluationListItem(paging as LazyPagingItems<PlayerEvaluationListModel.EvaluationVo>, activity, vm)
+                    .renderEvaluationItem(this, it)
             }
 
             // Added after the evaluation rows, so the load-state content appears below the paged
             // list.
-            PagingLoadingItems(paging, 15) {
-                SkillHeaderLoading(activity)
-            }
+            addListLoadingItems(paging, 15, loadingContent = {
+                SkillHeader(activity).renderHeader()
+            })
         }
 
         private fun itemKey(i: Int) = "recommend_item"

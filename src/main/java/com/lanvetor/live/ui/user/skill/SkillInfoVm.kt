@@ -5,7 +5,6 @@ import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.OooO0o
-import com.lanvetor.live.app.ext.addQueryParameters
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.models.PlayerEvaluationListModel
 import com.lanvetor.live.models.PlayerSkillInfoModel
@@ -47,21 +46,21 @@ class SkillInfoVm(
             // total counts as 0.
             params["pageSize"] = "15"
             val evaluationList = Get<PlayerEvaluationListModel>("api/v1/palyer/playerEvaluationList") {
-                addQueryParameters(params)
+                addParams(params)
             }
             val skill = evaluationList.await()
 
             // Only the first page replaces the evaluation data in the state and clears the loading
             // flag.
             if (pageNum == 1) {
-                setState { currentState.copy(evaluationList = skill) }
+                reduceState { it.copy(dataList = skill) }
                 loading.value = false
             }
             // More pages remain while fewer items than the reported total have been requested
             PagingListWrapper(skill.evaluationVoList, pageNum * 15 < (skill.evaluationNum.toIntOrNull() ?: 0))
         }.getOrElse {
             // Report the error, then rethrow so the pager sees this page as failed.
-            handleThrowable(it)
+            it.handleThrowable()
             throw it
         }
     }
@@ -81,7 +80,7 @@ class SkillInfoVm(
             // argument.
             discountType = skill.discountType
             discount = skill.isDiscount
-            setState { currentState.copy(user = basicInfo, skill = skill) }
+            reduceState { it.copy(dataUser = basicInfo, dataSkill = skill) }
         }.finally {
             handleFinally(this, it)
         }
@@ -94,9 +93,9 @@ class SkillInfoVm(
     ) {
         // A failure in either request shows the error layout.
         if (e != null) {
-            setState { currentState.copy(layoutState = LoadState2.Error) }
+            reduceState { it.copy(layoutState = LoadState2.Error) }
         } else {
-            setState { currentState.copy(layoutState = LoadState2.Content) }
+            reduceState { it.copy(layoutState = LoadState2.Content) }
         }
     }
 
@@ -106,8 +105,8 @@ class SkillInfoVm(
      * Reloads only the profile and skill data, not the evaluation pages.
      */
     fun refresh() {
-        setState {
-            currentState.copy(
+        reduceState {
+            it.copy(
                 layoutState = LoadState2.Refreshing
             )
         }

@@ -43,11 +43,11 @@ class SkillTitleRow(
                 fill = false,
             ).run {
                 shimmerModifier(
-                    uiState.value.detail.skillLabel.isBlank()
+                    uiState.value.dataSkill.skillLabel.isBlank()
                 )
             }
             PlainText(
-                text = uiState.value.detail.skillName,
+                text = uiState.value.dataSkill.skillName,
                 modifier = modifier,
                 color = Color(0xff000000),
                 fontSize = 15.sp,
@@ -56,7 +56,7 @@ class SkillTitleRow(
             Spacer(modifier = Modifier.width(6.dp))
             // discountType 1 shows the buy list text and 0 shows the price. Any other value shows
             // no badge. Both badges must keep the same gradient, shape and padding.
-            if (uiState.value.detail.discountType == 1) {
+            if (uiState.value.dataSkill.discountType == 1) {
                 val brush = androidx.compose.ui.graphics.Brush.run {
                     val colors = listOf(
                         Color(0xFF8C94FA),
@@ -80,7 +80,7 @@ class SkillTitleRow(
                     horizontal = 4.dp,
                     vertical = 1.dp,
                 )
-                val text = uiState.value.detail.buyXyListText
+                val text = uiState.value.dataSkill.getBuyXyListText()
                 PlainText(
                     text = text,
                     modifier = modifier,
@@ -88,7 +88,7 @@ class SkillTitleRow(
                     fontSize = 10.sp,
                 )
 
-            } else if (uiState.value.detail.discountType == 0) {
+            } else if (uiState.value.dataSkill.discountType == 0) {
                 val brush = androidx.compose.ui.graphics.Brush.run {
                     val colors = listOf(
                         Color(0xFF8C94FA),
@@ -112,7 +112,7 @@ class SkillTitleRow(
                     vertical = 1.dp,
                 )
                 // A price of 50 shows as "50钻".
-                val text = "${uiState.value.detail.price}钻"
+                val text = "${uiState.value.dataSkill.price}钻"
                 PlainText(
                     text = text,
                     modifier = modifier,

@@ -35,7 +35,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.models.RoomDelModel
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.util2.ActivityStack
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier
