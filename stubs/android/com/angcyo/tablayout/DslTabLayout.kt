@@ -96,6 +96,8 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
         tabLayoutConfig!!.onSelectIndexChange = { from, list, reselect, fromUser -> action(from, list.firstOrNull() ?: -1, reselect, fromUser) }
     }
 
+    fun observeIndexChange(action: (Int, Int, Boolean, Boolean) -> Unit) = OooOo0(action)
+
     /** Called by the pager delegate when the page changes by a swipe. */
     fun onPageSelected(position: Int) {
         if (position != currentItemIndex) setCurrentItem(position, true, false)

@@ -34,9 +34,9 @@ class ClassificationActivity :
     override fun initView() {
         binding.apply {
             // 设置底部安全区域 navigationBarSize
-            setNavigationBarPadding(main)
+            setSystemBarPadding(root)
             titleBar.apply {
-                setupToolbar(this.toolBar, "全部分类") { finish() }
+                toolBar.setupToolbar("全部分类") { finish() }
             }
             page.apply {
                 val layout = HoverGridLayoutManager(this@ClassificationActivity, 3, RecyclerView.VERTICAL, false).apply {
@@ -139,7 +139,7 @@ class ClassificationActivity :
             }
         }
         // load default data
-        viewModel.loadLabelList()
+        viewModel.getLabelListByFirstType()
         // Bind data to viewItem / Load data
         lifecycleScope.launch {
             viewModel.labels.collect {

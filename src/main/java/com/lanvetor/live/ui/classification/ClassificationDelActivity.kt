@@ -110,7 +110,7 @@ class ClassificationDelActivity : BaseVBActivity<ActivityClassificationDelBindin
         tvTabName.setBackgroundDrawable(getCompatDrawable(HelperR.drawable.shape_common_dialg_qd_bg_gradient))
         tvTabName.setTextColor(Color.parseColor("#986DD8"))
         // The title bar shows the name of the selected tab.
-        binding.titleBar.titleText.text = tvTabName.text
+        binding.titleBar.tvTitle.text = tvTabName.text
 
         // fromView is null when there was no previously selected tab.
         fromView?.findViewById<UIImageView>(R.id.icon)?.setBackgroundColor(Color.parseColor("#FFFFFF"))

@@ -33,19 +33,19 @@ class ClassificationVm : BaseViewModel<UiState, IUiEffect>() {
             // to that header's text.
             labelList.add(HotTitleLabel("热门"))
             labelList.addAll(
-                data.hotLabels.map { it.copy(category = "热门") }
+                data.hotLabels.map { it.copy(classifyItemType = "热门") }
             )
             labelList.add(HotTitleLabel("游戏"))
             labelList.addAll(
-                data.gameLabels.map { it.copy(category = "游戏") }
+                data.gameLabels.map { it.copy(classifyItemType = "游戏") }
             )
             labelList.add(HotTitleLabel("娱乐"))
             labelList.addAll(
-                data.amusementLabels.map { it.copy(category = "娱乐") }
+                data.amusementLabels.map { it.copy(classifyItemType = "娱乐") }
             )
             labelList.add(HotTitleLabel("聊天室"))
             labelList.addAll(
-                data.roomLabels.map { it.copy(category = "聊天室") }
+                data.roomLabels.map { it.copy(classifyItemType = "聊天室") }
             )
             // Published once, fully built; if the request throws, labels keep their previous
             // value.

@@ -56,19 +56,18 @@ import com.lanvetor.live.models.SelectTagModel
 import com.lanvetor.live.models.base.BaseList
 import com.lanvetor.live.ui.user.UserInfoActivity
 import app.util2.ActivityStack
-import common.clickNoRepeat
-import common.drawable
-import common.itemClickable
+import app.util2.setDebouncedClickListener
+import app.util2.getDrawableCompat
+import app.util2.debouncedClickable
 import app.util2.shimmerModifier
 import net.gardanex.handleThrowable
 import app.image.AsyncImage
 import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.effects.LoadState2
-import loadstate.isRefreshing
-import me.ktx.helper.components.pullrefresh.PullRefreshPagingLayout
+import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import paging.PageConfig
+import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import app.paging.pager.createPager
 import popup.Popups
@@ -100,7 +99,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
      * The page size of 15 must stay in step with the "pageSize" parameter and the hasNextPage
      * check in loadData.
      */
-    private val pagingFlow = createPager(PageConfig(15)) { page ->
+    private val pagingFlow = createPager(GlobalPagingConfig(15)) { page ->
         loadData(page)
     }
 
@@ -114,7 +113,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
             val connection = rememberNestedScrollInteropConnection()
             val pagingItems = pagingFlow.collectAsLazyPagingItems()
             val currentLoadState by loadState.collectAsStateWithLifecycle()
-            val refreshState = rememberPullRefreshState(currentLoadState.isRefreshing(), { pagingItems.refresh() })
+            val refreshState = rememberPullRefreshState(currentLoadState == LoadState2.Refreshing, { pagingItems.refresh() })
             // Keyed on the state value, so the effect reruns only when it changes. A filter pick
             // sets Refreshing and this starts the pager reload. Pull-to-refresh calls refresh
             // directly and leaves loadState alone.
@@ -127,10 +126,10 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
                     .background(Color(0XFFF8F8F8))
                     .navigationBarsPadding()
             ) {
-                PullRefreshPagingLayout(
-                    items = pagingItems,
+                PullRefreshPagingBox(
+                    pagingData = pagingItems,
                     state = refreshState,
-                    refreshing = currentLoadState.isRefreshing()
+                    enablePullRefresh = currentLoadState == LoadState2.Refreshing
                 ) {
                     LazyColumn(
                         Modifier
@@ -139,7 +138,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
                     ) {
                         // A null item is not rendered.
                         items(pagingItems.itemCount) { index ->
-                            pagingItems[index]?.let { renderItem(it) }
+                            pagingItems[index]?.let { renderItem(it as LabelPlayerListModel) }
                         }
                     }
                 }
@@ -169,7 +168,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
             Modifier
                 .fillMaxWidth()
                 .background(Color.White, RoundedCornerShape(8.dp))
-                .itemClickable(model.id.isNotBlank()) {
+                .debouncedClickable(model.id.isNotBlank()) {
                     openUserInfo(model)
                 }
                 .padding(8.dp)
@@ -264,7 +263,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
                             Modifier
                                 .clip(RoundedCornerShape(8.dp))
                                 .background(Brush.linearGradient(listOf(Color(0XE60B0724), Color(0XE6575462))))
-                                .itemClickable(model.roomId.isNotBlank()) {
+                                .debouncedClickable(model.roomId.isNotBlank()) {
                                     openLiveRoom(model)
                                 }
                                 .padding(horizontal = 10.dp, vertical = 5.dp),
@@ -353,9 +352,9 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
     }
 
     fun bindClickListeners() = binding.run {
-        btnSort.clickNoRepeat { onSortClick(it) }
-        btnGender.clickNoRepeat { onGenderClick(it) }
-        btnRank.clickNoRepeat { onRankClick(it) }
+        btnSort.setDebouncedClickListener { onSortClick(it) }
+        btnGender.setDebouncedClickListener { onGenderClick(it) }
+        btnRank.setDebouncedClickListener { onRankClick(it) }
     }
 
     /**
@@ -365,7 +364,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
     private fun onSortClick(anchor: View) {
         binding.btnSort.isSelected = true
         updateFilterStyles()
-        Popups.Builder(context)
+        Popups.Builder(requireContext())
             .isDestroyOnDismiss(true)
             .setPopupCallback(object : PopupListener() {
                 override fun onDismiss(popupView: BasePopupView) {
@@ -379,9 +378,9 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
                 GodFilterDialog(
                     requireContext(),
                     listOf(
-                        SelectTagModel("", "智能排序", isSelect = sortId == ""),
-                        SelectTagModel("1", "在线", isSelect = sortId == "1"),
-                        SelectTagModel("2", "同城", isSelect = sortId == "2")
+                        SelectTagModel("", "智能排序", checked = sortId == ""),
+                        SelectTagModel("1", "在线", checked = sortId == "1"),
+                        SelectTagModel("2", "同城", checked = sortId == "2")
                     ),
                     ::onSortSelected
                 )
@@ -395,14 +394,14 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
      */
     private fun onSortSelected(data: SelectTagModel) {
         sortId = data.id
-        binding.sortText.text = data.text
+        binding.tvSort.text = data.text
         loadState.value = LoadState2.Refreshing
     }
 
     private fun onGenderClick(anchor: View) {
         binding.btnGender.isSelected = true
         updateFilterStyles()
-        Popups.Builder(context)
+        Popups.Builder(requireContext())
             .isDestroyOnDismiss(true)
             .setPopupCallback(object : PopupListener() {
                 override fun onDismiss(popupView: BasePopupView) {
@@ -416,9 +415,9 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
                 GodFilterDialog(
                     requireContext(),
                     listOf(
-                        SelectTagModel("", "不限性别", isSelect = genderId == ""),
-                        SelectTagModel("0", "男", isSelect = genderId == "0"),
-                        SelectTagModel("1", "女", isSelect = genderId == "1")
+                        SelectTagModel("", "不限性别", checked = genderId == ""),
+                        SelectTagModel("0", "男", checked = genderId == "0"),
+                        SelectTagModel("1", "女", checked = genderId == "1")
                     ),
                     ::onGenderSelected
                 )
@@ -431,7 +430,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
      */
     private fun onGenderSelected(data: SelectTagModel) {
         genderId = data.id
-        binding.genderText.text = data.text
+        binding.tvGender.text = data.text
         loadState.value = LoadState2.Refreshing
     }
 
@@ -450,11 +449,11 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
      */
     private fun onRankSelected(data: SelectTagModel) {
         levelId = data.id
-        binding.rankText.text = data.text
+        binding.tvRank.text = data.text
         loadState.value = LoadState2.Refreshing
     }
 
-    private suspend fun loadData(page: Int): PagingListWrapper<LabelPlayerListModel> = OooO0o {
+    private suspend fun loadData(page: Int): PagingListWrapper = OooO0o {
         runCatching {
             val params = HashMap<String, String>()
             params["labelId"] = labelId
@@ -481,7 +480,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
             // 15.
             PagingListWrapper(result.rows, result.hasNextPage(page, 15))
         }.getOrElse { throwable ->
-            handleThrowable(throwable)
+            throwable.handleThrowable()
             // The error is reported and then rethrown, so the pager records the page as failed
             // instead of loading an empty page.
             throw throwable
@@ -500,11 +499,11 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
                     param("labelId", labelId)
                 }.await()
                 levelOptions = resp.levelVoList.map {
-                    SelectTagModel(it.levelId, it.levelText, isSelect = it.levelId == levelId)
+                    SelectTagModel(it.levelId, it.levelText, checked = it.levelId == levelId)
                 }.toMutableList().apply {
                     // The "no level limit" entry goes first and has an empty id, which loadData
                     // treats as no level filter.
-                    add(0, SelectTagModel("", "不限段位", isSelect = levelId == ""))
+                    add(0, SelectTagModel("", "不限段位", checked = levelId == ""))
                 }
                 showRankDialog()
             }
@@ -517,38 +516,38 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
      */
     private fun updateFilterStyles() = binding.run {
         if (btnSort.isSelected) {
-            btnSort.background = drawable(requireContext(), HelperR.drawable.shape_common_dialg_qd_bg_gradient)
-            sortText.setTextColor(0xFF986DD8.toInt())
-            sortIcon.setColorFilter(0xFF986DD8.toInt())
+            btnSort.background = getDrawableCompat(requireContext(), HelperR.drawable.shape_common_dialg_qd_bg_gradient)
+            tvSort.setTextColor(0xFF986DD8.toInt())
+            ivSort.setColorFilter(0xFF986DD8.toInt())
         } else {
             btnSort.background = null
-            sortText.setTextColor(0xFFB4B5F8.toInt())
-            sortIcon.setColorFilter(0xFFB4B5F8.toInt())
+            tvSort.setTextColor(0xFFB4B5F8.toInt())
+            ivSort.setColorFilter(0xFFB4B5F8.toInt())
         }
 
         if (btnGender.isSelected) {
-            btnGender.background = drawable(requireContext(), HelperR.drawable.shape_common_dialg_qd_bg_gradient)
-            genderText.setTextColor(0xFF986DD8.toInt())
-            genderIcon.setColorFilter(0xFF986DD8.toInt())
+            btnGender.background = getDrawableCompat(requireContext(), HelperR.drawable.shape_common_dialg_qd_bg_gradient)
+            tvGender.setTextColor(0xFF986DD8.toInt())
+            ivGender.setColorFilter(0xFF986DD8.toInt())
         } else {
             btnGender.background = null
-            genderText.setTextColor(0xFFB4B5F8.toInt())
-            genderIcon.setColorFilter(0xFFB4B5F8.toInt())
+            tvGender.setTextColor(0xFFB4B5F8.toInt())
+            ivGender.setColorFilter(0xFFB4B5F8.toInt())
         }
 
         if (btnRank.isSelected) {
-            btnRank.background = drawable(requireContext(), HelperR.drawable.shape_common_dialg_qd_bg_gradient)
-            rankText.setTextColor(0xFF986DD8.toInt())
-            rankIcon.setColorFilter(0xFF986DD8.toInt())
+            btnRank.background = getDrawableCompat(requireContext(), HelperR.drawable.shape_common_dialg_qd_bg_gradient)
+            tvRank.setTextColor(0xFF986DD8.toInt())
+            ivRank.setColorFilter(0xFF986DD8.toInt())
         } else {
             btnRank.background = null
-            rankText.setTextColor(0xFFB4B5F8.toInt())
-            rankIcon.setColorFilter(0xFFB4B5F8.toInt())
+            tvRank.setTextColor(0xFFB4B5F8.toInt())
+            ivRank.setColorFilter(0xFFB4B5F8.toInt())
         }
     }
 
     private fun showRankDialog() {
-        Popups.Builder(context)
+        Popups.Builder(requireContext())
             .isDestroyOnDismiss(true)
             .setPopupCallback(object : PopupListener() {
                 override fun onDismiss(popupView: BasePopupView) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.text.build
+import spans.appendSpan
 import app.util2.ToastUtils
 import app.util2.createActivityPage2StateAdapter
 import app.util2.setDebouncedClickListener
@@ -55,7 +55,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
                 setDebouncedClickListener {
                     this@WalletActivity.OooOO0 {
                         val json = Get<String?>("api/v1/config/getAgreement") {
-                            OooOo0o("configName", "walletRule")
+                            param("configName", "walletRule")
                         }.await()
                         // A null response becomes an empty string before the page is opened.
                         this@WalletActivity.openWebPage(json ?: "", title = "钱包说明")
@@ -76,7 +76,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
     private fun setupTabs() {
         // The order here must match the views list in setupPages, or a header card would show the
         // wrong tab.
-        binding.contentPager.adapter = createActivityPage2StateAdapter(this, list = mutableListOf<Pair<String, Fragment>>().apply {
+        binding.contentPager.adapter = createActivityPage2StateAdapter(mutableListOf<Pair<String, Fragment>>().apply {
             add(
                 "钻石" to WalletTabFragment().apply {
                     arguments = bundleOf(
@@ -117,7 +117,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
         coinBinding = ViewpagerCoinBinding.bind(view2)
         giftBinding = ViewpagerGiftBinding.bind(view3)
         diamondsBinding?.tvRecharge?.setDebouncedClickListener {
-            goToRecharge(this)
+            goToRecharge()
         }
         coinBinding?.tvWithdraw?.apply {
             // Withdraw is hidden when isPlayer is 0 and shown for any other value.
@@ -165,7 +165,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
         val views = listOf(view1, view2, view3)
         binding.titlePage.apply {
             setPageTransformer(true, ZoomOutPageTransformer().apply {
-                setEffects(haveAlpha = false, haveScale = false)
+                setEffects(false, false)
             })
             pageMargin = 25
             adapter = MineWalletViewAdapter(views)
@@ -205,11 +205,11 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
             diamondsBinding?.tvUseDiamond?.text = result.diamondCost.toString()
             // The label is followed by the value, with the span passed in here; a totalCost of 120
             // reads "总钻石：120".
-            diamondsBinding?.tvTotalDiamond?.text = "总钻石：".build(
+            diamondsBinding?.tvTotalDiamond?.text = "总钻石：".appendSpan(
                 result.totalCost.toString(),
                 ColorSpan(this@WalletActivity, R.color.color_AD9FF9)
             )
-            diamondsBinding?.tvFrozenDiamond?.text = "冻结钻石：".build(
+            diamondsBinding?.tvFrozenDiamond?.text = "冻结钻石：".appendSpan(
                 result.frozenCost.toString(),
                 ColorSpan(this@WalletActivity, R.color.color_AD9FF9)
             )
@@ -228,11 +228,11 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
         OooOo0O {
             val result = Post<WalletGoldModel>("api/v2/wallet/queryByMyGold").await()
             coinBinding?.tvUseDiamond?.text = result.number.toString()
-            coinBinding?.tvTotalDiamond?.text = "总金币：".build(
+            coinBinding?.tvTotalDiamond?.text = "总金币：".appendSpan(
                 result.totalGold.toString(),
                 ColorSpan(this@WalletActivity, R.color.color_F8BAA4)
             )
-            coinBinding?.tvFrozenDiamond?.text = "冻结金币：".build(
+            coinBinding?.tvFrozenDiamond?.text = "冻结金币：".appendSpan(
                 result.freezeNum.toString(),
                 ColorSpan(this@WalletActivity, R.color.color_F8BAA4)
             )

@@ -9,17 +9,17 @@ import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.databinding.FragmentPageListBinding
 import com.lanvetor.live.models.GiftSendAndGetListModel
 import com.lanvetor.live.models.WalletUseInfoModel
-import delegates.fieldDelegate
+import delegate.lazyField
 import recycler.divider
 import recycler.linear
 import recycler.setup
 
 class WalletGiftSubListFragment: BaseVBFragment<FragmentPageListBinding>(FragmentPageListBinding::inflate) {
     // Read from the fragment arguments under the property name, falling back to the default
-    private val type: String by fieldDelegate { property ->
+    private val type: String by lazyField { property ->
         (this?.arguments?.getSerializable(property.name) as? String) ?: ""
     }
-    private val subType: Int by fieldDelegate { property ->
+    private val subType: Int by lazyField { property ->
         (this?.arguments?.getSerializable(property.name) as? Int) ?: 0
     }
     /**
@@ -68,7 +68,7 @@ class WalletGiftSubListFragment: BaseVBFragment<FragmentPageListBinding>(Fragmen
                 // Each gift row is copied with this tab's subType, so rows carry the sub type they
                 // were requested with.
                 o000oOoO(result.rows.map {
-                    it.copy(subType = subType)
+                    it.copy(typeList = subType)
                 }) { result.hasNextPage(index, 20) }
             }
             "charm" -> { // 魅力

@@ -87,7 +87,6 @@ class WalletGiftSubTabFragment : BaseVBFragment<FragmentWalletGiftSubTabBinding>
     private fun setupCharmTabs() {
         // 魅力：全部/收入/支出 (type=charm, subType 0=全部, 1=收入, 2=支出)
         binding.page.adapter = createFragmentPage2StateAdapter(
-                this,
             mutableListOf(
                     "全部" to WalletGiftSubListFragment().apply { this.arguments = bundleOf("type" to "charm", "subType" to 0) },
                     "收入" to WalletGiftSubListFragment().apply { this.arguments = bundleOf("type" to "charm", "subType" to 1) },
@@ -103,7 +102,6 @@ class WalletGiftSubTabFragment : BaseVBFragment<FragmentWalletGiftSubTabBinding>
     fun setupSendReceiveTabs() {
         // 列表：收到/送礼 (subType 1=收到, 2=送礼)
         binding.page.adapter = createFragmentPage2StateAdapter(
-            this,
             mutableListOf(
                 "收到" to WalletGiftSubListFragment().apply { this.arguments = bundleOf("type" to type, "subType" to 1) },
                 "送礼" to WalletGiftSubListFragment().apply { this.arguments = bundleOf("type" to type, "subType" to 2) }

@@ -39,13 +39,13 @@ class WalletGiftTabFragment : BaseVBFragment<FragmentWalletTabBinding>(FragmentW
 
     fun setupDateViews() {
         binding.tabFromDate.apply {
-            text = viewModel.beginTime.formatTime("yyyy.MM.dd")
-            setDebouncedClickListener(onClick = ::onFromDateClick)
+            text = formatTime(viewModel.beginTime, "yyyy.MM.dd")
+            setDebouncedClickListener(action = ::onFromDateClick)
         }
 
         binding.tabToDate.apply {
-            text = viewModel.endTime.formatTime("yyyy.MM.dd")
-            setDebouncedClickListener(onClick = ::onToDateClick)
+            text = formatTime(viewModel.endTime, "yyyy.MM.dd")
+            setDebouncedClickListener(action = ::onToDateClick)
         }
     }
 
@@ -66,7 +66,6 @@ class WalletGiftTabFragment : BaseVBFragment<FragmentWalletTabBinding>(FragmentW
     private fun setupPager() {
         binding.page.apply {
             adapter = createFragmentPage2StateAdapter(
-                this@WalletGiftTabFragment,
                 mutableListOf(
                     "礼物明细" to WalletGiftSubTabFragment().apply {
                         // Both pages get the same type. subType 0 or 1 is the only thing that sets
@@ -98,19 +97,19 @@ class WalletGiftTabFragment : BaseVBFragment<FragmentWalletTabBinding>(FragmentW
         // Flips the flag so its observers see a change and reload for the new range. While the
         // flag is null it stays null.
         viewModel.loading.value = viewModel.loading.value?.not()
-        binding.tabFromDate.text = viewModel.beginTime.formatTime("yyyy.MM.dd")
+        binding.tabFromDate.text = formatTime(viewModel.beginTime, "yyyy.MM.dd")
     }
 
     private fun onToDateSelected(timestamp: Long) {
         viewModel.endTime = timestamp
         viewModel.loading.value = viewModel.loading.value?.not()
-        binding.tabToDate.text = viewModel.endTime.formatTime("yyyy.MM.dd")
+        binding.tabToDate.text = formatTime(viewModel.endTime, "yyyy.MM.dd")
     }
 
     private fun onFromDateClick(view: View) {
         // The picker opens at the current begin time and writes its choice back through
         // onFromDateSelected.
-        PopupBuilder.Builder(context)
+        PopupBuilder.Builder(requireContext())
             .setCancelable(true)
             .setContent(
                 SelectTimeDialog(
@@ -123,7 +122,7 @@ class WalletGiftTabFragment : BaseVBFragment<FragmentWalletTabBinding>(FragmentW
     }
 
     private fun onToDateClick(view: View) {
-        PopupBuilder.Builder(context)
+        PopupBuilder.Builder(requireContext())
             .setCancelable(true)
             .setContent(
                 SelectTimeDialog(

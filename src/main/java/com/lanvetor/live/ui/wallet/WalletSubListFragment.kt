@@ -30,12 +30,12 @@ class WalletSubListFragment :
                             val data = viewModel.getDiamondDetail(index, 20, subType)
                             // The page size sent with the request and the one passed to
                             // hasNextPage are the same 20 in every branch; change them together.
-                            addData(data.rows) { data.hasNextPage(index = index, pageSize = 20) }
+                            addData(data.rows) { data.hasNextPage(index, 20) }
                         }
 
                         "coin" -> {
                             val data = viewModel.getGoldLogList(index, 20, subType)
-                            addData(data.rows) { data.hasNextPage(index = index, pageSize = 20) }
+                            addData(data.rows) { data.hasNextPage(index, 20) }
                         }
 
                         "gift" -> {
@@ -43,12 +43,12 @@ class WalletSubListFragment :
                             // Only gift rows are copied with the sub-type, so each row carries
                             // which gift list it was loaded for; the other branches add rows as
                             // returned.
-                            addData(data.rows.map { it.copy(type = subType) }) { data.hasNextPage(index = index, pageSize = 20) }
+                            addData(data.rows.map { it.copy(typeList = subType) }) { data.hasNextPage(index, 20) }
                         }
 
                         "charm" -> {
                             val data = viewModel.getCharmLogList(index, 20, subType)
-                            addData(data.rows) { data.hasNextPage(index = index, pageSize = 20) }
+                            addData(data.rows) { data.hasNextPage(index, 20) }
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import argument.ArgumentDelegates
+import delegate.ArgumentDelegates
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
@@ -75,7 +75,7 @@ class WalletTabFragment :
         items += "支出" to WalletSubListFragment().apply {
             arguments = bundleOf("type" to type, "subType" to 2)
         }
-        binding.page.adapter = createFragmentPage2StateAdapter(this, items)
+        binding.page.adapter = createFragmentPage2StateAdapter(items)
         // All three pages ("全部", "收入", "支出") stay alive while swiping between them.
         binding.page.offscreenPageLimit = 3
         // Connects the tab layout to the pager, so tab order follows the order of items.
@@ -84,15 +84,15 @@ class WalletTabFragment :
 
     private fun bindDateViews() {
         // Both date labels use the same "yyyy.MM.dd" pattern as the update after a pick.
-        binding.tabFromDate.text = viewModel.beginTime.formatTime("yyyy.MM.dd")
+        binding.tabFromDate.text = formatTime(viewModel.beginTime, "yyyy.MM.dd")
         binding.tabFromDate.setDebouncedClickListener { showFromDatePicker(it) }
 
-        binding.tabToDate.text = viewModel.endTime.formatTime("yyyy.MM.dd")
+        binding.tabToDate.text = formatTime(viewModel.endTime, "yyyy.MM.dd")
         binding.tabToDate.setDebouncedClickListener { showToDatePicker(it) }
     }
 
     private fun showFromDatePicker(view: View) {
-        PopupBuilder.Builder(context).setCancelable(true).setContent(
+        PopupBuilder.Builder(requireContext()).setCancelable(true).setContent(
             SelectTimeDialog(requireActivity(), viewModel.beginTime) {
                 onFromDateSelected(it)
             }
@@ -100,7 +100,7 @@ class WalletTabFragment :
     }
 
     private fun showToDatePicker(view: View) {
-        PopupBuilder.Builder(context).setCancelable(true).setContent(
+        PopupBuilder.Builder(requireContext()).setCancelable(true).setContent(
             SelectTimeDialog(requireActivity(), viewModel.endTime) {
                 onToDateSelected(it)
             }
@@ -112,14 +112,14 @@ class WalletTabFragment :
         // Flips the flag instead of setting it, so each pick writes a changed value; if the value
         // is null it stays null.
         viewModel.loading.value = viewModel.loading.value?.not()
-        binding.tabFromDate.text = viewModel.beginTime.formatTime("yyyy.MM.dd")
+        binding.tabFromDate.text = formatTime(viewModel.beginTime, "yyyy.MM.dd")
     }
 
     private fun onToDateSelected(l: Long) {
         viewModel.endTime = l
         // Same flip as for the start date; null stays null.
         viewModel.loading.value = viewModel.loading.value?.not()
-        binding.tabToDate.text = viewModel.endTime.formatTime("yyyy.MM.dd")
+        binding.tabToDate.text = formatTime(viewModel.endTime, "yyyy.MM.dd")
     }
 
 }

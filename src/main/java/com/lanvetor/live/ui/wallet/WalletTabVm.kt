@@ -36,14 +36,15 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
      * The default range covers the last month up to now. Only the date part is sent, so the time
      * of day in either bound is dropped.
      */
-    private var beginTime: Long = addMonthsFromToday(-1)
-    private var endTime: Long = currentTimeMillis()
+    // No check is made against endTime, so a range with begin after end is passed through as is.
+    var beginTime: Long = addMonthsFromToday(-1)
+    var endTime: Long = currentTimeMillis()
 
     /**
      * Starts false. It is exposed as mutable, so callers set it themselves; nothing in this class
      * writes to it.
      */
-    private val loading = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     override fun createInitialUiState(): UiState {
         return UiState()
@@ -229,28 +230,5 @@ class WalletTabVm : BaseViewModel<UiState, IUiEffect>() {
                 throw ConvertException(response, "An unexpected error occurred in the converter", e)
             }
         }).await()
-    }
-
-    fun getBeginTime(): Long {
-        return beginTime
-    }
-
-    /**
-     * No check is made against endTime, so a range with begin after end is passed through as is.
-     */
-    fun setBeginTime(l: Long) {
-        beginTime = l
-    }
-
-    fun getEndTime(): Long {
-        return endTime
-    }
-
-    fun setEndTime(l: Long) {
-        endTime = l
-    }
-
-    fun getLoading(): MutableLiveData<Boolean> {
-        return loading
     }
 }

@@ -67,7 +67,7 @@ import app.image.AsyncImage
 import app.image.PainterImage
 
 import app.util2.debouncedClickable
-import app.util2.getTopActivity
+import app.util2.ActivityStack
 import app.util2.toShimmer
 
 import app.effects.isIdleState
@@ -365,7 +365,7 @@ class SkillInfoActivity : BaseComposeActivity() {
                                         1 -> { // 举报此用户
                                             // When no top activity is available, the report page
                                             // is not opened and the tap does nothing.
-                                            val activity = getTopActivity()
+                                            val activity = ActivityStack.getTopActivity()
                                             if (activity != null) {
                                                 // Type 1 with the comment author's id as targetId,
                                                 // so the report is about the user who wrote this

@@ -27,8 +27,8 @@ import com.lanvetor.live.models.AliPayModel
 import com.lanvetor.live.models.MyDiamondModel
 import com.lanvetor.live.models.RechargerModel
 import com.lanvetor.live.models.WxPayModel
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import linkmovement.Telemetry
 import popup.PopupBuilder
 import recyclerutils.adapterOf
@@ -53,7 +53,7 @@ class DiamondRechargeActivity :
         titleBar.toolBar.setupToolbar("钻石充值") { finish() }
 
         // 首充
-        ImageLoaderSingleton.imageLoader(ivDiamondRecharge.context).enqueue(
+        Coil.imageLoader(ivDiamondRecharge.context).enqueue(
             ImageRequest.Builder(ivDiamondRecharge.context)
                 .data("https://file.livestream.example/mobile/img_diamond_recharge_first_charge.webp")
                 .target(ivDiamondRecharge)
@@ -77,7 +77,7 @@ class DiamondRechargeActivity :
         // The click is set on the whole TextView, not just the "在线客服" span.
         tvServicePhone.onClick {
             var url = "https://m.livestream.example/customerService"
-            url = buildUrl(url)
+            url = url.buildUrl()
             openWebPage(url, title = "在线客服")
         }
 
@@ -88,7 +88,7 @@ class DiamondRechargeActivity :
             ClickableSpanCompat(Color.parseColor("#8557FF")) {
                 scopeDialog {
                     val data = Get<String?>("api/v1/config/getAgreement") {
-                        setQuery("configName", "rechargeMessage")
+                        param("configName", "rechargeMessage")
                     }.await()
                     // A null agreement is opened as an empty page.
                     openWebPage(data ?: "", title = "充值服务协议")
@@ -99,7 +99,7 @@ class DiamondRechargeActivity :
         ivDiamondRecharge.onClick {
             scopeDialog {
                 val data = Get<String?>("api/v1/config/getAgreement") {
-                    setQuery("configName", "firstRule")
+                    param("configName", "firstRule")
                 }.await()
                 // Every <img tag gets an inline style so the rules images shrink to the page
                 // width. For example, <img src=...> becomes <img
@@ -236,7 +236,7 @@ class DiamondRechargeActivity :
                     val model = getModel<RechargerModel>()
                     // Typing into the custom-amount field selects that cell. The checked guard
                     // keeps each keystroke from calling setChecked again.
-                    itemBinding.etPrice.doAfterTextChanged {
+                    itemBinding.editText.doAfterTextChanged {
                         if (!model.checked) setChecked(bindingAdapterPosition, true)
                     }
                 }

@@ -93,7 +93,7 @@ fun RoomCard(
                     fontWeight = FontWeight.Bold,
                     lineHeight = 14.sp,
                     color = colorResource(id = R.color.color_333333),
-                    maxLength = 1
+                    maxLines = 1
                 )
                 //热度
                 if (model.hotNum > 0) {
@@ -114,7 +114,7 @@ fun RoomCard(
                             fontSize = 10.sp,
                             lineHeight = 10.sp,
                             color = colorResource(id = R.color.color_666666),
-                            maxLength = 1
+                            maxLines = 1
                         )
                     }
                 }
@@ -133,7 +133,7 @@ fun RoomCard(
                     modifier = Modifier
                         .height(18.dp),
                     contentScale = ContentScale.Inside,
-                    data = model.typeMarkUrl
+                    model = model.typeMarkUrl
                 )
                 // This gap stays even when the status badge below is hidden.
                 Spacer(modifier = Modifier.width(10.dp))
@@ -196,7 +196,7 @@ fun RoomCard(
                                 CircleShape
                             )
                             .size(paddingStartDp),
-                        data = it
+                        model = it
                     )
                     // Step back one slot so the next avatar, which is earlier in the list, sits
                     // 12dp to the left. It is drawn after this one, so it lands on top.
@@ -219,7 +219,7 @@ fun RoomCard(
         if (model.roomIdent.isNotBlank()) {
             AsyncImage(
                 modifier = Modifier.padding(start = 20.dp).fillMaxWidth().height(101.dp),
-                data = model.roomIdent,
+                model = model.roomIdent,
                 contentScale = ContentScale.FillBounds,
             )
         }
@@ -229,7 +229,7 @@ fun RoomCard(
                 .clip(RoundedCornerShape(12.dp))
                 .size(87.dp)
                 .shimmerModifier(model.id.isBlank()),
-            data = model.logo
+            model = model.logo
         )
     }
 }

@@ -23,6 +23,7 @@ class RoomSubVm(
     val listType = savedStateHandle?.get<String>("listType") ?: ""
 
     val pagingFlow = createPagingFlow(
+        viewModel = this,
         config = GlobalPagingConfig(pageSize = 10),
     ) { page ->
         loadData(page)
@@ -31,7 +32,7 @@ class RoomSubVm(
     private suspend fun loadData(page: Int) = OooO0o {
         try {
             if (page == 1) {
-                reduceState { it.copy(loadState = LoadState2.Loading) }
+                reduceState { it.copy(layoutState = LoadState2.Loading) }
             }
             // The page size of 10 here must match the config and the hasNextPage calls.
             val dataList = Get<RoomListModel>("api/v1/room/roomList") {
@@ -45,7 +46,7 @@ class RoomSubVm(
 
             }.await()
             if (page == 1) {
-                reduceState { it.copy(loadState = LoadState2.Content) }
+                reduceState { it.copy(layoutState = LoadState2.Content) }
                 // The "hot" list gets up to three new rooms inserted as one extra entry
                 if (dataList.records.isNotEmpty() && listType == "hot") {
                     val newApi = Post<NewRoomModel>("api/v2/recommend/newRoom").await()
@@ -55,9 +56,9 @@ class RoomSubVm(
                         // never lands past the list end. With 10 records it becomes the sixth
                         // item, and the page holds 11 entries. With five or fewer it is appended.
                         if (dataList.records.size > 5) {
-                            mutableList.add(5, RoomDelModel(type = "newRoom", users = newApi.list.take(3)))
+                            mutableList.add(5, RoomDelModel(type = "newRoom", recommendNewRoomModel = newApi.list.take(3)))
                         } else {
-                            mutableList.add(RoomDelModel(type = "newRoom", users = newApi.list.take(3)))
+                            mutableList.add(RoomDelModel(type = "newRoom", recommendNewRoomModel = newApi.list.take(3)))
                         }
                         // hasNextPage takes the original records, so the inserted entry does not
                         // count toward the page size.
@@ -70,9 +71,9 @@ class RoomSubVm(
             // The first page resets the loading state before rethrowing, so a failure does not
             // leave the loading indicator showing.
             if (page == 1) {
-                reduceState { it.copy(loadState = LoadState2.Content) }
+                reduceState { it.copy(layoutState = LoadState2.Content) }
             }
-            handleThrowable(e)
+            e.handleThrowable()
             throw e
         }
     }
