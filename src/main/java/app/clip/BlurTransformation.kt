@@ -10,8 +10,8 @@ import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import androidx.annotation.RequiresApi
-import imagesize.TargetSize
-import transform.RefreshRunnable
+import coil.size.Size
+import coil.transform.Transformation
 
 @Suppress("DEPRECATION")
 @RequiresApi(17)
@@ -19,7 +19,7 @@ class BlurTransformation(
     private val context: Context,
     private val radius: Float = 10f,
     private val sampling: Float = 1f
-) : RefreshRunnable {
+) : Transformation {
 
     init {
         // ScriptIntrinsicBlur accepts a radius of at most 25.
@@ -34,12 +34,12 @@ class BlurTransformation(
     override val cacheKey: String = "${BlurTransformation::class.java.name}-$radius-$sampling"
 
     @SuppressLint("WrongThread")
-    override suspend fun transform(input: Bitmap, size: TargetSize): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         // Draw the input scaled down by the sampling factor.
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         // Output is input divided by sampling, for example 400x300 with sampling 2 gives 200x150.
         // It is never scaled back up.
-        val output = Bitmap.createBitmap((input.width / sampling).toInt(), (input.height / sampling).toInt(), input.safeConfig())
+        val output = Bitmap.createBitmap((input.width / sampling).toInt(), (input.height / sampling).toInt(), input.config ?: Bitmap.Config.ARGB_8888)
         // Scaling by 1/sampling makes the full input fit the smaller bitmap.
         val canvas = Canvas(output).apply { scale(1 / sampling, 1 / sampling) }
         canvas.drawBitmap(input, 0f, 0f, paint)

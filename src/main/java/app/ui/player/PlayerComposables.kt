@@ -1,8 +1,8 @@
 package app.ui.player
 
-import lottie.LottieAnimation
-import lottie.LottieAssets
-import lottie.rememberLottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import app.audio.AudioController
 import app.audio.PlaybackStateHolder
 import app.image.AsyncImage
@@ -68,12 +68,12 @@ public fun BoxScope.PlayerAudio(
                 .debouncedClickable {
                     // This test also appears in the icon and the text below; keep all three
                     // identical. A tap stops playback when this file is playing. Otherwise it
-                    // starts this file only if AudioController.isBusy() is false, so a tap while
-                    // the controller is busy does nothing.
+                    // starts this file only if AudioController.isPlaying() is false, so a tap while
+                    // another file plays does nothing.
                     if (pos.first == voiceFile && pos.second != -1) {
-                        AudioController.stop()
-                    } else if (!AudioController.isBusy()) {
-                        PlaybackStateHolder.play(voiceFile)
+                        AudioController.resetPlayer()
+                    } else if (!AudioController.isPlaying()) {
+                        PlaybackStateHolder.playUrl(voiceFile)
                     }
                 },
             verticalAlignment = Alignment.CenterVertically
@@ -160,7 +160,7 @@ fun LabelPlayerListItem(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         val compo by rememberLottieComposition(
-                            LottieAssets.Asset("anim/anim_ylzt.zip")
+                            LottieCompositionSpec.Asset("anim/anim_ylzt.zip")
                         )
                         // Int.MAX_VALUE iterations keeps the animation looping for as long as the
                         // badge is shown.

@@ -94,18 +94,18 @@ class RankVm : BaseViewModel<UiState, IUiEffect>() {
     fun getLoveList() {
         scopeNetLife {
             // Refreshing is set before the request, so the page shows loading while it runs.
-            setState { copy(pageState = LoadState2.Refreshing) }
+            setState { copy(layoutState = LoadState2.Refreshing) }
             val list = Post<List<RankTureLoveModel>>("api/v2/rank/love").await()
             if (list.isEmpty()) {
-                setState { copy(pageState = LoadState2.Empty) }
+                setState { copy(layoutState = LoadState2.Empty) }
             }
             // An empty result is still stored, so entries from an earlier load are cleared.
             loveListState.value = list
         }.finally { e ->
             if (e != null) {
-                setState { copy(pageState = LoadState2.Error) }
-            } else {
-                setState { copy(pageState = LoadState2.Content) }
+                setState { copy(layoutState = LoadState2.Error) }
+            } else if (loveListState.value.isNotEmpty()) {
+                setState { copy(layoutState = LoadState2.Content) }
             }
         }
     }

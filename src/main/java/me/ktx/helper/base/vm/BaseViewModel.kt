@@ -60,6 +60,13 @@ abstract class BaseViewModel<S :IUiState, F : IUiEffect> : ViewModel() {
         mutableStateFlow.value = state
     }
 
+    /** The current UI state, as [state]. */
+    val currentState: S
+        get() = state
+
+    /** Sets the state to [reduce] applied to the current one (the reducer's receiver). */
+    fun setState(reduce: S.() -> S) = reduceState { it.reduce() }
+
     /**
      * Sends a UI effect to the effects flow.
      *

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -96,7 +97,7 @@ class MineFragment : BaseComposeFragment() {
 
             AndroidView(
                 factory = { context ->
-                    NestedBanner(context).apply {
+                    NestedBanner<BannerModel, BannerImageAdapter<BannerModel>>(context).apply {
                         // 启用嵌套滚动
                         ViewCompat.setNestedScrollingEnabled(this, true)
 
@@ -224,7 +225,9 @@ class MineFragment : BaseComposeFragment() {
     fun MineScreen(vm: MineVm = viewModel()) {
 
         // Collection stops while the lifecycle is below STARTED and resumes with the latest state.
-        val uiState by vm.stateFlow.collectAsStateWithLifecycle()
+        @Suppress("UNCHECKED_CAST")
+        val uiStateHolder = vm.stateFlow.collectAsStateWithLifecycle() as State<MineVmUiState>
+        val uiState by uiStateHolder
 
         val isIdle = uiState.layoutState.isIdleState
         // 下拉刷新
@@ -235,8 +238,8 @@ class MineFragment : BaseComposeFragment() {
 
         PullRefreshStateContent(
             state = pullRefreshState,
-            rerender = uiState.layoutState.isIdleState,
-            content = { MineScreenContent(uiState, vm) }
+            enablePullRefresh = uiState.layoutState.isIdleState,
+            content = { MineScreenContent(uiStateHolder, this, vm).drawMineScreen() }
         )
 
     }

@@ -56,7 +56,7 @@ import com.lanvetor.live.ui.user.center.SkillCenterActivity
 import com.lanvetor.live.ui.user.log.OrderLogActivity
 import com.lanvetor.live.ui.wallet.WalletActivity
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.ui.widget.UserNoRow
 import app.util2.ActivityStack
@@ -69,7 +69,7 @@ import popup.PopupBuilder
  * composition to the state and a change in MineUiState recomposes the screen.
  */
 class MineScreenContent(
-    val UiState: State<MineVm.MineUiState>,
+    val UiState: State<MineVmUiState>,
     val fragment: MineFragment,
     val vm: MineVm
 ) {
@@ -137,7 +137,7 @@ class MineScreenContent(
                                 .clip(CircleShape)
                                 .size(70.dp)
                                 .debouncedClickable(
-                                    isEnable = UiState.value.userInfo.id.isNotBlank()
+                                    enabled = UiState.value.userInfo.id.isNotBlank()
                                 ) {
                                     openUserProfile(fragment, UiState)
                                 },
@@ -201,9 +201,8 @@ class MineScreenContent(
                             )
 
                             UserNoRow(
-                                no = UiState.value.userInfo.userNo.toString(),
-                                role = UiState.value.userInfo.goodImgUrl,
-                                maxLines = 1
+                                userNo = UiState.value.userInfo.userNo.toString(),
+                                avatarUrl = UiState.value.userInfo.goodImgUrl,
                             )
 
 
@@ -1386,9 +1385,9 @@ class MineScreenContent(
                                 .height(120.dp)
                         ) {
 
-                            // Tap handling is passed in as a lambda, so MineBanner reports the
+                            // Tap handling is passed in as a lambda, so Banner reports the
                             // tapped model and its position back to openBanner.
-                            fragment.MineBanner(UiState.value.banner) { model, position ->
+                            fragment.Banner(UiState.value.banner) { model, position ->
                                 openBanner(model, position)
                             }
 
@@ -1416,7 +1415,7 @@ class MineScreenContent(
          * Banner taps are delegated entirely to bannerRoute with the tapped model.
          */
         private fun openBanner(data: BannerModel, position: Int) {
-            bannerRoute(data)
+            data.bannerRoute()
         }
 
 
@@ -1425,7 +1424,7 @@ class MineScreenContent(
          * When the fragment has no context, an empty Intent is passed in place of the profile
          * Intent.
          */
-        private fun openUserProfile(fragment: MineFragment, UiState: State<MineVm.MineUiState>) {
+        private fun openUserProfile(fragment: MineFragment, UiState: State<MineVmUiState>) {
             fragment.startActivity(
                 fragment.context?.let {
                     Intent(it, UserInfoActivity::class.java).apply {
@@ -1459,7 +1458,7 @@ class MineScreenContent(
          * Opens the same page, with the same userId extra, as openUserProfile. It is bound to the
          * nickname, which has no blank-id check.
          */
-        private fun openUserProfileByName(fragment: MineFragment, UiState: State<MineVm.MineUiState>) {
+        private fun openUserProfileByName(fragment: MineFragment, UiState: State<MineVmUiState>) {
             fragment.startActivity(fragment.context?.let {
                 Intent(it, UserInfoActivity::class.java).apply {
                     putExtras("userId" to UiState.value.userInfo.id)
@@ -1511,7 +1510,7 @@ class MineScreenContent(
          */
         private fun openOnlineService(fragment: MineFragment) {
             fragment.openWebPageInFragment(
-                buildUrl("https://m.service.example/customerService"),
+                "https://m.service.example/customerService".buildUrl(),
                 title = "在线客服"
             )
 
@@ -1527,7 +1526,7 @@ class MineScreenContent(
         }
 
         private fun openRoomManagePage() {
-            ActivityStack.getTopActivity()?.startCommonActivity(PageRoute.RoomManagePage)
+            ActivityStack.getTopActivity()?.startCommonActivity(PageRoute.RoomManagementPage)
         }
 
         /**
@@ -1548,7 +1547,7 @@ class MineScreenContent(
         }
 
         private fun openFootprintPage(fragment: MineFragment) {
-            fragment.requireActivity().startCommonActivity(PageRoute.FootprintPage)
+            fragment.requireActivity().startCommonActivity(PageRoute.FootListPage)
         }
 
         /**

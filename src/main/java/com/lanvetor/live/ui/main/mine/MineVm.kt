@@ -10,7 +10,9 @@ import com.lanvetor.live.models.GetUserNumberModel
 import com.lanvetor.live.models.MyGiftInfoModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.ExceptionLogger
+import kotlinx.coroutines.coroutineScope
+import app.util2.ToastUtils
+import app.util2.logThrowable
 import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import app.effects.LoadState2
@@ -35,7 +37,7 @@ class MineVm(
                 json("displayPageType" to 6)
             }.await()
             // 更新状态并通知UI刷新
-            reduceState { state.copy(banners = banners) }
+            reduceState { state.copy(banner = banners) }
         }
     }
 
@@ -61,7 +63,7 @@ class MineVm(
             val giftInfo = Post<MyGiftInfoModel>("api/v2/giftGive/giftGive/giftInfo").await()
             reduceState { state.copy(giftInfo = giftInfo) }
         }.catch {
-            ExceptionLogger.logThrowable(it)
+            logThrowable(it)
         }
 
     }
@@ -69,9 +71,34 @@ class MineVm(
     fun loadUserCount() {
         scopeNetLife {
             val userCount = Post<GetUserNumberModel>("api/v2/user/getUserNumber").await()
-            reduceState { state.copy(userCount = userCount) }
+            reduceState { state.copy(userNumber = userCount) }
         }
 
+    }
+
+    /**
+     * 金币兑换钻石: sends the gold amount entered in RedeemDiamondsDialog, then reloads the
+     * balances shown on the page.
+     */
+    suspend fun goldExchangeRequest(gold: String) = coroutineScope {
+        Post<String>("api/v2/wallet/exchange") {
+            json("golds" to gold)
+        }.await()
+        ToastUtils.showSuccess("兑换成功")
+        loadUserInfo()
+        loadMyGiftInfo()
+    }
+
+    /**
+     * 魅力值兑换金币: sends the charm amount from RedeemCoinDialog, then reloads the balances.
+     */
+    suspend fun charmExchangeRequest(charm: String) = coroutineScope {
+        Post<String>("api/v2/giftGive/giftGive/changeGold") {
+            json("usableCharm" to charm)
+        }.await()
+        ToastUtils.showSuccess("兑换成功")
+        loadUserInfo()
+        loadMyGiftInfo()
     }
 
     /**
@@ -88,7 +115,7 @@ class MineVm(
         // restored after a fixed two seconds whether or not those requests have finished.
         viewModelScope.launch {
             // 1. 开始刷新
-            reduceState { state.copy(loadState = LoadState2.Refreshing) }
+            reduceState { state.copy(layoutState = LoadState2.Refreshing) }
             loadUserInfo()
             loadMyGiftInfo()
             loadBanner()
@@ -97,7 +124,7 @@ class MineVm(
             delay(2000)
 
             // 3. 刷新完成，恢复状态
-            reduceState { state.copy(loadState = LoadState2.Content) }
+            reduceState { state.copy(layoutState = LoadState2.Content) }
         }
     }
 }

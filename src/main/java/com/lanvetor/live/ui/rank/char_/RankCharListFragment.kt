@@ -13,7 +13,7 @@ import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.drake.net.Get
 import com.drake.serialize.intent.putExtras
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
-import com.lanvetor.live.app.ext.launchScope
+import com.drake.net.utils.scopeNetLife
 import com.lanvetor.live.app.widget.dialog.RankRuleDialog
 import com.lanvetor.live.databinding.FragmentRankCharListBinding
 import com.lanvetor.live.models.RankListModel
@@ -117,8 +117,8 @@ class RankCharListFragment :
 
     override fun initView() {
         bindListeners()
-        setDebouncedClickListeners(binding.tvRankRule, binding.ivRankRule) { _ ->
-            launchScope {
+        setDebouncedClickListeners(arrayOf(binding.tvRankRule, binding.ivRankRule)) { _ ->
+            scopeNetLife {
                 // Fetched on every click of either rule view, with no caching between clicks.
                 val model = Get<RankRulerModel>("api/v1/rules/rankRules") {
                     param("type", 2)
@@ -141,7 +141,6 @@ class RankCharListFragment :
         // Two pages, daily and weekly, each a RankSubFragment told which list to load through its
         // "type" argument (2 and 3).
         binding.page.adapter = createFragmentPagerAdapter(
-            this,
             mutableListOf(
                 Pair("日榜", RankSubFragment().also { fragment ->
                     fragment.arguments = bundleOf("type" to 2)

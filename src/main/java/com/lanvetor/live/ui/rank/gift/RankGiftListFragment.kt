@@ -35,7 +35,7 @@ import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.drake.net.Get
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
-import com.lanvetor.live.app.ext.launch
+import com.drake.net.utils.scopeNetLife
 import com.lanvetor.live.app.widget.dialog.RankRuleDialog
 import com.lanvetor.live.databinding.FragmentRankGfitListBinding
 import com.lanvetor.live.models.RankListModel
@@ -43,10 +43,10 @@ import com.lanvetor.live.models.RankRulerModel
 import com.lanvetor.live.ui.rank.RankVm
 import com.lanvetor.live.ui.rank.sub.RankSubFragment
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import popup.Popup
-import text.Text
+import androidx.compose.material3.Text
 import app.util2.createFragmentPagerAdapter
 import app.util2.setDebouncedClickListeners
 
@@ -67,11 +67,11 @@ class RankGiftListFragment :
         setupTop3Content()
         // Debounced, so a quick double tap on either view does not start two requests and open two
         // popups.
-        setDebouncedClickListeners(binding.tvRankRule, binding.ivRankRule) {
+        setDebouncedClickListeners(arrayOf(binding.tvRankRule, binding.ivRankRule)) {
             onRuleClicked(it)
         }
         binding.page.adapter = createFragmentPagerAdapter(
-            this, mutableListOf(
+            mutableListOf(
                 "王" to RankSubFragment().apply {
                     arguments = bundleOf(
                         "type" to 4
@@ -105,7 +105,7 @@ class RankGiftListFragment :
     }
 
     private fun onRuleClicked(view: View) {
-        launch {
+        scopeNetLife {
             val model = Get<RankRulerModel>("api/v1/rules/rankRules") {
                 param("type", 3)
             }.await()

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import image.PainterImage
-import image.UrlImage
+import app.image.AsyncImage
+import app.image.PainterImage
 import app.ui.text.AnnotatedText
 import app.ui.text.PlainText
 
@@ -74,8 +74,8 @@ fun LoveItem(data: RankTureLoveModel) {
         )
 
         // 礼物icon
-        UrlImage(
-            url = data.giftFile,
+        AsyncImage(
+            model = data.giftFile,
             modifier = Modifier
                 .size(29.dp)
                 .constrainAs(giftIcon) {
@@ -126,8 +126,8 @@ fun LoveItem(data: RankTureLoveModel) {
         )
 
         // from头像
-        UrlImage(
-            url = data.fromUserAvatar,
+        AsyncImage(
+            model = data.fromUserAvatar,
             modifier = Modifier
                 .size(70.dp)
                 .clip(CircleShape)
@@ -182,8 +182,8 @@ fun LoveItem(data: RankTureLoveModel) {
         )
 
         // to头像
-        UrlImage(
-            url = data.toUserAvatar,
+        AsyncImage(
+            model = data.toUserAvatar,
             modifier = Modifier
                 .size(70.dp)
                 .clip(CircleShape)

@@ -29,9 +29,9 @@ class LoveListContent(private val loveList: State<List<RankTureLoveModel>>, priv
         // Reading the State here, inside the LazyColumn content, makes a new list redraw the rows;
         // an empty list shows none.
         val list = loveList.value
-        // The index is unused; each row is drawn by the fragment's LoveItem.
+        // The index is unused; each row is drawn by LoveItem.
         itemsIndexed(list) { _, item ->
-            fragment.LoveItem(item)
+            LoveItem(item)
         }
     }
 

@@ -44,7 +44,11 @@ import com.lanvetor.live.ui.user.UserInfoActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import me.ktx.helper.components.pullrefresh.PullRefreshLayout
+import me.ktx.helper.components.pullrefresh.PullRefreshStateContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.effects.showEmptyState
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 
 import delegate.bundle
@@ -53,12 +57,11 @@ import app.util2.ActivityStack
 import app.util2.formatInt
 import app.util2.debouncedClickable
 
-import loadstate.LoadState
 
 import app.ui.text.PlainText
 
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 
 class RankSubFragment : BaseComposeFragment() {
 
@@ -71,13 +74,13 @@ class RankSubFragment : BaseComposeFragment() {
         // Loads the first page before the view is built. An unknown type falls to the wealth case
         // with argument 2, matching the secondary wealth flow that RenderContent shows for it.
         when (type) {
-            // Charm maps its type the other way round from wealth and gift: type 3 passes 1 and
-            // type 2 passes 2. The refresh and load-more helpers below repeat this mapping, so
+            // The first tab of each list (0, 2, 4) passes 1 and fills the primary flow its list
+            // shows; the second passes 2. The refresh helpers below repeat this mapping, so
             // change all of them together.
-            0, 1 -> viewModel.loadWealthRank(if (type == 0) 1 else 2)
-            2, 3 -> viewModel.loadCharmRank(if (type == 3) 1 else 2)
-            4, 5 -> viewModel.loadGiftRank(if (type == 4) 1 else 2)
-            else -> viewModel.loadWealthRank(if (type == 0) 1 else 2)
+            0, 1 -> viewModel.getWealthList(if (type == 0) 1 else 2)
+            2, 3 -> viewModel.getCharList(if (type == 2) 1 else 2)
+            4, 5 -> viewModel.getGiftList(if (type == 4) 1 else 2)
+            else -> viewModel.getWealthList(if (type == 0) 1 else 2)
         }
 
     }
@@ -104,16 +107,19 @@ class RankSubFragment : BaseComposeFragment() {
         // Each list keeps its own refresh flag, remembered across recompositions.
         val isRefreshing = remember { mutableStateOf(false) }
         val coroutineScope = rememberCoroutineScope()
-        PullRefreshLayout(
+        PullRefreshStateContent(
             state = rememberPullRefreshState(
                 isRefreshing.value,
                 onRefresh = { refreshWealthList(coroutineScope, vm, type, isRefreshing) }
             ),
-            loadState = if (rankModel.wealthInfoVos.isEmpty()) LoadState.Empty else LoadState.Content,
-            onLoadMore = { loadMoreWealthList(coroutineScope, vm, type, isRefreshing) }
+            enablePullRefresh = isRefreshing.value
         ) {
-            rankModel.wealthInfoVos.forEachIndexed { index, rankListModel ->
-                rankItem(model = rankListModel, true)
+            // An empty ranking shows the empty state in place of the rows.
+            if (rankModel.wealthInfoVos.isEmpty()) showEmptyState()
+            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                rankModel.wealthInfoVos.forEachIndexed { index, rankListModel ->
+                    rankItem(model = rankListModel, true)
+                }
             }
         }
     }
@@ -124,16 +130,19 @@ class RankSubFragment : BaseComposeFragment() {
         else vm.charmSecondaryFlow.collectAsStateWithLifecycle()
         val isRefreshing = remember { mutableStateOf(false) }
         val coroutineScope = rememberCoroutineScope()
-        PullRefreshLayout(
+        PullRefreshStateContent(
             state = rememberPullRefreshState(
                 isRefreshing.value,
                 onRefresh = { refreshCharList(coroutineScope, vm, type, isRefreshing) }
             ),
-            loadState = if (rankModel.charismaInfoVos.isEmpty()) LoadState.Empty else LoadState.Content,
-            onLoadMore = { loadMoreCharList(coroutineScope, vm, type, isRefreshing) }
+            enablePullRefresh = isRefreshing.value
         ) {
-            rankModel.charismaInfoVos.forEachIndexed { index, rankListModel ->
-                rankItem(model = rankListModel)
+            // An empty ranking shows the empty state in place of the rows.
+            if (rankModel.charismaInfoVos.isEmpty()) showEmptyState()
+            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                rankModel.charismaInfoVos.forEachIndexed { index, rankListModel ->
+                    rankItem(model = rankListModel)
+                }
             }
         }
     }
@@ -146,16 +155,19 @@ class RankSubFragment : BaseComposeFragment() {
         else vm.giftPrimaryFlow.collectAsStateWithLifecycle()
         val isRefreshing = remember { mutableStateOf(false) }
         val coroutineScope = rememberCoroutineScope()
-        PullRefreshLayout(
+        PullRefreshStateContent(
             state = rememberPullRefreshState(
                 isRefreshing.value,
                 onRefresh = { refreshGiftList(coroutineScope, vm, type, isRefreshing) }
             ),
-            loadState = if (rankModel.giftInfoVos.isEmpty()) LoadState.Empty else LoadState.Content,
-            onLoadMore = { loadMoreGiftList(coroutineScope, vm, type, isRefreshing) }
+            enablePullRefresh = isRefreshing.value
         ) {
-            rankModel.giftInfoVos.forEachIndexed { index, rankListModel ->
-                rankItem(model = rankListModel, true)
+            // An empty ranking shows the empty state in place of the rows.
+            if (rankModel.giftInfoVos.isEmpty()) showEmptyState()
+            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                rankModel.giftInfoVos.forEachIndexed { index, rankListModel ->
+                    rankItem(model = rankListModel, true)
+                }
             }
         }
     }
@@ -191,7 +203,7 @@ class RankSubFragment : BaseComposeFragment() {
                 .height(79.dp)
                 .then(bgModifier)
                 .debouncedClickable(
-                    enable = model.userId.isNotBlank(),
+                    enabled = model.userId.isNotBlank(),
                     onClick = { openUserInfo(model) }
                 ),
             verticalAlignment = Alignment.CenterVertically
@@ -247,7 +259,7 @@ class RankSubFragment : BaseComposeFragment() {
                             else -> Modifier
                         }
                     ),
-                url = model.userAvatar
+                model = model.userAvatar
             )
             Spacer(Modifier.width(6.dp))
             Column(
@@ -273,12 +285,12 @@ class RankSubFragment : BaseComposeFragment() {
                     Spacer(Modifier.width(3.dp))
                     AsyncImage(
                         modifier = Modifier.size(20.dp),
-                        url = model.wealthClassInfo.badgeImg
+                        model = model.wealthClassInfo.badgeImg
                     )
                     Spacer(Modifier.width(3.dp))
                     AsyncImage(
                         modifier = Modifier.size(20.dp),
-                        url = model.charmClassInfo.badgeImg
+                        model = model.charmClassInfo.badgeImg
                     )
                 }
 
@@ -299,7 +311,7 @@ class RankSubFragment : BaseComposeFragment() {
                         )
                         AsyncImage(
                             modifier = Modifier.size(14.dp),
-                            url = model.giftLogo
+                            model = model.giftLogo
                         )
                         PlainText(
                             modifier = Modifier,
@@ -416,25 +428,11 @@ class RankSubFragment : BaseComposeFragment() {
             // cancels it. The flag is reset only after the load call returns.
             coroutineScope.launch {
                 setRefreshing(isRefreshing, true)
-                vm.loadCharmRank(if (type == 3) 1 else 2)
+                vm.getCharList(if (type == 2) 1 else 2)
                 setRefreshing(isRefreshing, false)
             }
         }
 
-        private fun loadMoreCharList(
-            coroutineScope: CoroutineScope,
-            vm: RankVm,
-            type: Int,
-            isRefreshing: MutableState<Boolean>
-        ) {
-            // Load-more and pull-refresh share one isRefreshing state, so either action shows the
-            // refresh indicator.
-            coroutineScope.launch {
-                setRefreshing(isRefreshing, true)
-                vm.loadNextCharmRank(if (type == 3) 1 else 2)
-                setRefreshing(isRefreshing, false)
-            }
-        }
 
         private fun refreshGiftList(
             coroutineScope: CoroutineScope,
@@ -444,23 +442,11 @@ class RankSubFragment : BaseComposeFragment() {
         ) {
             coroutineScope.launch {
                 setGiftRefreshing(isRefreshing, true)
-                vm.loadGiftRank(if (type == 4) 1 else 2)
+                vm.getGiftList(if (type == 4) 1 else 2)
                 setGiftRefreshing(isRefreshing, false)
             }
         }
 
-        private fun loadMoreGiftList(
-            coroutineScope: CoroutineScope,
-            vm: RankVm,
-            type: Int,
-            isRefreshing: MutableState<Boolean>
-        ) {
-            coroutineScope.launch {
-                setGiftRefreshing(isRefreshing, true)
-                vm.loadNextGiftRank(if (type == 4) 1 else 2)
-                setGiftRefreshing(isRefreshing, false)
-            }
-        }
 
         private fun refreshWealthList(
             coroutineScope: CoroutineScope,
@@ -470,22 +456,10 @@ class RankSubFragment : BaseComposeFragment() {
         ) {
             coroutineScope.launch {
                 setWealthRefreshing(isRefreshing, true)
-                vm.loadWealthRank(if (type == 0) 1 else 2)
+                vm.getWealthList(if (type == 0) 1 else 2)
                 setWealthRefreshing(isRefreshing, false)
             }
         }
 
-        private fun loadMoreWealthList(
-            coroutineScope: CoroutineScope,
-            vm: RankVm,
-            type: Int,
-            isRefreshing: MutableState<Boolean>
-        ) {
-            coroutineScope.launch {
-                setWealthRefreshing(isRefreshing, true)
-                vm.loadNextWealthRank(if (type == 0) 1 else 2)
-                setWealthRefreshing(isRefreshing, false)
-            }
-        }
     }
 }

@@ -38,7 +38,8 @@ import com.lanvetor.live.models.RankListModel
 import com.lanvetor.live.ui.user.UserInfoActivity
 
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
+import com.lanvetor.live.models.RankInfoModel
 import app.ui.text.PlainText
 import app.util2.ActivityStack
 import app.util2.debouncedClickable
@@ -46,7 +47,7 @@ import app.util2.formatInt
 
 @Composable
 internal fun renderMyWealthBar(
-    state: State<RankSubFragment.State>,
+    state: State<RankInfoModel>,
     fragment: RankSubFragment
 ) {
     // Read once per composition for layout; the click handler reads state.value again when tapped,
@@ -115,7 +116,7 @@ internal fun renderMyWealthBar(
                             Color(0xffc15b30),
                             RoundedCornerShape(12.dp)
                         ) else Modifier
-                    ), uri = mineWealthInfo.userAvatar
+                    ), model = mineWealthInfo.userAvatar
             )
             Spacer(Modifier.width(6.dp))
             Column(
@@ -151,7 +152,7 @@ internal fun renderMyWealthBar(
                     )
                     Spacer(Modifier.width(3.dp))
                     PlainText(
-                        mineWealthInfo.diff.formatInt(),
+                        formatInt(mineWealthInfo.diff),
                         Modifier,
                         fontSize = 11.sp,
                         color = Color(0xff797979),
@@ -165,7 +166,7 @@ internal fun renderMyWealthBar(
 }
 
 private fun populateWealthList(
-    state: State<RankSubFragment.State>,
+    state: State<RankInfoModel>,
     fragment: RankSubFragment,
     lazyListScope: LazyListScope
 ) {
@@ -173,13 +174,9 @@ private fun populateWealthList(
     // apart from the positional keys of the rows. An empty list renders only these two spacers.
     lazyListScope.item("Spacer", "Spacer", RankSpacers.smallSpacerLambdaC)
     val wealthInfoVos: List<RankListModel> = state.value.wealthInfoVos
-    // Only the first entry uses the number-one layout. Every later entry uses the standard row.
+    // Every entry uses the standard row; rankItem styles ranks 1 to 3 itself.
     lazyListScope.itemsIndexed(wealthInfoVos) { index, item ->
-        if (index == 0) {
-            fragment.WealthNo1Item(item)
-        } else {
-            fragment.ListWealthItem(item)
-        }
+        fragment.rankItem(item, true)
     }
     lazyListScope.item("Spacer2", "Spacer2", RankSpacers.largeSpacerLambdaB)
 }
@@ -188,7 +185,7 @@ private fun populateWealthList(
  * Starts from the top activity instead of the fragment. If there is none, the tap does nothing.
  * The bar disables taps while userId is blank.
  */
-private fun RankSubFragment.State.openUserInfo() {
+private fun RankInfoModel.openUserInfo() {
     val context: Context? = ActivityStack.topActivity
     if (context != null) {
         val pairs = arrayOf<Pair<String, Any?>>("userId" to mineWealthInfo.userId)

@@ -9,7 +9,7 @@ import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.drake.net.Get
 import com.drake.serialize.intent.putExtras
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
-import com.lanvetor.live.app.ext.CoroutineExt
+import com.drake.net.utils.scopeNetLife
 import com.lanvetor.live.app.widget.dialog.RankRuleDialog
 import com.lanvetor.live.databinding.FragmentRankWealthListBinding
 import com.lanvetor.live.models.RankListModel
@@ -128,8 +128,8 @@ class RankWealthListFragment : BaseVBFragment<FragmentRankWealthListBinding>(Fra
     override fun initView() {
         bindTopThreeClicks()
 
-        setDebouncedClickListeners(binding.tvRankRule, binding.ivRankRule) {
-            CoroutineExt.launchSafely {
+        setDebouncedClickListeners(arrayOf(binding.tvRankRule, binding.ivRankRule)) {
+            scopeNetLife {
                 val resp = Get<RankRulerModel>("api/v1/rules/rankRules") {
                     param("type", 1)
                 }.await()

@@ -43,7 +43,7 @@ class ActivityVm : BaseViewModel<ActivityUiState, IUiEffect>() {
          */
         private fun ActivityUiState.applyActivityList(model: ActivityListModel) = copy(
             data = model.allActivityInfoList,
-            layoutState = model.allActivityInfoList.isNotEmpty().toStateValue(),
+            layoutState = model.allActivityInfoList.isNotEmpty().toStateValue,
         )
     }
 }

@@ -52,7 +52,7 @@ class BannerGridItem(private val fragment: RecommendFragment, private val state:
                     .aspectRatio(1.0f, false),
                     contentAlignment = Alignment.TopStart) {
                 // Clicks on the first banner are routed through onBannerClicked to the view model.
-                fragment.BannerSection(state.value.recommendIndex.firstBanner) { data, pos -> onBannerClicked(vm, data, pos) }
+                fragment.renderBannerSection(state.value.recommendIndex.firstBanner) { data, pos -> onBannerClicked(vm, data, pos) }
             }
             Spacer(modifier = Modifier.width(8.0.dp))
             Column(

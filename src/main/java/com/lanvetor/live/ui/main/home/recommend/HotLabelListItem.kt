@@ -19,7 +19,7 @@ import com.lanvetor.live.models.LabelPlayerListModel
  */
 internal class HotLabelListItem(
     private val fragment: RecommendFragment,
-    private val state: State<RecommendState>
+    private val state: State<RecommendUiState>
 ) {
     @Composable
     fun LazyStaggeredGridItemScope.RenderHotLabels() {

@@ -16,20 +16,46 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import image.AsyncImageComposables
-import app.ui.player.PlayerComposables
-import app.ui.text.TextComposables
+import app.image.PainterImage
+import app.ui.player.LabelPlayerListItem
+import app.ui.text.PlainText
+import app.util2.debouncedClickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
 
 import com.lanvetor.live.R
 
 object RecommendComposables {
+    /**
+     * Top row of room entries: 心动派对 (room type 2), 歌手点唱 (type 4) and 人工派单 (type 6). A tap
+     * enters a random room of that type.
+     */
+    @Composable
+    fun LazyStaggeredGridItemScope.TopRoomItem(vm: RecommendVm) {
+        Row(
+            modifier = Modifier.padding(top = 10.dp).fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            listOf(R.mipmap.img_home_xdpd to 2, R.mipmap.img_home_gsdc to 4, R.mipmap.img_home_rgpd to 6).forEach { (img, type) ->
+                PainterImage(
+                    modifier = Modifier
+                        .weight(1f)
+                        .aspectRatio(1.2f)
+                        .debouncedClickable { vm.randomEnterRoom(type) },
+                    painter = painterResource(img)
+                )
+            }
+        }
+    }
+
     object HotTitleComposable {
         @Composable
         fun LazyStaggeredGridItemScope.Content() {
             // The 16.dp top padding is the only gap above each title. The three title rows repeat
             // this layout separately, so a style change must be made in each.
             Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextComposables.PlainText(
+                PlainText(
                     text = "今日HOT",
                     color = colorResource(id = R.color.color_333333),
                     fontWeight = FontWeight.Bold,
@@ -38,7 +64,7 @@ object RecommendComposables {
                 Spacer(Modifier.width(4.dp))
                 // The icon comes from a bundled mipmap, not a URL.
                 val painter = painterResource(R.mipmap.img_home_hot)
-                AsyncImageComposables.PainterImage(
+                PainterImage(
                     modifier = Modifier.size(21.dp),
                     painter = painter
                 )
@@ -59,7 +85,7 @@ object RecommendComposables {
         @Composable
         fun LazyStaggeredGridItemScope.Content() {
             Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextComposables.PlainText(
+                PlainText(
                     text = "为你精选",
                     color = colorResource(id = R.color.color_333333),
                     fontWeight = FontWeight.Bold,
@@ -67,7 +93,7 @@ object RecommendComposables {
                 )
                 Spacer(Modifier.width(4.dp))
                 val painter = painterResource(R.mipmap.img_home_hg)
-                AsyncImageComposables.PainterImage(
+                PainterImage(
                     modifier = Modifier.size(20.dp),
                     painter = painter
                 )
@@ -84,7 +110,7 @@ object RecommendComposables {
         @Composable
         fun LazyStaggeredGridItemScope.Content() {
             Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextComposables.PlainText(
+                PlainText(
                     text = "今日大神",
                     color = colorResource(id = R.color.color_333333),
                     fontWeight = FontWeight.Bold,
@@ -92,7 +118,7 @@ object RecommendComposables {
                 )
                 Spacer(Modifier.width(4.dp))
                 val painter = painterResource(R.mipmap.img_home_title_star)
-                AsyncImageComposables.PainterImage(
+                PainterImage(
                     modifier = Modifier.size(20.dp),
                     painter = painter
                 )
@@ -107,7 +133,7 @@ object RecommendComposables {
     object PlaceholderComposable {
         @Composable
         fun Content() {
-            PlayerComposables.labelPlayerListItem()
+            LabelPlayerListItem()
         }
     }
 

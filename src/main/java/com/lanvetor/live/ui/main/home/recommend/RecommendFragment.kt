@@ -1,6 +1,5 @@
 package com.lanvetor.live.ui.main.home.recommend
 
-import OooOOoo.Oooo000_2
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background
@@ -13,6 +12,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -52,15 +52,21 @@ import com.lanvetor.live.models.LabelPlayerListModel
 import com.lanvetor.live.models.event.BannerCommonModel
 import com.lanvetor.live.ui.user.UserInfoActivity
 import com.drake.serialize.intent.OooO00o_2
-import me.ktx.helper.components.pullrefresh.PullRefreshLayout
-import me.ktx.helper.components.pullrefresh.rememberState
+import me.ktx.helper.components.pullrefresh.PullRefreshStateContent
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.util2.debouncedClickable
 import app.util2.formatNumericString
 import app.util2.ActivityStack.getTopActivity
 import app.util2.shimmerModifier
-import app.clip.OooOo_2
+import app.clip.BlurTransformation
+import coil.request.ImageRequest
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import com.lanvetor.live.ui.classification.ClassificationActivity
+import com.lanvetor.live.ui.classification.ClassificationDelActivity
+import com.drake.serialize.intent.putExtras
 import app.effects.isIdleState
 import app.ui.text.PlainText
 import com.youth.banner.listener.OnBannerListener
@@ -211,10 +217,10 @@ class RecommendFragment : BaseComposeFragment() {
             ) {
                 val context = LocalContext.current
                 AsyncImage(
-                    model = Oooo000_2.OooO00o_2(context)
-                        .OooO0OO(model.avatar)
-                        .OooOo(OooOo_2(context))
-                        .OooO0O0(),
+                    model = ImageRequest.Builder(context)
+                        .data(model.avatar)
+                        .transformations(BlurTransformation(context))
+                        .build(),
                     modifier = Modifier
                         .clip(RoundedCornerShape(11.dp))
                         .fillMaxWidth()
@@ -293,7 +299,7 @@ class RecommendFragment : BaseComposeFragment() {
                         modifier = Modifier.size(11.dp)
                     )
                     PlainText(
-                        text = model.hot.formatNumericString,
+                        text = model.hot.formatNumericString(),
                         fontSize = 12.sp,
                         lineHeight = 12.sp,
                         color = colorResource(R.color.white),
@@ -308,15 +314,51 @@ class RecommendFragment : BaseComposeFragment() {
     }
 
 
+    /** Hot labels row: the first four labels and 更多, placeholders until they load. */
+    @Composable
+    fun HotLabelItem(scope: LazyStaggeredGridItemScope, state: State<RecommendUiState>) {
+        val labels = extractUiState(state).hotLabelList
+        Row(
+            modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
+            verticalAlignment = Alignment.Top
+        ) {
+            labels.ifEmpty { List(5) { HotLabelModel() } }.forEach { label ->
+                renderHotLabelItem(label) { id -> openLabel(this@RecommendFragment, id) }
+            }
+        }
+    }
+
+    /** One hot-player card in the row; a null model is a loading placeholder. */
+    @Composable
+    fun invokeHotUserItem(scope: RowScope, model: LabelPlayerListModel?) {
+        with(scope) { renderHotUserItem(model ?: LabelPlayerListModel()) }
+    }
+
+    /** Single-column banner of new rooms; a tap enters the room. */
+    @Composable
+    fun RecommendBannerItem(scope: LazyStaggeredGridItemScope, vm: RecommendVm) {
+        val state by vm.stateFlow.collectAsStateWithLifecycle()
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.97461927f)
+                .clip(RoundedCornerShape(8.dp))
+        ) {
+            renderBannerSection((state as RecommendUiState).newRecommendList) { data, _ -> vm.onBannerClick(data) }
+        }
+    }
+
     @Composable
     fun renderRecommendScreen(vm: RecommendVm = viewModel()) {
-        val collectAsStateWithLifecycle = vm.stateFlow.collectAsStateWithLifecycle()
-        val collectAsLazyPagingItems = vm.pagingFlow.collectAsLazyPagingItems()
-        // The pull state takes the idle flag from the UI state's layoutState, and a pull runs
-        // refreshAll.
-        val onRefreshStates = rememberState(isIdleState(toUiState(collectAsStateWithLifecycle).layoutState), { refreshAll(collectAsLazyPagingItems, vm) })
+        @Suppress("UNCHECKED_CAST")
+        val collectAsStateWithLifecycle = vm.stateFlow.collectAsStateWithLifecycle() as State<RecommendUiState>
+        @Suppress("UNCHECKED_CAST")
+        val collectAsLazyPagingItems = vm.getPagingFlow().collectAsLazyPagingItems() as LazyPagingItems<LabelPlayerListModel>
+        // The pull state takes the refreshing flag from the UI state's layoutState, and a pull
+        // runs refreshAll.
+        val onRefreshStates = rememberPullRefreshState(extractUiState(collectAsStateWithLifecycle).layoutState.isIdleState, { refreshAll(collectAsLazyPagingItems, vm) })
         val isInspection = LocalInspectionMode.current
-        PullRefreshLayout(state = onRefreshStates, isIdle = isIdleState(toUiState(collectAsStateWithLifecycle).layoutState), scrollContent = {
+        PullRefreshStateContent(state = onRefreshStates, enablePullRefresh = extractUiState(collectAsStateWithLifecycle).layoutState.isIdleState, content = {
             RecommendGridContent(isInspection, collectAsLazyPagingItems, vm, this@RecommendFragment, collectAsStateWithLifecycle).Content()
         })
     }
@@ -336,7 +378,7 @@ class RecommendFragment : BaseComposeFragment() {
 
     companion object {
 
-        private fun toUiState(collectAsStateWithLifecycle: State<RecommendUiState>) =
+        internal fun extractUiState(collectAsStateWithLifecycle: State<RecommendUiState>) =
             collectAsStateWithLifecycle.value
 
         private fun refreshAll(items: LazyPagingItems<*>, vm: RecommendVm) {
@@ -361,6 +403,17 @@ class RecommendFragment : BaseComposeFragment() {
             context.startActivity(intent)
         }
 
+        /** 更多 opens the category list; any other label opens its hot players. */
+        private fun openLabel(fragment: RecommendFragment, id: String) {
+            val context = fragment.context ?: return
+            val intent = if (id == "更多") {
+                Intent(context, ClassificationActivity::class.java)
+            } else {
+                Intent(context, ClassificationDelActivity::class.java).putExtras("type" to "热门", "labelId" to id)
+            }
+            fragment.startActivity(intent)
+        }
+
         private fun jumpToLiveRoom(model: LabelPlayerListModel) {
             // If no top activity is found, the tap does nothing.
             getTopActivity()?.apply {
@@ -380,7 +433,7 @@ class RecommendFragment : BaseComposeFragment() {
             click: (BannerCommonModel, Int) -> Unit,
             curPosition: MutableIntState,
             context: Context
-        ): NestedBanner<BannerCommonModel> = NestedBanner<BannerCommonModel>(context).apply {
+        ): NestedBanner<BannerCommonModel, HomeImageAdapter> = NestedBanner<BannerCommonModel, HomeImageAdapter>(context).apply {
             // In preview mode the banner is left as a bare view, with no lifecycle observer,
             // adapter, auto loop, listeners or data.
             if (!isInspection) {
@@ -406,7 +459,7 @@ class RecommendFragment : BaseComposeFragment() {
             curPosition.intValue = position
         }
 
-        private fun updateBannerDatas(list: List<BannerCommonModel>, view: NestedBanner<BannerCommonModel>) {
+        private fun updateBannerDatas(list: List<BannerCommonModel>, view: NestedBanner<BannerCommonModel, HomeImageAdapter>) {
             // The cast assumes createBanner installed a HomeImageAdapter. setDatas runs only when
             // the new list differs from the adapter's current data by equals, so a recomposition
             // with an equal list leaves the banner alone.

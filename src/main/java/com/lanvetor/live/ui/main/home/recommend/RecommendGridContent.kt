@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 
-import app.paging.lazy.PagingLoadingItems
+import app.paging.lazy.addStaggeredGridLoadingItems
 import com.lanvetor.live.models.LabelPlayerListModel
 
 /**
@@ -24,7 +24,7 @@ internal class RecommendGridContent(
     private val pagingItems: LazyPagingItems<LabelPlayerListModel>,
     private val vm: RecommendVm,
     private val fragment: RecommendFragment,
-    private val state: State<RecommendState>
+    private val state: State<RecommendUiState>
 ) {
     @Composable
     fun Content() {
@@ -91,7 +91,7 @@ internal class RecommendGridContent(
 
             // The curated section appears when recommendIndex has entries, or when forceShow is
             // set.
-            if ((RecommendFragment.extractUiState(state).recommendIndex.isEmpty.not()) || forceShow) {
+            if ((RecommendFragment.extractUiState(state).recommendIndex.getIsEmpty().not()) || forceShow) {
                 item(
                     key = "featured_title2",
                     contentType = "featured_title",
@@ -104,7 +104,7 @@ internal class RecommendGridContent(
                     contentType = "curated_for_you",
                     span = StaggeredGridItemSpan.FullLine
                 ) {
-                    com.lanvetor.live.ui.main.home.recommend.BannerGridItem(this, vm)
+                    BannerGridItem(fragment, state, vm).content()
                 }
             }
 
@@ -146,12 +146,11 @@ internal class RecommendGridContent(
             }
 
             // Declared after the paging items, so its items render below them.
-            PagingLoadingItems.loadingItems(
-                this,
+            addStaggeredGridLoadingItems(
                 pagingItems,
                 null,
                 15,
-                loadingLambda
+                placeholderLambda
             )
 
             // Declared last so the spacer stays at the very bottom of the grid.

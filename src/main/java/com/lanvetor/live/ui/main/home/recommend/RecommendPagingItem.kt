@@ -11,7 +11,7 @@ import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.models.LabelPlayerListModel
 import com.lanvetor.live.ui.user.UserInfoActivity
 
-import app.ui.player.PlayerComposables
+import app.ui.player.LabelPlayerListItem
 import app.util2.ActivityStack
 
 internal class RecommendPagingItem(
@@ -25,7 +25,7 @@ internal class RecommendPagingItem(
         if (item != null) {
             // Action 0 opens the user's profile, and action 1 enters the user's voice room. Any
             // other action is ignored.
-            PlayerComposables.labelPlayerListItem(item, true) { action, data ->
+            LabelPlayerListItem(item, true) { action, data ->
                 when (action) {
                     0 -> {
                         // With no activity on top of the stack, the tap is dropped.

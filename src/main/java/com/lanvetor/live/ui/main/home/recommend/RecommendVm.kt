@@ -44,11 +44,11 @@ class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {
         getHotPlayerList()
     }
 
-    private val pagingFlow = createPagingFlow(GlobalPagingConfig(15)) {
+    private val pagingFlow = createPagingFlow(this, GlobalPagingConfig(15)) {
         loadData(it)
     }
 
-    private suspend fun loadData(pageNum: Int): PagingListWrapper<LabelPlayerListModel> = OooO0o {
+    private suspend fun loadData(pageNum: Int): PagingListWrapper = OooO0o {
         try {
             // Keep equal to the size given to GlobalPagingConfig above, since hasNextPage is
             // computed with this value.
@@ -75,7 +75,7 @@ class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {
             val list2 = list.toMutableList()
             reduceState {
                 currentState.copy(
-                    hotLabels = list2.subList(0, minOf(list2.size, 4)).apply {
+                    hotLabelList = list2.subList(0, minOf(list2.size, 4)).apply {
                         add(HotLabelModel("更多", "更多", "更多"))
                     }
                 )
@@ -89,7 +89,7 @@ class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {
             val list = unwait.await()
             reduceState {
                 // Shows at most five players.
-                currentState.copy(hotPlayers = if (list.list.size > 5) list.list.subList(0, 5) else list.list)
+                currentState.copy(hotPlayList = if (list.list.size > 5) list.list.subList(0, 5) else list.list)
             }
         }
     }
@@ -99,7 +99,7 @@ class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {
             val unwait = Post<NewRoomModel>("api/v2/recommend/newRoom")
             val list = unwait.await()
             reduceState {
-                currentState.copy(newRooms = list.list.map {
+                currentState.copy(newRecommendList = list.list.map {
                     // Type 2 makes a click enter the voice room with this id.
                     BannerCommonModel(it.logo, 0, it.typeMarkUrl, 2, it.id)
                 })
@@ -119,13 +119,13 @@ class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {
                 }
             } else {
                 listOf(
-                    BannerCommonModel(null, R.mipmap.img_home_banner_placeholder, null, -1, "")
+                    BannerCommonModel("", R.mipmap.img_home_banner_placeholder, "", -1, "")
                 )
             }
             reduceState {
-                // Only second is replaced with the mapped banners; the other fields keep the
+                // Only firstBanner is replaced with the mapped banners; the other fields keep the
                 // server values.
-                currentState.copy(hotRecommend = list.copy(second = dataList))
+                currentState.copy(recommendIndex = list.copy(firstBanner = dataList))
             }
         }
     }
@@ -198,7 +198,7 @@ class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {
     fun onRefresh() {
         viewModelScope.launch {
             reduceState {
-                currentState.copy(loadState = LoadState2.Refreshing)
+                currentState.copy(layoutState = LoadState2.Refreshing)
             }
             getHotLabelList()
             getHotRecommendList()
@@ -209,7 +209,7 @@ class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {
             // whether or not they have finished.
             delay(2000)
             reduceState {
-                currentState.copy(loadState = LoadState2.Content)
+                currentState.copy(layoutState = LoadState2.Content)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.drake.net.utils.runMain
 import com.drake.net.utils.withIO
 import com.lanvetor.live.models.SelectLikeUserModel
 import com.lanvetor.live.models.base.BaseList
-import effects.LoadState
+import app.effects.LoadState2
 import net.gardanex.handleThrowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +17,7 @@ import me.ktx.helper.base.vm.BaseViewModel
 import me.ktx.helper.base.vm.IUiEffect
 import me.ktx.helper.base.vm.UiState
 import app.paging.pager.pagingFlow
-import paging.PagingConfig
+import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 
 class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<UiState, IUiEffect>() {
@@ -41,7 +41,7 @@ class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<Ui
     private val _allState = MutableStateFlow(UiState())
     val allState: StateFlow<UiState> = _allState
 
-    val allPagingFlow = pagingFlow(PagingConfig(20)) {
+    val allPagingFlow = pagingFlow(GlobalPagingConfig(20)) {
         loadAllPager(it)
     }
 
@@ -49,7 +49,7 @@ class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<Ui
         return UiState()
     }
 
-    private suspend fun loadAllPager(page: Int): PagingListWrapper<SelectLikeUserModel> {
+    private suspend fun loadAllPager(page: Int): PagingListWrapper {
         return withIO {
             try {
                 val map = HashMap<String, Any>().apply {
@@ -69,16 +69,16 @@ class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<Ui
                         total.value = list.total
                     }
                     _allState.update { old ->
-                        old.copy(loadState = if (list.total == 0) LoadState.Empty else LoadState.Content)
+                        old.copy(layoutState = if (list.total == 0) LoadState2.Empty else LoadState2.Content)
                     }
                 }
-                // The 20 here has to match PagingConfig(20) and the "pageSize" sent in the
+                // The 20 here has to match GlobalPagingConfig(20) and the "pageSize" sent in the
                 // request, or the next-page check will be wrong.
                 PagingListWrapper(list.rows, list.hasNextPage(page, 20))
             } catch (e: Throwable) {
-                handleThrowable(e)
+                e.handleThrowable()
                 _allState.update { old -> // 更新状态
-                    old.copy(loadState = LoadState.Error)
+                    old.copy(layoutState = LoadState2.Error)
                 }
                 // The error is rethrown after the state is set to Error, so the paging flow also
                 // sees the failed load.
@@ -99,11 +99,11 @@ class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<Ui
     private val _onlineState = MutableStateFlow(UiState())
     val onlineState: StateFlow<UiState> = _onlineState
 
-    val onlinePagingFlow = pagingFlow(PagingConfig(20)) {
+    val onlinePagingFlow = pagingFlow(GlobalPagingConfig(20)) {
         loadOnlinePager(it)
     }
 
-    private suspend fun loadOnlinePager(page: Int): PagingListWrapper<SelectLikeUserModel> {
+    private suspend fun loadOnlinePager(page: Int): PagingListWrapper {
         return withIO {
             try {
                 val map = HashMap<String, Any>().apply {
@@ -123,14 +123,14 @@ class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<Ui
                         onlineTotal.value = list.total
                     }
                     _onlineState.update { old ->
-                        old.copy(loadState = if (list.total == 0) LoadState.Empty else LoadState.Content)
+                        old.copy(layoutState = if (list.total == 0) LoadState2.Empty else LoadState2.Content)
                     }
                 }
                 PagingListWrapper(list.rows, list.hasNextPage(page, 20))
             } catch (e: Throwable) {
-                handleThrowable(e)
+                e.handleThrowable()
                 _onlineState.update { old -> // 更新状态
-                    old.copy(loadState = LoadState.Error)
+                    old.copy(layoutState = LoadState2.Error)
                 }
                 throw e
             }
@@ -142,10 +142,10 @@ class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<Ui
     ///////////////////////////////////////////////////////////////////////////
     fun resetStates() {
         _allState.update { old ->
-            old.copy(loadState = LoadState.Refreshing)
+            old.copy(layoutState = LoadState2.Refreshing)
         }
         _onlineState.update { old ->
-            old.copy(loadState = LoadState.Refreshing)
+            old.copy(layoutState = LoadState2.Refreshing)
         }
     }
 

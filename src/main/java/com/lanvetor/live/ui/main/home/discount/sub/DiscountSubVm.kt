@@ -33,7 +33,7 @@ class DiscountSubVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<
             // Only the first page shows the loading state, so loading later pages keeps the list
             // on screen.
             if (page == 1) {
-                reduceState { copy(loadState = LoadState2.Loading) }
+                reduceState { it.copy(layoutState = LoadState2.Loading) }
             }
             val params = hashMapOf<String, String>()
             params["pageNum"] = page.toString()
@@ -44,7 +44,7 @@ class DiscountSubVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<
             }.await()
             if (page == 1) {
                 reduceState {
-                    copy(loadState = LoadState2.Content)
+                    it.copy(layoutState = LoadState2.Content)
                 }
             }
             PagingListWrapper(list.rows, list.hasNextPage(page, 10))
@@ -52,10 +52,10 @@ class DiscountSubVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<
             // The first page leaves the loading state on failure as well
             if (page == 1) {
                 reduceState {
-                    copy(loadState = LoadState2.Content)
+                    it.copy(layoutState = LoadState2.Content)
                 }
             }
-            handleThrowable(e)
+            e.handleThrowable()
             // Rethrown after handling so the paging flow still sees the failure.
             throw e
         }
