@@ -34,7 +34,7 @@ class MsgFragment : BaseVBFragment<FragmentMsgBinding>(FragmentMsgBinding::infla
         )
         // Keeps both pages attached so switching tabs does not recreate either list.
         binding.page.offscreenPageLimit = fragments.size
-        binding.page.adapter = createFragmentPagerAdapter(this, fragments)
+        binding.page.adapter = createFragmentPagerAdapter(fragments)
 
         binding.tabLayout.setupViewPager(
             ViewPager1Delegate.install(binding.page, binding.tabLayout)
@@ -56,7 +56,7 @@ class MsgFragment : BaseVBFragment<FragmentMsgBinding>(FragmentMsgBinding::infla
     }
 
     private fun initTitleBarInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.titleBar) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.title) { v, insets ->
             val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             // Replaces any layout padding with the status-bar insets; the insets are returned
             // unconsumed so children still receive them.

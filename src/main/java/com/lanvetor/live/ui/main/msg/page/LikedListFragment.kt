@@ -30,15 +30,12 @@ class LikedListFragment : BaseVBFragment<FragmentLikedListBinding>(FragmentLiked
             "全部" to LikedListSubFragment().apply { arguments = bundleOf("type" to 0) },
             "在线" to LikedListSubFragment().apply { arguments = bundleOf("type" to 1) },
         )
-        binding.page.adapter = createFragmentPagerAdapter(
-            this,
-            tabData
-        )
+        binding.page.adapter = createFragmentPagerAdapter(tabData)
         // 设置预加载
         binding.page.offscreenPageLimit = 2
         // ViewPager1Delegate links the tab layout to the pager, so taps on a tab switch pages and
         // swipes update the selected tab.
-        binding.tabLayout.setupViewPager(ViewPager1Delegate.install(binding.page, binding.tabLayout))
+        binding.tab.setupViewPager(ViewPager1Delegate.install(binding.page, binding.tab))
 
         // 观察数据变化
         viewModel.total.observe(viewLifecycleOwner) { showAllCount(it) }
@@ -70,7 +67,7 @@ class LikedListFragment : BaseVBFragment<FragmentLikedListBinding>(FragmentLiked
         }
 
         // 清除按钮点击事件
-        binding.clearSearch.setDebouncedClickListener(::clearSearch)
+        binding.clearSearch.setDebouncedClickListener(action = ::clearSearch)
     }
 
     private fun onSearchEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -99,7 +96,7 @@ class LikedListFragment : BaseVBFragment<FragmentLikedListBinding>(FragmentLiked
 
     private fun performSearch(searchContent: String) {
         // 更新 ViewModel 中的搜索关键词
-        viewModel.setSearchKeyWord(searchContent)
+        viewModel.searchKeyWord = searchContent
         viewModel.resetStates()
     }
 
@@ -108,17 +105,18 @@ class LikedListFragment : BaseVBFragment<FragmentLikedListBinding>(FragmentLiked
      */
     private fun clearSearch(v: View) {
         // 清空 ViewModel 中的搜索关键词
-        viewModel.setSearchKeyWord("")
+        viewModel.searchKeyWord = ""
+        viewModel.resetStates()
         // 清空输入框
         binding.searchInput.setText("")
     }
 
     private fun showAllCount(count: Int?) {
-        binding.tabAllText.text = "全部(${count})"
+        binding.tabItemAll.text = "全部(${count})"
     }
 
     private fun showOnlineCount(count: Int?) {
-        binding.tabOnlineText.text = "在线(${count})"
+        binding.tabItemOnline.text = "在线(${count})"
     }
 
     override fun onTick2() {

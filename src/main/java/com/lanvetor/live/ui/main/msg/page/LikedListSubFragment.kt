@@ -47,9 +47,9 @@ import com.lanvetor.live.models.SelectLikeUserModel
 import com.lanvetor.live.ui.user.UserInfoActivity
 import app.clip.DialogHelper
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import me.ktx.helper.components.pullrefresh.rememberClientStateTracker
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.lazy.addListLoadingItems
 import spannable.concat
 import spannable.create
@@ -89,10 +89,10 @@ class LikedListSubFragment : BaseComposeFragment() {
         else
             viewModel.onlineState.collectAsStateWithLifecycle()
         val paging = if (type == 0)
-            viewModel.allPaging.collectAsLazyPagingItems()
+            viewModel.allPagingFlow.collectAsLazyPagingItems()
         else
-            viewModel.onlinePaging.collectAsLazyPagingItems()
-        val clientStateHolder = rememberClientStateTracker(
+            viewModel.onlinePagingFlow.collectAsLazyPagingItems()
+        val clientStateHolder = rememberPullRefreshState(
             state.layoutState.isIdleState,
             { paging.refresh() }
         )
@@ -104,10 +104,9 @@ class LikedListSubFragment : BaseComposeFragment() {
         }
 
         PullRefreshPagingBox(
-            pagingItems = paging,
-            clientTracker = clientStateHolder,
-            refreshing = state.layoutState.isIdleState,
-            reverseLayout = false,
+            pagingData = paging,
+            state = clientStateHolder,
+            enablePullRefresh = state.layoutState.isIdleState,
         ) {
             LazyColumn(
                 verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -116,19 +115,19 @@ class LikedListSubFragment : BaseComposeFragment() {
                     .padding(horizontal = 36.dp)
                     .nestedScroll(nestedScrollInteropConnection),
             ) {
-                item(key = "top_spacer", contentType = "top_spacer") { MsgListSpacers.Large() }
+                item(key = "top_spacer", contentType = "top_spacer", content = MsgListSpacers.largeSpacerLambda)
 
                 // Rows are keyed by position only. A null slot renders nothing, while the
                 // placeholder rows below cover the loading period.
                 items(paging.itemCount, contentType = { "LikeUserItem" }) { index ->
-                    val model = paging[index]
+                    val model = paging[index] as SelectLikeUserModel?
                     if (model != null) drawLikeUserRow(model)
                 }
 
                 // 加载中显示占位行
                 addListLoadingItems(paging, 10, { drawLikeUserRow() })
 
-                item(key = "bottom_spacer", contentType = "bottom_spacer") { MsgListSpacers.Large() }
+                item(key = "bottom_spacer", contentType = "bottom_spacer", content = MsgListSpacers.largeSpacerLambda)
             }
         }
     }
@@ -161,7 +160,7 @@ class LikedListSubFragment : BaseComposeFragment() {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     PlainText(
                         text = model.nickname ?: "",
-                        textColor = colorResource(R.color.color_333333),
+                        color = colorResource(R.color.color_333333),
                         fontSize = 14.sp,
                     )
 
@@ -178,7 +177,7 @@ class LikedListSubFragment : BaseComposeFragment() {
 
                 Spacer(modifier = Modifier.height(6.dp))
 
-                UserNoRow(userNo = model.userNo.toString(), goodImgUrl = model.goodImgUrl)
+                UserNoRow(userNo = model.userNo.toString(), avatarUrl = model.goodImgUrl)
 
                 Spacer(modifier = Modifier.height(6.dp))
 
@@ -302,7 +301,7 @@ class LikedListSubFragment : BaseComposeFragment() {
             ) {
                 PlainText(
                     text = distinctionFollow,
-                    textColor = if (distinctionRecover) Color(0xFF9999E3) else Color(0xFFB3B3B4),
+                    color = if (distinctionRecover) Color(0xFF9999E3) else Color(0xFFB3B3B4),
                     fontSize = 13.sp,
                 )
             }
@@ -318,7 +317,7 @@ class LikedListSubFragment : BaseComposeFragment() {
         when (classType) {
             1 -> {
                 DialogHelper.showConfirm(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     content = "是否取消".create(
                         " ${model.nickname} ",
                         ColorSpan(
@@ -326,7 +325,7 @@ class LikedListSubFragment : BaseComposeFragment() {
                             R.color.color_E45F17
                         )
                     ).concat("的关注？"),
-                    onClickConfirm = {
+                    callback = {
                         viewModel.follow(model.userId ?: "", false)
                     }
                 )
@@ -338,7 +337,7 @@ class LikedListSubFragment : BaseComposeFragment() {
                     viewModel.follow(model.userId ?: "", true)
                 else
                     DialogHelper.showConfirm(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         content = "是否取消".create(
                             " ${model.nickname} ",
                             ColorSpan(
@@ -346,7 +345,7 @@ class LikedListSubFragment : BaseComposeFragment() {
                                 R.color.color_E45F17
                             )
                         ).concat("的关注？"),
-                        onClickConfirm = {
+                        callback = {
                             viewModel.follow(model.userId ?: "", false)
                         }
                     )

@@ -34,8 +34,8 @@ class MsgListVm : BaseViewModel<MsgListVmUiState, IUiEffect>() {
             }.await()
 
             // Only players whose online status is 2 are kept
-            updateState {
-                currentUiState().copy(hotPlayerList = data.rows.filter { p -> p.onlineStatus == 2 })
+            setState {
+                copy(hotPlayerList = data.rows.filter { p -> p.onlineStatus == 2 })
             }
         }
     }
