@@ -49,7 +49,7 @@ import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.ui.common.PageRoute
 import com.lanvetor.live.ui.login.LoginActivity
 import app.ui.widget.TopBar
-import image.PainterImage
+import app.image.PainterImage
 import app.util2.ActivityStack
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
@@ -76,7 +76,7 @@ class SettingActivity : BaseComposeActivity() {
             ) {
                 TopBar(
                     title = "设置",
-                    onBackClick = { closePage() }
+                    onBack = { closePage() }
                 )
                 Spacer(modifier = Modifier.height(12.dp))
 
@@ -228,9 +228,9 @@ class SettingActivity : BaseComposeActivity() {
     private fun confirmLogout() {
         // logout runs only from the confirm action; dismissing the dialog leaves the session
         // untouched.
-        DialogHelper.showConfirm(activity = this, message = "确定退出登录吗？") {
+        DialogHelper.showConfirm(context = this, content = "确定退出登录吗？", callback = {
             logout()
-        }
+        })
     }
 
     /**

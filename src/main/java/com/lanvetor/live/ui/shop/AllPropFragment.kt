@@ -131,7 +131,7 @@ class AllPropFragment : BaseVBFragment<FragmentPageListBinding>(FragmentPageList
                                 PropOwnedDialog(
                                     requireActivity(),
                                     bean,
-                                    onPurchaseSuccess = { binding.refreshLayout.Ooooo0o() }
+                                    onClick = { binding.refreshLayout.Ooooo0o() }
                                 )
                             )
                             .Oooo000()

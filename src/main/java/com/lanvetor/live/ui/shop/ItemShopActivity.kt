@@ -18,8 +18,8 @@ import com.lanvetor.live.models.base.BaseList
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
-import imageloader.ImageLoaders
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import popup.PopupBuilder
 import recycler.divider
 import recycler.grid
@@ -169,7 +169,7 @@ class ItemShopActivity : BaseVBActivity<ActivityItemShopBinding>(ActivityItemSho
                         // With a null holder nothing loads, and null data passes a null URL to the
                         // image request.
                         holder?.imageView?.let { imageView ->
-                            ImageLoaders.imageLoader(imageView.context).enqueue(
+                            Coil.imageLoader(imageView.context).enqueue(
                                 ImageRequest.Builder(imageView.context)
                                     .data(data?.imgUrl)
                                     .target(imageView)

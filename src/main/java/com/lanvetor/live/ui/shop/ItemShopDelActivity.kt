@@ -91,7 +91,7 @@ class ItemShopDelActivity : BaseVBActivity<ActivityItemShopDelBinding>(ActivityI
                 })
                 val content: String? = deferred.await()
                 // A null body still opens the page, with empty content.
-                openWebPage(content ?: "", null, "我的道具说明")
+                openWebPage(content ?: "", title = "我的道具说明")
             }
         }
 
@@ -197,9 +197,7 @@ class ItemShopDelActivity : BaseVBActivity<ActivityItemShopDelBinding>(ActivityI
             binding.tabLayout.addView(createTabView(binding.tabLayout.context, it.first))
         }
 
-        binding.page.adapter = createActivityPage2StateAdapter(
-            this, titles
-        )
+        binding.page.adapter = createActivityPage2StateAdapter(titles)
         // Keeps every page alive, for example 7 pages for the seven-tab case, so switching tabs
         // does not recreate fragments.
         binding.page.offscreenPageLimit = titles.size

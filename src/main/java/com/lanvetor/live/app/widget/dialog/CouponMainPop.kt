@@ -1,5 +1,3 @@
-@file:OptIn(ExperimentalStdlibApi::class)
-
 package com.lanvetor.live.app.widget.dialog
 
 import android.content.Context
@@ -7,10 +5,7 @@ import android.util.SparseArray
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
-import com.drake.net.NetConfig
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
-import com.drake.net.request.Method
+import com.drake.net.Post
 import com.drake.net.time.Interval
 import com.drake.net.utils.OooOo0O
 import com.drake.net.utils.scopeDialog
@@ -18,21 +13,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetor.live.R
-import com.lanvetor.live.app.ext.jsonBody
 import com.lanvetor.live.databinding.DialogCouponMainBinding
 import com.lanvetor.live.models.CouponListModel
-import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
-import kotlinx.coroutines.ensureActive
-import app.net.media.RequestBuilder2
-import com.drake.net.request.converter
-import com.drake.net.request.setKType
 import recycler.linear
 import recycler.models
 import recycler.setupAdapter
@@ -40,7 +23,6 @@ import app.util2.currentTimeMillis
 import app.util2.formatDurationWithDays
 import app.util2.parseTimeToMillis
 import app.util2.setDebouncedClickListener
-import com.lanvetor.live.app.net.deferred.DeferredWrapper
 
 class CouponMainPop(context: Context,private val fragmentActivity: FragmentActivity) : CenterPopupView(context) {
 
@@ -139,36 +121,9 @@ class CouponMainPop(context: Context,private val fragmentActivity: FragmentActiv
             // click.
             if (data.status==1){
                 pop.fragmentActivity.scopeDialog {
-                    val deferred = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-                        coroutineContext.ensureActive()
-                        val request = RequestBuilder2()
-                        request.setPath("api/v2/coupon/receive")
-                        request.setMethod(Method.POST)
-                        // Passes the scope's exception handler to the request, so failures reach
-                        // the same handler as the rest of the scope.
-                        request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-                        request.setTag(null)
-                        request.json("couponNos" to arrayOf(data.couponNo))
-                        NetConfig.requestInterceptor?.accept(request)
-                        request.okHttpRequest.setKType(typeOf<List<CouponListModel>>())
-                        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
-                        try {
-                            // CancellationException and NetException are rethrown unchanged, so
-                            // cancellation and network errors keep their type. Any other failure
-                            // in conversion or in the unchecked cast is wrapped in
-                            // ConvertException.
-                            val converted: Any? = response.request.converter()
-                                .onConvert(typeOf<List<CouponListModel>>().javaType, response)
-                            converted as List<CouponListModel>
-                        } catch (e: CancellationException) {
-                            throw e
-                        } catch (e: NetException) {
-                            throw e
-                        } catch (e: Throwable) {
-                            throw ConvertException(response, "An unexpected error occurred in the converter", e)
-                        }
-                    })
-                    val result = deferred.await()
+                    val result = Post<List<CouponListModel>>("api/v2/coupon/receive") {
+                        json("couponNos" to arrayOf(data.couponNo))
+                    }.await()
                     // The receive response updates only this item, from its first element. An
                     // empty response leaves the item as it was.
                     if (result.isNotEmpty()){
@@ -208,30 +163,9 @@ class CouponMainPop(context: Context,private val fragmentActivity: FragmentActiv
                 }
                 add("couponNos", array)
             }
-            val deferred = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-                coroutineContext.ensureActive()
-                val request = RequestBuilder2()
-                request.setPath("api/v2/coupon/receive")
-                request.setMethod(Method.POST)
-                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-                request.setTag(null)
-                request.jsonBody(json)
-                NetConfig.requestInterceptor?.accept(request)
-                request.okHttpRequest.setKType(typeOf<List<CouponListModel>>())
-                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
-                try {
-                    val converted: Any? = response.request.converter()
-                        .onConvert(typeOf<List<CouponListModel>>().javaType, response)
-                    converted as List<CouponListModel>
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: NetException) {
-                    throw e
-                } catch (e: Throwable) {
-                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
-                }
-            })
-            val data = deferred.await()
+            val data = Post<List<CouponListModel>>("api/v2/coupon/receive") {
+                json(json.toString())
+            }.await()
             // The response replaces the whole list. Unlike getData, it does not drop status 3 or
             // 4.
             binding?.rvCoupon?.models = data
@@ -241,29 +175,7 @@ class CouponMainPop(context: Context,private val fragmentActivity: FragmentActiv
 
     private fun getData(){
         fragmentActivity.OooOo0O {
-            val deferred = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-                coroutineContext.ensureActive()
-                val request = RequestBuilder2()
-                request.setPath("api/v2/coupon/list")
-                request.setMethod(Method.POST)
-                request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-                request.setTag(null)
-                NetConfig.requestInterceptor?.accept(request)
-                request.okHttpRequest.setKType(typeOf<List<CouponListModel>>())
-                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
-                try {
-                    val converted: Any? = response.request.converter()
-                        .onConvert(typeOf<List<CouponListModel>>().javaType, response)
-                    converted as List<CouponListModel>
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: NetException) {
-                    throw e
-                } catch (e: Throwable) {
-                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
-                }
-            })
-            val data = deferred.await()
+            val data = Post<List<CouponListModel>>("api/v2/coupon/list").await()
             // An empty response keeps the list that is already shown.
             if (data.isNotEmpty()){
                 val list= mutableListOf<CouponListModel>()

@@ -31,8 +31,8 @@ import app.net.media.RequestTypeBinder
 import popup.PopupHelper
 import app.util2.setDebouncedClickListener
 import app.util2.createFragmentPagerAdapter
-import image.loader.ImageLoaderSingleton
-import imagerequest.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -75,7 +75,7 @@ class HomeFragment() : BaseVBFragment<FragmentHomeBinding>(
     override fun initData() {}
 
     override fun initView() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.titleBar) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.title) { view, insets ->
             applyStatusBarInsets(view, insets)
         }
 
@@ -87,7 +87,7 @@ class HomeFragment() : BaseVBFragment<FragmentHomeBinding>(
 
         // Keeps all three pages alive, so swiping between tabs does not recreate them.
         binding.page.offscreenPageLimit = categories.size
-        binding.page.adapter = createFragmentPagerAdapter(this, categories)
+        binding.page.adapter = createFragmentPagerAdapter(categories)
 
         binding.tabLayout.setupViewPager(
             ViewPager1Delegate.install(binding.page, binding.tabLayout)
@@ -157,12 +157,12 @@ class HomeFragment() : BaseVBFragment<FragmentHomeBinding>(
         // null.
         floatingFx.getView()?.findViewById<UIImageView>(R.id.user)?.let {
             val avatar = model.avatar
-            ImageLoaderSingleton.imageLoader(it.context)
+            Coil.imageLoader(it.context)
                 .enqueue(ImageRequest.Builder(it.context).data(avatar).target(it).build())
         }
 
         floatingFx.getView()?.findViewById<UIImageView>(R.id.img)?.let {
-            ImageLoaderSingleton.imageLoader(it.context)
+            Coil.imageLoader(it.context)
                 .enqueue(
                     ImageRequest.Builder(it.context)
                         .data("https://cdn.example/mobile/img_user_gift_star_prop.png")

@@ -2,6 +2,7 @@ package com.lanvetor.live.ui.main.msg
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +29,7 @@ class MsgFragment : BaseVBFragment<FragmentMsgBinding>(FragmentMsgBinding::infla
         binding.btnSearch.setDebouncedClickListener { openSearch(it) }
 
         // ViewPager + TabLayout
-        val fragments = mutableListOf(
+        val fragments = mutableListOf<Pair<String, Fragment>>(
             "消息" to MsgListFragment(),
             "关注" to LikedListFragment(),
         )

@@ -33,7 +33,7 @@ import com.yuyakaido.android.cardstackview.StackFrom
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 import app.util2.ActivityStack
 import app.util2.createFragmentPage2StateAdapter
-import app.util2.getResColor
+import app.util2.getColor
 import app.util2.logTrace
 import app.util2.setDebouncedClickListener
 import cardstack.OnCardRunnable
@@ -153,7 +153,7 @@ class RoomFragment : BaseVBFragment<FragmentRoomBinding>(FragmentRoomBinding::in
             // Every page is kept alive, so switching tabs never rebuilds a list. For example, 3
             // server categories give 2 fixed tabs plus 3, so the limit is 5.
             binding.page.offscreenPageLimit = fragments.size
-            binding.page.adapter = createFragmentPage2StateAdapter(this, fragments)
+            binding.page.adapter = createFragmentPage2StateAdapter(fragments)
             binding.tabLayout.setupViewPager(ViewPager2Delegate.install(binding.page, binding.tabLayout))
         }
         // This is set up on every refresh, including when the response is empty.
@@ -183,14 +183,14 @@ class RoomFragment : BaseVBFragment<FragmentRoomBinding>(FragmentRoomBinding::in
             selectView.findViewById<LinearLayout>(R.id.llTab)
                 .setBackgroundResource(R.drawable.shape_main_room_tab_bg_gradient)
             val selectTabName = selectView.findViewById<TextView>(R.id.tvTabName)
-            selectTabName.setTextColor(getResColor(R.color.color_534B98))
+            selectTabName.setTextColor(getColor(R.color.color_534B98))
             selectTabName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
             // 设置取消选中的Tab样式
             itemView?.findViewById<LinearLayout>(R.id.llTab)
                 ?.setBackgroundResource(R.drawable.shape_main_room_tab_bg_un_select)
             itemView?.findViewById<TextView>(R.id.tvTabName)?.apply {
-                setTextColor(getResColor(R.color.color_8C534B98))
+                setTextColor(getColor(R.color.color_8C534B98))
                 typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             }
         }
@@ -218,7 +218,7 @@ class RoomFragment : BaseVBFragment<FragmentRoomBinding>(FragmentRoomBinding::in
         // The room is opened from the top activity in the stack, not from this fragment's host. If
         // there is no top activity, the click is ignored.
         ActivityStack.topActivity?.let {
-            enterVoiceRoom(it, model.roomId, model.userId)
+            it.enterVoiceRoom(model.roomId, model.userId)
         }
     }
 
@@ -249,16 +249,16 @@ class RoomFragment : BaseVBFragment<FragmentRoomBinding>(FragmentRoomBinding::in
     }
 
     override fun onCardAppeared(view: View?, position: Int) {
-        logTrace("onCardAppeared = $position")
+        "onCardAppeared = $position".logTrace()
 
     }
 
     override fun onCardDisappeared(view: View?, position: Int) {
-        logTrace("onCardDisappeared = $position")
+        "onCardDisappeared = $position".logTrace()
     }
 
     override fun onCardRewound() {
-        logTrace("onCardRewound = ")
+        "onCardRewound = ".logTrace()
     }
 
     private fun initCardStack() {

@@ -104,7 +104,7 @@ class RankGiftListFragment :
         })
     }
 
-    private fun onRuleClicked(view: View) {
+    private fun onRuleClicked(view: View?) {
         scopeNetLife {
             val model = Get<RankRulerModel>("api/v1/rules/rankRules") {
                 param("type", 3)

@@ -34,10 +34,11 @@ import com.lanvetor.live.app.ext.normalizeUrl
 import com.lanvetor.live.app.ext.openWebPage
 import com.lanvetor.live.models.ActivityListModel.AllActivityInfo
 import me.ktx.helper.components.pullrefresh.PullRefreshStateLayout
-import me.ktx.helper.components.pullrefresh.rememberStateTracker
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.State
 import app.util2.debouncedClickable
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.effects.isIdleState
 import app.ui.text.PlainText
 import web.mode.WebMode
@@ -47,7 +48,7 @@ class ActivityFragment : BaseComposeFragment() {
     private val viewModel by viewModels<ActivityVm>()
 
     override fun onTick2() {
-        viewModel.fetchActivityList()
+        viewModel.getActivityList()
     }
 
     @Composable
@@ -65,7 +66,7 @@ class ActivityFragment : BaseComposeFragment() {
                     // requireActivity throws if the fragment is no longer attached when the click
                     // lands.
                     requireActivity().openWebPage(
-                        info.h5Url.normalizeUrl(), mode = WebMode.FullWeb
+                        info.h5Url.normalizeUrl(), type = WebMode.FullWeb
                     )
                 },
             contentAlignment = Alignment.TopStart
@@ -113,20 +114,21 @@ class ActivityFragment : BaseComposeFragment() {
     @Composable
     private fun ActivityScreen(vm: ActivityVm = viewModel()) {
         // Collection pauses while the lifecycle is below STARTED.
-        val uiState = vm.stateFlow.collectAsStateWithLifecycle()
+        @Suppress("UNCHECKED_CAST")
+        val uiState = vm.stateFlow.collectAsStateWithLifecycle() as State<ActivityUiState>
 
         // Pull-to-refresh is tied to whether the layout state is idle, and the refresh lambda is
         // remembered per view model so it keeps the same identity across recompositions.
         val stateTracker =
-            rememberStateTracker(uiState.value.layoutState.isIdleState(),
-                onRefresh = remember(vm) { { vm.fetchActivityList() } }
+            rememberPullRefreshState(uiState.value.layoutState.isIdleState,
+                onRefresh = remember(vm) { { vm.getActivityList() } }
             )
 
         PullRefreshStateLayout(
             modifier = Modifier.fillMaxSize(),
-            tracker = stateTracker,
+            state = stateTracker,
             layoutState = uiState.value.layoutState,
-            onClickState = remember(vm) { { vm.fetchActivityList() } }) {
+            onRetryRefresh = remember(vm) { { vm.getActivityList() } }) {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()

@@ -13,7 +13,7 @@ import com.drake.net.utils.OooOo0
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.app.ext.inflateView
-import com.lanvetor.live.app.ext.launchScope
+import com.drake.net.utils.scopeNetLife
 import com.lanvetor.live.app.ext.openWebPageInFragment
 import com.lanvetor.live.databinding.FragmentDiscountBinding
 import com.lanvetor.live.models.BlackMuteDaysModel
@@ -33,12 +33,12 @@ class DiscountFragment : BaseVBFragment<FragmentDiscountBinding>(FragmentDiscoun
             val listMap = list.associateBy({ it.configName }, { it })
             // The list order fixes page order: index 0 is the "buyGive" page (type 1), index 1 is
             // the "onePrice" page (type 0). onPageSelected depends on this order.
-            val tabDataList = mutableListOf(
+            val tabDataList = mutableListOf<Pair<String, Fragment>>(
                 (listMap["buyGive"] ?: BlackMuteDaysModel()).configValueListText to
                         DiscountSubFragment().apply {
                             arguments = bundleOf(
                                 "type" to 1,
-                                "discountNumber" to (listMap["buyGive"] ?: BlackMuteDaysModel()).configValueListAll
+                                "discountNumber" to (listMap["buyGive"] ?: BlackMuteDaysModel()).getConfigValueListAll()
                             )
                         },
                 "${(listMap["onePrice"] ?: BlackMuteDaysModel()).configValue}钻" to DiscountSubFragment().apply {
@@ -102,7 +102,7 @@ class DiscountFragment : BaseVBFragment<FragmentDiscountBinding>(FragmentDiscoun
     companion object {
 
         private fun showDiscountExplain(fragment: Fragment) {
-            launchScope {
+            fragment.scopeNetLife {
                 val model = Get<DiscountIndoModel>("api/v1/userAttest/userAttest/getDiscountInfo").await()
                 fragment.openWebPageInFragment(model.discountExplain, title = "活动说明")
             }

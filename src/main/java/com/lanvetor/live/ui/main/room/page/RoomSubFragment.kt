@@ -39,13 +39,13 @@ import com.lanvetor.live.models.RoomDelModel
 import app.util2.debouncedClickable
 import delegate.bundle
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import me.ktx.helper.base.vm.UiState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import app.paging.lazy.PagingLoadingItems
+import app.paging.lazy.addListLoadingItems
+import app.effects.isIdleState
 import app.ui.text.PlainText
-import tracker.ClientStateTracker
 
 internal class RoomSubFragment : BaseComposeFragment() {
     private val listType: String by bundle(defValue = "")
@@ -113,16 +113,14 @@ internal class RoomSubFragment : BaseComposeFragment() {
                             modifier = Modifier
                                 .clip(RoundedCornerShape(16.dp))
                                 .size(102.dp),
-                            model = firstRecommend?.logo.orEmpty(),
-                            null
+                            model = firstRecommend?.logo.orEmpty()
                         )
                         AsyncImage(
                             modifier = Modifier
                                 .padding(start = 10.dp, top = 8.dp)
                                 .height(18.dp)
                                 .width(71.dp),
-                            model = firstRecommend?.typeMarkUrl.orEmpty(),
-                            null
+                            model = firstRecommend?.typeMarkUrl.orEmpty()
                         )
                         // Hot count badge, shown only for a positive count
                         if ((firstRecommend?.hotNum?.toIntOrNull() ?: 0) > 0) {
@@ -180,16 +178,14 @@ internal class RoomSubFragment : BaseComposeFragment() {
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(16.dp))
                                     .size(102.dp),
-                                model = secondRecommend.logo.orEmpty(),
-                                null
+                                model = secondRecommend.logo.orEmpty()
                             )
                             AsyncImage(
                                 modifier = Modifier
                                     .padding(start = 10.dp, top = 8.dp)
                                     .height(18.dp)
                                     .width(71.dp),
-                                model = secondRecommend.typeMarkUrl.orEmpty(),
-                                null
+                                model = secondRecommend.typeMarkUrl.orEmpty()
                             )
                             // The badge appears only when hotNum parses as an Int above zero. "12"
                             // shows the badge. "0", null, "abc" and "1.5k" all hide it, because
@@ -247,16 +243,14 @@ internal class RoomSubFragment : BaseComposeFragment() {
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(16.dp))
                                     .size(102.dp),
-                                model = thirdRecommend.logo.orEmpty(),
-                                null
+                                model = thirdRecommend.logo.orEmpty()
                             )
                             AsyncImage(
                                 modifier = Modifier
                                     .padding(start = 10.dp, top = 8.dp)
                                     .height(18.dp)
                                     .width(71.dp),
-                                model = thirdRecommend.typeMarkUrl.orEmpty(),
-                                null
+                                model = thirdRecommend.typeMarkUrl.orEmpty()
                             )
                             if ((thirdRecommend.hotNum?.toIntOrNull() ?: 0) > 0) {
                                 Row(
@@ -341,13 +335,12 @@ internal class RoomSubFragment : BaseComposeFragment() {
         val state = vm.stateFlow.collectAsStateWithLifecycle()
         val roomPaging = vm.pagingFlow.collectAsLazyPagingItems()
         PullRefreshPagingBox(
-            items = roomPaging,
+            pagingData = roomPaging,
             state = rememberPullRefreshState(
-                refreshing = ClientStateTracker.isIdleState(unwrapUiState(state).layoutState),
+                refreshing = unwrapUiState(state).layoutState.isIdleState,
                 onRefresh = { refreshRoomPaging(roomPaging) }
             ),
-            isIdle = ClientStateTracker.isIdleState(unwrapUiState(state).layoutState),
-            isEnabled = false,
+            enablePullRefresh = unwrapUiState(state).layoutState.isIdleState,
             content = {
                 LazyColumn(
                     modifier = Modifier
@@ -363,11 +356,11 @@ internal class RoomSubFragment : BaseComposeFragment() {
                     items(
                         count = roomPaging.itemCount,
                         contentType = { index ->
-                            val roomType = roomPaging[index]?.type
+                            val roomType = (roomPaging[index] as RoomDelModel?)?.type
                             if (roomType == "newRoom") "room_new_item" else "room_item"
                         }
                     ){ index ->
-                        val model = roomPaging[index]
+                        val model = roomPaging[index] as RoomDelModel?
                         // A null placeholder emits nothing, so the slot takes no height. The 10dp
                         // spacedBy gap still applies around it.
                         if (model != null) {
@@ -380,13 +373,13 @@ internal class RoomSubFragment : BaseComposeFragment() {
                             }
                         }
                     }
-                    PagingLoadingItems(roomPaging, 10, content = RoomPageComposables.instance.contentLambda)
+                    addListLoadingItems(roomPaging, 10, RoomPageComposables.ContentLambda)
                     // The fixed string key stays distinct from the index-based keys of the rows
                     // above, so this trailing item keeps its identity as pages load.
                     item(
                         key = "bottom_spacer",
                         contentType = "bottom_spacer",
-                        content = RoomPageComposables.instance.itemLambda
+                        content = RoomPageComposables.ItemLambda
                     )
                 }
             }

@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import player.labelPlayerListItem
+import app.ui.player.LabelPlayerListItem
 
 object DiscountSubComposables {
     /**
      * Kept as vals in an object, so every use shares the same lambda instance.
      */
     val contentLambda:@Composable () -> (Unit) = {
-        labelPlayerListItem()
+        LabelPlayerListItem()
     }
     val itemSpacerLambda: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(64.dp))

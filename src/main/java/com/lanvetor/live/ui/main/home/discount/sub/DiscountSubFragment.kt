@@ -21,7 +21,10 @@ import app.effects.isIdleState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.lazy.loadingItems
-import player.labelPlayerListItem
+import app.ui.player.LabelPlayerListItem
+import com.lanvetor.live.models.LabelPlayerListModel
+import app.paging.lazy.addGridLoadingItems
+import me.ktx.helper.base.vm.UiState
 import app.util2.ActivityStack
 
 class DiscountSubFragment : BaseComposeFragment() {
@@ -56,17 +59,17 @@ class DiscountSubFragment : BaseComposeFragment() {
 
         // Collection pauses while the lifecycle is below STARTED, so a hidden page does not
         // recompose.
-        val uiState = vm.stateFlow.collectAsStateWithLifecycle().value
+        val uiState = vm.stateFlow.collectAsStateWithLifecycle().value as UiState
 
         val userPaging = vm.pagingFlow.collectAsLazyPagingItems()
 
         PullRefreshPagingBox(
-            pagingItems = userPaging,
-            refreshState = rememberPullRefreshState(
-                refreshing = uiState.layoutState.isIdleState(),
-                loadMore = { userPaging.refresh() },
+            pagingData = userPaging,
+            state = rememberPullRefreshState(
+                refreshing = uiState.layoutState.isIdleState,
+                onRefresh = { userPaging.refresh() },
             ),
-            isLoadMoreEnabled = uiState.layoutState.isIdleState(),
+            enablePullRefresh = uiState.layoutState.isIdleState,
         ) {
 
             // Two fixed columns. The loading rows below use span 2 so they fill a whole row.
@@ -85,10 +88,10 @@ class DiscountSubFragment : BaseComposeFragment() {
                     contentType = { "recommend_item" },
                 ) { index ->
 
-                    val item = userPaging[index] ?: return@items
+                    val item = userPaging[index] as LabelPlayerListModel? ?: return@items
 
-                    PlayerComposables@ labelPlayerListItem(
-                        labelPlayerListModel = item,
+                    LabelPlayerListItem(
+                        model = item,
                     ) { i, model ->
 
                         // 0 opens the user's profile, 1 enters the user's voice room
@@ -130,18 +133,20 @@ class DiscountSubFragment : BaseComposeFragment() {
 
                 // The span must match the grid's column count, or loading rows fill only part of a
                 // row.
-                loadingItems(
-                    userList = userPaging,
+                addGridLoadingItems(
+                    pagingData = userPaging,
                     span = 2,
-                    padding = 15,
-                    pageSize = 1,
-                ) { itemLoadingComposable() }
+                    columns = 2,
+                    count = 15,
+                    loadingContent = DiscountSubComposables.contentLambda,
+                )
 
                 // The fixed key keeps the trailing spacer stable across paging updates.
                 item(
                     key = "bottom_spacer",
-                    contentType = "bottom_spacer"
-                ) { itemSpacerComposable() }
+                    contentType = "bottom_spacer",
+                    content = DiscountSubComposables.itemSpacerLambda
+                )
 
             }
 
