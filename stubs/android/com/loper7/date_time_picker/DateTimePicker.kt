@@ -1,6 +1,5 @@
-// Stand-in for loperSeven's DateTimePicker (not served on Maven Central): a row of NumberPickers
-// for the fields chosen by setDisplayType (0 year, 1 month, 2 day, 3 hour, 4 minute), holding a
-// time in milliseconds kept between the min and max.
+// Stand-in for loper7's DateTimePicker (not served on Maven Central): wheels (NumberPickers) for
+// the shown fields (0 year, 1 month, 2 day, 3 hour, 4 minute), kept within min/max milliseconds.
 package com.loper7.date_time_picker
 
 import android.content.Context
@@ -9,78 +8,62 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import java.util.Calendar
 
-class DateTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs) {
-
+class DateTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val fields = intArrayOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE)
-    private var displayType = intArrayOf(0, 1, 2, 3, 4)
-    private var millisecond = System.currentTimeMillis()
-    private var minMillisecond = 0L
-    private var maxMillisecond = Long.MAX_VALUE
-    private val pickers = mutableMapOf<Int, NumberPicker>()
+    private val calendar = Calendar.getInstance()
+    private var minMillis = 0L
+    private var maxMillis = Long.MAX_VALUE
+    private val wheels = fields.map { field ->
+        NumberPicker(context).apply {
+            setOnValueChangedListener { _, _, v -> set(field, if (field == Calendar.MONTH) v - 1 else v) }
+        }
+    }
 
     init {
         orientation = HORIZONTAL
-        build()
+        wheels.forEach { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
+        setDisplayType(intArrayOf(0, 1, 2, 3, 4))
     }
 
-    fun setDisplayType(types: IntArray) {
-        displayType = types
-        build()
-    }
-
-    fun setDefaultMillisecond(time: Long) {
-        millisecond = time.coerceIn(minMillisecond, maxMillisecond)
+    /** Shows only the wheels of the given field numbers. */
+    fun setDisplayType(types: IntArray?) {
+        wheels.forEachIndexed { i, w -> w.visibility = if (types == null || i in types) VISIBLE else GONE }
         refresh()
     }
 
-    fun setMinMillisecond(time: Long) {
-        minMillisecond = time
-        if (millisecond < time) millisecond = time
+    fun setDefaultMillisecond(millis: Long) {
+        calendar.timeInMillis = millis
         refresh()
     }
 
-    fun setMaxMillisecond(time: Long) {
-        maxMillisecond = time
-        if (millisecond > time) millisecond = time
+    fun setMinMillisecond(millis: Long) {
+        minMillis = millis
         refresh()
     }
 
-    fun getMillisecond(): Long = millisecond
-
-    private fun build() {
-        removeAllViews()
-        pickers.clear()
-        for (type in displayType) {
-            val picker = NumberPicker(context)
-            picker.setOnValueChangedListener { _, _, value -> onPicked(type, value) }
-            pickers[type] = picker
-            addView(picker, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        }
+    fun setMaxMillisecond(millis: Long) {
+        maxMillis = millis
         refresh()
     }
 
-    private fun onPicked(type: Int, value: Int) {
-        val c = Calendar.getInstance().apply { timeInMillis = millisecond }
-        val field = fields[type]
-        c.set(field, if (field == Calendar.MONTH) value - 1 else value)
-        millisecond = c.timeInMillis.coerceIn(minMillisecond, maxMillisecond)
+    fun getMillisecond(): Long = calendar.timeInMillis
+
+    private fun set(field: Int, value: Int) {
+        calendar.set(field, value)
         refresh()
     }
 
     private fun refresh() {
-        val c = Calendar.getInstance().apply { timeInMillis = millisecond }
-        for ((type, picker) in pickers) {
-            val field = fields[type]
+        calendar.timeInMillis = calendar.timeInMillis.coerceIn(minMillis, maxMillis)
+        val min = Calendar.getInstance().apply { timeInMillis = minMillis }
+        val max = Calendar.getInstance().apply { timeInMillis = maxMillis.coerceAtMost(4102444800000L) }
+        fields.forEachIndexed { i, field ->
             val offset = if (field == Calendar.MONTH) 1 else 0
-            val (lo, hi) = if (field == Calendar.YEAR) yearOf(minMillisecond).coerceAtLeast(1900) to yearOf(maxMillisecond).coerceAtMost(2100)
-            else c.getActualMinimum(field) + offset to c.getActualMaximum(field) + offset
-            picker.minValue = 0
-            picker.maxValue = hi
-            picker.minValue = lo
-            picker.value = c.get(field) + offset
+            val lo = if (field == Calendar.YEAR) min.get(field) else calendar.getActualMinimum(field) + offset
+            val hi = if (field == Calendar.YEAR) max.get(field) else calendar.getActualMaximum(field) + offset
+            wheels[i].minValue = lo
+            wheels[i].maxValue = hi
+            wheels[i].value = calendar.get(field) + offset
         }
     }
-
-    private fun yearOf(time: Long) = Calendar.getInstance().apply { timeInMillis = time }.get(Calendar.YEAR)
 }

@@ -49,7 +49,7 @@ import com.lanvetor.live.models.BlackMuteDaysModel
 import com.lanvetor.live.models.OperateStatus
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import delegate.ArgumentDelegates
-import image.PainterImage
+import app.image.PainterImage
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
@@ -137,7 +137,7 @@ class BanUserFragment : BaseComposeFragment() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                TopBar(title = "禁言", onBackClick = { requireActivity().finish() })
+                TopBar(title = "禁言", onBack = { requireActivity().finish() })
 
                 //上方距离52dp
                 Spacer(modifier = Modifier.height(52.dp))
@@ -229,7 +229,7 @@ class BanUserFragment : BaseComposeFragment() {
                             color = Color(0xFF2B2B2B),
                             fontSize = 18.sp
                         ),
-                        placeholder = BanReasonComposables.instance.RenderBanReasonHint(),
+                        placeholder = { PlainText(text = "请输入禁言原因，最多30字", color = Color(0xFFDBDBDB), fontSize = 18.sp) },
                         colors = OutlinedTextFieldDefaults
                             .colors()
                             .copy(

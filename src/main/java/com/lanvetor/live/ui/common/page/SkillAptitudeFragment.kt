@@ -57,7 +57,7 @@ import app.clip.DialogHelper
 import app.effects.LoadState2
 import app.effects.isIdleState
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.debouncedClickable
@@ -95,7 +95,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
             val uiState = uiStateFlow.collectAsStateWithLifecycle()
 
             val logger =
-                rememberTracker(isIdleState(uiState.value), { pagingItems.refresh() })
+                rememberTracker(uiState.value.isIdleState, { pagingItems.refresh() })
 
             //状态为刷新时重新加载分页数据
             LaunchedEffect(uiState.value) {
@@ -140,7 +140,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
                     Modifier.fillMaxSize(),
                     pagingItems,
                     logger,
-                    isIdleState(uiState.value),
+                    uiState.value.isIdleState,
                     true
                 ) {
                     item {
@@ -371,8 +371,8 @@ class SkillAptitudeFragment :BaseComposeFragment(){
 
     private fun onSkillItemClick(item: SelectUserSkillModel) {
         //审核通过 跳转流水页面
-        if (item.applyStatus==1) startCommonActivity(requireActivity(), PageRoute.GodWaterPage, bundleOf("skillId" to item.id))
-        else startCommonActivity(requireActivity(), PageRoute.GodCertificationPage, bundleOf("json" to JsonResponseConverter.json.encodeToString(item)))
+        if (item.applyStatus==1) requireActivity().startCommonActivity(PageRoute.GodWaterPage, bundleOf("skillId" to item.id))
+        else requireActivity().startCommonActivity(PageRoute.GodCertificationPage, bundleOf("json" to JsonResponseConverter.json.encodeToString(item)))
     }
 
     /**

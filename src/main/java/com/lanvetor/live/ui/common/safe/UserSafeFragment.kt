@@ -48,7 +48,7 @@ import com.lanvetor.live.ui.common.PageRoute
 import callback.PopupListener
 import app.util2.debouncedClickable
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import popup.PopupBuilder
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
@@ -134,7 +134,7 @@ class UserSafeFragment : BaseComposeFragment() {
             ) {
 
                 // Back finishes the hosting activity instead of popping a fragment.
-                TopBar("账号安全", backOnClick = {
+                TopBar("账号安全", onBack = {
                     requireActivity().finish()
                 })
 
@@ -242,8 +242,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.ChangePasswordPage
                                     )
                                 },
@@ -288,8 +287,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.ChangePhonePage
                                     )
                                 },
@@ -384,8 +382,7 @@ class UserSafeFragment : BaseComposeFragment() {
                                 Modifier
                                     .fillMaxWidth()
                                     .debouncedClickable {
-                                        startCommonActivity(
-                                            requireActivity(),
+                                        requireActivity().startCommonActivity(
                                             PageRoute.BankCardListPage
                                         )
                                     },
@@ -434,8 +431,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.DelAccountReasonPage
                                     )
                                 },

@@ -2,6 +2,7 @@ package com.lanvetor.live.ui.main.msg
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
@@ -28,13 +29,13 @@ class MsgFragment : BaseVBFragment<FragmentMsgBinding>(FragmentMsgBinding::infla
         binding.btnSearch.setDebouncedClickListener { openSearch(it) }
 
         // ViewPager + TabLayout
-        val fragments = mutableListOf(
+        val fragments = mutableListOf<Pair<String, Fragment>>(
             "消息" to MsgListFragment(),
             "关注" to LikedListFragment(),
         )
         // Keeps both pages attached so switching tabs does not recreate either list.
         binding.page.offscreenPageLimit = fragments.size
-        binding.page.adapter = createFragmentPagerAdapter(this, fragments)
+        binding.page.adapter = createFragmentPagerAdapter(fragments)
 
         binding.tabLayout.setupViewPager(
             ViewPager1Delegate.install(binding.page, binding.tabLayout)
@@ -56,7 +57,7 @@ class MsgFragment : BaseVBFragment<FragmentMsgBinding>(FragmentMsgBinding::infla
     }
 
     private fun initTitleBarInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.titleBar) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.title) { v, insets ->
             val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             // Replaces any layout padding with the status-bar insets; the insets are returned
             // unconsumed so children still receive them.
