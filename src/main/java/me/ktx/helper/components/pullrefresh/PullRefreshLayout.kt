@@ -1,12 +1,6 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package me.ktx.helper.components.pullrefresh
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.PullRefreshIndicator
-import androidx.compose.material.pullrefresh.PullRefreshState
-import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,7 +20,7 @@ import app.effects.showSystemErrorStateBox
 fun PullRefreshPagingBox(
     modifier: Modifier = Modifier,
     pagingData: LazyPagingItems<Any>,
-    state: PullRefreshState,
+    state: ClientStateTracker,
     enablePullRefresh: Boolean,
     isError: Boolean = false,
     content: @Composable () -> Unit
@@ -82,7 +76,7 @@ fun PullRefreshPagingContent(
 @Composable
 fun PullRefreshStateContent(
     modifier: Modifier = Modifier,
-    state: PullRefreshState,
+    state: ClientStateTracker,
     enablePullRefresh: Boolean,
     content: @Composable () -> Unit,
 ) {
@@ -107,7 +101,7 @@ fun PullRefreshStateContent(
 @Composable
 fun PullRefreshStateLayout(
     modifier: Modifier = Modifier,
-    state: PullRefreshState,
+    state: ClientStateTracker,
     layoutState: LoadState2,
     onRetryRefresh: (() -> Unit)? = null,
     content: @Composable () -> Unit
