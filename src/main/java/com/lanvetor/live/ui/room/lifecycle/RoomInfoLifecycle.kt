@@ -453,7 +453,7 @@ class RoomInfoLifecycle(
         vm.giftSchedule.value = GiftScheduleModel()
 
         loadImage(mBind.ivRoomBackground, "https://cdn.partyapp.example/mobile/13.png")
-        VoiceViewManager.resetPk()
+        VoiceViewManager.refreshSeatList()
     }
 
     fun applyRoomMode(it: RoomGetModel) {
@@ -480,7 +480,7 @@ class RoomInfoLifecycle(
                     )
                     refreshTabViews()
                     loadImage(mBind.ivRoomBackground, "https://cdn.partyapp.example/mobile/img_room_mode_heart_bg.png")
-                    VoiceViewManager.enterLoverMatch()
+                    VoiceViewManager.getHeartRoomList()
                 }
                 RoomModeType.CROSS_ROOM_PK, RoomModeType.ROOM_PK -> {
                     resetPkState()

@@ -166,7 +166,7 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
                 }
             }
             if (item.showWelcome) {
-                val seatStatus by VoiceViewManager.uiState.collectAsStateWithLifecycle()
+                val seatStatus by VoiceViewManager.seatState.collectAsStateWithLifecycle()
                 // The welcome button is only offered while the host seat is occupied
                 if (seatStatus is SeatState.SeatOccupied) {
                     // seatStatus is a delegated property, which Kotlin will not smart cast, so the
