@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.openInBrowser
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.util2.debouncedClickable
 import app.ui.widget.TopBar
@@ -58,7 +58,7 @@ class AboutUsFragment : BaseComposeFragment() {
                 modifier = Modifier
                     .size(85.dp)
                     .align(Alignment.CenterHorizontally),
-                imagePainter = painterResource(id = R.mipmap.img_login_title_loge)
+                painter = painterResource(id = R.mipmap.img_login_title_loge)
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -133,7 +133,7 @@ class AboutUsFragment : BaseComposeFragment() {
                         // The link text and the opened address are separate literals; change both
                         // together. requireActivity() throws if the fragment is no longer
                         // attached.
-                        openInBrowser(requireActivity(), "https://beian.miit.gov.cn/")
+                        requireActivity().openInBrowser("https://beian.miit.gov.cn/")
                     },
                     text = "https://beian.miit.gov.cn/",
                     color = Color(0xFFB2B4F7),

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
 import app.util2.debouncedClickable
@@ -136,7 +136,7 @@ class GodCertificationFragment : BaseComposeFragment() {
                             modifier = Modifier
                                 .size(50.dp)
                                 .clip(CircleShape),
-                            data = UserConfig.userModel.avatar
+                            model = UserConfig.userModel.avatar
                         )
                     }
                     Spacer(Modifier.height(42.dp))
@@ -264,7 +264,7 @@ class GodCertificationFragment : BaseComposeFragment() {
             // This runs before the view is created, so the first composition already sees the
             // decoded model. Malformed JSON makes kotlinx.serialization throw here, and nothing
             // catches it.
-            skillModelFlow.value = JsonResponseConverter.format.decodeFromString(SelectUserSkillModel.serializer(), json)
+            skillModelFlow.value = JsonResponseConverter.json.decodeFromString(SelectUserSkillModel.serializer(), json)
         }
     }
 
