@@ -48,28 +48,25 @@ import com.lanvetor.live.app.config.AppConfig
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.ext.isTrue
 import com.lanvetor.live.app.net.constants.GetApi
-import com.lanvetor.live.app.net.constants.PostApi
-import com.lanvetor.live.app.net.constants.PutApi
-import com.lanvetor.live.app.widget.SelectImageData
+import com.lanvetor.live.app.net.constants.UploadApi
 import com.lanvetor.live.app.widget.SelectImageView
 import com.lanvetor.live.app.widget.dialog.ChangeNameDialog
 import com.lanvetor.live.app.widget.dialog.EditSignDialog
 import com.lanvetor.live.app.widget.dialog.SelectBirthdayDialog
 import com.lanvetor.live.app.widget.dialog.SelectSexDialog
 import com.lanvetor.live.app.widget.dialog.SelectTagDialog
-import com.lanvetor.live.models.UpdateImgRequest
 import com.lanvetor.live.models.UserModel
 import app.clip.DialogHelper
 import app.dialog2.DialogConfig
-import app.effects.angledGradient
+import app.effects.linearGradient
 import app.image.AsyncImage
 import app.image.PainterImage
 import app.picker.PicturePicker
 import app.ui.text.AnnotatedText
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
-import app.util2.ResUtils
-import app.util2.SessionEventHandler
+import androidx.core.content.ContextCompat
+import app.util2.setLayoutHeight
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
 import app.util2.dp2px
@@ -119,9 +116,8 @@ class EditUserInfoFragment : BaseComposeFragment() {
         Column(
             modifier = Modifier
                 .background(
-                    brush = Brush.angledGradient(
-                        0.1205f to Color(0xFFCFC6FD),
-                        0.5785f to Color(0xFFFFFFFF),
+                    brush = Brush.linearGradient(
+                        arrayOf(0.1205f to Color(0xFFCFC6FD), 0.5785f to Color(0xFFFFFFFF)),
                         angle = 315f,
                     )
                 )
@@ -173,7 +169,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                     )
                     AnnotatedText(
-                        annotatedString = buildAnnotatedString {
+                        text = buildAnnotatedString {
                             append("照片墙")
                             withStyle(style = SpanStyle(
                                 color = Color(0xFF999999),
@@ -206,45 +202,17 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                 SelectImageView(
                                     ContextThemeWrapper(this@EditUserInfoFragment.activity, R.style.SelectImagePhoto)
                                 ).apply {
-                                    this.spanCount = 3
+                                    setSpanCount(3)
                                     setIsPhoto(true)
-                                    setOnSelectResult {
+                                    setMaxPhoto(6)
+                                    onSelectResult = {
                                         uploadImgList(it)
                                     }
-                                    setOnSelectClickListener(object : SelectImageView.OnSelectClickListener {
-                                        override fun onCheckedClick(selectImageView: SelectImageView, data: SelectImageData) {
-                                        }
-
-                                        override fun onUnCheckedClick(selectImageView: SelectImageView, data: SelectImageData) {
-                                        }
-
-                                        override fun onPreviewClick(selectImageView: SelectImageView, data: SelectImageData) {
-                                        }
-
-                                        // A null url is passed on as an empty string, so
-                                        // delImgList is still called.
-                                        override fun onPreviewDeleteClick(selectImageView: SelectImageView, data: SelectImageData) {
-                                            (data.url ?: "").let { photoUrl ->
-                                                delImgList(photoUrl)
-                                            }
-                                        }
-
-                                        override fun onAddClick(selectImageView: SelectImageView) {
-                                            // At most 6 can be picked in one go, matching the 6 in
-                                            // the photo wall header. Both permission-denied
-                                            // callbacks do nothing.
-                                            selectImageView.openPicturePicker(
-                                                maxSelectable = 6,
-                                                enableCamera = true,
-                                                onGalleryPermissionDenied = {
-
-                                                },
-                                                onCameraPermissionDenied = {
-
-                                                }
-                                            )
-                                        }
-                                    })
+                                    // Deleting an uploaded photo removes it on the server; a null
+                                    // url is passed on as an empty string.
+                                    onSelectClickListener = SelectImageView.OnSelectClickListener { data ->
+                                        delImgList(data.imgUrl ?: "")
+                                    }
                                 }
                             },
                             modifier = Modifier.fillMaxWidth(),
@@ -285,8 +253,8 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                         .asCustom(
                                             ChangeNameDialog(
                                                 context = requireActivity(),
-                                                initName = userState.value.nickname,
-                                                onConfirmClick = {
+                                                name = userState.value.nickname,
+                                                listener = {
                                                     updateUserInfo(
                                                         mapOf("nickname" to it)
                                                     )
@@ -329,8 +297,8 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                             .asCustom(
                                                 SelectSexDialog(
                                                     context = requireActivity(),
-                                                    initSex = userState.value.sex,
-                                                    onConfirmCallBack = {
+                                                    sex = userState.value.sex,
+                                                    onSelectSex = {
                                                         updateUserInfo(
                                                             mapOf("sex" to it.toString())
                                                         )
@@ -373,7 +341,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                         .asCustom(
                                             SelectBirthdayDialog(
                                                 context = requireActivity(),
-                                                onConfirmClick = {
+                                                mOnListingListener = {
                                                     updateUserInfo(
                                                         mapOf("birthday" to it)
                                                     )
@@ -441,8 +409,8 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                         .asCustom(
                                             EditSignDialog(
                                                 context = requireActivity(),
-                                                userModel = userState.value,
-                                                onConfirmCallBack = {
+                                                userData = userState.value,
+                                                listener = {
                                                     updateUserInfo(
                                                         mapOf("personalSignature" to it)
                                                     )
@@ -484,9 +452,9 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                         .asCustom(
                                             SelectTagDialog(
                                                 context = requireActivity(),
-                                                tabType = 0,
-                                                userModel = userState.value,
-                                                onConfirmClick = {
+                                                type = 0,
+                                                userData = userState.value,
+                                                mOnListingListener = {
                                                     updateUserInfo(
                                                         mapOf("personalTagIds" to it)
                                                     )
@@ -534,9 +502,9 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                         .asCustom(
                                             SelectTagDialog(
                                                 context = requireActivity(),
-                                                tabType = 1,
-                                                userModel = userState.value,
-                                                onConfirmClick = {
+                                                type = 1,
+                                                userData = userState.value,
+                                                mOnListingListener = {
                                                     updateUserInfo(mapOf("interestLabelIds" to it))
                                                 }
                                             )
@@ -581,9 +549,9 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                         .asCustom(
                                             SelectTagDialog(
                                                 context = requireActivity(),
-                                                tabType = 2,
-                                                userModel = userState.value,
-                                                onConfirmClick = {
+                                                type = 2,
+                                                userData = userState.value,
+                                                mOnListingListener = {
                                                     updateUserInfo(mapOf("likeVoiceIds" to it))
                                                 }
                                             )
@@ -639,8 +607,8 @@ class EditUserInfoFragment : BaseComposeFragment() {
                             if (userState.value.avatarStatus == 2) {
                                 DialogHelper.showConfirm(
                                     requireActivity(),
-                                    message = "头像拒绝原因：${userState.value.avatarReason}",
-                                    confirmText = "去修改"
+                                    content = "头像拒绝原因：${userState.value.avatarReason}",
+                                    sureBtn = "去修改"
                                 ) {
                                     // 打开修改头像的弹窗
                                     showAvatarSourceDialog()
@@ -698,21 +666,17 @@ class EditUserInfoFragment : BaseComposeFragment() {
      */
     fun showAvatarSourceDialog() {
         val actions = arrayOf("相册", "拍照")
-        // Position 0 is 相册. Any other position, which can only be 拍照, goes to the camera branch
-        // with cropping on.
-        PopupBuilder.Builder(context)
+        // Position 0 is 相册. Any other position, which can only be 拍照, goes to the camera branch.
+        PopupBuilder.Builder(requireContext())
             .asCenterList("请选择一项", actions) { position, text ->
                 if (position == 0) {
                     // 选择相册
                     // 通用图片选择器
                     PicturePicker.requestGalleryPermission(
                         requireActivity(),
-                        multiSelect = false,
-                        minSelectNum = 1,
                         maxSelectNum = 1,
                         showGif = true,
-                        isSelectFile = true,
-                        onResult = {
+                        resultCallback = {
                             uploadAvatar(it.first()?.availablePath ?: "")
                         }
                     )
@@ -720,8 +684,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
                     // 选择拍照
                     PicturePicker.requestCameraPermission(
                         requireActivity(),
-                        enableCrop = true,
-                        onResult = {
+                        resultCallback = {
                             uploadAvatar(it.first()?.availablePath ?: "")
                         }
                     )
@@ -734,7 +697,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
      * Every row sends a map with exactly one key. The local userState is not changed here.
      */
     fun updateUserInfo(values: Map<String, String>) {
-        OooO { PutApi.submitUserInfo(values) }
+        OooO { submitUserInfo(values.toMutableMap(), this@EditUserInfoFragment) }
     }
 
     /**
@@ -743,29 +706,13 @@ class EditUserInfoFragment : BaseComposeFragment() {
      * whether or not they succeed.
      */
     fun uploadAvatar(path: String) {
-        PopupBuilder.Builder(context)
+        PopupBuilder.Builder(requireContext())
             .dismissOnTouchOutside(false)
             .asLoading()
             .let { loadingPop ->
                 OooOo0 {
                     // 开始上传
-                    val tempFile = File(path)
-                    // The URL returned by the upload still carries the
-                    // OSS_PHOTO_URL_NON_PRIVATE_ACCESS prefix. It is stripped before updateAvatar,
-                    // so the server stores the path without that prefix.
-                    val avatarResult = PostApi.uploadAvatarImage(tempFile)
-                    // 更新图片
-                    PutApi.updateAvatar(
-                        avatarUrl = avatarResult.data.replace(AppConfig.OSS_PHOTO_URL_NON_PRIVATE_ACCESS, "")
-                    )
-                    // Locally the full URL is kept and written to both avatar and
-                    // avatarExamineImage, so avatarUrl above shows the new image either way.
-                    avatarResult.data?.let { avatarUrl ->
-                        userState.value = userState.value.copy(
-                            avatar = avatarUrl,
-                            avatarExamineImage = avatarUrl,
-                        )
-                    }
+                    uploadAvatar(loadingPop, path, this@EditUserInfoFragment)
                 }.finally {
                     loadingPop.OooOOO0()
                 }
@@ -773,35 +720,20 @@ class EditUserInfoFragment : BaseComposeFragment() {
     }
 
     /**
-     * Uploads every picked file, then registers all the resulting paths in one uploadImageList
-     * request, then reloads the user so the grid shows the server's list.
+     * Uploads every picked file, then registers all the resulting paths in one
+     * userImg/add request, then reloads the user so the grid shows the server's list.
      */
-    fun uploadImgList(urlList: List<LocalMedia>) {
-        PopupBuilder.Builder(context)
+    fun uploadImgList(urlList: List<String>) {
+        PopupBuilder.Builder(requireContext())
             .dismissOnTouchOutside(false)
             .asLoading()
             .let { loadingPop ->
                 OooOo0 {
                     // 开始上传
-                    val tempFiles = urlList.map {
-                        // A media entry without availablePath becomes File(""), and it is still
-                        // uploaded along with the rest.
-                        File(it.availablePath ?: "")
-                    }
-                    tempFiles.map {
-                        PostApi.uploadUserImage(it)
-                    }.map {
-                        // awaitAll returns results in the same order as urlList, so the list sent
-                        // to the server keeps the selection order. An empty urlList yields an
-                        // empty list, and uploadImageList is still called.
-                        async { it.await() }
-                    }.awaitAll().map {
-                        // The same prefix stripping as the avatar upload, applied to each returned
-                        // URL.
-                        it.data.replace(AppConfig.OSS_PHOTO_URL_NON_PRIVATE_ACCESS, "")
-                    }.let {
-                        PostApi.uploadImageList(UpdateImgRequest(list = it))
-                    }
+                    val paths = urlList.map { UploadApi.uploadFile(it) }
+                    Post<String>("api/v1/userImg/userImg/add") {
+                        param("imgPath", paths.joinToString(","))
+                    }.await()
                     // The list is refetched rather than appended locally, so the grid shows what
                     // the server stored.
                     userState.value = GetApi.getUserInfo()
@@ -835,22 +767,22 @@ class EditUserInfoFragment : BaseComposeFragment() {
                 // 设置正常显示的字体大小
                 wheelLayout.setTextSize(dp2px(13f))
                 // 设置正常显示的字体颜色
-                wheelLayout.setTextColor(ResUtils.getColor(R.color.color_999999))
+                wheelLayout.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999))
                 // 设置选中后的字体颜色
-                wheelLayout.setSelectedTextColor(ResUtils.getColor(R.color.color_333333))
+                wheelLayout.setSelectedTextColor(ContextCompat.getColor(requireContext(), R.color.color_333333))
             }
             OooOooo().let {
-                it.setTextColor(ResUtils.getColor(R.color.color_6662A8))
+                it.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_6662A8))
                 it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             }
             // 确认按钮
             okView.let {
                 it.setBackgroundResource(me.ktx.helper.R.drawable.shape_common_dialg_qd_bg_gradient)
-                it.setTextColor(ResUtils.getColor(R.color.color_986DD8))
+                it.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_986DD8))
             }
             // The second okView block only sets the button height to 47dp, converted with dp2px.
             okView.let {
-                SessionEventHandler.setViewSize(it, dp2px(47f))
+                it.setLayoutHeight(dp2px(47f))
             }
         }
         // 监听选择回调
