@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
-import app.util2.appContext
+import app.util2.AppGlobals
 
 /**
  * The app's system notification switch: whether notifications are allowed, and the system
@@ -12,7 +12,7 @@ import app.util2.appContext
  */
 object ClipHelper {
 
-    fun isEnabled(): Boolean = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
+    fun isEnabled(): Boolean = NotificationManagerCompat.from(AppGlobals.appContext).areNotificationsEnabled()
 
     fun openSettings(activity: Activity) {
         activity.startActivity(

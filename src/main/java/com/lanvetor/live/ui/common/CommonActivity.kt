@@ -421,7 +421,7 @@ class CommonActivity : BaseVBActivity<ActivityCommonBinding>(ActivityCommonBindi
         addPageFragment(type, extras)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Every key goes straight to the default handling, so back and other keys behave as in the

@@ -372,11 +372,11 @@ class BanUserFragment : BaseComposeFragment() {
             // and "7"; a non-numeric value gives 0 and "0".
             VoiceRoomManager.sendRoomMessage(
                 HandleMuteEventMsg.createFromModel(
-                    model = HandleMuteModel(
-                        sender = sender,
-                        receiver = receiver,
-                        muteType = 1,
-                        remark = (selectedMuteDays?.configValue?.toIntOrNull()?:0).toString()
+                    handleMuteModel = HandleMuteModel(
+                        userInfo = sender,
+                        targetUserInfo = receiver,
+                        muteStatus = 1,
+                        length = (selectedMuteDays?.configValue?.toIntOrNull()?:0).toString()
                     )
                 )
             )
@@ -406,7 +406,7 @@ private inline fun <reified T> CoroutineScope.Post(
     netRequest.setTag(tag)
     // The interceptor runs after the caller's block, so it sees the final path and params.
     block?.invoke(netRequest)
-    NetConfig.requestInterceptor?.interceptRequest(netRequest)
+    NetConfig.requestInterceptor?.accept(netRequest)
     // The result type is bound before the request is built, so it is carried on the request.
     RequestTypeBinder.bindType(netRequest.okHttpRequest, typeOf<T>())
     val request = netRequest.buildRequest()

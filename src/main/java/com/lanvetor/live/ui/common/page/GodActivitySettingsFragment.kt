@@ -34,7 +34,7 @@ import com.drake.net.Post
 import com.drake.net.utils.OooOo0
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
-import com.lanvetor.live.app.ext.launchScope
+import com.drake.net.utils.scopeNetLife
 import com.lanvetor.live.models.DiscountIndoModel
 import com.lanvetor.live.ui.common.setting.SettingSwitchItem
 import app.html.HtmlRenderer
@@ -116,7 +116,7 @@ class GodActivitySettingsFragment : BaseComposeFragment() {
 
                     SettingSwitchItem(
                         title = "${discountInfo.onePrice}钻专区",
-                        subTitle = "所有游戏技能单价均${discountInfo.onePrice}钻石",
+                        subtitle = "所有游戏技能单价均${discountInfo.onePrice}钻石",
                         checked = discountInfo.onePriceParticipate == 1,
                         onCheckedChange = { setSettingsData(1, discountInfo.onePriceParticipate) }
                     )
@@ -125,7 +125,7 @@ class GodActivitySettingsFragment : BaseComposeFragment() {
 
                     SettingSwitchItem(
                         title = discountInfo.buyXyListText,
-                        subTitle = "所有游戏技能均单次下单数量${discountInfo.buyXyList.getOrNull(0) ?: ""}，赠送${
+                        subtitle = "所有游戏技能均单次下单数量${discountInfo.buyXyList.getOrNull(0) ?: ""}，赠送${
                             discountInfo.buyXyList.getOrNull(1) ?: ""
                         }",
                         checked = discountInfo.buyXyParticipate == 1,
@@ -193,7 +193,7 @@ class GodActivitySettingsFragment : BaseComposeFragment() {
      * their previous state.
      */
     fun setSettingsData(buyXyParticipate: Int, onePriceParticipate: Int) {
-        launchScope {
+        scopeNetLife {
             Post<String>("api/v1/userAttest/userAttest/discountAppSet") {
                 param("buyFreeType", buyXyParticipate)
                 param("priceType", onePriceParticipate)

@@ -94,7 +94,7 @@ class GuildEntryInstructionsFragment : BaseComposeFragment() {
                                 ColorSpan(requireActivity(), R.color.color_ff2a3e)
                             )
                         },
-                        onYesClick = {
+                        callback = {
                             jumpWithModel(response)
                         }
                     )

@@ -23,7 +23,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import app.util2.currentTimeMillis
 import app.util2.formatDurationWithDays
-import app.util2.parseDate
+import app.util2.parseTimeMillis
 import app.util2.setDebouncedClickListener
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +33,7 @@ class IntimacyRankFragment : BaseVBFragment<FragmentIntimacyRankBinding>(Fragmen
     override fun initView() {
         binding.titleBar.toolBar.setupToolbar(
             title = "亲密值排行",
-            onClick = ::closePage
+            onBack = ::closePage
         )
 
         Coil.imageLoader(binding.ivBg.context).enqueue(
@@ -42,8 +42,8 @@ class IntimacyRankFragment : BaseVBFragment<FragmentIntimacyRankBinding>(Fragmen
                 .target(binding.ivBg)
                 .build()
         )
-        binding.ivRule.setDebouncedClickListener(onClick = ::openIntimacyRules)
-        binding.pageRefreshLayout.onRefresh { refreshRankData(this) }.OooooOO()
+        binding.ivRule.setDebouncedClickListener(action = ::openIntimacyRules)
+        binding.page.onRefresh { refreshRankData(this) }.OooooOO()
         binding.list.linear().divider {
             setDivider(10, true)
             OooOOO0(true)
@@ -60,7 +60,6 @@ class IntimacyRankFragment : BaseVBFragment<FragmentIntimacyRankBinding>(Fragmen
 
     private fun openIntimacyRules(view: View){
         openWebPageInFragment(
-            this@IntimacyRankFragment,
             buildFileUrl("https://m.app.example/intimacyRules"),
             title = "亲密规则"
         )
@@ -92,7 +91,7 @@ class IntimacyRankFragment : BaseVBFragment<FragmentIntimacyRankBinding>(Fragmen
         if (rankModel.expireIntimacy > 0) {
             // A missing expireTime counts as zero, which makes expTime negative. For example, an
             // expiry 90,500 ms ahead gives expTime 90500, so the countdown starts from 90 seconds.
-            val expTime = (rankModel.expireTime?.parseDate() ?: 0L) - currentTimeMillis()
+            val expTime = (rankModel.expireTime?.parseTimeMillis() ?: 0L) - currentTimeMillis()
             // Cancel the countdown previously started for this row before starting a new one
             if (countdowns.get(holder.layoutPosition) != null) {
                 countdowns.get(holder.layoutPosition)?.cancel()
@@ -112,7 +111,7 @@ class IntimacyRankFragment : BaseVBFragment<FragmentIntimacyRankBinding>(Fragmen
                 // left on screen.
                 rankModel.endTime = ""
                 rankModel.notifyChange()
-                binding.pageRefreshLayout.Ooooo0o()
+                binding.page.Ooooo0o()
             }.start())
         } else {
             // This clears any time left over from an earlier bind when nothing is due to expire.

@@ -31,7 +31,7 @@ class SuperPlayFragment : BaseVBFragment<FragmentSuperPlayBinding>(
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         Coil.imageLoader(imageView.context)
             .enqueue(ImageRequest.Builder(imageView.context).data(url).target(imageView).build())
-        binding.videoPlayer.thumbImageView = imageView
+        binding.videoPlayer.setThumbImageView(imageView)
 
         binding.videoPlayer.setIsTouchWiget(true)
 

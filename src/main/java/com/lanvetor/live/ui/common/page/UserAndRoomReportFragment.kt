@@ -265,11 +265,11 @@ class UserAndRoomReportFragment : BaseComposeFragment() {
     private fun createImageSelector(context: Context): SelectImageView {
         return SelectImageView(context).also {
             // This limit of 4 matches the "最多4张" hint shown above the card.
-            it.maxPhoto = 4
-            it.chooseVideo = true
+            it.setMaxPhoto(4)
+            it.setChooseVideo(true)
             // Each callback replaces the whole list rather than adding to it, so selectedImages
             // always mirrors the view's current selection.
-            it.setOnSelectResult { result ->
+            it.onSelectResult = { result ->
                 selectedImages = result
             }
         }

@@ -52,7 +52,7 @@ class RegLikeFragment : BaseVBFragment<FragmentRegLikeBinding>(FragmentRegLikeBi
             })
         }
 
-        binding.container.setSystemBarPadding()
+        setSystemBarPadding(binding.container)
 
         binding.page.linear().divider {
             configureDivider()
@@ -64,7 +64,7 @@ class RegLikeFragment : BaseVBFragment<FragmentRegLikeBinding>(FragmentRegLikeBi
                 val binding = getBinding<ItemPalyerGuessLikeBinding>()
                 binding.userNoView.setUserNoInfo(
                     model.userNo.toString(),
-                    userNoPrefix = "", setTextColor = Color.parseColor("#999999")
+                    goodImgUrl = "", color = Color.parseColor("#999999")
                 )
 
                 // Any onlineStatus other than 1 hides the view, so recycled rows never keep an

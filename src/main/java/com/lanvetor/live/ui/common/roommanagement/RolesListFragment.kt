@@ -68,7 +68,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
     }
 
     override fun initView() {
-        binding.main.setSystemBarPadding()
+        setSystemBarPadding(binding.main)
         binding.titleBar.toolBar.setupToolbar {
             requireActivity().finish()
         }
@@ -82,7 +82,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
             )
         }
 
-        binding.pageLayout.onRefresh {
+        binding.page.onRefresh {
             OooO0o0 {
                 val models = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                     // Stops before any request is built if the refresh was already cancelled.
@@ -161,7 +161,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
                 v.userNoView.setUserNoInfo(
                     item.userNo.toString(),
                     "",
-                    userNoColor = Color.parseColor("#999999")
+                    color = Color.parseColor("#999999")
                 )
             }
             onClick(R.id.tvRemove) {
@@ -195,7 +195,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
                         }
                     }).await()
                     // Reloads the list so the demoted user drops out of it.
-                    binding.pageLayout.Ooooo0o()
+                    binding.page.Ooooo0o()
                 }
             }
         }
@@ -236,7 +236,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
                 val searchKeyword = v.text.toString().trim { it <= ' ' }
                 // The refresh takes the keyword from searchInput itself, not from the trimmed
                 // local value.
-                binding.pageLayout.Ooooo0o()
+                binding.page.Ooooo0o()
                 true
             } else {
                 // 默认操作
@@ -248,7 +248,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
             // Clearing the text also hides the clear button through the watcher, then the list
             // reloads with an empty userNo.
             binding.searchInput.setText("")
-            binding.pageLayout.Ooooo0o()
+            binding.page.Ooooo0o()
         }
     }
 }

@@ -54,8 +54,8 @@ class RoomRoleAddFragment :
             drawable2 = resources.getDrawable(R.mipmap.ic_role_selected)
             drawable2.setBounds(0, 0, 21f.dp2px(), 14f.dp2px())
         }
-        binding.supManagerText.setCompoundDrawables(drawable, null, null, null)
-        binding.managerText.setCompoundDrawables(drawable2, null, null, null)
+        binding.tvSupManager.setCompoundDrawables(drawable, null, null, null)
+        binding.tvManager.setCompoundDrawables(drawable2, null, null, null)
         // The description depends on isSuperAdmin, so it is refreshed on every switch.
         updateRoleDesc()
     }
@@ -73,7 +73,7 @@ class RoomRoleAddFragment :
                 val avatar = model.avatar
                 Coil.imageLoader(imageView.context)
                     .enqueue(ImageRequest.Builder(imageView.context).data(avatar).target(imageView).build())
-                binding.nickNameText.text = model.nickname
+                binding.tvUserName.text = model.nickname
                 // The allowed roles come with each lookup, so the description is rebuilt for the
                 // new user.
                 updateRoleDesc()
@@ -87,7 +87,7 @@ class RoomRoleAddFragment :
     }
 
     override fun initView() {
-        binding.main.setSystemBarPadding()
+        setSystemBarPadding(binding.main)
         binding.titleBar.toolBar.setupToolbar("新增管理") {
             requireActivity().finish()
         }
@@ -110,13 +110,13 @@ class RoomRoleAddFragment :
         }
         // Starts with the manager role selected and sets both icons before any click.
         selectRole(false)
-        binding.managerText.setOnClickListener {
+        binding.tvManager.setOnClickListener {
             selectRole(false)
         }
-        binding.supManagerText.setOnClickListener {
+        binding.tvSupManager.setOnClickListener {
             selectRole(true)
         }
-        binding.searchText.setOnClickListener {
+        binding.tvSearch.setOnClickListener {
             getUserByUserNo(binding.searchInput.text.toString())
         }
     }

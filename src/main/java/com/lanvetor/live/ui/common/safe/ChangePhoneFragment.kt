@@ -2,8 +2,8 @@ package com.lanvetor.live.ui.common.safe
 
 import app.util2.AppGlobals.interval
 import app.util2.setDebouncedClickListener
-import app.util2.toastInfo
-import app.util2.toastSuccess
+import app.util2.showToast
+import app.util2.ToastUtils
 import com.drake.interval.Interval
 import com.drake.interval.IntervalStatus
 import com.drake.net.Get
@@ -24,20 +24,20 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
     private val countDownInterval = Interval(1, 1, TimeUnit.SECONDS, 60)
     override fun initView() {
 
-        binding.main.setSystemBarPadding()
+        setSystemBarPadding(binding.main)
 
         binding.titleBar.toolBar.setupToolbar("修改绑定手机号") { requireActivity().finish() }
 
         binding.llCode.setDebouncedClickListener {
             if (binding.etForPhoneRe.text.toString().trim().isBlank()) {
-                toastInfo("请输入新手机号")
+                showToast("请输入新手机号")
             } else {
                 OooO {
                     GetApi.codeRequest(
                         binding.etForPhoneRe.text.toString(),
                         "changePhone"
                     )
-                    toastSuccess("发送成功")
+                    ToastUtils.showSuccess("发送成功")
                     // The new-phone countdown uses the shared imported interval rather than
                     // countDownInterval, so it can outlive this fragment and is re-attached in
                     // restoreCountdown.
@@ -48,14 +48,14 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
 
         binding.llForCode.setDebouncedClickListener {
             if (binding.etForPhone.text.toString().trim().isBlank()) {
-                toastInfo("请输入原手机号")
+                showToast("请输入原手机号")
             } else {
                 OooO {
                     GetApi.codeRequest(
                         binding.etForPhone.text.toString(),
                         "verifyPhone"
                     )
-                    toastSuccess("发送成功")
+                    ToastUtils.showSuccess("发送成功")
                     countDownInterval.start()
                 }
             }
@@ -72,18 +72,18 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
         // Fields are checked in form order, so only the first blank one is reported.
         binding.btnOk.setDebouncedClickListener {
             if (binding.etForPhone.text.toString().trim().isBlank()) {
-                toastInfo("请输入原手机号")
+                showToast("请输入原手机号")
             } else {
                 val oldCode = binding.edForCode.text.toString().trim()
                 if (oldCode.isBlank()) {
-                    toastInfo("请输入原手机号验证码")
+                    showToast("请输入原手机号验证码")
                 } else {
                     if (binding.etForPhoneRe.text.toString().trim().isBlank()) {
-                        toastInfo("请输入新手机号")
+                        showToast("请输入新手机号")
                     } else {
                         val newCode = binding.edCode.text.toString().trim()
                         if (newCode.isBlank()) {
-                            toastInfo("请输入新手机号验证码")
+                            showToast("请输入新手机号验证码")
                         } else {
                             OooO {
                                 // The old number's code is checked first; if that await throws,
@@ -99,7 +99,7 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
                                     param("mobile", binding.etForPhoneRe.text.toString())
                                     param("captcha", newCode)
                                 }.await()
-                                toastSuccess("修改成功")
+                                ToastUtils.showSuccess("修改成功")
                                 requireActivity().finish()
                             }
                         }

@@ -17,7 +17,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -65,7 +64,7 @@ class UserSafeFragment : BaseComposeFragment() {
      * Starts as an empty model, so the withdrawal row reads as unbound until a non-empty list is
      * loaded.
      */
-    private val bankList = MutableLiveData(BankListModel())
+    private val bankList = MutableStateFlow(BankListModel())
 
     // Keeps the first character and masks the rest, wrapped in parentheses.
     private fun maskName(name: String?): String {
@@ -374,7 +373,7 @@ class UserSafeFragment : BaseComposeFragment() {
                         if (user.isCertification.isTrue || LocalInspectionMode.current) {
                             // Placed inside the branch, so the list is observed only while the row
                             // is composed.
-                            val bank by bankList.observeAsState()
+                            val bank by bankList.collectAsStateWithLifecycle()
 
                             Spacer(Modifier.height(28.dp))
 

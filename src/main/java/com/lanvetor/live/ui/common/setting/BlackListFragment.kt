@@ -48,7 +48,7 @@ class BlackListFragment : BaseVBFragment<FragmentBlackListBinding>(FragmentBlack
             addType<BlackListModel>(R.layout.item_black_list)
             onBind {
                 val model = getModel<BlackListModel>()
-                getBinding<ItemBlackListBinding>().userNoView.setUserNoInfo(userNo = model.userNo, vipLevel = "", textColor = Color.parseColor("#999999"))
+                getBinding<ItemBlackListBinding>().userNoView.setUserNoInfo(userNo = model.userNo, goodImgUrl = "", color = Color.parseColor("#999999"))
 
             }
             onClick(R.id.remove){

@@ -385,8 +385,8 @@ class FeedbackFragment : BaseComposeFragment() {
             // below it.
             AndroidView(modifier = Modifier.fillMaxWidth(), factory = { context: Context ->
                 val selectImageView = SelectImageView(context)
-                selectImageView.maxPhoto = 6
-                selectImageView.chooseVideo = true
+                selectImageView.setMaxPhoto(6)
+                selectImageView.setChooseVideo(true)
                 selectImageView.onSelectResult = {
                     feedbackTypes = it
                 }

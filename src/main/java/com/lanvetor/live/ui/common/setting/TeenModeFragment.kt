@@ -75,7 +75,7 @@ class TeenModeFragment : BaseComposeFragment() {
             // Drawn before the Column and outside systemBarsPadding, so the header image sits
             // behind the content and reaches under the status bar.
             PainterImage(
-                data = painterResource(R.mipmap.img_main_title_bg),
+                painter = painterResource(R.mipmap.img_main_title_bg),
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -107,7 +107,7 @@ class TeenModeFragment : BaseComposeFragment() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     PainterImage(
-                        data = painterResource(R.mipmap.img_teen_mode_logo),
+                        painter = painterResource(R.mipmap.img_teen_mode_logo),
                         modifier = Modifier.size(226.dp)
                     )
 
@@ -119,7 +119,7 @@ class TeenModeFragment : BaseComposeFragment() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         PainterImage(
-                            data = painterResource(R.mipmap.img_teen_mode_time),
+                            painter = painterResource(R.mipmap.img_teen_mode_time),
                             modifier = Modifier.size(17.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
@@ -139,7 +139,7 @@ class TeenModeFragment : BaseComposeFragment() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         PainterImage(
-                            data = painterResource(R.mipmap.img_teen_mode_pass),
+                            painter = painterResource(R.mipmap.img_teen_mode_pass),
                             modifier = Modifier.size(17.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
