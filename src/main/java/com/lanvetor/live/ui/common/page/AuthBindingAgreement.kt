@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import o000OO0O.OooO00o_2
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.util2.ActivityStack
 
 suspend fun CoroutineScope.authenticationBinding() {
     // The SupervisorJob replaces this scope's job as parent, so cancelling the caller does not
     // cancel the request.
-    val url = OooO00o_2(async(Dispatchers.IO + SupervisorJob()) {
+    val url = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         authenticationBindingGet("api/v1/config/getAgreement") {
             param("configName", "authenticationBinding")
         }

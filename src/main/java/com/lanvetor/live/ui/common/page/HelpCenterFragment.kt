@@ -348,9 +348,7 @@ class HelpCenterFragment : BaseComposeFragment() {
         // FragmentActivity. If either lookup yields null, the tap does nothing.
         ActivityStack.getTopActivity()?.let {
             ActivityStack.fragmentActivity(it)?.scopeDialog {
-                render {
-                    RealNameAgreementBlock()
-                }
+                openRealNameAgreement()
             }
         }
     }
@@ -363,9 +361,7 @@ class HelpCenterFragment : BaseComposeFragment() {
         // can be found on top of the stack.
         ActivityStack.getTopActivity()?.let {
             ActivityStack.fragmentActivity(it)?.scopeDialog {
-                render {
-                    InformationStandardsBlock()
-                }
+                openInformationSpecification()
             }
         }
     }
@@ -376,9 +372,7 @@ class HelpCenterFragment : BaseComposeFragment() {
     private fun openAuthBinding() {
         ActivityStack.getTopActivity()?.let {
             ActivityStack.fragmentActivity(it)?.scopeDialog {
-                render {
-                    AuthBindingBlock()
-                }
+                authenticationBinding()
             }
         }
     }
@@ -389,9 +383,7 @@ class HelpCenterFragment : BaseComposeFragment() {
     private fun openOrderIssues() {
         ActivityStack.getTopActivity()?.let {
             ActivityStack.fragmentActivity(it)?.scopeDialog {
-                render {
-                    OrderIssuesBlock()
-                }
+                orderIssues()
             }
         }
     }
@@ -402,9 +394,7 @@ class HelpCenterFragment : BaseComposeFragment() {
     private fun openRechargeWithdraw() {
         ActivityStack.getTopActivity()?.let {
             ActivityStack.fragmentActivity(it)?.scopeDialog {
-                render {
-                    RechargeWithdrawBlock()
-                }
+                depositWithdraw()
             }
         }
     }
@@ -415,9 +405,7 @@ class HelpCenterFragment : BaseComposeFragment() {
     private fun openPrivacyPolicy() {
         ActivityStack.getTopActivity()?.let {
             ActivityStack.fragmentActivity(it)?.scopeDialog {
-                render {
-                    PrivacyPolicyBlock()
-                }
+                openPrivacyAgreement()
             }
         }
     }
@@ -428,9 +416,7 @@ class HelpCenterFragment : BaseComposeFragment() {
     private fun openPlatformRules() {
         ActivityStack.getTopActivity()?.let {
             ActivityStack.fragmentActivity(it)?.scopeDialog {
-                render {
-                    PlatformRulesBlock()
-                }
+                openPlatformRule()
             }
         }
     }
