@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lanvetor.live.ui.common.bank
 
 import android.app.Activity
@@ -40,7 +42,7 @@ import com.drake.net.Post
 import com.drake.net.utils.OooO0o
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
-import com.lanvetor.live.app.ext.isAlipayWithdrawEnabled
+import com.lanvetor.live.app.ext.isTrue
 import com.lanvetor.live.app.widget.dialog.CancelBankCardDialog
 import com.lanvetor.live.models.BankItemModel
 import com.lanvetor.live.models.BankListModel
@@ -48,12 +50,13 @@ import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.common.PageRoute
 import app.effects.LoadState2
 import app.effects.isIdleState
-import errors.handleRequestError
+import net.gardanex.handleThrowable
 import app.image.PainterImage
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import app.paging.pager.createPagingFlow
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import app.paging.pager.createPager
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.Popup
@@ -161,9 +164,9 @@ class BankCardListFragment : BaseComposeFragment() {
             ) {
                 PullRefreshPagingBox(
                     modifier = Modifier.fillMaxSize(),
-                    refreshing = cardListState.isIdleState,
-                    pagingItems = godPager,
-                    pullRefreshState = pullState
+                    pagingData = godPager,
+                    state = pullState,
+                    enablePullRefresh = cardListState.isIdleState
                 ) {
                     LazyColumn(
                         modifier = Modifier
@@ -177,7 +180,7 @@ class BankCardListFragment : BaseComposeFragment() {
                         ) {
                             // Entries can be null while paging has not loaded them; nothing is
                             // drawn for those.
-                            val bankItem = godPager[it]
+                            val bankItem = godPager[it] as? BankItemModel
                             bankItem?.run {
                                 renderBankItem(item = this)
                             }
@@ -300,7 +303,7 @@ class BankCardListFragment : BaseComposeFragment() {
                         .size(16.dp)
                         .debouncedClickable(enabled = item.bankName.isNotBlank()) {
                             Popup.Builder(requireActivity()).enable(true)
-                                .asCustom(CancelBankCardDialog(requireActivity(), bankItem = item, onSuccess = {
+                                .asCustom(CancelBankCardDialog(requireActivity(), data = item, onClick = {
                                     cardListFlow.value = LoadState2.Refreshing
                                 })).show()
                         },
@@ -324,7 +327,7 @@ class BankCardListFragment : BaseComposeFragment() {
      * Held as a property so every recomposition collects the same flow; the page size of 15 does
      * not limit results because loadData returns the whole list in one page.
      */
-    private val pagingFlow = createPagingFlow(GlobalPagingConfig(15)) {
+    private val pagingFlow = createPager(GlobalPagingConfig(15)) {
         loadData(it)
     }
 
@@ -332,10 +335,10 @@ class BankCardListFragment : BaseComposeFragment() {
      * Every call posts to the same endpoint with no paging arguments, so type affects only the
      * state reset below.
      */
-    private suspend fun loadData(type: Int): PagingListWrapper<BankItemModel> = OooO0o {
+    private suspend fun loadData(type: Int): PagingListWrapper = OooO0o {
         runCatching {
             val rspModel = Post<BankListModel>("api/v2/userinfo/bankList").await()
-            alipayFlag.value = rspModel.isAlipayWithdraw.isAlipayWithdrawEnabled()
+            alipayFlag.value = rspModel.isAlipayWithdraw.isTrue()
 
             // Only a load called with type 1 returns the state to Content, which ends the refresh
             // that an add or a cancel started.
@@ -348,7 +351,7 @@ class BankCardListFragment : BaseComposeFragment() {
         }.getOrElse {
             // The error is reported to the user and then rethrown, so paging records the load as
             // failed and the list is not replaced with an empty page.
-            handleRequestError(it)
+            it.handleThrowable()
             throw it
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lanvetor.live.ui.common.page
 
 import androidx.compose.foundation.background
@@ -44,7 +46,8 @@ import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import app.paging.pager.pagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
@@ -62,7 +65,7 @@ class GodWaterFragment : BaseComposeFragment() {
      * The month filter starts at the current month as "yyyy-MM" text and is sent verbatim as
      * yearMonth on every page request.
      */
-    private val yearMonth = MutableStateFlow(currentTimeMillis().formatTime("yyyy-MM"))
+    private val yearMonth = MutableStateFlow(formatTime(currentTimeMillis(), "yyyy-MM"))
 
     //标签
     private val skillId by bundle(defValue = "")
@@ -98,7 +101,7 @@ class GodWaterFragment : BaseComposeFragment() {
         val statusFlow by statusFlow.collectAsStateWithLifecycle()
         val pullRefreshState = rememberPullRefreshState(
             statusFlow.isIdleState,
-            refresh = { pager.refresh() }
+            onRefresh = { pager.refresh() }
         )
 
         // The effect restarts whenever the state value changes and refreshes the pager only when
@@ -254,7 +257,7 @@ class GodWaterFragment : BaseComposeFragment() {
                                             // written before the state changes so that the reload
                                             // triggered by the state change reads the new month in
                                             // loadData.
-                                            this@GodWaterFragment.yearMonth.value = it.formatTime("yyyy-MM")
+                                            this@GodWaterFragment.yearMonth.value = formatTime(it, "yyyy-MM")
                                             this@GodWaterFragment.statusFlow.value = LoadState2.Refreshing
                                         }
                                     )
@@ -281,9 +284,9 @@ class GodWaterFragment : BaseComposeFragment() {
                 // the pull-refresh indicator.
                 PullRefreshPagingBox(
                     modifier = Modifier.fillMaxSize(),
-                    pagingItems = pager,
-                    refreshState = pullRefreshState,
-                    visible = statusFlow.isIdleState,
+                    pagingData = pager,
+                    state = pullRefreshState,
+                    enablePullRefresh = statusFlow.isIdleState,
                 ) {
                     LazyColumn(
                         modifier = Modifier
@@ -299,7 +302,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             count = pager.itemCount,
                             contentType = { "page_item" }
                         ) { index ->
-                            pager[index]?.let { info ->
+                            (pager[index] as? GetSkillStreamInfoModel.Bills.Row)?.let { info ->
                                 renderBillRow(info)
                             }
 
@@ -307,9 +310,9 @@ class GodWaterFragment : BaseComposeFragment() {
                         // Ten skeleton rows are appended while paging is loading. They reuse
                         // renderBillRow with its default argument so they match real rows in size.
                         addListLoadingItems(
-                            pager = pager,
-                            itemCount = 10,
-                            itemContent = { renderBillRow() }
+                            pagingData = pager,
+                            count = 10,
+                            loadingContent = { renderBillRow() }
                         )
                     }
                 }
@@ -370,7 +373,7 @@ class GodWaterFragment : BaseComposeFragment() {
      * Pages are 1-based here: page 1 is the first request and the only one that updates shared
      * state.
      */
-    private suspend fun loadData(page: Int): PagingListWrapper<GetSkillStreamInfoModel.Bills.Row> {
+    private suspend fun loadData(page: Int): PagingListWrapper {
         return OooO0o {
             runCatching {
                 val info = Post<GetSkillStreamInfoModel>("api/v2/god/manager/getSkillStreamInfo") {

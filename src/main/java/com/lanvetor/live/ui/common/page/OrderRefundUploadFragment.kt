@@ -49,9 +49,9 @@ import com.lanvetor.live.app.widget.SelectImageView
 import com.lanvetor.live.models.QueryConfigModel
 import app.util2.appClickable
 import app.util2.toast
-import image.Image
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
-import widget.TwoLevelTopBar
+import app.ui.widget.TopBar
 
 /**
  * [OrderRefundUploadFragment] 申请退款
@@ -123,7 +123,7 @@ class OrderRefundUploadFragment : BaseComposeFragment() {
                     .fillMaxSize()
             ) {
 
-                TwoLevelTopBar(title = "申请退款", onReturn = {
+                TopBar(title = "申请退款", onBack = {
                     closeActivity()
                 })
 
@@ -139,7 +139,7 @@ class OrderRefundUploadFragment : BaseComposeFragment() {
                     // available.
                     if (refundReasons.isNotEmpty()) {
                         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                            Image(
+                            PainterImage(
                                 modifier = Modifier.size(16.dp),
                                 painter = painterResource(id = R.mipmap.icon_order_refund_title)
                             )
@@ -169,7 +169,7 @@ class OrderRefundUploadFragment : BaseComposeFragment() {
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
 
-                                    Image(
+                                    PainterImage(
                                         modifier = Modifier.size(12.dp),
                                         painter = painterResource(
                                             id = if (option == selectedOption.value) R.mipmap.icon_single_choice_checked else R.mipmap.icon_single_choice_check
@@ -189,7 +189,7 @@ class OrderRefundUploadFragment : BaseComposeFragment() {
                     Spacer(modifier = Modifier.height(20.dp))
 
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Image(
+                        PainterImage(
                             modifier = Modifier.size(16.dp),
                             painter = painterResource(id = R.mipmap.icon_order_refund_title)
                         )
@@ -230,7 +230,7 @@ class OrderRefundUploadFragment : BaseComposeFragment() {
 
                     Spacer(modifier = Modifier.height(20.dp))
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Image(
+                        PainterImage(
                             modifier = Modifier.size(16.dp),
                             painter = painterResource(id = R.mipmap.img_titile_tag)
                         )
@@ -294,7 +294,7 @@ class OrderRefundUploadFragment : BaseComposeFragment() {
         val view = SelectImageView(context)
         view.setMaxPhoto(4)
         view.setChooseVideo(true)
-        view.setOnSelectResult {
+        view.onSelectResult = {
             this.certificates = it
         }
         return view
@@ -354,7 +354,7 @@ class OrderRefundUploadFragment : BaseComposeFragment() {
         scopeDialog(cancelable = false) {
             // Upload the selected files one after another and join the returned addresses
             val mediaAddress = certificates.orEmpty().map {
-                UploadApi.instance.uploadFile(it)
+                UploadApi.uploadFile(it)
             }.joinToString(",")
 
             Post<String>("api/v2/order/refund") {

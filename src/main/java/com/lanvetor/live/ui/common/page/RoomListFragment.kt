@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lanvetor.live.ui.common.page
 
+import com.lanvetor.live.models.RoomDelModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,7 +31,9 @@ import com.lanvetor.live.ui.main.room.page.RoomSubVm
 import delegate.bundle
 import app.image.PainterImage
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.base.vm.UiState
 import app.paging.lazy.appendLoadingItems
 import app.effects.isIdleState
 import app.ui.widget.TopBar
@@ -55,7 +60,7 @@ class RoomListFragment : BaseComposeFragment() {
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by vm.stateFlow.collectAsStateWithLifecycle()
         val items = vm.pagingFlow.collectAsLazyPagingItems()
-        val refreshing = uiState.layoutState.isIdleState
+        val refreshing = (uiState as? UiState)?.layoutState?.isIdleState == true
         val pullState = rememberPullRefreshState(
             refreshing,
             { items.refresh() },
@@ -90,11 +95,10 @@ class RoomListFragment : BaseComposeFragment() {
                 Spacer(modifier = Modifier.height(20.dp))
 
                 PullRefreshPagingBox(
-                    loadingItems = items,
-                    pullRefreshState = pullState,
-                    refreshing = refreshing,
-                    userScrollEnabled = false,
-                    refreshContent = {
+                    pagingData = items,
+                    state = pullState,
+                    enablePullRefresh = refreshing,
+                    content = {
                         LazyColumn(
                             verticalArrangement = Arrangement.spacedBy(10.dp),
                             modifier = Modifier
@@ -107,14 +111,14 @@ class RoomListFragment : BaseComposeFragment() {
                                 items.itemCount,
                                 // New rooms and regular rooms use separate content types
                                 contentType = { index ->
-                                    if (items[index]?.type == "newRoom") {
+                                    if ((items[index] as? RoomDelModel)?.type == "newRoom") {
                                         "room_new_item"
                                     } else {
                                         "room_item"
                                     }
                                 },
                             ) { index ->
-                                val item = items[index]
+                                val item = items[index] as? RoomDelModel
                                 // Items can be null while their page is not loaded yet; such slots
                                 // render nothing.
                                 item?.let {

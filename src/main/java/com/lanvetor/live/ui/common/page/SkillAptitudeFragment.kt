@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lanvetor.live.ui.common.page
 
 import android.content.Intent
@@ -49,10 +51,12 @@ import json.JsonResponseConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.encodeToString
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import me.ktx.helper.components.pullrefresh.rememberTracker
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.foundation.lazy.LazyColumn
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
-import app.paging.pager.pager
+import app.paging.pager.createPager
 import app.clip.DialogHelper
 import app.effects.LoadState2
 import app.effects.isIdleState
@@ -70,16 +74,16 @@ class SkillAptitudeFragment :BaseComposeFragment(){
      * and it is passed on to BecomeGodActivity.
      */
     private val type: Int by bundle(1)
-    private var enabled = true
+    internal var enabled = true
 
     /**
      * 这是界面的状态流
      * */
-    private val uiStateFlow = MutableStateFlow<LoadState2>(LoadState2.Content)
+    internal val uiStateFlow = MutableStateFlow<LoadState2>(LoadState2.Content)
     /**
      * 这是数据层的流
      * */
-    val pagingFlow = pager(GlobalPagingConfig(15)) { loadData(it) }
+    val pagingFlow = createPager(GlobalPagingConfig(15)) { loadData(it) }
     override fun onTick2() { }
 
     @Composable
@@ -95,7 +99,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
             val uiState = uiStateFlow.collectAsStateWithLifecycle()
 
             val logger =
-                rememberTracker(uiState.value.isIdleState, { pagingItems.refresh() })
+                rememberPullRefreshState(uiState.value.isIdleState, { pagingItems.refresh() })
 
             //状态为刷新时重新加载分页数据
             LaunchedEffect(uiState.value) {
@@ -107,7 +111,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
             Column(Modifier.systemBarsPadding().fillMaxSize()) {
                 TopBar(
                     title = if (type== 1)"我的游戏资质" else "我的娱乐资质",
-                    endComposable = {
+                    leftContent = {
                         Row(Modifier, verticalAlignment = Alignment.CenterVertically) {
                             PainterImage(
                                 Modifier
@@ -143,21 +147,23 @@ class SkillAptitudeFragment :BaseComposeFragment(){
                     uiState.value.isIdleState,
                     true
                 ) {
-                    item {
-                        Spacer(modifier = Modifier.height(12.dp))
-                    }
-                    items(
-                        pagingItems.itemCount,
-                        pagingItems.itemKey { it.id },
-                        pagingItems.itemContentType { it }
-                    ) { position ->
-                        val item = pagingItems[position] ?: SelectUserSkillModel()
-                        SkillItem(item)
-                        Spacer(modifier = Modifier.height(12.dp))
-                    }
+                    LazyColumn(Modifier.fillMaxSize()) {
+                        item {
+                            Spacer(modifier = Modifier.height(12.dp))
+                        }
+                        items(
+                            pagingItems.itemCount,
+                            pagingItems.itemKey { (it as SelectUserSkillModel).id },
+                            pagingItems.itemContentType { it }
+                        ) { position ->
+                            val item = pagingItems[position] as? SelectUserSkillModel ?: SelectUserSkillModel()
+                            SkillItem(item)
+                            Spacer(modifier = Modifier.height(12.dp))
+                        }
 
-                    item {
-                        Spacer(modifier = Modifier.height(12.dp))
+                        item {
+                            Spacer(modifier = Modifier.height(12.dp))
+                        }
                     }
                 }
             }
@@ -231,7 +237,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         maxLines = 1,
-                        modifier = Modifier.shimmerModifier(enable = model.labelId.isBlank(),),
+                        modifier = Modifier.shimmerModifier(enabled = model.labelId.isBlank(),),
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     PlainText(
@@ -239,12 +245,12 @@ class SkillAptitudeFragment :BaseComposeFragment(){
                         color = colorResource(R.color.color_999999),
                         fontSize = 12.sp,
                         maxLines = 1,
-                        modifier = Modifier.shimmerModifier(enable = model.labelId.isBlank(),),
+                        modifier = Modifier.shimmerModifier(enabled = model.labelId.isBlank(),),
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     PlainText(
                         "已完成接单流水：${model.revenueSum}钻",
-                        modifier = Modifier.shimmerModifier(enable = model.labelId.isBlank(),),
+                        modifier = Modifier.shimmerModifier(enabled = model.labelId.isBlank(),),
                         color = colorResource(R.color.color_333333),
                         fontSize = 12.sp,
                         maxLines = 1,
@@ -255,7 +261,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
                 // 12 plus unitName, while "12.5" or "" shows as 0.
                 PlainText(
                     "${model.price.toIntOrNull() ?: 0}${model.unitName}",
-                    Modifier.padding(top = 12.dp).align(Alignment.Top).shimmerModifier(enable = model.labelId.isBlank(),),
+                    Modifier.padding(top = 12.dp).align(Alignment.Top).shimmerModifier(enabled = model.labelId.isBlank(),),
                     colorResource(R.color.color_333333),
                     12.sp,
                     maxLines = 1,
@@ -340,7 +346,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
         // The flag flips before switchSkill runs. The next loadData recomputes it from the list.
         enabled = enabled.not()
         scopeDialog {
-            switchSkill(this@SkillAptitudeFragment)
+            SwitchSkillAction(this@SkillAptitudeFragment)(this)
         }
     }
 
@@ -378,7 +384,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
     /**
      * 加载数据
      * */
-    private suspend fun loadData(page: Int): PagingListWrapper<SelectUserSkillModel> = OooO0o {
+    private suspend fun loadData(page: Int): PagingListWrapper = OooO0o {
         try {
             //请求技能列表
             val skillList = Post<List<SelectUserSkillModel>>("api/v1/userAttest/userAttest/selectUserSkill") {

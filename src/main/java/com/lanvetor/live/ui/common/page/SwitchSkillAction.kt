@@ -39,7 +39,7 @@ class SwitchSkillAction(
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
             request.param("userId", UserConfig.userModel.id)
-            request.param("type", if (fragment.isServiceEnabled) "0" else "1")
+            request.param("type", if (fragment.enabled) "0" else "1")
             // The interceptor runs before the type is bound and the request is built, so anything
             // it adds is sent.
             NetConfig.requestInterceptor?.accept(request)
@@ -60,6 +60,6 @@ class SwitchSkillAction(
         }).await()
         // Reached only after a successful response, so a failed toggle leaves the page state
         // unchanged.
-        fragment.stateFlow.value = LoadState2.Refreshing
+        fragment.uiStateFlow.value = LoadState2.Refreshing
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lanvetor.live.ui.common.roommanagement
 
 import android.os.Parcelable
@@ -55,8 +57,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.addLoadingItems
 import app.effects.LoadState2
 import app.effects.isIdleState
-import me.ktx.helper.components.pullrefresh.PullRefreshLayout
-import me.ktx.helper.components.pullrefresh.PullRefreshStateFactory
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import app.paging.pager.pagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
@@ -128,8 +131,8 @@ class RoomManagementLogFragment : BaseComposeFragment() {
                 val loadStateFlow by loadState.collectAsStateWithLifecycle()
                 // Pull-to-refresh is enabled only while the load state is idle, and so is
                 // load-more below.
-                val refreshState = PullRefreshStateFactory.rememberState(
-                    isEnable = loadStateFlow.isIdleState,
+                val refreshState = rememberPullRefreshState(
+                    refreshing = loadStateFlow.isIdleState,
                     onRefresh = { listItems.refresh() }
                 )
 
@@ -142,11 +145,11 @@ class RoomManagementLogFragment : BaseComposeFragment() {
                 }
 
 
-                PullRefreshLayout.PullRefreshPagingBox(
+                PullRefreshPagingBox(
                     modifier = Modifier.fillMaxSize(),
-                    items = listItems,
+                    pagingData = listItems,
                     state = refreshState,
-                    loadMoreEnabled = loadStateFlow.isIdleState,
+                    enablePullRefresh = loadStateFlow.isIdleState,
                 ) {
                     RenderList(items = listItems)
                 }
@@ -215,7 +218,7 @@ class RoomManagementLogFragment : BaseComposeFragment() {
     }
 
     @Composable
-    private fun RenderList(items: LazyPagingItems<ManagerOperationLogModel>) {
+    private fun RenderList(items: LazyPagingItems<Any>) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
@@ -229,13 +232,13 @@ class RoomManagementLogFragment : BaseComposeFragment() {
 
 
     private fun LazyListScope.buildList(
-        pagingItems: LazyPagingItems<ManagerOperationLogModel>
+        pagingItems: LazyPagingItems<Any>
     ) {
         items(
             count = pagingItems.itemCount,
             contentType = { "page_item" },
         ) { index ->
-            pagingItems[index]?.let { item ->
+            (pagingItems[index] as? ManagerOperationLogModel)?.let { item ->
                 LogItem(model = item)
             }
         }
@@ -271,7 +274,7 @@ class RoomManagementLogFragment : BaseComposeFragment() {
      * 分页加载逻辑
      */
     @OptIn(ExperimentalStdlibApi::class)
-    private suspend fun loadData(page: Int): PagingListWrapper<ManagerOperationLogModel> {
+    private suspend fun loadData(page: Int): PagingListWrapper {
         return OooO0OO_2.OooO0o {
             runCatching {
                 val list = DeferredWrapper(
@@ -314,8 +317,8 @@ class RoomManagementLogFragment : BaseComposeFragment() {
                     loadState.value = LoadState2.Content
                 }
                 PagingListWrapper(
-                    data = list.rows,
-                    hasNextPage = list.hasNextPage(page, 20)
+                    list = list.rows,
+                    hasMore = list.hasNextPage(page, 20)
                 )
             }.getOrElse {
                 // The error is reported and then rethrown, so the paging source still sees the

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lanvetor.live.ui.common.setting
 
 import androidx.compose.foundation.background
@@ -39,9 +41,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.pagingLoadingItems
 import app.effects.LoadState2
 import app.effects.isIdleState
-import me.ktx.helper.components.pullrefresh.PullRefreshCore
-import me.ktx.helper.components.pullrefresh.PullRefreshLayout
-import pager.KotlinPagingDataHelper
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
+import app.paging.pager.createPager
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import app.ui.text.PlainText
@@ -55,7 +58,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
 
     private val uiState: MutableStateFlow<LoadState2> = MutableStateFlow(LoadState2.Content)
 
-    private val pagingData = KotlinPagingDataHelper.create(GlobalPagingConfig(15)) {
+    private val pagingData = createPager(GlobalPagingConfig(15)) {
         loadData(it)
     }
 
@@ -63,7 +66,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
      * Fetches one page of feedback records, where page counts from 1. A page's hasNextPage flag
      * comes from the same page size sent in the request.
      */
-    private suspend fun loadData(page: Int): PagingListWrapper<FeedbackListModel> {
+    private suspend fun loadData(page: Int): PagingListWrapper {
         return OooO0o {
             runCatching {
                 val newWrapper = Get<BaseList<FeedbackListModel>>("api/v1/feedback/queryFeedbackList") {
@@ -100,7 +103,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
     override fun renderContent() {
         val pagingItems = pagingData.collectAsLazyPagingItems()
         val loadState by uiState.collectAsStateWithLifecycle()
-        val state = PullRefreshCore.rememberRefreshState(
+        val state = rememberPullRefreshState(
             loadState.isIdleState,
             {
                 // A pull gesture restarts paging from the first page.
@@ -126,7 +129,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
                         requireActivity().finish()
                     }
                 )
-                PullRefreshLayout.PullRefreshPagingBox(
+                PullRefreshPagingBox(
                     Modifier
                         .fillMaxSize(),
                     pagingItems,
@@ -148,7 +151,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
                             // Indexing into the paging items records access, which is what drives
                             // loading of the next page. The result can be null, and null rows are
                             // skipped.
-                            val rowItem = pagingItems[it]
+                            val rowItem = pagingItems[it] as? FeedbackListModel
                             rowItem?.let { it1 -> renderItem(it1) }
                         }
                         // Loading rows are drawn by renderItem with a default, empty model.
