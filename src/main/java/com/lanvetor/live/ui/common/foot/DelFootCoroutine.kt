@@ -50,7 +50,7 @@ suspend inline fun <reified T> CoroutineScope.getRequest(
     val request = RequestBuilder().apply {
         setPath(path)
         setMethod(Method.GET)
-        setErrorHandler(coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // Runs after block, so the global interceptor sees and can override the caller's params.

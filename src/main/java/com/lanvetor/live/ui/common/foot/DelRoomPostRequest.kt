@@ -27,7 +27,7 @@ suspend inline fun <reified T> CoroutineScope.delRoomPostRequest(
     val request = RequestBuilder2().apply {
         setPath(path)
         setMethod(Method.POST)
-        setErrorHandler(coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // Applied last, so the interceptor sees whatever block set.

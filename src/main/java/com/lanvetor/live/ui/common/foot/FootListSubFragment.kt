@@ -17,6 +17,30 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.paging.compose.LazyPagingItems
 import app.paging.lazy.loadingItems
+import android.content.Intent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.image.AsyncImage
+import app.ui.text.PlainText
+import app.util2.ActivityStack
+import app.util2.debouncedClickable
+import com.drake.serialize.intent.bundle
+import com.lanvetor.live.app.ext.enterVoiceRoom
+import com.lanvetor.live.models.HistoryByDate
+import com.lanvetor.live.ui.user.UserInfoActivity
 
 class FootListSubFragment : Fragment() {
 
@@ -24,12 +48,12 @@ class FootListSubFragment : Fragment() {
      * -1 is what pageType holds when the fragment arguments carry no value, so it should not be
      * used as a real page type.
      */
-    val pageType: Int by bundle(defValue = -1)
+    val pageType: Int by bundle("type", -1)
     /**
      * viewModels() scopes vm to this fragment, so it survives configuration changes and each
      * sub-fragment instance gets its own.
      */
-    private val vm: FootListVm by viewModels()
+    private val vm: FootListVm by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(inflater.context).also {
@@ -38,6 +62,59 @@ class FootListSubFragment : Fragment() {
                 // and the list recomposes as pages arrive.
                 val godPager = godPager(vm)
                 ListContent(godPager, this, vm).renderContent()
+            }
+        }
+    }
+
+    /** The tab's pager (0 rooms, otherwise users), reloaded when a clear marks its state Refreshing. */
+    @Composable
+    private fun godPager(vm: FootListVm): LazyPagingItems<Any> {
+        val items = (if (pageType == 0) vm.roomFootFlow else vm.userFootFlow).collectAsLazyPagingItems()
+        val state = (if (pageType == 0) vm.roomFootState else vm.userFootState).collectAsStateWithLifecycle()
+        LaunchedEffect(state.value) { RefreshOnChangeEffect(items, state).runEffect(this) }
+        return items
+    }
+
+    /**
+     * One date section: the date, then the rooms or users visited that day; a room opens the room
+     * and a user opens the user's page. Without [item] it draws a loading placeholder.
+     */
+    @Composable
+    fun renderUserDateSectionAgain(item: HistoryByDate? = null, vm: FootListVm? = null) {
+        Column(Modifier.fillMaxWidth()) {
+            PlainText(text = item?.date ?: "", color = Color(0xFF999999), fontSize = 12.sp)
+            item?.listRoom?.forEach { room ->
+                FootRow(room.logo, room.name, "ID ${room.roomNo}") {
+                    ActivityStack.topActivity?.enterVoiceRoom(room.id)
+                }
+            }
+            item?.listUser?.forEach { user ->
+                FootRow(user.avatar, user.nickname, "ID ${user.userNo}") {
+                    ActivityStack.topActivity?.let {
+                        it.startActivity(Intent(it, UserInfoActivity::class.java).putExtra("userId", user.id))
+                    }
+                }
+            }
+            if (item == null) FootRow("", "", "") {}
+        }
+    }
+
+    @Composable
+    private fun FootRow(image: String, title: String, subtitle: String, onClick: () -> Unit) {
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp)
+                .background(Color.White, RoundedCornerShape(12.dp))
+                .debouncedClickable(enabled = title.isNotBlank(), onClick = onClick)
+                .padding(12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            AsyncImage(modifier = Modifier.size(48.dp).clip(RoundedCornerShape(8.dp)), model = image)
+            Spacer(Modifier.width(10.dp))
+            Column {
+                PlainText(text = title, color = Color(0xFF333333), fontSize = 15.sp)
+                PlainText(text = subtitle, color = Color(0xFF999999), fontSize = 12.sp)
             }
         }
     }

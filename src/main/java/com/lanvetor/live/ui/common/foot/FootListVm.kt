@@ -5,6 +5,8 @@ import app.clip.DialogHelper
 import app.effects.LoadState2
 import app.paging.GlobalPagingConfig
 import app.paging.pager.createPager
+import app.paging.PagingListWrapper
+import kotlinx.coroutines.coroutineScope
 import app.util2.ActivityStack
 import app.util2.ToastUtils
 import com.drake.net.Get
@@ -26,12 +28,12 @@ class FootListVm : BaseViewModel<UiState, IUiEffect>() {
     val footState = MutableStateFlow<LoadState2>(LoadState2.Content)
 
     val footFlow = createPager(
-        config = GlobalPagingConfig(pageSize = 15),
+        GlobalPagingConfig(pageSize = 15),
     ) { page ->
         footLoadData(page)
     }
 
-    private suspend fun footLoadData(page: Int): List<RoomDelModel> {
+    private suspend fun footLoadData(page: Int): PagingListWrapper {
         // The pager index goes out as upPage; a null list from the server becomes an empty page.
         return OooO0o {
             Post<RoomListModel>("api/v2/room/log") {
@@ -42,7 +44,7 @@ class FootListVm : BaseViewModel<UiState, IUiEffect>() {
                     "upPage" to page, //页面下标
                     "perPage" to 20,
                 )
-            }.await().list ?: listOf()
+            }.await().let { PagingListWrapper(it.rows, it.hasNextPage(page, 20)) }
         }
     }
 
@@ -70,7 +72,7 @@ class FootListVm : BaseViewModel<UiState, IUiEffect>() {
     }
 
     val footUserFlow = createPager(
-        config = GlobalPagingConfig(pageSize = 15),
+        GlobalPagingConfig(pageSize = 15),
     ) { page ->
         footUserLoadData(page)
     }
@@ -78,7 +80,7 @@ class FootListVm : BaseViewModel<UiState, IUiEffect>() {
     /**
      * Same endpoint as the footprint list, but status 4 selects visitors.
      */
-    private suspend fun footUserLoadData(page: Int): List<RoomDelModel> {
+    private suspend fun footUserLoadData(page: Int): PagingListWrapper {
         return OooO0o {
             Post<RoomListModel>("api/v2/room/log") {
                 json(
@@ -88,7 +90,7 @@ class FootListVm : BaseViewModel<UiState, IUiEffect>() {
                     "upPage" to page, //页面下标
                     "perPage" to 20,
                 )
-            }.await().list ?: listOf()
+            }.await().let { PagingListWrapper(it.rows, it.hasNextPage(page, 20)) }
         }
     }
 
@@ -129,6 +131,31 @@ class FootListVm : BaseViewModel<UiState, IUiEffect>() {
     }
 
     override fun createInitialUiState() = UiState()
+
+    /**
+     * The footprint page (FootListFragment): the room tab (position 0) pages
+     * api/v1/userFootPrint/roomFoot and the user tab (position 1) api/v1/userFootPrint/userFoot,
+     * both grouped by date. loadState goes back to Content once a first page arrives; the two
+     * *FootState flows turn Refreshing after a clear, which reloads that tab.
+     */
+    val loadState = MutableStateFlow<LoadState2>(LoadState2.Content)
+    val roomFootState = MutableStateFlow<LoadState2>(LoadState2.Content)
+    val userFootState = MutableStateFlow<LoadState2>(LoadState2.Content)
+    val editState = MutableStateFlow(false)
+
+    val roomFootFlow = createPager(GlobalPagingConfig(pageSize = 20)) { page -> roomFootLoadData(page) }
+
+    val userFootFlow = createPager(GlobalPagingConfig(pageSize = 20)) { page ->
+        coroutineScope { FootListVmFootUserLoadData2(page, this@FootListVm)(this) }
+    }
+
+    /** 清空当前页的足迹 after the user confirms: position 0 rooms, 1 users. */
+    fun clear(position: Int) {
+        val ac = ActivityStack.topActivity ?: return
+        DialogHelper.showConfirm(ac, "清除您的足迹，清除后不可恢复，确定清除吗？") {
+            ActivityStack.asFragmentActivity(ac)?.OooOO0 { delFootCoroutine(this, position) }
+        }
+    }
 
     val checkAllToggle = MutableStateFlow(false)
     val allChecked = MutableStateFlow(false)
@@ -174,18 +201,18 @@ class FootListVm : BaseViewModel<UiState, IUiEffect>() {
     }
 
     val collectFlow = createPager(
-        config = GlobalPagingConfig(pageSize = 15),
+        GlobalPagingConfig(pageSize = 15),
     ) { page ->
         collectLoadData(page)
     }
 
-    private suspend fun collectLoadData(page: Int): List<RoomDelModel> {
+    private suspend fun collectLoadData(page: Int): PagingListWrapper {
         return OooO0o {
             // Unlike the other lists, this is a GET with no size or perPage.
             Get<RoomListModel>("api/v2/room/log") {
                 param("status", 2) //收藏
                 param("upPage", page) //页面下标
-            }.await().list ?: listOf()
+            }.await().let { PagingListWrapper(it.rows, it.hasNextPage(page, 20)) }
         }
     }
 }

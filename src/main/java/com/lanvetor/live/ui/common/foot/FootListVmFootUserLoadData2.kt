@@ -28,14 +28,14 @@ class FootListVmFootUserLoadData2(private val pageNum: Int, private val vm: Foot
         // unchanged.
         if (pageNum == 1) {
             val content = LoadState2.Content
-            if (vm.loadStateFlow.value != content) {
-                vm.loadStateFlow.value = content
+            if (vm.loadState.value != content) {
+                vm.loadState.value = content
             }
         }
 
         // Label each record with its "M月d日" date
         for (model in list.rows) {
-            val date = parseDate(model.createTime, "yyyy-MM-dd")
+            val date = model.createTime.parseDate("yyyy-MM-dd")
             if (date != null) {
                 val calendar = Calendar.getInstance()
                 calendar.time = date
@@ -48,7 +48,7 @@ class FootListVmFootUserLoadData2(private val pageNum: Int, private val vm: Foot
         for ((key, value) in list.rows.groupBy { it.dataStr }) {
             // Records whose createTime fails to parse keep their previous dataStr; a null key
             // becomes an empty label.
-            groups.add(HistoryByDate(key ?: "", list = value))
+            groups.add(HistoryByDate(key ?: "", listUser = value))
         }
         // The 20 here must match the pageSize sent with the request.
         PagingListWrapper(groups, list.hasNextPage(pageNum, 20))

@@ -19,7 +19,7 @@ private fun RequestBuilder.addPageParams(pageNum: Int) {
     param("pageSize", 20)
 }
 
-suspend fun FootListVm.footLoadData(pageNum: Int): PagingListWrapper<HistoryByDate> {
+suspend fun FootListVm.roomFootLoadData(pageNum: Int): PagingListWrapper {
     try {
         val res = coroutineScope {
             DeferredWrapper(

@@ -29,7 +29,7 @@ suspend inline fun GetRoomFootList(
         setPath(path)
         setMethod(Method.GET)
         // Passes on the caller's CoroutineExceptionHandler, or null if there is none.
-        coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
+        setExceptionHandler(currentCoroutineContext()[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
     }

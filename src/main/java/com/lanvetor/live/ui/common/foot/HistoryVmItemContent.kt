@@ -6,7 +6,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.lanvetor.live.models.HistoryByDate
 
 class HistoryVmItemContent(
-    private val godPager: LazyPagingItems<HistoryByDate>,
+    private val godPager: LazyPagingItems<Any>,
     private val fragment: FootListSubFragment,
     private val vm: FootListVm,
 ) {
@@ -14,7 +14,7 @@ class HistoryVmItemContent(
     fun renderItem(items: LazyItemScope, index: Int) {
         // Indexing lets Paging load further pages; an index not loaded yet gives null, and nothing
         // is drawn.
-        val item = godPager[index]
+        val item = godPager[index] as? HistoryByDate
         if (item != null) {
             fragment.renderUserDateSectionAgain(item, vm)
         }

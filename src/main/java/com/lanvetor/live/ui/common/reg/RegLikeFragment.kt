@@ -24,7 +24,7 @@ import com.lanvetor.live.databinding.FragmentRegLikeBinding
 import com.lanvetor.live.databinding.ItemPalyerGuessLikeBinding
 import com.lanvetor.live.models.PalyerGuessLikeModel
 import com.lanvetor.live.ui.main.MainActivity
-import helper.beforeStartActivity
+import app.util2.ActivityStack
 import app.util2.setDebouncedClickListener
 
 class RegLikeFragment : BaseVBFragment<FragmentRegLikeBinding>(FragmentRegLikeBinding::inflate) {
@@ -44,7 +44,7 @@ class RegLikeFragment : BaseVBFragment<FragmentRegLikeBinding>(FragmentRegLikeBi
                 setTextColor(Color.parseColor("#999999"))
                 setDebouncedClickListener {
                     val activity = requireActivity()
-                    beforeStartActivity()
+                    ActivityStack.finishAllActivities()
                     val intent = Intent(activity, MainActivity::class.java)
                     intent.OooO0O0()
                     activity.startActivity(intent)
@@ -69,7 +69,7 @@ class RegLikeFragment : BaseVBFragment<FragmentRegLikeBinding>(FragmentRegLikeBi
 
                 // Any onlineStatus other than 1 hides the view, so recycled rows never keep an
                 // earlier state.
-                binding.vCheckBg.isVisible = model.onlineStatus == 1
+                binding.ivCheckBg.isVisible = model.onlineStatus == 1
             }
             R.id.itemRoot.onClick {
                 getModel<PalyerGuessLikeModel>().let {
@@ -92,7 +92,7 @@ class RegLikeFragment : BaseVBFragment<FragmentRegLikeBinding>(FragmentRegLikeBi
             // skip entry.
             if (binding.page.bindingAdapter.checkedCount == 0) {
                 val activity = requireActivity()
-                beforeStartActivity()
+                ActivityStack.finishAllActivities()
                 val intent = Intent(activity, MainActivity::class.java)
                 intent.OooO0O0()
                 activity.startActivity(intent)
@@ -105,7 +105,7 @@ class RegLikeFragment : BaseVBFragment<FragmentRegLikeBinding>(FragmentRegLikeBi
                     json("status" to 1, "targetUserIds" to checkedModels.map { it.id })
                 }.await()
                 val activity = requireActivity()
-                beforeStartActivity()
+                ActivityStack.finishAllActivities()
                 val intent = Intent(activity, MainActivity::class.java)
                 intent.OooO0O0()
                 activity.startActivity(intent)

@@ -87,15 +87,15 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
         // toolbar back button are attached.
         if (json.isNotBlank()){
             roomInfo = JsonResponseConverter.json.decodeFromString<ManagerRoomsModel>(json)
-            binding.roomIdView.setUserNoInfo(roomInfo.roomNo.toString(),roomInfo.goodImgUrl,
+            binding.tvRoomId.setUserNoInfo(roomInfo.roomNo.toString(),roomInfo.goodImgUrl,
                 textColor = "#333333".toColorInt())
             val logoView = binding.ivLogo
             val logo = roomInfo.logo
             Coil.imageLoader(logoView.context)
                 .enqueue(ImageRequest.Builder(logoView.context).data(logo).target(logoView).build())
-            binding.roomNameInput.setText(roomInfo.name)
-            binding.roomTypeText.setText(getParentTypeName(roomInfo.roomParentType))
-            binding.roomTopicText.setText(getRoomTypeName(roomInfo.roomType))
+            binding.tvRoomName.setText(roomInfo.name)
+            binding.tvRoomType.setText(getParentTypeName(roomInfo.roomParentType))
+            binding.tvRoomTopic.setText(getRoomTypeName(roomInfo.roomType))
             // Seeds the switch state from the decoded model before the Compose content first reads
             // it.
             enableState.value=roomInfo.isEnable
@@ -104,7 +104,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
             if (roomInfo.roomType==7){
                 binding.tvRoomPassword.visibility=View.VISIBLE
                 binding.llRoomStatus.visibility=View.VISIBLE
-                binding.descText2.setText("开黑房不支持更换封面")
+                binding.tvDesc2.setText("开黑房不支持更换封面")
                 binding.composeView.setContent {
                     val enable = enableState.collectAsStateWithLifecycle()
                     Box{
@@ -136,7 +136,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
             }else{
                 binding.tvRoomPassword.visibility=View.GONE
                 binding.llRoomStatus.visibility=View.GONE
-                binding.descText2.setText("建议尺寸120*120 PNG、JPG格式")
+                binding.tvDesc2.setText("建议尺寸120*120 PNG、JPG格式")
             }
             binding.tvRoomPassword.setDebouncedClickListener {
                 onPasswordClick(it)
@@ -170,7 +170,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
             Post<String>("api/v2/room/manager/roomInfoModify"){
                 json(
                     "roomId" to roomInfo.roomId,
-                    "name" to binding.roomNameInput.text.toString(), // 房间昵称
+                    "name" to binding.tvRoomName.text.toString(), // 房间昵称
                     "logo" to roomInfo.logo // 之前提交的 logo
                 )
             }.await()

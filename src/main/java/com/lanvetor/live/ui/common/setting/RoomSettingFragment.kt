@@ -107,7 +107,7 @@ class RoomSettingFragment : BaseComposeFragment() {
                     // 屏蔽所有特效。
                     SettingSwitchItem(
                         title = "屏蔽所有特效",
-                        content = "开启后将不再播放所有特效",
+                        subtitle = "开启后将不再播放所有特效",
                         checked = roomUserSet.allSpecialEffects == 1,
                         onCheckedChange = {
                             setRoomUserSetData(
@@ -134,8 +134,8 @@ class RoomSettingFragment : BaseComposeFragment() {
                         Spacer(modifier = Modifier.width(30.dp))
                         SettingSwitchItem(
                             title = "屏蔽上线通知",
-                            content = "开启后不播放用户上线通知",
-                            checked = !roomUserSet.isOnlineNotify,
+                            subtitle = "开启后不播放用户上线通知",
+                            checked = !roomUserSet.getIsOnlineNotify(),
                             onCheckedChange = {
                                 setRoomUserSetData(
                                     param = mutableMapOf(
@@ -161,8 +161,8 @@ class RoomSettingFragment : BaseComposeFragment() {
                         Spacer(modifier = Modifier.width(30.dp))
                         SettingSwitchItem(
                             title = "屏蔽礼物特效",
-                            content = "开启后不播放礼物赠送特效",
-                            checked = !roomUserSet.isAllGift,
+                            subtitle = "开启后不播放礼物赠送特效",
+                            checked = !roomUserSet.getIsAllGift(),
                             onCheckedChange = {
                                 setRoomUserSetData(
                                     param = mutableMapOf(
@@ -188,8 +188,8 @@ class RoomSettingFragment : BaseComposeFragment() {
                         Spacer(modifier = Modifier.width(30.dp))
                         SettingSwitchItem(
                             title = "屏蔽礼物横幅",
-                            content = "开启后不播放赠送礼物和抽中礼物的横幅",
-                            checked = !roomUserSet.isGiftBanner,
+                            subtitle = "开启后不播放赠送礼物和抽中礼物的横幅",
+                            checked = !roomUserSet.getIsGiftBanner(),
                             onCheckedChange = {
                                 setRoomUserSetData(
                                     param = mutableMapOf(
@@ -214,8 +214,8 @@ class RoomSettingFragment : BaseComposeFragment() {
                         Spacer(modifier = Modifier.width(30.dp))
                         SettingSwitchItem(
                             title = "屏蔽入场特效",
-                            content = "开启后不播放进场特效",
-                            checked = !roomUserSet.isAllIn,
+                            subtitle = "开启后不播放进场特效",
+                            checked = !roomUserSet.getIsAllIn(),
                             onCheckedChange = {
                                 setRoomUserSetData(
                                     param = mutableMapOf(
@@ -240,8 +240,8 @@ class RoomSettingFragment : BaseComposeFragment() {
                         Spacer(modifier = Modifier.width(30.dp))
                         SettingSwitchItem(
                             title = "屏蔽世界喇叭",
-                            content = "开启后不播放世界喇叭横幅",
-                            checked = !roomUserSet.isAllRadio,
+                            subtitle = "开启后不播放世界喇叭横幅",
+                            checked = !roomUserSet.getIsAllRadio(),
                             onCheckedChange = {
                                 setRoomUserSetData(
                                     param = mutableMapOf(
@@ -266,8 +266,8 @@ class RoomSettingFragment : BaseComposeFragment() {
                         Spacer(modifier = Modifier.width(30.dp))
                         SettingSwitchItem(
                             title = "屏蔽房间弹幕",
-                            content = "不播放赠送礼物盒抽中礼物的横幅",
-                            checked = !roomUserSet.isAllBulletChat,
+                            subtitle = "不播放赠送礼物盒抽中礼物的横幅",
+                            checked = !roomUserSet.getIsAllBulletChat(),
                             onCheckedChange = {
                                 setRoomUserSetData(
                                     param = mutableMapOf(
@@ -292,8 +292,8 @@ class RoomSettingFragment : BaseComposeFragment() {
                         Spacer(modifier = Modifier.width(30.dp))
                         SettingSwitchItem(
                             title = "屏蔽升级广播",
-                            content = "开启后不播放升级特效",
-                            checked = !roomUserSet.isAllRadioUp,
+                            subtitle = "开启后不播放升级特效",
+                            checked = !roomUserSet.getIsAllRadioUp(),
                             onCheckedChange = {
                                 setRoomUserSetData(
                                     param = mutableMapOf(
@@ -309,7 +309,7 @@ class RoomSettingFragment : BaseComposeFragment() {
                     // 切换房间确认弹窗，记录在本地。
                     SettingSwitchItem(
                         title = "切换房间确认弹窗",
-                        content = "开启后切换房间无需弹窗确认",
+                        subtitle = "开启后切换房间无需弹窗确认",
                         checked = showRoomSwitch,
                         onCheckedChange = {
                             AppConfig.showRoomSwitch = it
