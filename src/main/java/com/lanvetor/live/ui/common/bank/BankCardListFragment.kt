@@ -61,6 +61,7 @@ import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.Popup
 import app.ui.text.PlainText
+import app.ui.widget.TopBar
 import app.util2.debouncedClickable
 import app.util2.logError
 import app.util2.shimmerModifier

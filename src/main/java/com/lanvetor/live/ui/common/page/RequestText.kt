@@ -27,7 +27,7 @@ suspend inline fun CoroutineScope.requestText(
         this@run.setPath(path)
         this@run.setMethod(Method.GET)
         this@run.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-        this@run.tag = tag
+        this@run.setTag(tag)
         block.invoke(this@run)
 
         // Runs after block, so the global interceptor sees the caller's params.
@@ -39,7 +39,7 @@ suspend inline fun CoroutineScope.requestText(
         val request = buildRequest()
         val response = okHttpClient.newCall(request).execute()
         try {
-            ConverterProvider.converterOf(response.request).parseKType(type.javaType, response) as String?
+            ConverterProvider.converterOf(response.request).convert(type.javaType, response) as String?
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -420,7 +420,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
 
             // If no skill has this type, the page is empty rather than an error. The request takes
             // no page number, so every page request gets the same whole list.
-            return@OooO0o PagingListWrapper(wrappedList[type] ?: emptyList(), false)
+            return@OooO0o PagingListWrapper(wrappedList[type] ?: emptyList<SelectUserSkillModel>(), false)
         } catch (e: Throwable) {
             e.handleThrowable()
             throw e

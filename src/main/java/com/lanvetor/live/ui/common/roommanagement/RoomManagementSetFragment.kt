@@ -88,7 +88,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
         if (json.isNotBlank()){
             roomInfo = JsonResponseConverter.json.decodeFromString<ManagerRoomsModel>(json)
             binding.tvRoomId.setUserNoInfo(roomInfo.roomNo.toString(),roomInfo.goodImgUrl,
-                textColor = "#333333".toColorInt())
+                color = "#333333".toColorInt())
             val logoView = binding.ivLogo
             val logo = roomInfo.logo
             Coil.imageLoader(logoView.context)
