@@ -177,15 +177,15 @@ class RoomGiftPagerAdapter(
                 )
             }.await()
             // Blind boxes are turned into GiftModel so they share the gift item layout; each is
-            // marked usable.
+            // marked as a blind box.
             val effects = data.map {
                 GiftModel(
                     giftId = it.id,
-                    imgUrl = it.imgUrl,
+                    giftImgUrl = it.imgUrl,
                     giftName = it.name,
-                    effectUrl = it.effectUrl,
+                    mobileEffectUrl = it.effectUrl,
                     price = it.price,
-                    canUse = true
+                    isBlindBox = true
                 )
             }
             dataGift?.invoke(effects)
@@ -203,14 +203,14 @@ class RoomGiftPagerAdapter(
                 if (it.type == 1) {
                     effects += GiftModel(
                         giftId = it.id,
-                        imgUrl = it.imgUrl,
+                        giftImgUrl = it.imgUrl,
                         giftName = it.name,
-                        giftType = it.type,
+                        funGameType = it.type,
                     )
                 } else if (it.type == 2) {
-                    // Type 2 uses the embedded gift info, with its giftType set to the game's
+                    // Type 2 uses the embedded gift info, with its funGameType set to the game's
                     // type.
-                    effects += it.giftInfo.copy(giftType = it.type)
+                    effects += it.giftInfo.copy(funGameType = it.type)
                 }
 
             }

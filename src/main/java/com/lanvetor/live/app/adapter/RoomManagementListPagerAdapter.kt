@@ -75,19 +75,19 @@ class RoomManagementListPagerAdapter(
                 } else {
                     holder.OooO() as ItemVoiceroomMangerBinding
                 }
-                binding.userNoView.setUserNoInfo(model.roomNo.toString(), model.goodImgUrl, textColor = Color.parseColor("#666666"))
+                binding.userNoView.setUserNoInfo(model.roomNo.toString(), model.goodImgUrl, color = Color.parseColor("#666666"))
                 // 第二页仅在 userRole 为 0 时展示【设置】【操作日志】按钮
                 if (pageIndex == 1){
                     if (model.userRole == 0){
-                        binding.tvSetting.isVisible = true
-                        binding.tvOpList.isVisible = true
+                        binding.settingView.isVisible = true
+                        binding.opListView.isVisible = true
                     } else {
-                        binding.tvSetting.isVisible = false
-                        binding.tvOpList.isVisible = false
+                        binding.settingView.isVisible = false
+                        binding.opListView.isVisible = false
                     }
                 } else {
-                    binding.tvSetting.isVisible = true
-                    binding.tvOpList.isVisible = true
+                    binding.settingView.isVisible = true
+                    binding.opListView.isVisible = true
                 }
             }
         }
@@ -107,8 +107,8 @@ class RoomManagementListPagerAdapter(
             val model = holder.OooO0oO<ManagerRoomsModel>()
             ActivityStack.topActivity?.let {
                 it.startCommonActivity(
-                    targetPage = PageRoute.RoomManagementLogPage,
-                    arguments = bundleOf("roomId" to model.roomId),
+                    type = PageRoute.RoomManagementLogPage,
+                    bundle = bundleOf("roomId" to model.roomId),
                 )
             }
         }
@@ -140,8 +140,8 @@ class RoomManagementListPagerAdapter(
             val model = holder.OooO0oO<ManagerRoomsModel>()
             ActivityStack.topActivity?.let {
                 it.startCommonActivity(
-                    targetPage = PageRoute.RoomManagementSetPage,
-                    arguments = bundleOf("json" to JsonResponseConverter.json().encodeToString(model)),
+                    type = PageRoute.RoomManagementSetPage,
+                    bundle = bundleOf("json" to JsonResponseConverter.json.encodeToString(model)),
                 )
             }
         }

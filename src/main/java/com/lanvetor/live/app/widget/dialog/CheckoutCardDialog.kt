@@ -49,7 +49,7 @@ class CheckoutCardDialog(
             orientation = DividerOrientation.VERTICAL
         }.setup {
             addType<BankItemModel>(R.layout.item_select_bank)
-            OoooOo0(true)
+            singleMode = true
             onClick(R.id.itemRoot) {
                 val item = getModel<BankItemModel>()
                 // Tapping the already-checked account does nothing and the dialog stays open.

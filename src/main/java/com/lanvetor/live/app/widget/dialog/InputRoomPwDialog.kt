@@ -13,7 +13,7 @@ class InputRoomPwDialog(context: Context, private val onClick: (pw: String) -> U
 
     override fun onCreate() {
         super.onCreate()
-        mBind.passwordView.setOnResultListener(object :
+        mBind.etPassword.setOnResultListener(object :
             TeenModePasswordView.PasswordResultListener {
             override fun onInputChanged(s: String?) {}
             override fun onInputComplete(s: String?) {

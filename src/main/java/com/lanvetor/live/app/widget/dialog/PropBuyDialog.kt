@@ -1,7 +1,7 @@
 package com.lanvetor.live.app.widget.dialog
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.ImageRequest
 import android.content.Context
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isGone
@@ -61,15 +61,15 @@ class PropBuyDialog(
         }
         if (bean.type == 0) {
             val avatar = UserConfig.userModel.avatar
-            OooO00o_2.OooO00o(mBind.ivHeard.context)
-                .OooO0OO(Oooo000_2.OooO00o_2(mBind.ivHeard.context).OooO0OO(avatar).OooOo0O(mBind.ivHeard).OooO0O0())
+            Coil.imageLoader(mBind.ivHeard.context)
+                .enqueue(ImageRequest.Builder(mBind.ivHeard.context).data(avatar).target(mBind.ivHeard).build())
             mBind.ivHeard.isVisible = true
         } else {
             mBind.ivHeard.isGone = true
         }
         val logo = bean.logo
-        OooO00o_2.OooO00o(mBind.ivLogo.context)
-            .OooO0OO(Oooo000_2.OooO00o_2(mBind.ivLogo.context).OooO0OO(logo).OooOo0O(mBind.ivLogo).OooO0O0())
+        Coil.imageLoader(mBind.ivLogo.context)
+            .enqueue(ImageRequest.Builder(mBind.ivLogo.context).data(logo).target(mBind.ivLogo).build())
         mBind.tvName.text = bean.name
         val mAdapter = mBind.recyList.OooO0oO(3)
             .divider {
@@ -77,8 +77,8 @@ class PropBuyDialog(
                 orientation = DividerOrientation.GRID
             }.setup {
                 addType<PropModel.PropsSecond>(R.layout.item_prop_pay)
-                OoooOo0(true)
-                Oooo0oo { position, checked, allChecked ->
+                singleMode = true
+                onChecked { position, checked, allChecked ->
                     (OooOoO0(position) as PropModel.PropsSecond)
                         .run {
                             this.checked = checked

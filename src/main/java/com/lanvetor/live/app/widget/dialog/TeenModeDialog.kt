@@ -57,7 +57,7 @@ class TeenModeDialog(
         binding.btnReset.throttleClicks {
             //打开在线客服链接
             topActivity?.openWebPage(
-                buildWebUrl("https://m.service-host.example/customerService"), title = "在线客服"
+                "https://m.service-host.example/customerService".buildWebUrl(), title = "在线客服"
             )
         }
         binding.etPassword.setOnResultListener(object :

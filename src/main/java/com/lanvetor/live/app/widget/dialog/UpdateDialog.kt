@@ -7,7 +7,7 @@ import app.clip.FileUtils
 import app.html.HtmlRenderer
 import com.drake.net.interfaces.ProgressListener
 import app.progress.Progress
-import app.util2.requireFragmentActivity
+import app.util2.ActivityStack
 import app.util2.setDebouncedClickListener
 import app.util2.ActivityStack.topActivity
 import com.drake.net.Get
@@ -49,7 +49,7 @@ class UpdateDialog : CenterPopupView {
         HtmlRenderer.create(context,lastVersion.content).renderInto(mBind.tvMsg)
         mBind.tvCancel.isVisible = !isForceUpdate
 
-        mBind.btnUpdate.setDebouncedClickListener(onClick = ::onUpdateClick)
+        mBind.btnUpdate.setDebouncedClickListener(action = ::onUpdateClick)
         mBind.tvCancel.setOnClickListener(::onCancelClick)
     }
 
@@ -75,7 +75,7 @@ class UpdateDialog : CenterPopupView {
     }
 
     fun downloadAPK(url: String) {
-        downloadScope = topActivity?.requireFragmentActivity()?.scopeLife {
+        downloadScope = topActivity?.let { ActivityStack.asFragmentActivity(it) }?.scopeLife {
             FileUtils.ensureDirectory(context.filesDir.toString() + "/apk/")
             val file = Get<File>(url) {
                 dir(context.filesDir.toString() + "/apk/")

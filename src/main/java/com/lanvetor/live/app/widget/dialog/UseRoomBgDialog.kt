@@ -15,7 +15,7 @@ import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.UpdateRoomBackgroundEventMsg
 import com.lanvetor.live.databinding.DialogUseRoomBgBinding
 import com.lanvetor.live.models.RoomManagerRoomBgModel
-import app.net.media.ConfigLoadStep
+import app.net.media.RequestBuilder2
 import app.net.media.ConverterProvider
 import app.net.media.RequestTypeBinder
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
@@ -79,8 +79,8 @@ class UseRoomBgDialog(
             val deferred = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                 // Checked before the request is built, so a cancelled job never starts the call.
                 coroutineContext.ensureActive()
-                val request = ConfigLoadStep()
-                request.url("api/v2/room/manager/roomInfoModify")
+                val request = RequestBuilder2()
+                request.setPath("api/v2/room/manager/roomInfoModify")
                 request.setMethod(Method.POST)
                 request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                 request.setTag(null)
@@ -88,7 +88,7 @@ class UseRoomBgDialog(
                 // With no interceptor configured this step is skipped.
                 NetConfig.requestInterceptor?.accept(request)
                 RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
-                val response = request.httpClient().newCall(request.buildRequest()).execute()
+                val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                 try {
                     ConverterProvider.converterOf(response.request)
                         .convert(typeOf<String>().javaType, response) as String
@@ -119,8 +119,8 @@ class UseRoomBgDialog(
         }
     }
 
-    private fun ConfigLoadStep.fillRoomParams() {
-        参数(
+    private fun RequestBuilder2.fillRoomParams() {
+        json(
             "roomId" to roomId,
             "backImgId" to data.id
         )

@@ -32,12 +32,12 @@ class VerifiedDialog(context: Context) : CenterPopupView(context) {
 
         val bind = binding ?: return
         // 设置协议文本内容
-        bind.agreementText.text = "已阅读并同意《实名认证服务协议》".replaceSpan("《实名认证服务协议》") {
+        bind.tvProtocol.text = "已阅读并同意《实名认证服务协议》".replaceSpan("《实名认证服务协议》") {
             ColoredClickSpan("#EEB04B") {
                 // 拉取协议地址后在网页中打开
                 OooOOOo {
                     val privacyUrl = Get<String?>("api/v1/config/getAgreement") {
-                        OooOo0o("configName", "realService")
+                        param("configName", "realService")
                     }.await()
                     // The page opens on whatever activity is on top when the URL arrives; with
                     // none, nothing opens.
@@ -50,18 +50,18 @@ class VerifiedDialog(context: Context) : CenterPopupView(context) {
         }
 
         // 设置链接可点击
-        bind.agreementText.movementMethod = Telemetry.getInstance()
+        bind.tvProtocol.movementMethod = Telemetry.getInstance()
         bind.tvOk.onDebouncedClick {
             // Checks run in this order and stop at the first failure, so only one warning shows.
-            if (!bind.agreementCheckbox.isChecked) {
+            if (!bind.checkBox.isChecked) {
                 ToastUtils.showWarning("请阅读并同意《实名认证服务协议》")
                 return@onDebouncedClick
             }
-            if (bind.nameInput.text.toString().isBlank()) {
+            if (bind.etRealName.text.toString().isBlank()) {
                 ToastUtils.showWarning("请输入真实姓名")
                 return@onDebouncedClick
             }
-            if (bind.idCardInput.text.toString().isBlank()) {
+            if (bind.etRealNo.text.toString().isBlank()) {
                 ToastUtils.showWarning("请输入身份证号码")
                 return@onDebouncedClick
             }
@@ -73,8 +73,8 @@ class VerifiedDialog(context: Context) : CenterPopupView(context) {
                 it.scopeDialog(cancelable = false) {
                     Post<String?>("api/v2/user/certification") {
                         OooOoOO(
-                            "userName" to bind.nameInput.text.toString(),
-                            "idCard" to bind.idCardInput.text.toString(),
+                            "userName" to bind.etRealName.text.toString(),
+                            "idCard" to bind.etRealNo.text.toString(),
                         )
                     }.await()
                     // Reached only after the post succeeds; a failed request skips the refresh,
