@@ -10,7 +10,7 @@ import app.util2.AppGlobals
 import app.util2.ToastUtils
 import app.util2.logThrowableMessage
 import app.util2.logTrace
-import com.drake.net.utils.OooO0o0
+import com.drake.net.utils.withMain
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -114,7 +114,7 @@ object AudioController {
             mediaPlayer?.prepare()
             mediaPlayer?.start()
         }.onFailure { error ->
-            logThrowableMessage("开始播放失败", error)
+            "开始播放失败".logThrowableMessage(error)
             releasePlayer()
             stopPlayback(false)
         }
@@ -125,19 +125,19 @@ object AudioController {
      */
     fun playUrl(url: String, callback: ProgressCallback) {
         timerJob?.cancel()
-        logTrace("111111111111")
+        "111111111111".logTrace()
         // prepare() blocks while the stream loads, so it runs in a coroutine rather than on the
         // caller's thread.
         timerJob = GlobalScope.launch {
-            logTrace("222222222222")
+            "222222222222".logTrace()
             // Runs before the new callback is stored, so the previous listener gets its finished
             // notice.
             if (mediaPlayer != null) {
                 releasePlayer()
                 stopPlayback(true)
-                logTrace("3333333333333")
+                "3333333333333".logTrace()
             }
-            logTrace("444444444444444")
+            "444444444444444".logTrace()
             playCallback = callback
 
             runCatching {
@@ -149,10 +149,10 @@ object AudioController {
                 }
                 mediaPlayer?.prepare()
                 mediaPlayer?.start()
-                logTrace("65555555555555")
+                "65555555555555".logTrace()
 
                 // 播放进度更新
-                OooO0o0 {
+                withMain {
                     while (mediaPlayer?.isPlaying == true) {
                         // Both values are truncated to whole seconds first: 65400 ms and 3900 ms
                         // give 65 - 3 = 62.
@@ -164,7 +164,7 @@ object AudioController {
                     }
                 }
             }.onFailure { error ->
-                logThrowableMessage("开始播放失败", error)
+                "开始播放失败".logThrowableMessage(error)
                 releasePlayer()
                 stopPlayback(false)
             }
@@ -198,7 +198,7 @@ object AudioController {
                 releaseRecorder()
             }
         }.onFailure { error ->
-            logThrowableMessage("开始录制失败", error)
+            "开始录制失败".logThrowableMessage(error)
             releaseRecorder()
             finishRecording(false)
         }
@@ -233,7 +233,7 @@ object AudioController {
                 totalDurationMillis + 500
             }
         }.onFailure { error ->
-            logThrowableMessage("获取音频长度失败", error)
+            "获取音频长度失败".logThrowableMessage(error)
         }
         return if (duration >= 0) duration else 0
     }

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import kotlin.Pair;
 
 import app.util2.ActivityStack;
-import app.util2.LogKt;
+import app.util2.LogKtKt;
 
 import org.ox.base.OxAuthLoginActivityCallbacks;
 import org.ox.face.OxClientEntry;
@@ -117,7 +117,7 @@ public final class AuthActivityDelegate extends OxAuthLoginActivityCallbacks {
     public void onLayoutError(String msg, Exception exception) {
         // A null exception is not logged.
         if (exception != null) {
-            LogKt.logError(exception, null, "AuthActivityDelegate", 1, null);
+            LogKtKt.logError(exception, exception, "AuthActivityDelegate");
         }
     }
 }

@@ -51,10 +51,7 @@ fun UserNoRow(
                 enabled = showCopy != 0,
             ) {
                 ClipboardUtils.copyToClipboard(userNo)
-                ToastUtils.showSuccess(
-                    msg =
-                    "复制成功"
-                )
+                ToastUtils.showSuccess("复制成功")
 
             },
 
@@ -76,8 +73,7 @@ fun UserNoRow(
                 AsyncImage(
                     Modifier.width(82.dp).height(21.dp),
                     avatarUrl,
-                    null,
-                    ContentScale.FillBounds
+                    contentScale = ContentScale.FillBounds
                 )
                 // AbsoluteAlignment keeps the number on the left even in right-to-left layouts,
                 // starting 22dp into the 82dp image.
