@@ -48,7 +48,7 @@ import com.lanvetor.live.app.net.constants.UploadApi
 import com.lanvetor.live.app.widget.SelectImageView
 import com.lanvetor.live.models.ReportReasonModel
 import com.lanvetor.live.ui.common.PageRoute
-import image.PainterImage
+import app.image.PainterImage
 import java.util.StringJoiner
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.text.PlainText
@@ -107,7 +107,7 @@ class FeedbackFragment : BaseComposeFragment() {
                     .systemBarsPadding()
                     .fillMaxSize(),
             ) {
-                TopBar(title = "意见反馈", content = {
+                TopBar(title = "意见反馈", leftContent = {
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
@@ -117,7 +117,7 @@ class FeedbackFragment : BaseComposeFragment() {
                             modifier = Modifier.debouncedClickable {
                                 // This opens the records page in a new activity, so this page
                                 // stays on the back stack.
-                                startCommonActivity(requireActivity(), PageRoute.FeedbackRecordsPage)
+                                requireActivity().startCommonActivity(PageRoute.FeedbackRecordsPage)
                             },
                             color = Color(0xFF333333),
                             fontSize = 13.sp,
@@ -126,7 +126,7 @@ class FeedbackFragment : BaseComposeFragment() {
                         // "反馈记录" link.
                         Spacer(modifier = Modifier.padding(end = 18.dp))
                     }
-                }, onBackClick = {
+                }, onBack = {
                     requireActivity().finish()
                 })
                 Spacer(modifier = Modifier.height(10.dp))

@@ -34,7 +34,7 @@ import com.lanvetor.live.models.FeedbackListModel
 import com.lanvetor.live.models.base.BaseList
 import net.gardanex.handleThrowable
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.pagingLoadingItems
 import app.effects.LoadState2
@@ -86,7 +86,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
             }.getOrElse {
                 // The error is reported and then rethrown, so the caller sees a failed load
                 // instead of an empty page that would end paging.
-                handleThrowable(it)
+                it.handleThrowable()
                 throw it
             }
         }
@@ -101,7 +101,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
         val pagingItems = pagingData.collectAsLazyPagingItems()
         val loadState by uiState.collectAsStateWithLifecycle()
         val state = PullRefreshCore.rememberRefreshState(
-            loadState.isIdleState(),
+            loadState.isIdleState,
             {
                 // A pull gesture restarts paging from the first page.
                 pagingItems.refresh()
@@ -122,7 +122,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
             ) {
                 TopBar(
                     title = "反馈记录",
-                    onBackClick = {
+                    onBack = {
                         requireActivity().finish()
                     }
                 )
@@ -131,7 +131,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
                         .fillMaxSize(),
                     pagingItems,
                     state,
-                    loadState.isIdleState()
+                    loadState.isIdleState
                 ) {
                     LazyColumn(
                         modifier = Modifier
