@@ -44,6 +44,15 @@ object DialogHelper {
     }
 
 
+    /** showConfirm under the name some callers use. */
+    fun showConfirmDialog(
+        context: Context,
+        title: CharSequence = "",
+        message: CharSequence = "",
+        confirmText: String = "确认",
+        onConfirm: (() -> Unit)? = null
+    ) = showConfirm(context, title, message, confirmText, onConfirm = onConfirm)
+
     /**
      * Shows a confirm dialog; with [once] set, nothing is shown while [showing] is set.
      */

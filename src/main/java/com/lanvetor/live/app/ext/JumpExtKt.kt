@@ -296,6 +296,9 @@ fun bannerRoute(model: BannerModel) = model.bannerRoute()
 
 fun openInBrowser(context: Context, url: String) = context.openInBrowser(url)
 
+fun openWebPageInFragment(fragment: Fragment, url: String, type: WebMode = WebMode.TitleWeb, title: String = "", isAddUrl: Boolean = false) =
+    fragment.openWebPageInFragment(url, type, title, isAddUrl)
+
 fun Fragment.openWebPageInFragment(
     url: String,
     type: WebMode = WebMode.TitleWeb,

@@ -21,7 +21,7 @@ class RoomFloatingView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        logTrace("onAttachedToWindow")
+        "onAttachedToWindow".logTrace()
         // Built lazily here because detach discards it. One full turn takes ten seconds.
         if (rotateAnimation == null) {
             rotateAnimation = RotateAnimation(
@@ -45,7 +45,7 @@ class RoomFloatingView : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        logTrace("onDetachedFromWindow")
+        "onDetachedFromWindow".logTrace()
         // Cancel stops the infinitely repeating rotation, and dropping the reference makes the
         // next attach build a fresh animation.
         rotateAnimation?.cancel()
