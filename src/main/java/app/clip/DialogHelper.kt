@@ -18,26 +18,26 @@ object DialogHelper {
     fun showConfirm(
         context: Context,
         title: CharSequence = "",
-        message: CharSequence = "",
-        confirmText: String = "确认",
-        cancelText: String = "取消",
+        content: CharSequence = "",
+        sureBtn: String = "确认",
+        cancelBtn: String = "取消",
         cancelable: Boolean = true,
-        onCancel: (() -> Unit)? = null,
-        onConfirm: (() -> Unit)? = null
+        cancelCallback: (() -> Unit)? = null,
+        callback: (() -> Unit)? = null
     ) {
         PopupBuilder.Builder(context)
             .dismissOnTouchOutside(cancelable)
             .dismissOnBackPressed(true)
-            .setPopupCallback(SimpleDialogListener(onConfirm, cancelable))
+            .setPopupCallback(SimpleDialogListener(callback, cancelable))
             .asCustom(
                 CommonDialog(
                     context,
                     title,
-                    message,
-                    confirmText,
-                    cancelText,
-                    onConfirm,
-                    onCancel
+                    content,
+                    sureBtn,
+                    cancelBtn,
+                    callback,
+                    cancelCallback
                 )
             )
             .show()
@@ -48,10 +48,10 @@ object DialogHelper {
     fun showConfirmDialog(
         context: Context,
         title: CharSequence = "",
-        message: CharSequence = "",
-        confirmText: String = "确认",
-        onConfirm: (() -> Unit)? = null
-    ) = showConfirm(context, title, message, confirmText, onConfirm = onConfirm)
+        content: CharSequence = "",
+        sureBtn: String = "确认",
+        callback: (() -> Unit)? = null
+    ) = showConfirm(context, title, content, sureBtn, callback = callback)
 
     /**
      * Shows a confirm dialog; with [once] set, nothing is shown while [showing] is set.
@@ -59,13 +59,13 @@ object DialogHelper {
     fun showConfirmOnce(
         context: Context,
         title: CharSequence = "",
-        message: CharSequence = "",
-        confirmText: String = "确认",
-        cancelText: String = "取消",
+        content: CharSequence = "",
+        sureBtn: String = "确认",
+        cancelBtn: String = "取消",
         cancelable: Boolean = true,
         once: Boolean = false,
-        onCancel: (() -> Unit)? = null,
-        onConfirm: (() -> Unit)? = null
+        cancelCallback: (() -> Unit)? = null,
+        callback: (() -> Unit)? = null
     ) {
         // With once false this check is skipped, but showing is still set below. A later once-call
         // is then blocked until this dialog reaches onShow.
@@ -74,16 +74,16 @@ object DialogHelper {
         PopupBuilder.Builder(context)
             .dismissOnTouchOutside(cancelable)
             .dismissOnBackPressed(true)
-            .setPopupCallback(ExclusiveDialogListener(onConfirm, cancelable))
+            .setPopupCallback(ExclusiveDialogListener(callback, cancelable))
             .asCustom(
                 CommonDialog(
                     context,
                     title,
-                    message,
-                    confirmText,
-                    cancelText,
-                    onConfirm,
-                    onCancel
+                    content,
+                    sureBtn,
+                    cancelBtn,
+                    callback,
+                    cancelCallback
                 )
             )
             .show()

@@ -81,7 +81,7 @@ class RedeemDiamondsDialog(context: Context, val onClick: (goldValue: String) ->
 				ToastUtils.showWarning("请输入100的倍数")
 				return@setDebouncedClickListener
 			}
-			DialogHelper.showConfirm(this.context, "是否确认兑换钻石", "一经兑换，不可退回", onConfirm = {
+			DialogHelper.showConfirm(this.context, "是否确认兑换钻石", "一经兑换，不可退回", callback = {
 				this@RedeemDiamondsDialog.onClick(binding.etGold.text.toString())
 				this@RedeemDiamondsDialog.dismiss()
 			})
