@@ -24,14 +24,14 @@ import com.lanvetor.live.app.ext.toBoolean
 import com.lanvetor.live.app.widget.dialog.ReRoomPwDialog
 import com.lanvetor.live.databinding.FragementRoomMangementSetBinding
 import com.lanvetor.live.models.ManagerRoomsModel
-import com.lanvetor.live.ui.common.CommonPage
+import com.lanvetor.live.ui.common.PageRoute
 import json.JsonResponseConverter
 import delegate.argumentProperty
-import image.loader.ImageLoaderSingleton
+import coil.Coil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.decodeFromString
 import popup.PopupDialog
-import request.ImageRequest
+import coil.request.ImageRequest
 import app.ui.text.PlainText
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
@@ -91,7 +91,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
                 textColor = "#333333".toColorInt())
             val logoView = binding.ivLogo
             val logo = roomInfo.logo
-            ImageLoaderSingleton.imageLoader(logoView.context)
+            Coil.imageLoader(logoView.context)
                 .enqueue(ImageRequest.Builder(logoView.context).data(logo).target(logoView).build())
             binding.roomNameInput.setText(roomInfo.name)
             binding.roomTypeText.setText(getParentTypeName(roomInfo.roomParentType))
@@ -193,7 +193,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
     }
     private fun onBackgroundClick(view: View) {
         // The page receives the room's mobileBackImg as its current background.
-        requireActivity().startCommonActivity(CommonPage.RoomBgPage, bundleOf(
+        requireActivity().startCommonActivity(PageRoute.RoomBgPage, bundleOf(
             "roomId" to roomInfo.roomId,
             "roomType" to roomInfo.roomType,
             "bgImg" to roomInfo.mobileBackImg,
@@ -201,7 +201,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
     }
 
     private fun onRoleManageClick(view: View) {
-        requireActivity().startCommonActivity(CommonPage.RolesListPage, bundleOf("roomId" to  roomInfo.roomId))
+        requireActivity().startCommonActivity(PageRoute.RolesListPage, bundleOf("roomId" to  roomInfo.roomId))
     }
 
     private fun switchRoomEnable(enable: State<Int>) {
