@@ -1,7 +1,6 @@
 package com.lanvetor.live.ui.search
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeLife
 import com.drake.net.utils.scopeNetLife
 import com.drake.net.Get
 import com.drake.net.utils.OooO0o
@@ -36,11 +35,11 @@ class SearchVm : BaseViewModel<UiState, SearchEffect>() {
     /**
      * The page size here matches the pageSize sent by the loaders.
      */
-    val roomPagingFlow = pager(GlobalPagingConfig(20)) {
+    val roomPagingFlow = pager(this, GlobalPagingConfig(20)) {
         loadRoomResultPaging(it)
     }
 
-    val userPagingFlow = pager(GlobalPagingConfig(20)) {
+    val userPagingFlow = pager(this, GlobalPagingConfig(20)) {
         loadUserResultPaging(it)
     }
 
@@ -54,7 +53,7 @@ class SearchVm : BaseViewModel<UiState, SearchEffect>() {
     fun getHotRoom() {
         scopeNetLife {
             val data = Get<RoomListModel>("api/v1/room/roomList") {
-                addParams(this, hashMapOf(
+                addParams(hashMapOf(
                     "pageNum" to "1",
                     "pageSize" to "8",
                     "type" to "hot"
@@ -66,9 +65,9 @@ class SearchVm : BaseViewModel<UiState, SearchEffect>() {
     }
 
     fun getHotGodUser() {
-        scopeLife {
+        scopeNetLife {
             val data = Get<List<LabelPlayerListModel>>("api/v1/search/hotPlayerList") {
-                addParams(this, hashMapOf(
+                addParams(hashMapOf(
                     "pageNum" to "1",
                     "pageSize" to "8",
                 ))
@@ -80,16 +79,16 @@ class SearchVm : BaseViewModel<UiState, SearchEffect>() {
     /**
      * 第一页时只保存前3条和总数
      */
-    private suspend fun loadRoomResultPaging(page: Int): PagingListWrapper<Any> {
+    private suspend fun loadRoomResultPaging(page: Int): PagingListWrapper {
         return OooO0o {
             try {
                 if (keyword.isBlank())
                     // A blank keyword gives an empty, final page without any request, so the
                     // pagers can be collected before a search is made.
-                    return@OooO0o PagingListWrapper(emptyList(), false)
+                    return@OooO0o PagingListWrapper(emptyList<Any>(), false)
 
                 val data = Get<RoomListModel>("api/v1/search/searchRoomList") {
-                    addParams(this, hashMapOf(
+                    addParams(hashMapOf(
                         "pageNum" to "$page",
                         "pageSize" to "20",
                         "key" to keyword
@@ -107,20 +106,20 @@ class SearchVm : BaseViewModel<UiState, SearchEffect>() {
                 // next-page check counts against the wrong page size.
                 PagingListWrapper(data.rows, data.hasNextPage(page, 20))
             } catch (e: Throwable) {
-                handleThrowable(e)
+                e.handleThrowable()
                 throw e
             }
         }
     }
 
-    private suspend fun loadUserResultPaging(page: Int): PagingListWrapper<LabelPlayerListModel> {
+    private suspend fun loadUserResultPaging(page: Int): PagingListWrapper {
         return OooO0o {
             try {
                 if (keyword.isBlank())
-                    return@OooO0o PagingListWrapper(emptyList(), false)
+                    return@OooO0o PagingListWrapper(emptyList<Any>(), false)
 
                 val data = Get<BaseList<LabelPlayerListModel>>("api/v1/search/searchPlayerList") {
-                    addParams(this, hashMapOf(
+                    addParams(hashMapOf(
                         "pageNum" to "$page",
                         "pageSize" to "20",
                         "key" to keyword
@@ -134,7 +133,7 @@ class SearchVm : BaseViewModel<UiState, SearchEffect>() {
                     }
                 PagingListWrapper(data.rows, data.hasNextPage(page, 20))
             } catch (e: Throwable) {
-                handleThrowable(e)
+                e.handleThrowable()
                 throw e
             }
         }
@@ -144,7 +143,7 @@ class SearchVm : BaseViewModel<UiState, SearchEffect>() {
         // Blank or whitespace-only keywords send no effect.
         if (keyword.isBlank())
             return
-        sendEffect(SearchEffect.SearchResult2(keyword))
+        sendEffect(SearchEffect.SearchResult(keyword))
     }
 
 }

@@ -2,6 +2,7 @@ package com.lanvetor.live.ui.main.home
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
@@ -79,7 +80,7 @@ class HomeFragment() : BaseVBFragment<FragmentHomeBinding>(
             applyStatusBarInsets(view, insets)
         }
 
-        val categories = mutableListOf(
+        val categories = mutableListOf<Pair<String, Fragment>>(
             "推荐" to RecommendFragment(),
             "活动" to ActivityFragment(),
             "折扣" to DiscountFragment()

@@ -5,6 +5,7 @@ import androidx.fragment.app.activityViewModels
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.databinding.FragmentSearchHotBinding
+import androidx.fragment.app.Fragment
 import com.lanvetor.live.ui.search.SearchVm
 import com.lanvetor.live.ui.search.sub.SearchSubFragment
 import app.util2.createFragmentPage2StateAdapter
@@ -13,8 +14,7 @@ class SearchHotFragment : BaseVBFragment<FragmentSearchHotBinding>(FragmentSearc
     override fun initView() {
         // Each page gets a distinct "type": 0 and 1 here, 2–4 in the result pager.
         binding.page.adapter = createFragmentPage2StateAdapter(
-            this,
-            mutableListOf(
+            mutableListOf<Pair<String, Fragment>>(
                 "热门房间" to SearchSubFragment().apply { arguments = bundleOf("type" to 0) },
                 "热门大神" to SearchSubFragment().apply { arguments = bundleOf("type" to 1) }
             )
@@ -25,8 +25,8 @@ class SearchHotFragment : BaseVBFragment<FragmentSearchHotBinding>(FragmentSearc
         binding.tabLayout.setupViewPager(ViewPager2Delegate.install(binding.page, binding.tabLayout))
 
         // Loads go to the activity-scoped model, so sibling fragments see the same data.
-        viewModel.loadHotRoom()
-        viewModel.loadHotGodUser()
+        viewModel.getHotRoom()
+        viewModel.getHotGodUser()
     }
 
     private val viewModel: SearchVm by activityViewModels()

@@ -5,6 +5,7 @@ import androidx.fragment.app.activityViewModels
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.databinding.FragmentSearchResultBinding
+import androidx.fragment.app.Fragment
 import com.lanvetor.live.ui.search.SearchVm
 import com.lanvetor.live.ui.search.sub.SearchSubFragment
 import app.util2.createFragmentPage2StateAdapter
@@ -12,8 +13,7 @@ import app.util2.createFragmentPage2StateAdapter
 class SearchResultFragment : BaseVBFragment<FragmentSearchResultBinding>(FragmentSearchResultBinding::inflate) {
     override fun initView() {
         binding.page.adapter = createFragmentPage2StateAdapter(
-            this,
-            mutableListOf(
+            mutableListOf<Pair<String, Fragment>>(
                 "全部" to SearchSubFragment().apply { arguments = bundleOf("type" to 2) },
                 "房间" to SearchSubFragment().apply { arguments = bundleOf("type" to 3) },
                 "大神" to SearchSubFragment().apply { arguments = bundleOf("type" to 4) }

@@ -7,7 +7,7 @@ import com.lanvetor.live.ui.search.SearchEffect
 internal fun RefreshOnResult(
     items: LazyPagingItems<*>
 ): suspend (SearchEffect) -> Unit = { event ->
-    if (event is SearchEffect.SearchResult2) {
+    if (event is SearchEffect.SearchResult) {
         // Any other effect is ignored; refresh reloads from the first page.
         items.refresh()
     }

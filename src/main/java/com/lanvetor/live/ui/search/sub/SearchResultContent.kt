@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.paging.lazy.PagingLoadingItems
+import app.paging.lazy.addListLoadingItems
 
 /**
  * Implementing the composable function type lets an instance be passed directly wherever
  * composable content is expected.
  */
 class SearchResultContent(
-    private val userResultPaging: LazyPagingItems<LivePlayerWrap>,
+    private val userResultPaging: LazyPagingItems<*>,
     private val fragment: SearchSubFragment,
 ) : @Composable () -> Unit {
 
@@ -44,17 +44,17 @@ class SearchResultContent(
          * footer.
          */
         private fun LazyListScope.buildUserResultItems(
-            userResultPaging: LazyPagingItems<LivePlayerWrap>,
+            userResultPaging: LazyPagingItems<*>,
             fragment: SearchSubFragment,
         ) {
             // Row count follows the pager's itemCount, which grows as pages load; each row's
             // content comes from LabelPlayerItems.
             items(
                 count = userResultPaging.itemCount,
-                itemContent = LabelPlayerItems(userResultPaging, fragment)
+                itemContent = { i -> LabelPlayerItems(userResultPaging, fragment, i) }
             )
             // Adds the paging load-state footer after the result items
-            PagingLoadingItems.addItems(this, userResultPaging, 10, LabelPlayerFooter(fragment))
+            addListLoadingItems(userResultPaging, 10, { LabelPlayerFooter(fragment) })
         }
 
 
