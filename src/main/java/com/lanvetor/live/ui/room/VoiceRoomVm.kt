@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.drake.net.utils.scopeLife
 import com.drake.net.utils.scopeNetLife
+import com.lanvetor.live.app.ext.addAll
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -288,7 +289,7 @@ class VoiceRoomVm(
     fun setRoomUserSet(map: Map<String, Any?>) {
         scopeNetLife {
             Post<Any>("api/v1/room/setRoomUserSet") {
-                json(map)
+                addAll(map)
             }.await()
             // Settings are read back after the write, so UserConfig and the switch queues follow
             // what the server stored.
