@@ -56,14 +56,14 @@ import app.chat.message.SystemMessage
 import app.chat.message.VoiceOrderSuccessEvent
 import app.chat.message.WorldMessageModel
 import app.clip.DialogHelper
-import image.NetworkImage
+import app.image.AsyncImage
 import app.image.PainterImage
 import image.cache.NinePatchBuilder
 import popup.PopupHelper
 import app.util2.ActivityStack
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
-import widget.Text
+import app.ui.text.PlainText
 import me.ktx.helper.utils.ninepatch.PatchStretchBean
 import java.util.StringJoiner
 
@@ -78,7 +78,7 @@ fun ItemBubble(message: ChatMessageModel = MessagePreviews.createMessagePreview(
         // An image message replaces the text bubble entirely. The content is not shown and no
         // bubble background is drawn.
         if (message.image.isNotBlank()) {
-            NetworkImage(Modifier.size(40.dp), message.image)
+            AsyncImage(Modifier.size(40.dp), message.image)
         } else
             Box(contentAlignment = Alignment.TopStart) {
                 BubbleBackground(imgUrl = message.userInfo.bubbleProp.imgUrl)
@@ -91,7 +91,7 @@ fun ItemBubble(message: ChatMessageModel = MessagePreviews.createMessagePreview(
                             vertical = if (message.userInfo.bubbleProp.imgUrl.isNotBlank()) 14.dp else 10.dp
                         ), contentAlignment = Alignment.Center
                 ) {
-                    Text(
+                    PlainText(
                         text = message.content,
                         color = Color(0xFFEDECF4),
                         fontSize = 14.sp,
@@ -123,9 +123,9 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
                         if (item.prefix.isNotBlank()) {
                             // prefixColorType 1 and 2 pick the two highlight colours; any other
                             // value uses the normal text colour.
-                            Text(
+                            PlainText(
                                 item.prefix,
-                                color = when (item.prefixColorType) {
+                                color = when (item.type) {
                                     1 -> Color(0xFFFFFF99)
                                     2 -> Color(0xFF77FBE9)
                                     else -> Color(0xFFEDECF4)
@@ -141,9 +141,9 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
                             UserName(item.userInfo, Color(0xFFEDECF4))
                             Spacer(modifier = Modifier.width(6.dp))
                         }
-                        if (item.content.isNotBlank()) {
-                            Text(
-                                item.content,
+                        if (item.infix.isNotBlank()) {
+                            PlainText(
+                                item.infix,
                                 color = Color(0xFFEDECF4),
                                 fontSize = 14.sp,
                                 lineHeight = 18.sp
@@ -154,7 +154,7 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
                             Spacer(modifier = Modifier.width(6.dp))
                         }
                         if (item.suffix.isNotBlank()) {
-                            Text(
+                            PlainText(
                                 item.suffix,
                                 color = Color(0xFFEDECF4),
                                 fontSize = 14.sp,
@@ -165,8 +165,8 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
                     }
                 }
             }
-            if (item.showWelcome) {
-                val seatStatus by VoiceViewManager.uiState.collectAsStateWithLifecycle()
+            if (item.isEnter) {
+                val seatStatus by VoiceViewManager.seatState.collectAsStateWithLifecycle()
                 // The welcome button is only offered while the host seat is occupied
                 if (seatStatus is SeatState.SeatOccupied) {
                     // seatStatus is a delegated property, which Kotlin will not smart cast, so the
@@ -179,7 +179,7 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
                                 .size(36.dp)
                                 .debouncedClickable {
                                     CoroutineExt.launch {
-                                        sendWelcome(item)
+                                        SendWelcomeMessageLambda(item)()
                                     }
                                 }
                         )
@@ -196,7 +196,7 @@ fun RoomSeatItem(item: SystemMessage = MessagePreviews.createRoomPreview()) {
                     .padding(horizontal = 9.dp, vertical = 11.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                Text(
+                PlainText(
                     "该用户为风险用户，已被平台风控",
                     color = Color.White,
                     fontSize = 14.sp
@@ -224,7 +224,7 @@ fun GiftMessageItem(
             ) {
                 Column(modifier = Modifier.weight(1f, false)) {
                     Row {
-                        Text(
+                        PlainText(
                             "赠送",
                             color = Color.White,
                             fontSize = 14.sp,
@@ -242,7 +242,7 @@ fun GiftMessageItem(
                                 // draws later children on top, so the last avatar covers the
                                 // others. These avatars have no click handling.
                                 for (user in message.targetUsers.indices) {
-                                    NetworkImage(
+                                    AsyncImage(
                                         Modifier
                                             .padding(start = offset.dp)
                                             .clip(CircleShape)
@@ -257,7 +257,7 @@ fun GiftMessageItem(
                             // and a tap opens the dialog for a blank RoomUserInfoModel().
                             val context = LocalContext.current
                             val user = message.targetUsers.getOrNull(0)
-                            Text(
+                            PlainText(
                                 user?.nickname ?: "",
                                 color = Color(0xFFEDECF4),
                                 fontSize = 14.sp,
@@ -272,7 +272,7 @@ fun GiftMessageItem(
                         }
                     }
                     Spacer(modifier = Modifier.height(2.dp))
-                    Text(
+                    PlainText(
                         message.giftName,
                         color = Color(0xFFEDECF4),
                         fontSize = 14.sp,
@@ -280,9 +280,9 @@ fun GiftMessageItem(
                     )
                 }
                 Spacer(modifier = Modifier.width(6.dp))
-                NetworkImage(Modifier.size(40.dp), message.giftImgUrl)
+                AsyncImage(Modifier.size(40.dp), message.giftImgUrl)
                 Spacer(modifier = Modifier.width(3.dp))
-                Text(
+                PlainText(
                     "x${message.num}",
                     color = Color(0xFFEDECF4),
                     fontSize = 14.sp,
@@ -296,7 +296,7 @@ fun GiftMessageItem(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BlindBoxMessageItem(
-    message: InteractionBoxInfoMessageModel = MessagePreviews.createBlindBoxPreview()
+    message: InteractionBoxInfoMessageModel = MessagePreviews.createUserPreview()
 ) {
     Box {
         BubbleBackground()
@@ -310,7 +310,7 @@ fun BlindBoxMessageItem(
                     Spacer(modifier = Modifier.width(6.dp))
                 }
                 if (message.blindBoxName.isNotBlank()) {
-                    Text(
+                    PlainText(
                         "开启${message.blindBoxName}",
                         color = Color(0xFFEDECF4),
                         fontSize = 14.sp,
@@ -321,26 +321,26 @@ fun BlindBoxMessageItem(
             }
             // The whole result row is hidden when nothing was won. Only the first userGifts entry
             // is ever shown.
-            if (message.openResult.userGifts.isNotEmpty()) {
+            if (message.content.userGifts.isNotEmpty()) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Type 2 shows a single gift: the first gift of the first entry. A missing
                     // gift renders as an empty name, "x0" and a null image URL.
                     if (message.type == 2) {
-                        val nickname = message.openResult.userGifts.getOrNull(0)?.nickname ?: ""
-                        Text(
+                        val nickname = message.content.userGifts.getOrNull(0)?.nickname ?: ""
+                        PlainText(
                             "赠送 $nickname ",
                             color = Color(0xFFEDECF4),
                             fontSize = 14.sp,
                             lineHeight = 18.sp
                         )
                         val giftImgUrl =
-                            message.openResult.userGifts.getOrNull(0)?.gifts?.getOrNull(0)?.giftImgUrl
-                        NetworkImage(Modifier.size(21.dp), giftImgUrl)
+                            message.content.userGifts.getOrNull(0)?.gifts?.getOrNull(0)?.giftImgUrl
+                        AsyncImage(Modifier.size(21.dp), giftImgUrl)
                         val giftName =
-                            message.openResult.userGifts.getOrNull(0)?.gifts?.getOrNull(0)?.giftName ?: ""
+                            message.content.userGifts.getOrNull(0)?.gifts?.getOrNull(0)?.giftName ?: ""
                         val number =
-                            message.openResult.userGifts.getOrNull(0)?.gifts?.getOrNull(0)?.number ?: 0
-                        Text(
+                            message.content.userGifts.getOrNull(0)?.gifts?.getOrNull(0)?.number ?: 0
+                        PlainText(
                             " $giftName  x$number",
                             color = Color(0xFFEDECF4),
                             fontSize = 14.sp,
@@ -349,7 +349,7 @@ fun BlindBoxMessageItem(
                     } else {
                         // The label and the gift column are top-aligned, so "获得" stays level with
                         // the first gift line when several gifts stack.
-                        Text(
+                        PlainText(
                             "获得 ",
                             modifier = Modifier.align(Alignment.Top),
                             color = Color(0xFFEDECF4),
@@ -357,11 +357,11 @@ fun BlindBoxMessageItem(
                             lineHeight = 18.sp
                         )
                         Column(modifier = Modifier.align(Alignment.Top)) {
-                            val gifts = message.openResult.userGifts.getOrNull(0)?.gifts
+                            val gifts = message.content.userGifts.getOrNull(0)?.gifts
                             gifts?.forEach { gift ->
                                 Row(verticalAlignment = Alignment.CenterVertically) {
-                                    NetworkImage(Modifier.size(21.dp), gift.giftImgUrl)
-                                    Text(
+                                    AsyncImage(Modifier.size(21.dp), gift.giftImgUrl)
+                                    PlainText(
                                         " ${gift.giftName}  x${gift.number}",
                                         color = Color(0xFFEDECF4),
                                         fontSize = 14.sp,
@@ -409,7 +409,7 @@ fun DanmuMessageItem(
                         modifier = Modifier.size(13.dp)
                     )
                     Spacer(modifier = Modifier.width(4.dp))
-                    Text(
+                    PlainText(
                         "互动弹幕",
                         color = Color(0xFFCF7F42),
                         fontSize = 16.sp,
@@ -417,7 +417,7 @@ fun DanmuMessageItem(
                     )
                 }
                 Spacer(modifier = Modifier.height(4.dp))
-                Text(
+                PlainText(
                     message.content,
                     color = Color(0xFFCF7F42),
                     fontSize = 14.sp,
@@ -531,7 +531,7 @@ fun WorldChatItem(
                         modifier = Modifier.size(20.dp)
                     )
                     Spacer(modifier = Modifier.width(4.dp))
-                    Text(
+                    PlainText(
                         "世界喇叭",
                         color = Color(0xFFEFC86E),
                         fontSize = 14.sp,
@@ -543,7 +543,7 @@ fun WorldChatItem(
                         modifier = Modifier.size(11.dp)
                     )
                 }
-                Text(
+                PlainText(
                     message.content,
                     color = Color(0xFFEDECF4),
                     fontSize = 14.sp,
@@ -580,10 +580,10 @@ private fun showWorldChatConfirm(
     onConfirmClick: () -> Unit,
     roomName: String
 ) {
-    DialogHelper.showSureCancelDialog(
+    DialogHelper.showConfirm(
         context = context, title = "是否切换到${roomName}？",
-        sureText = "确认",
-        onSureClick = onConfirmClick
+        sureBtn = "确认",
+        callback = onConfirmClick
     )
 }
 
@@ -612,7 +612,7 @@ fun UserName(
             )
             Spacer(modifier = Modifier.width(2.dp))
         }
-        Text(
+        PlainText(
             model.nickname,
             color = if (model.userRole == UserRole.PLATFORM_MANAGER) Color(0xFFFFFF99) else color,
             fontSize = 14.sp,
@@ -624,7 +624,7 @@ fun UserName(
         if (roleStr.isNotBlank() && !model.isMysteryMen.isTrue()) {
             if (model.userRole == UserRole.PLATFORM_MANAGER) {
                 Spacer(modifier = Modifier.width(4.dp))
-                Text(
+                PlainText(
                     roleStr,
                     modifier = Modifier
                         .background(
@@ -646,7 +646,7 @@ fun UserName(
                     else -> if (model.isNewUser == 1) Color(0xFF7CBEFF) else Color(0xFFFFA97C)
                 }
                 Spacer(modifier = Modifier.width(4.dp))
-                Text(
+                PlainText(
                     roleStr,
                     modifier = Modifier
                         .background(color = roleColor, RoundedCornerShape(2.dp))
@@ -661,15 +661,15 @@ fun UserName(
         // its image URL is non-blank.
         if (model.wealthClassInfo.badgeImg.isNotBlank()) {
             Spacer(modifier = Modifier.width(4.dp))
-            NetworkImage(Modifier.size(19.dp), model.wealthClassInfo.badgeImg)
+            AsyncImage(Modifier.size(19.dp), model.wealthClassInfo.badgeImg)
         }
         if (model.charmClassInfo.badgeImg.isNotBlank()) {
             Spacer(modifier = Modifier.width(4.dp))
-            NetworkImage(Modifier.size(19.dp), model.charmClassInfo.badgeImg)
+            AsyncImage(Modifier.size(19.dp), model.charmClassInfo.badgeImg)
         }
         if (model.roomVipClassInfo.badgeImg.isNotBlank()) {
             Spacer(modifier = Modifier.width(4.dp))
-            NetworkImage(Modifier.size(19.dp), model.roomVipClassInfo.badgeImg)
+            AsyncImage(Modifier.size(19.dp), model.roomVipClassInfo.badgeImg)
         }
     }
 }
@@ -738,7 +738,7 @@ fun InviteMessageItem(
                 }
             }
             if (startTxt.isNotBlank()) {
-                Text(
+                PlainText(
                     startTxt,
                     color = Color(0xFFEDECF4),
                     fontSize = 14.sp,
@@ -747,7 +747,7 @@ fun InviteMessageItem(
                 Spacer(modifier = Modifier.width(6.dp))
             }
             if (targets.isNotBlank()) {
-                Text(
+                PlainText(
                     targets,
                     color = Color(0xFF4BFF64),
                     fontSize = 14.sp,
@@ -756,7 +756,7 @@ fun InviteMessageItem(
                 Spacer(modifier = Modifier.width(6.dp))
             }
             if (endTxt.isNotBlank()) {
-                Text(
+                PlainText(
                     endTxt,
                     color = Color(0xFFEDECF4),
                     fontSize = 14.sp,

@@ -49,7 +49,7 @@ class RoomMenuDialog(
 
     override fun onCreate() {
         super.onCreate()
-        mBind.main.blurFrameLayout(2)
+        blurFrameLayout(mBind.main, 2)
         // Menu actions, three per row
         mBind.list.grid(3).divider {
             setDivider(26, true)
@@ -64,13 +64,13 @@ class RoomMenuDialog(
                         DialogHelper.showConfirmOnce(
                             context = context,
                             content = "是否退出房间？",
-                            confirm = "确认",
-                        ) {
+                            sureBtn = "确认",
+                            callback = {
                             // Leaving happens only after confirmation; until then this menu stays
                             // open behind the confirm dialog.
                             VoiceRoomManager.leaveRoom()
                             this@RoomMenuDialog.dismiss()
-                        }
+                        })
                     }
 
                     "最小化" -> {
@@ -144,10 +144,10 @@ class RoomMenuDialog(
                 DialogHelper.showConfirmOnce(
                     context = context,
                     content = "是否切换到${item.name}？",
-                    confirm = "确认",
-                    onConfirm = {
+                    sureBtn = "确认",
+                    callback = {
                         ActivityStack.getTopActivity()?.run {
-                            enterVoiceRoom(item.id, delayMillis = 500)
+                            enterVoiceRoom(item.id, timeFollowLeaveMs = 500)
                         }
                         this@RoomMenuDialog.dismiss()
                     })
