@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.drake.net.Post
 import com.drake.net.utils.OooOOOo
 import com.lanvetor.live.app.config.UserConfig
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.models.SudGetCodeModel
 import net.gardanex.handleErrorInfo
 import net.gardanex.toErrorInfo
@@ -45,6 +46,10 @@ class QuickStartGameViewModel : BaseGameViewModel(), SudFSMMGListener {
     val joinLiveData = MutableLiveData<SudMGPMGState.MGCommonSelfClickJoinBtn?>()
 
     val playerInLiveData = MutableLiveData<Any?>()
+
+    /** Ids of the seated users who have joined the game. */
+    val joinUserIds: List<String>
+        get() = VoiceViewManager.seatListState.value.map { it.userId }.filter { it.isNotBlank() && isUserJoined(it) }
 
     /**
      * SDK请求的密钥code

@@ -39,7 +39,7 @@ suspend fun CoroutineScope.configGroupGet(
         block?.invoke(this)
         OooO0O0_2.OooO00o.OooO()?.accept(this)
         // The expected result type is bound before the request is built.
-        RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<ConfigGroupModel>())
+        RequestTypeBinder.bindType(okHttpRequest, typeOf<ConfigGroupModel>())
     }
     val request = apiRequest.buildRequest()
     // execute() blocks the calling thread, so call this from an IO dispatcher.

@@ -110,6 +110,8 @@ class GameLifecycle(
                         gameViewModel.cancelGame()
                     }
                 }
+
+                else -> {}
             }
         }
     }

@@ -291,7 +291,7 @@ class RoomInfoLifecycle(
         tabPages.forEach { pair ->
             val textView = TextView(mBind.recyclerTab.context)
             textView.layoutParams = DslTabLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            textView.setPadding(0, 0, 21.dp, 0)
+            textView.setPadding(0, 0, 21f.dp, 0)
             textView.gravity = Gravity.CENTER
             textView.text = pair.first
             mBind.recyclerTab.addView(textView)
@@ -453,7 +453,7 @@ class RoomInfoLifecycle(
         vm.giftSchedule.value = GiftScheduleModel()
 
         loadImage(mBind.ivRoomBackground, "https://cdn.partyapp.example/mobile/13.png")
-        VoiceViewManager.resetPk()
+        VoiceViewManager.refreshSeatList()
     }
 
     fun applyRoomMode(it: RoomGetModel) {
@@ -480,7 +480,7 @@ class RoomInfoLifecycle(
                     )
                     refreshTabViews()
                     loadImage(mBind.ivRoomBackground, "https://cdn.partyapp.example/mobile/img_room_mode_heart_bg.png")
-                    VoiceViewManager.enterLoverMatch()
+                    VoiceViewManager.getHeartRoomList()
                 }
                 RoomModeType.CROSS_ROOM_PK, RoomModeType.ROOM_PK -> {
                     resetPkState()
@@ -531,8 +531,8 @@ class RoomInfoLifecycle(
 
     fun applyRoomInfo(roomData: RoomGetModel) {
         initTabs()
-        mBind.titleView.bindRoom(roomData, userRoleAction)
-        mBind.llRoomUpActivt.bindActivity(activity)
+        mBind.titleView.setData(roomData)
+        mBind.llRoomUpActivt.addFeatureViews(activity)
         firstLoad = false
     }
 }

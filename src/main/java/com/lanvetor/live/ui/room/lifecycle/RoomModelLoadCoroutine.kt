@@ -16,13 +16,12 @@ class RoomModelLoadCoroutine(
         if (VoiceViewManager.isVoiceViewShown()) {
             lifecycle.initRoomInfoFirstLoad(model)
         }
-        // Room data is applied only while isFirstLoad holds, but mode, header and seat view update
+        // Room data is applied only while isFirstLoad holds, but mode and header update
         // for every model.
         if (lifecycle.firstLoad) {
             lifecycle.applyRoomInfo(model)
         }
         lifecycle.applyRoomMode(model)
         lifecycle.mBind.titleView.setData(model)
-        lifecycle.mBind.roomSeatView.updateMode(model.modeType, model.roomType)
     }
 }

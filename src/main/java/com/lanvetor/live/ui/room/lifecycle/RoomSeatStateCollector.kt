@@ -1,6 +1,5 @@
 package com.lanvetor.live.ui.room.lifecycle
 
-import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.ui.room.msg.RequestSeatListFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,13 +17,7 @@ class RoomSeatStateCollector(
     }
 
     private fun handleRoomSeatState(state: SeatState) {
-        // Uses the voice view's room once it has a roomId, otherwise VoiceRoomManager.roomInfo.
-        val room = if (VoiceViewManager.roomInfo.roomId.isNotBlank()) {
-            VoiceViewManager.roomInfo
-        } else {
-            VoiceRoomManager.roomInfo
-        }
-        lifecycle.mBind.roomSeatView.onSeatStateChanged(room, state)
+        // The seat grid (MicLifecycle's compose content) follows the seat state itself.
         when (state) {
             is SeatState.NoSeat -> {
                 // isRoomLoaded records that the queue tab was added; clearing it lets a later

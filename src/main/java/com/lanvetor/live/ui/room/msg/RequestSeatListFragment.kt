@@ -168,7 +168,7 @@ class RequestSeatListFragment : BaseComposeFragment() {
                     modifier = Modifier
                         .clip(RoundedCornerShape(6.dp))
                         .size(50.dp),
-                    imageUrl = data.avatar
+                    model = data.avatar
                 )
                 Spacer(Modifier.width(8.dp))
                 Column(
@@ -274,7 +274,7 @@ class RequestSeatListFragment : BaseComposeFragment() {
                             // Each level badge is drawn only when its image URL is non-blank.
                             AsyncImage(
                                 modifier = Modifier.size(15.dp),
-                                imageUrl = data.wealthClassInfo.badgeImg
+                                model = data.wealthClassInfo.badgeImg
                             )
                         }
                         //魅力等级
@@ -284,7 +284,7 @@ class RequestSeatListFragment : BaseComposeFragment() {
                             Spacer(Modifier.width(4.dp))
                             AsyncImage(
                                 modifier = Modifier.size(15.dp),
-                                imageUrl = data.charmClassInfo.badgeImg
+                                model = data.charmClassInfo.badgeImg
                             )
                         }
                         //VIP
@@ -292,7 +292,7 @@ class RequestSeatListFragment : BaseComposeFragment() {
                             Spacer(Modifier.width(4.dp))
                             AsyncImage(
                                 modifier = Modifier.size(15.dp),
-                                imageUrl = data.roomVipClassInfo.badgeImg
+                                model = data.roomVipClassInfo.badgeImg
                             )
                         }
 

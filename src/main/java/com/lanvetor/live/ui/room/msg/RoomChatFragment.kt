@@ -32,7 +32,7 @@ class RoomChatFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent() {
         roomVoiceChat?.let {
-            RoomChatMsgScreen(voiceChat = it)
+            RoomChatMsgScreen(roomVoiceChat = it)
         }
     }
 

@@ -40,7 +40,7 @@ fun RoomChatMsgScreen(roomVoiceChat: VoiceChatManager.RoomVoiceChat) {
             } catch (ex: Exception) {
                 // Errors from the scroll are reported instead of thrown, including cancellation
                 // when the animation is interrupted.
-                reportThrowable(ex)
+                ex.reportThrowable()
             }
         }
     }
@@ -65,9 +65,9 @@ fun getMessageTypeLabel(message: BaseMessage): String {
         is app.chat.message.SystemMessage -> "SystemMessage"
         is app.chat.message.ChatMessageModel -> "ChatMessageModel"
         is app.chat.message.InteractionBoxMessageModel -> {
-            // A blank box uuid marks a danmu message. This test must match the one in
+            // A box without a sender marks a danmu message. This test must match the one in
             // buildMessageList so the content type follows the rendered item.
-            if (message.boxData.uuid.isNotBlank()) {
+            if (message.boxData.userInfo.userId.isNotBlank()) {
                 "InteractionBoxMessageModel"
             } else {
                 "InteractionDanMuMessageModel"
@@ -88,7 +88,7 @@ private fun buildMessageList(
     lazyListScope: LazyListScope
 ) {
     // 顶部空白占位项
-    lazyListScope.item("kongbai", "kongbai", SpacerFiveDpHolder.instance.spacerLambda)
+    lazyListScope.item("kongbai", "kongbai", SpacerFiveDpHolder.spacerLambda)
     val list = roomVoiceChat.messages
     lazyListScope.itemsIndexed(
         list,
@@ -105,15 +105,15 @@ private fun buildMessageList(
                 Box(contentAlignment = Alignment.TopStart) { ItemBubble(message) }
             }
             is app.chat.message.InteractionBoxMessageModel -> {
-                // Same blank-uuid test as getMessageTypeLabel.
-                if (message.boxData.uuid.isNotBlank()) {
+                // Same blank-sender test as getMessageTypeLabel.
+                if (message.boxData.userInfo.userId.isNotBlank()) {
                     BlindBoxMessageItem(message.boxData)
                 } else {
                     DanmuMessageItem(message.danMuData)
                 }
             }
             is app.chat.message.WorldMessageModel -> WorldChatItem(message)
-            is app.chat.message.GiftMessageModel -> GiftMessageItem(giftMessageModel = message)
+            is app.chat.message.GiftMessageModel -> GiftMessageItem(message)
             is app.chat.message.VoiceOrderSuccessEvent -> InviteMessageItem(message)
             else -> {
                 // 未知类型直接忽略

@@ -24,16 +24,16 @@ import app.chat.message.SystemMessage
 class RoomHeardChatFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() = LazyColumn(
-        Modifier.fillMaxSize(),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
+    override fun renderContent() {
         // Collection pauses while the lifecycle is below STARTED; each new emission recomposes the
         // whole list.
-        populateList(
-            VoiceViewManager.heartRoomFlow
-                .collectAsStateWithLifecycle(),
-        )
+        val state = VoiceViewManager.heartRoomFlow.collectAsStateWithLifecycle()
+        LazyColumn(
+            Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            populateList(state)
+        }
     }
 
     /**
@@ -54,9 +54,9 @@ class RoomHeardChatFragment : BaseComposeFragment() {
             RoomSeatItem(
                 SystemMessage(
                     userInfo = it.userFullInfo,
-                    title = "累计赠送",
+                    infix = "累计赠送",
                     targetUserInfo = it.targetUserFullInfo,
-                    content = "心动值 ${it.heartbeatValue}",
+                    suffix = "心动值 ${it.heartbeatValue}",
                 ),
             )
         }

@@ -2,6 +2,7 @@ package com.lanvetor.live.ui.room.seat
 
 import android.content.Context
 import androidx.compose.runtime.State
+import com.lanvetor.live.models.RoomGetModel
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.dialog.heart.RoomHeartPartySurePop
 import popup.PopupBuilder
@@ -15,7 +16,7 @@ class ShowHeartPartyConfirmAction(
     private val context: Context,
     private val vm: VoiceRoomVm,
     private val seatStatusState: State<SeatState>,
-    private val roomInfoState: State<Room>
+    private val roomInfoState: State<RoomGetModel>
 ) :
     () -> Unit {
     override fun invoke() {

@@ -17,7 +17,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.ui.room.VoiceRoomVm
-import app.gift.compose.SeatItem
+import app.gift.compose.GameSeatItem
+import com.lanvetor.live.models.SeatInfo
 import app.ui.text.PlainText
 
 /**
@@ -49,10 +50,10 @@ fun VoiceGameSeatRow(vm: VoiceRoomVm = viewModel(), function: ((SeatInfo, Int) -
             // One shared content type lets any seat slot reuse another's composition while
             // scrolling.
             items(seatList.value.size, contentType = { "VoiceGameSeatItem" }) {
-                SeatItem(
+                GameSeatItem(
                     vm,
                     seatList.value[it],
-                    function = function
+                    function
                 )
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -28,7 +29,7 @@ import com.lanvetor.live.ui.room.VoiceRoomVm
 
 import seat.SeatState
 
-import app.gift.compose.VoiceSeatCompose
+import app.gift.compose.drawSeat
 
 import app.image.PainterImage
 
@@ -66,7 +67,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                     }
                     .size(30.dp)
                     .debouncedClickable {
-                        ShowHostMusicPopAction(context)
+                        ShowHostMusicPopAction(context)()
                     },
                 painter = painter
             )
@@ -84,18 +85,18 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             // In preview there is no view model or seat data, so a placeholder seat is drawn
             // instead.
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 // If the list has fewer entries, the Box stays empty. Its 71dp minimum width keeps
                 // the neighbouring constraints that hang off cs1 in place.
                 seatList.getOrNull(0)?.let {
                     // Seat index 0 gets neither the heart-party nor the boss flags that the other
                     // guest seats receive.
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        onClick = onItemClick
+                        onAction = onItemClick
                     )
                 }
             }
@@ -111,18 +112,18 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             contentAlignment = Alignment.TopStart
         ) {
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 seatList.getOrNull(1)?.let {
                     // Every guest seat gets the same isHeartParty and isBoss values. Both come
                     // from room state, not from this seat.
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.userModel.id,
-                        onClick = onItemClick
+                        isHighlighted = roomInfo.heartStatus == 1,
+                        isInteractive = userId == UserConfig.userModel.id,
+                        onAction = onItemClick
                     )
                 }
             }
@@ -137,16 +138,16 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             contentAlignment = Alignment.TopStart
         ) {
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 seatList.getOrNull(2)?.let {
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.userModel.id,
-                        onClick = onItemClick
+                        isHighlighted = roomInfo.heartStatus == 1,
+                        isInteractive = userId == UserConfig.userModel.id,
+                        onAction = onItemClick
                     )
                 }
             }
@@ -163,16 +164,16 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             contentAlignment = Alignment.TopStart
         ) {
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 seatList.getOrNull(3)?.let {
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.userModel.id,
-                        onClick = onItemClick
+                        isHighlighted = roomInfo.heartStatus == 1,
+                        isInteractive = userId == UserConfig.userModel.id,
+                        onAction = onItemClick
                     )
                 }
             }
@@ -188,16 +189,16 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             contentAlignment = Alignment.TopStart
         ) {
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 seatList.getOrNull(4)?.let {
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.userModel.id,
-                        onClick = onItemClick
+                        isHighlighted = roomInfo.heartStatus == 1,
+                        isInteractive = userId == UserConfig.userModel.id,
+                        onAction = onItemClick
                     )
                 }
             }
@@ -214,16 +215,16 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             contentAlignment = Alignment.TopStart
         ) {
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 seatList.getOrNull(5)?.let {
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.userModel.id,
-                        onClick = onItemClick
+                        isHighlighted = roomInfo.heartStatus == 1,
+                        isInteractive = userId == UserConfig.userModel.id,
+                        onAction = onItemClick
                     )
                 }
             }
@@ -239,16 +240,16 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             contentAlignment = Alignment.TopStart
         ) {
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 seatList.getOrNull(6)?.let {
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.userModel.id,
-                        onClick = onItemClick
+                        isHighlighted = roomInfo.heartStatus == 1,
+                        isInteractive = userId == UserConfig.userModel.id,
+                        onAction = onItemClick
                     )
                 }
             }
@@ -265,16 +266,16 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             contentAlignment = Alignment.TopStart
         ) {
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 seatList.getOrNull(7)?.let {
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.userModel.id,
-                        onClick = onItemClick
+                        isHighlighted = roomInfo.heartStatus == 1,
+                        isInteractive = userId == UserConfig.userModel.id,
+                        onAction = onItemClick
                     )
                 }
             }
@@ -296,10 +297,10 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                 // taken by index, so the owner's place in the list does not affect them.
                 seatList.find { it.order == 10 }?.let {
                     // Only this seat passes isOwner = true.
-                    VoiceSeatCompose.drawSeat(vm, it, charmOpen, isOwner = true, onClick = onItemClick)
+                    drawSeat(vm, it, charmOpen, isBoss = true, onAction = onItemClick)
                 }
             } else {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             }
         }
         Box(
@@ -312,17 +313,17 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             contentAlignment = Alignment.TopStart
         ) {
             if (LocalInspectionMode.current) {
-                VoiceSeatCompose.drawSeat()
+                drawSeat()
             } else {
                 // cs9 shows list index 8, right-aligned under the owner seat.
                 seatList.getOrNull(8)?.let {
-                    VoiceSeatCompose.drawSeat(
+                    drawSeat(
                         vm,
                         it,
                         charmOpen,
-                        isHeartParty = roomInfo.heartStatus == 1,
-                        isBoss = userId == UserConfig.userModel.id,
-                        onClick = onItemClick
+                        isHighlighted = roomInfo.heartStatus == 1,
+                        isInteractive = userId == UserConfig.userModel.id,
+                        onAction = onItemClick
                     )
                 }
             }
@@ -335,13 +336,13 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                     bottom.linkTo(parent.bottom)
                     end.linkTo(parent.end)
                     // Gone removes the button from layout entirely while the user holds no seat.
-                    visibility = if (seatStatus is SeatState.SeatIdle) Visibility.Gone else Visibility.Visible
+                    visibility = if (seatStatus is SeatState.NoSeat) Visibility.Gone else Visibility.Visible
                 }
                 .width(124.dp)
                 .height(28.dp)
                 .debouncedClickable {
                     // The state passed in is the state read at the most recent recomposition.
-                    ShowHeartPartyConfirmAction(context, vm, seatStatus, roomInfo)
+                    ShowHeartPartyConfirmAction(context, vm, mutableStateOf(seatStatus), mutableStateOf(roomInfo))()
                 },
             painter = painterResource(if (roomInfo.heartStatus == 1) R.mipmap.img_room_heart_party_seat_btn_end else R.mipmap.img_room_heart_party_seat_btn_start)
         )

@@ -27,6 +27,7 @@ import app.image.PainterImage
 import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.models.RoomModeType
+import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
 
 @Composable

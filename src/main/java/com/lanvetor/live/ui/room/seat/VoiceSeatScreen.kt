@@ -161,10 +161,5 @@ private fun LazyGridScope.addSeatItems(
 
 private fun showMusicPopup(context: Context) {
 
-    o00OOooO.OooOO0O_2.OooO00o_2(context)
-        .OooOo0(true)
-        .OooOo(false)
-        .OooOOO(false)
-        .OooO0o(RoomHostMusicPop(context))
-        .Oooo000()
+    ShowHostMusicPopAction(context)()
 }

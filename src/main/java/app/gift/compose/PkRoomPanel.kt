@@ -1,0 +1,74 @@
+package app.gift.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.image.AsyncImage
+import app.image.PainterImage
+import app.ui.text.PlainText
+import com.lanvetor.live.R
+import com.lanvetor.live.models.GiftScheduleModel
+import com.lanvetor.live.ui.room.VoiceRoomVm
+
+/**
+ * The room PK panel under the seats: the gift-value bar of the two sides (the left share is
+ * [GiftScheduleModel.progress]) with both totals, and each side's top three senders with crowns.
+ */
+@Composable
+fun PkRoomPanel(vm: VoiceRoomVm = viewModel()) {
+    val schedule = vm.giftSchedule.observeAsState().value ?: GiftScheduleModel()
+    val left = schedule.progress.coerceIn(0f, 1f)
+    Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
+        Box(Modifier.fillMaxWidth().height(18.dp).clip(RoundedCornerShape(9.dp))) {
+            Row(Modifier.fillMaxSize()) {
+                if (left > 0f) Box(Modifier.weight(left).fillMaxHeight().background(Color(0xFFFF5E9C)))
+                if (left < 1f) Box(Modifier.weight(1f - left).fillMaxHeight().background(Color(0xFF4EA6FF)))
+            }
+            PlainText("${schedule.totalCostLeft}", Modifier.align(Alignment.CenterStart).padding(start = 8.dp), color = Color.White, fontSize = 11.sp)
+            PlainText("${schedule.totalCostRight}", Modifier.align(Alignment.CenterEnd).padding(end = 8.dp), color = Color.White, fontSize = 11.sp)
+        }
+        Row(Modifier.fillMaxWidth().padding(top = 6.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                TopSender(schedule.top1UserLeft, R.mipmap.img_room_pk_left_king1)
+                TopSender(schedule.top2UserLeft, R.mipmap.img_room_pk_left_king2)
+                TopSender(schedule.top3UserLeft, R.mipmap.img_room_pk_left_king3)
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                TopSender(schedule.top3UserRight, R.mipmap.img_room_pk_right_king3)
+                TopSender(schedule.top2UserRight, R.mipmap.img_room_pk_right_king2)
+                TopSender(schedule.top1UserRight, R.mipmap.img_room_pk_right_king1)
+            }
+        }
+    }
+}
+
+// An empty place keeps its crown so the row keeps its width.
+@Composable
+private fun TopSender(user: GiftScheduleModel.TopUser, crown: Int) {
+    Box(Modifier.size(28.dp), contentAlignment = Alignment.Center) {
+        if (user.avatar.isNotBlank()) {
+            AsyncImage(Modifier.size(24.dp).clip(CircleShape), user.avatar)
+        }
+        PainterImage(modifier = Modifier.size(28.dp), painter = painterResource(crown))
+    }
+}
