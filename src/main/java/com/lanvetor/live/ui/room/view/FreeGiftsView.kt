@@ -53,10 +53,10 @@ class FreeGiftsView @JvmOverloads constructor(
             // count at 90.
             countdown = Interval(1, 1, TimeUnit.SECONDS, (endCountdown - currentTimeMillis()) / 1000)
                 .subscribe { remaining ->
-                    binding.tvCountdown.text = remaining.formatMinuteSecond()
+                    binding.tvMessage.text = formatMinuteSecond(remaining)
                 }
                 .finish {
-                    binding.tvCountdown.text = "可领取"
+                    binding.tvMessage.text = "可领取"
                     canClaim = true
                     // When the countdown ends, the view refetches so the server's state replaces
                     // the locally assumed ready state.
@@ -67,7 +67,7 @@ class FreeGiftsView @JvmOverloads constructor(
         } else {
             canClaim = true
             cancelCountdown()
-            binding.tvCountdown.text = "可领取"
+            binding.tvMessage.text = "可领取"
         }
     }
 
@@ -101,7 +101,7 @@ class FreeGiftsView @JvmOverloads constructor(
 
         fetchGifts()
 
-        binding?.rlGift?.setDebouncedClickListener {
+        binding?.container?.setDebouncedClickListener {
             // 可以领取
             if (!canClaim) return@setDebouncedClickListener
 

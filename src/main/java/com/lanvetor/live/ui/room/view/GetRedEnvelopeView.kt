@@ -137,7 +137,7 @@ class GetRedEnvelopeView : FrameLayout {
                 val endTime = countDownTime / 1000
                 countDownInterval = Interval(1, 1, TimeUnit.SECONDS, endTime)
                 countDownInterval?.subscribe {
-                    binding.tvMessage.text = it.formatMinuteSecond()
+                    binding.tvMessage.text = formatMinuteSecond(it)
                 }?.finish {
                     binding.tvMessage.text = "可领取"
                     // Marks the kept envelope as openable until the refreshed list replaces it, so

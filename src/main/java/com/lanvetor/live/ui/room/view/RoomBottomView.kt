@@ -155,7 +155,7 @@ class RoomBottomView @JvmOverloads constructor(
             // 当前用户未上麦，申请上麦
             else -> {
                 // Applying needs a login. If ensureLoggedIn returns false, the click does nothing.
-                if (LoginGuard.instance.ensureLoggedIn()) {
+                if (LoginGuard.ensureLoggedIn()) {
                     userRoleAction.seatActions.applyForSeat()
                 }
             }

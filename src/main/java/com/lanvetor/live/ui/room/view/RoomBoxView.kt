@@ -20,6 +20,7 @@ import com.lanvetor.live.ui.room.dialog.box.BoxAnnouncedDialog
 import com.lanvetor.live.ui.room.dialog.box.BoxOpenDialog
 import me.ktx.helper.utils.config.AppConfig
 import o00OOooO.OooOO0O_2
+import popup.PopupBuilder
 import o00Oo00.OooO0o_2
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
@@ -110,12 +111,12 @@ class RoomBoxView : FrameLayout {
                             // Only a non-empty list opens the box dialog. An empty list just shows
                             // a toast.
                             if (blindBoxList.isNotEmpty()) {
-                                OooOO0O_2.OooO00o_2(context)
-                                    .OooOo0(true)
-                                    .OooOOO(false)
-                                    .OooOOO0(false)
-                                    .OooO0o(BoxOpenDialog(context))
-                                    .Oooo000()
+                                PopupBuilder.Builder(context)
+                                    .isDestroyOnDismiss(true)
+                                    .dismissOnTouchOutside(false)
+                                    .dismissOnBackPressed(false)
+                                    .asCustom(BoxOpenDialog(context))
+                                    .show()
                             } else {
                                 ToastUtils.showToast("当前暂无活动开放")
                             }
@@ -132,12 +133,12 @@ class RoomBoxView : FrameLayout {
                     OooOoOO("type" to 1)
                 }.await()
                 if (blindBoxList.isNotEmpty()) {
-                    OooOO0O_2.OooO00o_2(context)
-                        .OooOo0(true)
-                        .OooOOO(false)
-                        .OooOOO0(false)
-                        .OooO0o(BoxOpenDialog(context))
-                        .Oooo000()
+                    PopupBuilder.Builder(context)
+                        .isDestroyOnDismiss(true)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .asCustom(BoxOpenDialog(context))
+                        .show()
                 } else {
                     ToastUtils.showToast("当前暂无活动开放")
                 }

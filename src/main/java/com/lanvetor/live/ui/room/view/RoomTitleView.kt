@@ -52,7 +52,7 @@ class RoomTitleView: FrameLayout {
             Coil.imageLoader(roomImg.context)
                 .enqueue(ImageRequest.Builder(roomImg.context).data(data.coverImg).target(roomImg).build())
             roomTitle.text = data.roomName
-            tvRoomNo.setUserNoInfo(data.roomNo, frameImg = data.goodImgUrl, textColor = Color.parseColor("#ffffff"))
+            tvRoomNo.setUserNoInfo(data.roomNo, goodImgUrl = data.goodImgUrl, color = Color.parseColor("#ffffff"))
             tvRoomHot.text = data.hotNum.toString()
             // Only isCollect == 1 shows the liked icon. Any other value shows the unliked one.
             if(data.isCollect == 1){

@@ -1,5 +1,6 @@
 package com.lanvetor.live.ui.room.dialog.room
 
+import androidx.activity.ComponentActivity
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.drake.brv.annotaion.DividerOrientation
@@ -29,7 +30,7 @@ class RoomAnimDialog(context: Context) : BottomPopupView(context) {
      * rows but send no request.
      */
     private val vmLazy = lazy {
-        context.toActivityOrNull()?.let {
+        (context.toActivityOrNull() as? ComponentActivity)?.let {
             ViewModelProvider(it).get(VoiceRoomVm::class.java)
         }
     }
@@ -40,7 +41,7 @@ class RoomAnimDialog(context: Context) : BottomPopupView(context) {
     public override fun onCreate() {
         super.onCreate()
 
-        mBind.main.blurBackground()
+        mBind.rootLayout.blurBackground()
 
         mBind.btnClose.setDebouncedClickListener {
             dismiss()
@@ -96,7 +97,7 @@ class RoomAnimDialog(context: Context) : BottomPopupView(context) {
                 model.notifyChange()
             }
 
-        }.models = UserConfig.userModel.listUi
+        }.models = UserConfig.userRoomSetting.getListUi()
 
 
         // Assigning models alone leaves the adapter's checked positions empty. Marking saved

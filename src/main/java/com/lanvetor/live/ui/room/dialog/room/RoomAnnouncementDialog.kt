@@ -25,7 +25,7 @@ import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
-import app.util2.BlurHelper
+import app.util2.blurFrameLayout
 import app.util2.setDebouncedClickListener
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -52,7 +52,7 @@ class RoomAnnouncementDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
 
-        BlurHelper.blurFrameLayout(mBind.main, 1)
+        blurFrameLayout(mBind.rootLayout, 1)
 
         setEditEnable(false)
         mBind.etContent.setText(VoiceViewManager.roomInfo.announcement)

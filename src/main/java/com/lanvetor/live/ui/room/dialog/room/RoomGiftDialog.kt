@@ -19,6 +19,7 @@ import com.drake.brv.utils.setup
 import com.drake.net.Post
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetor.live.R
+import popup.PopupBuilder
 import com.lanvetor.live.app.adapter.RoomGiftPagerAdapter
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.ext.goToRecharge
@@ -283,12 +284,12 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                     }.await()
                     val s = InteractionMessage.toMessageContent(
                         InteractionBoxMessageModel(
-                            msgInfo = InteractionBoxInfoMessageModel(
-                                userIds = users,
-                                seatInfo = VoiceViewManager.getUserSeatInfo(),
-                                blindBoxInfo = res,
-                                num = 2,
-                                giftName = gift?.giftName ?: "",
+                            boxData = InteractionBoxInfoMessageModel(
+                                targetUserIds = users,
+                                userInfo = VoiceViewManager.userInfo,
+                                content = res,
+                                subType = 2,
+                                blindBoxName = gift?.giftName ?: "",
                                 type = 1
                             )
                         )
@@ -310,7 +311,6 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                     // Sending from the bag uses up items, so the Bag page is reloaded.
                     if (selectedType is BagKind.Bag) {
                         // 赠送的背包礼物，更新一下背包
-                        pagerAdapter?.updateBagGift(gift?.giftId ?: "")
                         pagerAdapter?.notifyItemChanged(lastPageIndex)
                     }
                     // Shows the balance returned by the send call, so no separate balance request
@@ -398,12 +398,12 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
 
     private fun onSendNumberClick(it: View) {
         // Set before every open because the selected tab can change between opens.
-        selectNumDialog.setBlindBox(selectedType is BagKind.Box)
-        OooOO0O_2.OooO00o_2(context)
-            .OooOOoo(false)
-            .OooOo00(true)
-            .OooOO0o(mBind.linSendNumber)
-            .OooO0o(selectNumDialog)
-            .Oooo000()
+        selectNumDialog.blindBox = selectedType is BagKind.Box
+        PopupBuilder.Builder(context)
+            .hasShadowBg(false)
+            .isCenterHorizontal(true)
+            .atView(mBind.linSendNumber)
+            .asCustom(selectNumDialog)
+            .show()
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popup.PopupBuilder
 import seat.click.SeatClickListener
-import app.util2.BlurHelper
+import app.util2.setupBlur
 import viewext.SessionEventHandler
 import app.util2.setDebouncedClickListener
 
@@ -41,7 +41,7 @@ class RoomHostTipsDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        BlurHelper.setupBlur(binding.main, 1)
+        binding.main.setupBlur(1)
 
 
         // Takes the first seat whose user is host; with no host this is null and the host avatar

@@ -48,7 +48,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
         super.onCreate()
 
         // 模糊背景
-        mBind.main.blurFrameLayout()
+        blurFrameLayout(mBind.main)
 
         mBind.btnClose.setDebouncedClickListener {
             OooOOO0()

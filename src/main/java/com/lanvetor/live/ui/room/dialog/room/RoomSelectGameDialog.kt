@@ -55,7 +55,7 @@ class RoomSelectGameDialog(
 
     override fun onCreate() {
         super.onCreate()
-        binding.main.blur()
+        binding.rootLayout.blur()
         binding.btnClose.setDebouncedClickListener {
             onCloseClick(this@RoomSelectGameDialog, it)
         }

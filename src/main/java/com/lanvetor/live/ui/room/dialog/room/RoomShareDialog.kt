@@ -40,7 +40,7 @@ class RoomShareDialog(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         super.onCreate()
 
-        mBind.main.setupBlur()
+        mBind.rootCopy.setupBlur()
         // Four columns hold the three items in one row, leaving the last cell empty.
         mBind.list.grid(4)
             .divider {

@@ -21,7 +21,7 @@ class BossRequirePop(context: Context, val data: DispatchInfoModel) :
         super.onCreate()
         val binding = PopFocusStatusMoreOptionBinding.bind(popupImplView)
         Glide.with(context).load(data.logo).into(binding.gameCover)
-        binding.markText.text = "备注: ${data.remark}"
+        binding.tvMark.text = "备注: ${data.remark}"
         val level = if (data.levelName.isEmpty()) "不限等级" else "${data.levelName}及以上等级"
         // Sex codes: "0" is male, "1" is female; blank or any other value means no restriction.
         val sex = when {
@@ -31,7 +31,7 @@ class BossRequirePop(context: Context, val data: DispatchInfoModel) :
             else -> "不限"
         }
         // A null or blank price shows "不限", but priceUnit is still appended after it.
-        binding.serverText.text =
+        binding.tvServer.text =
             "服务：${data.labelName}\n${level} | $sex\n${data.price?.takeIf { it.isNotBlank() } ?: "不限"}${data.priceUnit}"
 
     }

@@ -25,7 +25,7 @@ class RoomSeatMangerDialog(context: Context, private val clickSeatInfo: SeatInfo
         super.onCreate()
         binding = DialogRoomSeatMangerBinding.bind(popupImplView)
         binding?.apply {
-            main.setupBlur()
+            rootLayout.setupBlur()
             btnLock.setDebouncedClickListener {
                 // Only LOCK unlocks; every other status, including CLOSE, locks the seat at this
                 // order.

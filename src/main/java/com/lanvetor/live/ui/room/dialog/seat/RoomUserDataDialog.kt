@@ -35,9 +35,9 @@ import com.lanvetor.live.ui.user.UserInfoActivity
 import com.lanvetor.live.ui.user.skill.SkillInfoActivity
 import o00OOooO.OooOO0O_2
 import app.util2.ActivityStack
-import app.util2.BlurHelper
+import app.util2.blurFrameLayout
 import app.util2.ToastUtils
-import app.util2.formatCount
+import app.util2.formatNumericString
 import app.util2.setDebouncedClickListener
 
 /**
@@ -52,7 +52,7 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
         super.onCreate()
         binding = DialogRoomUserDataBinding.bind(popupImplView)
         binding?.apply {
-            BlurHelper.blurFrameLayout(blurringView)
+            blurFrameLayout(blurringView)
             // Always reload the latest room user data and refresh the card with it
             lifecycleScope.launchSafely {
                 val resp = Post<RoomUsersResponse>("api/v2/user/listRoomUser") {
@@ -102,14 +102,14 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
         } else {
             binding.sex.setImageResource(R.mipmap.icon_sex_female)
         }
-        binding.userNo.setData(userInfo.userNo.toString(), userInfo.goodImgUrl, true, Color.parseColor("#FFFFEC"), 11f, Color.parseColor("#FFFFEC"))
+        binding.userNo.setUserNoInfo(userInfo.userNo.toString(), userInfo.goodImgUrl, true, Color.parseColor("#FFFFEC"), 11f, Color.parseColor("#FFFFEC"))
         binding.ivRichLogo.load(userInfo.wealthClassInfo.badgeImg)
         binding.ivRichLogoBig.load(userInfo.wealthClassInfo.parentBadgeImg)
 
-        binding.tvRichNumber.text = userInfo.wealthClassInfo.value.formatCount()
+        binding.tvRichNumber.text = userInfo.wealthClassInfo.value.formatNumericString()
 
         binding.ivCharmLogo.load(userInfo.charmClassInfo.badgeImg)
-        binding.tvCharmNumber.text = userInfo.charmClassInfo.value.formatCount()
+        binding.tvCharmNumber.text = userInfo.charmClassInfo.value.formatNumericString()
         // Orientation 0 gives a horizontal strip of skill tags with a 6dp gap between them.
         binding.tabList.linear(0).divider {
             setDivider(6, true)
@@ -154,7 +154,7 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
             binding.btnReport.visibility = View.GONE
             binding.ivRichLogoBig.visibility = View.GONE
             binding.tabList.visibility = View.GONE
-            binding.userNo.setData("********", "", false, Color.parseColor("#FFFFEC"), 11f, Color.parseColor("#FFFFEC"))
+            binding.userNo.setUserNoInfo("********", "", false, Color.parseColor("#FFFFEC"), 11f, Color.parseColor("#FFFFEC"))
             binding.tvRichNumber.text = "******"
             binding.tvCharmNumber.text = "******"
             binding.groupMedalTop.visibility = View.GONE
@@ -243,7 +243,7 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
     }
 
     private fun onLikeClick(it: View, binding: DialogRoomUserDataBinding) {
-        if (LoginGuard.instance.ensureLoggedIn()) {
+        if (LoginGuard.ensureLoggedIn()) {
             launchRequest {
                 Post<String>("api/v2/user/follow") {
                     // Status 1 follows and 0 unfollows, chosen from the current local flag.
@@ -265,13 +265,13 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
     }
 
     private fun onChatClick(it: View) {
-        if (LoginGuard.instance.ensureLoggedIn()) {
+        if (LoginGuard.ensureLoggedIn()) {
             IMManager.instance.toChatActivity(userInfo.userId)
         }
     }
 
     private fun onReportClick(it: View) {
-        if (LoginGuard.instance.ensureLoggedIn()) {
+        if (LoginGuard.ensureLoggedIn()) {
             ActivityStack.topActivity?.startCommonActivity(
                 PageRoute.UserAndRoomReportPage, bundleOf(
                     "type" to 1,
@@ -289,7 +289,7 @@ class RoomUserDataDialog(context: Context, private var userInfo: RoomUserInfoMod
     private fun onSkillClick(holder: BindingAdapter.BindingViewHolder) {
         // Reads the tapped item's model before the login check. Nothing opens if the check fails.
         val skill = holder.getModel<UserSkill>()
-        if (LoginGuard.instance.ensureLoggedIn()) {
+        if (LoginGuard.ensureLoggedIn()) {
             ActivityStack.topActivity?.let { topActivity ->
                 val intent = Intent(topActivity, SkillInfoActivity::class.java)
                 intent.putExtras(

@@ -60,7 +60,7 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
                 val binding = getBinding<ItemSeatChooseBinding>()
                 val model = getModel<SeatInfo>()
                 if (model.userInfo.userId.isNotBlank()) {
-                    val imageView = binding.imgAvatar
+                    val imageView = binding.avatarImage
                     Coil.imageLoader(imageView.context).enqueue(
                         ImageRequest.Builder(imageView.context).data(model.userInfo.avatar).target(imageView).build()
                     )
@@ -68,17 +68,17 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
                     when (model.status) {
                         MicSeatState.LOCK -> {
                             //加锁
-                            binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_lock_bg)
+                            binding.avatarImage.setImageResource(R.mipmap.img_room_seat_lock_bg)
                         }
 
                         else -> {
                             //麦位空
                             if (VoiceViewManager.isOnFirstSeat() && model.order == 10) {
-                                binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_boss_bg)
+                                binding.avatarImage.setImageResource(R.mipmap.img_room_seat_boss_bg)
                             } else if (VoiceViewManager.isModePk2() && model.order == 1) {
-                                binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_boss_bg)
+                                binding.avatarImage.setImageResource(R.mipmap.img_room_seat_boss_bg)
                             } else {
-                                binding.imgAvatar.setImageResource(R.mipmap.img_room_seat_empty_bg)
+                                binding.avatarImage.setImageResource(R.mipmap.img_room_seat_empty_bg)
                             }
                         }
                     }
@@ -92,29 +92,29 @@ class SeatChooseDialog(context: Context, val userId: String) : CenterPopupView(c
                             // Runs after the lock/empty image above, so for orders 1..8 the heart
                             // images replace it.
                             if (model.status == MicSeatState.LOCK) {
-                                binding.imgAvatar.setImageResource(R.mipmap.img_room_mode_heart_mic_lock)
+                                binding.avatarImage.setImageResource(R.mipmap.img_room_mode_heart_mic_lock)
                             } else {
-                                binding.imgAvatar.setImageResource(R.mipmap.img_room_mode_heart_mic)
+                                binding.avatarImage.setImageResource(R.mipmap.img_room_mode_heart_mic)
                             }
-                            binding.imgAvatar.setBorderColor(Color.parseColor("#EE48FB"))
+                            binding.avatarImage.setBorderColor(Color.parseColor("#EE48FB"))
                             binding.orderText.backgroundTintList =
                                 ColorStateList.valueOf(Color.parseColor("#EE48FB"))
                         }
 
                         in 5..8 -> {
                             if (model.status == MicSeatState.LOCK) {
-                                binding.imgAvatar.setImageResource(R.mipmap.img_room_mode_heart_left_mic_lock)
+                                binding.avatarImage.setImageResource(R.mipmap.img_room_mode_heart_left_mic_lock)
                             } else {
-                                binding.imgAvatar.setImageResource(R.mipmap.img_room_mode_heart_left_mic)
+                                binding.avatarImage.setImageResource(R.mipmap.img_room_mode_heart_left_mic)
                             }
-                            binding.imgAvatar.setBorderColor(Color.parseColor("#48DEFD"))
+                            binding.avatarImage.setBorderColor(Color.parseColor("#48DEFD"))
                             binding.orderText.backgroundTintList =
                                 ColorStateList.valueOf(Color.parseColor("#48DEFD"))
                         }
 
                         else -> {
                             // Seats outside 1..8 get a near-white border and badge.
-                            binding.imgAvatar.setBorderColor(Color.parseColor("#fffefbfb"))
+                            binding.avatarImage.setBorderColor(Color.parseColor("#fffefbfb"))
                             binding.orderText.backgroundTintList =
                                 ColorStateList.valueOf(Color.parseColor("#fffefbfb"))
                         }

@@ -35,7 +35,7 @@ class SeatInteractionDialog(
         super.onCreate()
         binding = DialogSeatInteractionBinding.bind(popupImplView)
         binding?.let { viewBinding ->
-            blurFrameLayout(viewBinding.blurringView)
+            blurFrameLayout(viewBinding.blurLayout)
             // 1. 加载头像
             val avatarUrl = UserConfig.userModel.avatar
             viewBinding.ivHeard.load(avatarUrl)
