@@ -96,6 +96,31 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return Gravity.CENTER;
     }
 
+    /** Names of the fragments the popup hosts; they are removed from the activity on dismiss. */
+    protected java.util.List<String> getInternalFragmentNames() {
+        return null;
+    }
+
+    private void removeInternalFragments() {
+        java.util.List<String> names = getInternalFragmentNames();
+        if (names == null || !(getContext() instanceof androidx.fragment.app.FragmentActivity)) return;
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) getContext()).getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (names.contains(f.getClass().getSimpleName())) tx.remove(f);
+        }
+        tx.commitAllowingStateLoss();
+    }
+
+    /** The window of the activity the popup is shown in. */
+    public android.view.Window getHostWindow() {
+        android.content.Context c = getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof android.app.Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof android.app.Activity ? ((android.app.Activity) c).getWindow() : null;
+    }
+
     protected ViewGroup.LayoutParams implLayoutParams() {
         return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, getPopupGravity());
     }
@@ -270,6 +295,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return;
         popupStatus = PopupStatus.Dismissing;
+        removeInternalFragments();
         beforeDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         if (dialog != null && dialog.isShowing()) dialog.dismiss();

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import popup.PopupBuilder
 import seat.click.SeatClickListener
 import app.util2.setupBlur
-import viewext.SessionEventHandler
+import androidx.core.view.updateLayoutParams
 import app.util2.setDebouncedClickListener
 
 @SuppressLint("ViewConstructor")
@@ -77,10 +77,7 @@ class RoomHostTipsDialog(
                     // Invisible rather than gone, so the countdown row still takes up layout
                     // space.
                     binding.tvTips3.isInvisible = true
-                    SessionEventHandler.adjustBackground(
-                        binding.bg,
-                        binding.contentLayout.height
-                    )
+                    binding.bg.updateLayoutParams { height = binding.contentLayout.height }
                 } else {
                     binding.tvTips0.text = "欢迎来到派单大厅"
                     binding.tvTips1.text = "专业主持人为你1V1服务"
@@ -93,7 +90,7 @@ class RoomHostTipsDialog(
                 binding.btnOK.setDebouncedClickListener {
                     if (LoginGuard.ensureLoggedIn()) {
                         PopupBuilder.Builder(context).hasShadowBg(true).asCustom(
-                            SeatInteractionDialog(context, type = 1)
+                            SeatInteractionDialog(context, interactionType = 1)
                         ).show()
                         dismiss()
                     }

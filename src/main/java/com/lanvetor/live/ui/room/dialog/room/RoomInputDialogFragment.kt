@@ -220,7 +220,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
         }
 
         mBind.knowWealthPrivilege.setDebouncedClickListener {
-            topActivity()?.startCommonActivity(PageRoute.MyWealthLevelPage)
+            topActivity?.startCommonActivity(PageRoute.MyWealthLevelPage)
         }
         // Registering the click listener makes the view clickable, so this must come after it.
         // Only Broadcast mode turns it back on, in updateInputMode.

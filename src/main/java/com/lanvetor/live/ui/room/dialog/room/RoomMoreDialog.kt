@@ -168,7 +168,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                             item.icon =
                                 if (!VoiceViewManager.roomInfo.isCollect.isTrue) R.mipmap.img_room_dialog_more_liked else R.mipmap.img_room_dialog_more_like
                             item.notifyChange()
-                            VoiceViewManager.fetchRoomInfo()
+                            launchInScope { VoiceViewManager.fetchRoomInfo() }
                         }
 
                         // 举报
@@ -176,7 +176,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                             // If there is no top activity, no page starts, but OooOOO0 still runs
                             // below.
                             ActivityStack.topActivity?.startCommonActivity(
-                                PageRoute.Report,
+                                PageRoute.UserAndRoomReportPage,
                                 bundleOf("type" to 2, "targetId" to VoiceViewManager.roomId)
                             )
                             this@RoomMoreDialog.OooOOO0()
@@ -185,7 +185,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                         // 房间背景
                         "房间背景" -> {
                             ActivityStack.topActivity?.startCommonActivity(
-                                PageRoute.RoomBackground,
+                                PageRoute.RoomBgPage,
                                 bundleOf(
                                     "roomId" to VoiceViewManager.roomId,
                                     "roomType" to VoiceViewManager.roomType.type,

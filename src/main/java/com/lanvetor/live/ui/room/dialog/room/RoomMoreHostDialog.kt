@@ -107,7 +107,7 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
                     }
                     "禁言" -> {
                         //禁言
-                        topActivity()?.startCommonActivity(
+                        topActivity?.startCommonActivity(
                             PageRoute.BanUserPage,
                             bundleOf("userId" to userInfo.userId)
                         )
@@ -287,20 +287,20 @@ class RoomMoreHostDialog(context: Context, private var userInfo: RoomUserInfoMod
             when (VoiceViewManager.userInfo.userRole) {
                 UserRole.ROOM_OWNER, UserRole.PLATFORM_MANAGER -> { //房主, 平台管理
                     //设置超管
-                    if (userInfo.isSuperManager) {
+                    if (userInfo.isSuperManager()) {
                         items.add(RoomIconModel(R.mipmap.img_room_menu_cancel_super_manage, "解除超管"))
                     } else {
                         items.add(RoomIconModel(R.mipmap.img_room_menu_set_super_manage, "设置超管"))
                     }
                     //设置管理
-                    if (userInfo.isManager) {
+                    if (userInfo.isManager()) {
                         items.add(RoomIconModel(R.mipmap.img_room_menu_cancel_manage, "解除管理"))
                     } else {
                         items.add(RoomIconModel(R.mipmap.img_room_menu_set_manage, "设置管理"))
                     }
                 }
                 UserRole.SUPER_ADMIN -> { //超级管理员
-                    if (userInfo.isManager) {
+                    if (userInfo.isManager()) {
                         items.add(RoomIconModel(R.mipmap.img_room_menu_cancel_manage, "解除管理"))
                     } else {
                         items.add(RoomIconModel(R.mipmap.img_room_menu_set_manage, "设置管理"))
