@@ -32,6 +32,8 @@ import app.util2.ToastUtils
 import app.util2.dp2px
 import app.util2.reportThrowable
 import app.util2.requestActivity
+import androidx.fragment.app.FragmentActivity
+import net.gardanex.handleThrowable
 import app.util2.setDebouncedClickListener
 
 class BoxOpenDialog(context: Context) : BottomPopupView(context) {
@@ -192,7 +194,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
             return
         }
         // With no activity nothing is sent, and the null result skips the catch.
-        context.requestActivity()?.let { activity ->
+        (context.requestActivity() as? FragmentActivity)?.let { activity ->
             activity.scopeDialog(cancelable = false) {
                 val result = Post<BlindBoxOpenModel>("api/v2/blindBox/open") {
                     json(
@@ -210,10 +212,10 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
                 // 分发开箱事件
                 val boxMessage =
                     InteractionBoxInfoMessageModel(
-                        user = VoiceViewManager.getCurrentUserInfo(),
-                        blindBox = result,
-                        num = 1,
-                        name = box.name,
+                        userInfo = VoiceViewManager.getCurrentUserInfo(),
+                        content = result,
+                        subType = 1,
+                        blindBoxName = box.name,
                         type = 1
                     )
                 RoomEventDispatcher.emitGiftEvent(boxMessage)
@@ -237,7 +239,7 @@ class BoxOpenDialog(context: Context) : BottomPopupView(context) {
                     ).show()
                 }
             }
-        }?.catch { handleError(it) }
+        }?.catch { it.handleThrowable() }
     }
 
     private fun createTabView(data: BlindBoxListModel): TextView {

@@ -27,10 +27,10 @@ class BoxOpenSuccessDialog(
         super.onCreate()
 
         mBind.boxClose.setOnClickListener { dismiss() }
-        mBind.balanceText.text = price
+        mBind.tvBalance.text = price
 
         // The callback runs before dismiss(), so it is invoked while the popup is still showing.
-        mBind.boxButton.setOnClickListener {
+        mBind.ivBoxBtn.setOnClickListener {
             onClick("")
             dismiss()
         }

@@ -21,10 +21,10 @@ class RoomHeartInfoDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
 
         binding = PopRoomHeartInfoBinding.bind(popupImplView)
-        binding?.closeButton?.setDebouncedClickListener(onClick = this::onCloseClick)
+        binding?.btnClose?.setDebouncedClickListener(onClick = this::onCloseClick)
         // Each onCreate enqueues a fresh remote load, and the image appears only once that request
         // completes.
-        binding?.backgroundImage?.let { view ->
+        binding?.ivRoomHeartPopBg?.let { view ->
             Coil.imageLoader(view.context)
                 .enqueue(
                     ImageRequest.Builder(view.context)

@@ -92,7 +92,7 @@ class RoomHeartPartySurePop(
                         addParams("roomId" to viewModel.roomId, "status" to 0)
                     }.await()
                     val updateHbPartyStatusModel =
-                        UpdateHbPartyStatusModel(status = 0, roomId = viewModel.roomId, user = dataUser?.userInfo ?: RoomUserInfoModel())
+                        UpdateHbPartyStatusModel(status = 0, roomId = viewModel.roomId, chooseUserInfo = dataUser?.userInfo ?: RoomUserInfoModel())
                     val updateHbPartyStatusEventMsg =
                         UpdateHbPartyStatusEventMsg.fromModel(updateHbPartyStatusModel)
                     VoiceRoomManager.sendRoomMessage(updateHbPartyStatusEventMsg)

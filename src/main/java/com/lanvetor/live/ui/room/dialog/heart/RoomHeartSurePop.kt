@@ -147,7 +147,7 @@ class RoomHeartSurePop(context: Context, private val type: Int, private val view
             // sends the reverse pair, -1 then 1.
             VoiceRoomManager.sendRoomMessage(UpdateHeartbeatStatusEventMsg.fromModel(UpdateHeartbeatStatusModel(data.status, -1, viewModel.roomId)))
 
-            viewModel.roomModel.value = value.copy(status = data.status)
+            viewModel.roomModel.value = value.copy(roundStatus = data.status)
 
             dismiss()
         }
@@ -166,7 +166,7 @@ class RoomHeartSurePop(context: Context, private val type: Int, private val view
 
             VoiceRoomManager.sendRoomMessage(UpdateHeartbeatStatusEventMsg.fromModel(UpdateHeartbeatStatusModel(data.status, -1, viewModel.roomId)))
 
-            viewModel.roomModel.value = value.copy(status = data.status)
+            viewModel.roomModel.value = value.copy(roundStatus = data.status)
             dismiss()
         }
         sureListener?.invoke(1)
@@ -199,7 +199,7 @@ class RoomHeartSurePop(context: Context, private val type: Int, private val view
             val value = viewModel.roomModel.value
             // There is no fallback model here, unlike the other steps, so a null room model stays
             // null.
-            viewModel.roomModel.value = value?.copy(status = data.status)
+            viewModel.roomModel.value = value?.copy(roundStatus = data.status)
 
             dismiss()
         }

@@ -110,7 +110,7 @@ class RoomPKResultPop(
                     mvpName1.text =
                         result.result.top1UserLeft.nickname
                     mvpScore1.text = "贡献值：" +
-                            result.result.top1UserLeft.cost.formatInt()
+                            formatInt(result.result.top1UserLeft.cost)
                 } else {
                     // INVISIBLE keeps the slot's space, so the remaining MVP slots do not shift
                     // position.
@@ -128,7 +128,7 @@ class RoomPKResultPop(
                     mvpName2.text =
                         result.result.top2UserLeft.nickname
                     mvpScore2.text = "贡献值：" +
-                            result.result.top2UserLeft.cost.formatInt()
+                            formatInt(result.result.top2UserLeft.cost)
                 } else {
                     mvpHeard2.visibility = View.INVISIBLE
                     mvpName2.visibility = View.INVISIBLE
@@ -144,7 +144,7 @@ class RoomPKResultPop(
                     mvpName3.text =
                         result.result.top3UserLeft.nickname
                     mvpScore3.text = "贡献值：" +
-                            result.result.top3UserLeft.cost.formatInt()
+                            formatInt(result.result.top3UserLeft.cost)
                 } else {
                     mvpHeard3.visibility = View.INVISIBLE
                     mvpName3.visibility = View.INVISIBLE
@@ -181,7 +181,7 @@ class RoomPKResultPop(
                     mvpName1.text =
                         result.result.top1UserRight?.nickname
                     mvpScore1.text = "贡献值：" +
-                            result.result?.top1UserRight?.cost?.formatInt()
+                            formatInt(result.result?.top1UserRight?.cost ?: 0)
                 } else {
                     mvpHeard1.visibility = View.INVISIBLE
                     mvpName1.visibility = View.INVISIBLE
@@ -197,7 +197,7 @@ class RoomPKResultPop(
                     mvpName2.text =
                         result.result?.top2UserRight?.nickname
                     mvpScore2.text = "贡献值：" +
-                            result.result?.top2UserRight?.cost?.formatInt()
+                            formatInt(result.result?.top2UserRight?.cost ?: 0)
                 } else {
                     mvpHeard2.visibility = View.INVISIBLE
                     mvpName2.visibility = View.INVISIBLE
@@ -213,7 +213,7 @@ class RoomPKResultPop(
                     mvpName3.text =
                         result.result?.top3UserRight?.nickname
                     mvpScore3.text = "贡献值：" +
-                            result.result?.top3UserRight?.cost?.formatInt()
+                            formatInt(result.result?.top3UserRight?.cost ?: 0)
                 } else {
                     mvpHeard3.visibility = View.INVISIBLE
                     mvpName3.visibility = View.INVISIBLE

@@ -5,7 +5,7 @@ import coil.request.ImageRequest
 import android.content.Context
 import android.view.View
 import com.drake.net.scope.AndroidScope
-import com.drake.net.utils.scope
+import com.drake.net.utils.scopeNetLife
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.PopStraddleRoomPkResultBinding
@@ -83,13 +83,13 @@ class StraddleRoomResultPop(
                 ImageRequest.Builder(leftHeard.context).data(modelData?.logo).target(leftHeard).build()
             )
             leftName.text = modelData?.name
-            leftScore.text = "本场魅力值：${modelData?.leftCharm?.formatInt()}"
+            leftScore.text = "本场魅力值：${formatInt(modelData?.leftCharm ?: 0)}"
 
             Coil.imageLoader(rightHeard.context).enqueue(
                 ImageRequest.Builder(rightHeard.context).data(modelData?.toLogo).target(rightHeard).build()
             )
             rightName.text = modelData?.toName
-            rightScore.text = "本场魅力值：${modelData?.rightCharm?.formatInt()}"
+            rightScore.text = "本场魅力值：${formatInt(modelData?.rightCharm ?: 0)}"
 
             // INVISIBLE rather than GONE keeps the block's space, so the layout does not shift
             // when one side has no top user.
@@ -106,16 +106,16 @@ class StraddleRoomResultPop(
             )
             leftMvpName.text = modelData?.result?.top1UserLeft?.nickname
             // A missing cost is shown as 0.
-            leftMvpScore.text = "贡献值：${(modelData?.result?.top1UserLeft?.cost ?: 0).formatInt()}"
+            leftMvpScore.text = "贡献值：${formatInt(modelData?.result?.top1UserLeft?.cost ?: 0)}"
 
             Coil.imageLoader(rightMvpHeard.context).enqueue(
                 ImageRequest.Builder(rightMvpHeard.context).data(modelData?.result?.top1UserRight?.avatar).target(rightMvpHeard).build()
             )
             rightMvpName.text = modelData?.result?.top1UserRight?.nickname
-            rightMvpScore.text = "贡献值：${(modelData?.result?.top1UserRight?.cost ?: 0).formatInt()}"
+            rightMvpScore.text = "贡献值：${formatInt(modelData?.result?.top1UserRight?.cost ?: 0)}"
 
             // Countdown on the close button, then dismiss automatically
-            scope = binding?.tvClose?.scope {
+            scope = binding?.tvClose?.scopeNetLife {
                 // The label changes at 1, 2 and 3 seconds and the popup auto-dismisses at 4
                 // seconds, counted from onCreate.
                 delay(1000)

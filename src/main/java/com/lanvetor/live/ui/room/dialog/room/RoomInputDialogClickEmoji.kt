@@ -52,7 +52,7 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
             request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
             request.setTag(null)
             // The check is sent with an empty content string.
-            request.jsonBody("roomId" to VoiceViewManager.roomId, "content" to "")
+            request.json("roomId" to VoiceViewManager.roomId, "content" to "")
             // The interceptor runs after the body is set, so it sees the finished request.
             NetConfig.requestInterceptor?.accept(request)
             RequestTypeBinder.bindType(request.okHttpRequest, typeOf<CheckSendMsgModel>())
@@ -78,9 +78,9 @@ internal fun RoomInputDialog.clickEmoji(scope: CoroutineScope, isMicAccess: Bool
             if (null != seasInfo) {
                 val magicBean = MagicImageEventMsg.fromEvent(MagicImageEvent(item.img, seasInfo.order))
                 VoiceRoomManager.sendRoomMessage(magicBean)
-                // afterEmojiSent runs only after a magic emoji is sent, never after an image
+                // The popup closes only after a magic emoji is sent, never after an image
                 // message.
-                afterEmojiSent()
+                dismiss()
             } else {
                 ToastUtils.showToast("当前不在麦位上，无法发送消息")
             }

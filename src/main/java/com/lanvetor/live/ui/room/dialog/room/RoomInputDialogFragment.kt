@@ -45,6 +45,7 @@ import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.ui.common.PageRoute
 import com.lanvetor.live.ui.room.msg.RoomChatMsgScreen
 import app.util.PopupHelper
+import net.gardanex.handleThrowable
 import kotlinx.coroutines.coroutineScope
 import listener.PanelStateListener
 import me.ktx.helper.utils.config.AppConfig
@@ -137,7 +138,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getRoomMessagePrice()
         roomVoiceChat = VoiceChatManager.getRoom(0)
-        mBind.main.blurView()
+        blurView(mBind.main)
         //房间聊天消息布局
         mBind.msgContentView.setContent {
             roomVoiceChat?.also { voiceChat ->
@@ -252,10 +253,10 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
                     // 修改输入框提示文案
                     edMessage.hint = "说点什么吧……"
                     // 隐藏大喇叭布局
-                    clAllBroadcast.visibility = View.GONE
-                    clAllBroadcast.animate().alpha(0.0f).scaleY(0.0f).setDuration(300).start()
+                    clAllBroadcastLayout.visibility = View.GONE
+                    clAllBroadcastLayout.animate().alpha(0.0f).scaleY(0.0f).setDuration(300).start()
                     knowWealthPrivilege.isClickable = false
-                    clAllBroadcast.isClickable = true
+                    clAllBroadcastLayout.isClickable = true
                 }
             }
 
@@ -264,10 +265,10 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
                     // 隐藏输入框提示文案
                     edMessage.hint = ""
                     // 显示大喇叭布局
-                    clAllBroadcast.visibility = View.VISIBLE
-                    clAllBroadcast.animate().alpha(1.0f).scaleY(1.0f).setDuration(300).start()
+                    clAllBroadcastLayout.visibility = View.VISIBLE
+                    clAllBroadcastLayout.animate().alpha(1.0f).scaleY(1.0f).setDuration(300).start()
                     knowWealthPrivilege.isClickable = true
-                    clAllBroadcast.isClickable = false
+                    clAllBroadcastLayout.isClickable = false
                     //设置大喇叭选中
                     mBind.ivBroadcast.isSelected = true
                 }
@@ -281,8 +282,8 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
                     // 取消大喇叭选中
                     ivBroadcast.isSelected = false
                     // 隐藏大喇叭布局
-                    clAllBroadcast.animate().alpha(0.0f).scaleY(0.0f).setDuration(300).start()
-                    clAllBroadcast.visibility = View.GONE
+                    clAllBroadcastLayout.animate().alpha(0.0f).scaleY(0.0f).setDuration(300).start()
+                    clAllBroadcastLayout.visibility = View.GONE
                 }
             }
         }
@@ -299,7 +300,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             return
         }
         OooOo0 {
-            LoadingDialogHelper.showLoadingDialog(requireActivity())
+            LoadingDialogHelper.showLoadingDialog(requireActivity(), false)
             val userInfo = VoiceViewManager.userInfo
             val emitType = when {
                 mBind.ivBroadcast.isSelected -> {
@@ -337,7 +338,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
                 }
             }
         }.finally {
-            LoadingDialogHelper.dismissLoadingDialog()
+            LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
         }
     }
 
@@ -415,7 +416,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             orientation = DividerOrientation.HORIZONTAL
         }.setup {
             addType<EmojiTabModel>(R.layout.item_emoji_tab)
-            OoooOo0(true)
+            singleMode = true
             onFastClick(R.id.itemRoot) {
                 val tabItem = getModel<EmojiTabModel>()
                 // Tapping the tab that is already checked does nothing.
@@ -425,13 +426,13 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
                 // the model and refreshes it.
                 setChecked(bindingAdapterPosition, true)
             }
-            Oooo0oo { position, isChecked, isAllChecked ->
+            onChecked { position, isChecked, isAllChecked ->
                 val model = getModel<EmojiTabModel>(position)
                 model.isChecked = isChecked
                 model.notifyChange()
             }
         }
-        val tabs = EmojiManager.getTabs()
+        val tabs = EmojiManager.tabs
         emojiTab.models = tabs
 
         // Tabs that arrive pre-checked are re-applied through the adapter, so its checked state
@@ -492,15 +493,15 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
                 mBind.tvLaBaNum.visibility = View.GONE
             }
             // 财富等级信息
-            val wealthClassInfo = if (VoiceViewManager.userInfo.isMysteryMen.isTrue()) {
-                UserConfig.userModel.wealthClassInfo
+            val wealthClassName = if (VoiceViewManager.userInfo.isMysteryMen.isTrue()) {
+                UserConfig.userModel.wealthClassInfo.name
             } else {
-                VoiceViewManager.userInfo.wealthClassInfo
+                VoiceViewManager.userInfo.wealthClassInfo.name
             }
-            mBind.richLevelText.text = "您当前财富等级:${wealthClassInfo.name}"
+            mBind.richLevelText.text = "您当前财富等级:${wealthClassName}"
 
         }.catch {
-            it.showError()
+            it.handleThrowable()
         }
     }
 

@@ -56,7 +56,7 @@ class RoomMagicDialog(context: Context) : BottomPopupView(context) {
                 setupTabAdapter(panelBinding)
             }
 
-        val data = EmojiManager.getMagicTabs()
+        val data = EmojiManager.magicTabs
         panelBinding.emojiTab.models = data
         // Restores the checked state the models already carry.
         data.forEachIndexed { index, emojiTabModel ->
