@@ -92,7 +92,7 @@ class BannerEventView : FrameLayout {
                     }
                 } else {
                     val activity = ActivityStack.getTopActivity()
-                    activity?.openWebPage(link = data.first.h5Url.toWebUrl(), mode = WebMode.FullWeb)
+                    activity?.openWebPage(data.first.h5Url.toWebUrl(), type = WebMode.FullWeb)
                 }
             }
         }
@@ -158,7 +158,7 @@ class BannerEventView : FrameLayout {
             if (data.userId.isNotBlank()) {
                 // The user id is stored in h5Url so the click handler can pass it on as "userId".
                 allActivityList.add(
-                    Pair(AllActivityInfo(avatarUrl = data.avatar, h5Url = data.userId), 1)
+                    Pair(AllActivityInfo(icon = data.avatar, h5Url = data.userId), 1)
                 )
 
             }

@@ -42,14 +42,14 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
             val avatar = mData.userInfo.avatar
             Coil.imageLoader(ivHeard.context)
                 .enqueue(ImageRequest.Builder(ivHeard.context).data(avatar).target(ivHeard).build())
-            subtitleText.text = mData.userInfo.nickname
+            textView2.text = mData.userInfo.nickname
             if (mData.openStatus == 1){
                 showEnvelope(true,mData.amount)
                 btnSend.text = "发送口令并领取"
-                tipsText.text = "口令：${mData.word}"
+                tvTips.text = "口令：${mData.word}"
             }else{
                 showEnvelope(true,mData.amount)
-                tipsText.text = "倒计时结束后发送口令即可领取哦"
+                tvTips.text = "倒计时结束后发送口令即可领取哦"
                 // Ticks once a second for the seconds left until countDownTime; for example, a
                 // deadline 90,000 ms ahead gives 90 ticks, each shown as minutes and seconds on
                 // the button.
@@ -59,7 +59,7 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
                     btnSend.text = formatMinuteSecond(numberLong)
                 }?.finish {
                     btnSend.text = "发送口令并领取"
-                    tipsText.text = "口令：${mData.word}"
+                    tvTips.text = "口令：${mData.word}"
                     // Marks the packet as open so the click handler below will now claim it; mData
                     // is a var only for this copy.
                     mData = mData.copy(openStatus = 1)
@@ -99,13 +99,13 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
                                 ivClose.visibility = GONE
                                 if (redPacketOpen.isSuccess == 1){
                                     showEnvelope(true,redPacketOpen.openAmount.toString())
-                                    tipsText.text = "恭喜你，抽取上述奖励！"
+                                    tvTips.text = "恭喜你，抽取上述奖励！"
                                     tvTitle.text = "领取成功"
                                     btnSend.text = "收下奖励"
                                 }else{
                                     showEnvelope(false)
                                     tvTitle.text = "领取失败"
-                                    tipsText.text = "很遗憾，此次没有抽中奖励"
+                                    tvTips.text = "很遗憾，此次没有抽中奖励"
                                     btnSend.text = "关闭"
                                 }
                             }
@@ -132,14 +132,14 @@ class GetRedEnvelopePop(context: Context, private var mData:FunGameredPacketlist
     private fun showEnvelope(show:Boolean,diamond:String = ""){
         // With show false, the diamond amount is ignored and the empty image is shown instead.
         if (show){
-            binding?.getUpImage?.isVisible = true
-            binding?.numberText?.isVisible = true
-            binding?.emptyImage?.isVisible = false
-            binding?.numberText?.text = "${diamond}钻"
+            binding?.ivGetUp?.isVisible = true
+            binding?.tvGetNum?.isVisible = true
+            binding?.ivNothing?.isVisible = false
+            binding?.tvGetNum?.text = "${diamond}钻"
         }else{
-            binding?.getUpImage?.isVisible = false
-            binding?.numberText?.isVisible = false
-            binding?.emptyImage?.isVisible = true
+            binding?.ivGetUp?.isVisible = false
+            binding?.tvGetNum?.isVisible = false
+            binding?.ivNothing?.isVisible = true
         }
 
     }

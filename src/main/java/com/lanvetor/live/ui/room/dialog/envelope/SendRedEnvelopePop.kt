@@ -50,7 +50,7 @@ import app.util2.ActivityStack
 import app.util2.AppGlobals
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
-import web.WebPage
+import web.mode.WebMode
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -88,9 +88,9 @@ class SendRedEnvelopePop(
         totalGiftPrice = number * price * selectUser.size
         binding?.apply {
             ivHelp.setDebouncedClickListener {
-                ActivityStack.topActivity()?.openWebPage(
+                ActivityStack.topActivity?.openWebPage(
                     "https://m.app.example/redPacket".buildUrl(),
-                    mode = WebPage.WebMode.FullWeb
+                    type = WebMode.FullWeb
                 )
             }
             // The initial total is the gift price alone, with the red packet at 0 until an amount
@@ -172,9 +172,9 @@ class SendRedEnvelopePop(
                     // same rules page as the help icon.
                     checkReb.isChecked = !checkReb.isChecked
                 }), "《红包说明》", PlaceholderSeats("#FFB2B4F7") {
-                    ActivityStack.topActivity()?.openWebPage(
+                    ActivityStack.topActivity?.openWebPage(
                         "https://m.app.example/redPacket".buildUrl(),
-                        mode = WebPage.WebMode.FullWeb
+                        type = WebMode.FullWeb
                     )
                 }
             )
@@ -290,14 +290,14 @@ class SendRedEnvelopePop(
                             // 创建送礼消息并发送
                             val giftMessage = SendGiftEventMsg.fromModel(
                                 GiftMessageModel(
-                                    imgUrl = gift!!.giftImgUrl.orEmpty(),
+                                    giftImgUrl = gift!!.giftImgUrl.orEmpty(),
                                     mobileEffectUrl = gift.mobileEffectUrl.orEmpty(),
                                     pcEffectUrl = gift.pcEffectUrl.orEmpty(),
-                                    name = gift.giftName.orEmpty(),
+                                    giftName = gift.giftName.orEmpty(),
                                     isFullScreen = senGiftModel.isFullScreen,
-                                    otherUser = selectUser,
-                                    currentUserId = VoiceViewManager.userInfo,
-                                    sendCount = number,
+                                    targetUsers = selectUser,
+                                    userInfo = VoiceViewManager.userInfo,
+                                    num = number,
                                     effectConfig = gift.effectConfig
                                 )
                             )
@@ -308,10 +308,10 @@ class SendRedEnvelopePop(
                             //发送红包游戏消息
                             val hbGameMessage = SendFunGameEventMsg.fromModel(
                                 SendFunGameModel(
-                                    currentUserId = VoiceViewManager.userInfo,
-                                    sendUserList = listOf(),
-                                    countDown = 1,
-                                    playerId = ""
+                                    userInfo = VoiceViewManager.userInfo,
+                                    targetUsers = listOf(),
+                                    type = 1,
+                                    orderNo = ""
                                 )
                             )
                             VoiceRoomManager.sendRoomMessage(hbGameMessage)

@@ -9,9 +9,9 @@ import com.lanvetor.live.app.utils.scrolling.InteractionMsgType
 import com.lanvetor.live.models.CheckSendMsgModel
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.drake.net.Post
-import errors.parseError
+import net.gardanex.handleThrowable
 import app.util2.showError
-import app.util2.logMessage
+import app.util2.logInfo
 import app.chat.message.ChatMessageModel
 import app.chat.message.InteractionBoxMessageModel
 import app.chat.message.InteractionMessageModel
@@ -50,7 +50,7 @@ suspend fun checkAndSendMessage(
 ): Boolean {
     return try {
         val checkModel = scope.Post<CheckSendMsgModel>("api/v2/room/checkSendMsg") { addCheckParams(content) }.await()
-        logMessage("checkMsg($roomId,$content,$type,$propsId): $checkModel", "inputDialog")
+        logInfo("checkMsg($roomId,$content,$type,$propsId): $checkModel", "inputDialog")
         // Room messages are checked but never paid for.
         if (type == RoomInputDialogFragment.MessageType.ROOM_MESSAGE) {
             val msgModel = ChatMessageModel(user, if (checkModel.isSensitive.isTrue) checkModel.content else content)
@@ -58,7 +58,7 @@ suspend fun checkAndSendMessage(
             return true
         }
         val payResult = scope.Post<String?>("api/v2/hornMessage/buy") { addBuyParams(roomId, checkModel, content, type, propsId) }.await()
-        logMessage("payForMessage($roomId,$content,$type,$propsId): $payResult", "inputDialog")
+        logInfo("payForMessage($roomId,$content,$type,$propsId): $payResult", "inputDialog")
         // Paid types other than scrolling end after a successful purchase.
         if (type != RoomInputDialogFragment.MessageType.SCROLLING_MESSAGE) return true
         val msgModel = InteractionMessageModel(user, if (checkModel.isSensitive.isTrue) checkModel.content else content, "", "",
@@ -67,7 +67,7 @@ suspend fun checkAndSendMessage(
         // Only on this path does the send result decide the return value.
         VoiceRoomManager.sendRoomMessage(interactionMsg).isSuccess
     } catch (e: Exception) {
-        showError(parseError(e))
+        e.handleThrowable()
         false
     }
 }

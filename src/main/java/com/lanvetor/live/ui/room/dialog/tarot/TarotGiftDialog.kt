@@ -30,7 +30,7 @@ import com.lanvetor.live.models.WalletDiamond
 import app.util2.ActivityStack
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
-import web.WebPage
+import web.mode.WebMode
 
 class TarotGiftDialog(
     context: Context,
@@ -64,7 +64,7 @@ class TarotGiftDialog(
         mBind.ivTaLuoTip.setDebouncedClickListener {
             ActivityStack.getTopActivity()?.openWebPage(
                 formatWebUrl("https://m.site.example/tarotDescription"),
-                WebPage.Mode.STANDARD
+                WebMode.TitleWeb
             )
         }
 
@@ -129,7 +129,7 @@ class TarotGiftDialog(
             }
         })
 
-        mBind.tarotSelectView.startTest()
+        mBind.tarotSelectView.setupViews()
         mBind.tarotSelectView.mClickListener = object :
             TarotSelectView.TarotSelectListener {
             override fun onPick(type: Int) {
@@ -143,9 +143,9 @@ class TarotGiftDialog(
                                 // Copies with checkedType set, so the list items are not changed;
                                 // only gifts with a positive count for the picked card are
                                 // offered.
-                                1 -> if (it.countOne > 0) list.add(it.copy(checkedType = type))
-                                2 -> if (it.countTwo > 0) list.add(it.copy(checkedType = type))
-                                3 -> if (it.countThree > 0) list.add(it.copy(checkedType = type))
+                                1 -> if (it.countOne > 0) list.add(it.copy(posCard = type))
+                                2 -> if (it.countTwo > 0) list.add(it.copy(posCard = type))
+                                3 -> if (it.countThree > 0) list.add(it.copy(posCard = type))
                             }
                         }
                     }

@@ -144,11 +144,11 @@ class TarotOpenGiftDialog (
         lifecycleScope.launchScope {
             // Loading is dismissed on success and in the catch handler, so it never stays up after
             // a failed request.
-            LoadingDialogHelper.show(ActivityStack.currentActivity(), false)
+            LoadingDialogHelper.showLoadingDialog(ActivityStack.currentActivity(), false)
             val result = Post<FunGameTarotOpenModel>("api/v2/funGame/tarot/open") {
                 json("orderNo" to orderNo, "openStatus" to openStatus, "cardNum" to cardNum)
             }.await()
-            LoadingDialogHelper.dismiss()
+            LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
             // Set only after a successful response, so a failed open leaves the cards tappable.
             // The catch handler then dismisses the dialog anyway.
             selectable = false
@@ -249,7 +249,7 @@ class TarotOpenGiftDialog (
             }
         }.catch {
             handleError(it)
-            LoadingDialogHelper.dismiss()
+            LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
             dismiss()
         }
     }

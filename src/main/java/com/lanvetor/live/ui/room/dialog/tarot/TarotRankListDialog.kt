@@ -57,7 +57,7 @@ class TarotRankListDialog(context: Context) : CenterPopupView(context) {
     @OptIn(ExperimentalStdlibApi::class)
     override fun OooOoOO() {
         super.OooOoOO()
-        binding = PopTarotRankListBinding.bindView(popupImplView)
+        binding = PopTarotRankListBinding.bind(popupImplView)
         binding?.apply {
             ivClose.setDebouncedClickListener { OooOOO0() }
             tvTaluoInfo.setDebouncedClickListener {
@@ -78,7 +78,7 @@ class TarotRankListDialog(context: Context) : CenterPopupView(context) {
                         request.setMethod(Method.POST)
                         request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
-                        OooO0O0_2.OooO00o.OooO()?.onRequest(request)
+                        OooO0O0_2.OooO00o.OooO()?.accept(request)
                         RequestTypeBinder.bindType(request.okHttpRequest, typeOf<TarotHeartBeatChartModel>())
                         val okRequest = request.buildRequest()
                         val response = request.okHttpClient.newCall(okRequest).execute()
@@ -107,7 +107,7 @@ class TarotRankListDialog(context: Context) : CenterPopupView(context) {
                         request.setMethod(Method.POST)
                         request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
-                        OooO0O0_2.OooO00o.OooO()?.onRequest(request)
+                        OooO0O0_2.OooO00o.OooO()?.accept(request)
                         RequestTypeBinder.bindType(request.okHttpRequest, typeOf<TarotRapportChartModel>())
                         val okRequest = request.buildRequest()
                         val response = request.okHttpClient.newCall(okRequest).execute()

@@ -16,13 +16,13 @@ import com.lanvetor.live.databinding.DialogTarotOpenGfitBinding
 import com.lanvetor.live.models.FunGameTarotOpenModel
 import com.lanvetor.live.models.event.TarotShowEvent
 import coil.Coil
-import OooOOoo.OooO0o0
+import coil.request.repeatCount
 import o000OoO.OooO0OO
 import o000OoO.OooO0oO
 import o000OoO.OooOO0O
 import o000OOoO.OooO00o
 import o000OOoO.OooO0OO
-import o0000o0O.Oooo000_2
+import com.bumptech.glide.request.RequestOptions
 import app.util2.ToastUtils
 import app.util2.dp2px
 import app.util2.setDebouncedClickListener
@@ -50,7 +50,7 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                         binding.tvSelectText,
                         tarotEvent.userInfo?.avatar ?: ""
                     ).OooOOo0(
-                        Oooo000_2.o00O0O()
+                        RequestOptions.circleCropTransform()
                     ).OooOOO0(GlideImageSpan.Align.BOTTOM).OooOOOO(dp2px(20f))
                 ).OooO0OO(tarotEvent.userInfo?.nickname ?: "", ColorSpan("#FCEE21"))
                     .OooO00o("正在抽取您赠送的塔罗牌~")
@@ -189,7 +189,7 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                             binding.tvSelectText,
                             tarotEvent.userInfo.avatar ?: ""
                         ).OooOOo0(
-                            Oooo000_2.o00O0O()
+                            RequestOptions.circleCropTransform()
                         ).OooOOO0(GlideImageSpan.Align.BOTTOM).OooOOOO(dp2px(20f))
                     ).OooO0OO(tarotEvent.userInfo.nickname ?: "", ColorSpan("#FCEE21"))
                         .OooO00o("的默契需要加强哟！TA只抽到了价值")
@@ -199,7 +199,7 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                                 binding.tvSelectText,
                                 R.mipmap.img_app_diamond
                             ).OooOOo0(
-                                Oooo000_2.o00O0O()
+                                RequestOptions.circleCropTransform()
                             ).OooOOO0(GlideImageSpan.Align.BOTTOM).OooOOOO(dp2px(13f))
                         ).OooO0OO(price.toString(), ColorSpan("#FCEE21"))
                         .OooO00o("的普通塔罗，默契值+${resultData?.rapportValue}！")
@@ -218,7 +218,7 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                             binding.tvSelectText,
                             tarotEvent.userInfo.avatar ?: ""
                         ).OooOOo0(
-                            Oooo000_2.o00O0O()
+                            RequestOptions.circleCropTransform()
                         ).OooOOO0(GlideImageSpan.Align.BOTTOM).OooOOOO(dp2px(20f))
                     ).OooO0OO(tarotEvent.userInfo.nickname ?: "", ColorSpan("#FCEE21"))
                         .OooO00o("的默契爆表！恭喜TA抽到了价值")
@@ -228,7 +228,7 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                                 binding.tvSelectText,
                                 R.mipmap.img_app_diamond
                             ).OooOOo0(
-                                Oooo000_2.o00O0O()
+                                RequestOptions.circleCropTransform()
                             ).OooOOO0(GlideImageSpan.Align.BOTTOM).OooOOOO(dp2px(13f))
                         ).OooO0OO(price.toString(), ColorSpan("#FCEE21"))
                         .OooO00o("的默契塔罗，默契值+${resultData?.rapportValue}！")
