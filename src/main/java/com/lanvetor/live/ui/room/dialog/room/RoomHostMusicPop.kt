@@ -62,7 +62,7 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
         // the nullable property.
         val popBinding = PopHostMusicBinding.bind(popupImplView)
         this.popBinding = popBinding
-        popBinding.blurFrameLayout.let {
+        popBinding.mRootView.let {
             blurFrameLayout(it)
         }
 
@@ -78,10 +78,10 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
                     val itemBinding = getBinding<ItemMusicHostBinding>()
                     // The else branch is required because recycled rows keep the visibility set
                     // for an earlier item.
-                    if (MusicPlayer.state.currentMusic.id == getModel<ListMusicModel>().id) {
-                        itemBinding.btnMusicPlay.visibility = View.VISIBLE
+                    if (MusicPlayer.state.model.id == getModel<ListMusicModel>().id) {
+                        itemBinding.imageView.visibility = View.VISIBLE
                     }else{
-                        itemBinding.btnMusicPlay.visibility = View.GONE
+                        itemBinding.imageView.visibility = View.GONE
                     }
                 }
                 Oooo(R.id.ll_music) {
@@ -95,7 +95,7 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
         // 播放模式切换按钮
         popBinding.btnPlayModList.setDebouncedClickListener {
             // 切换播放模式
-            when (MusicPlayer.switchPlayMode()) {
+            when (MusicPlayer.cycleListState()) {
                 // The returned mode picks the icon; values outside 0 to 2 leave it unchanged.
                 0 -> popBinding.btnPlayModList.setImageResource(R.mipmap.img_music_play_mod_list)
                 1 -> popBinding.btnPlayModList.setImageResource(R.mipmap.img_music_random)
@@ -112,20 +112,20 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
         // 上一首按钮
         popBinding.btnPlayUp.setDebouncedClickListener {
             // 播放上一首音乐
-            MusicPlayer.playPrevious(1)
+            MusicPlayer.handleAutoPlay(1)
             setInfo(0)
         }
 
         // 下一首按钮
         popBinding.btnPlayDown.setDebouncedClickListener {
             // 播放下一首音乐
-            MusicPlayer.playNext(1)
+            MusicPlayer.handlePlayClick(1)
             setInfo(0)
         }
 
 
         setInfo()
-        popBinding.progressSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener())
+        popBinding.seekBar3.setOnSeekBarChangeListener(SeekBarChangeListener())
         popBinding.etSearch.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -160,10 +160,10 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
             musicList = Post<List<ListMusicModel>>("api/v2/music/listMusic").await()
             // Next and previous step through this playlist, so it is replaced with the fetched
             // list. Until the fetch finishes, searches run on an empty list.
-            MusicPlayer.playlist = musicList
+            MusicPlayer.updatePlaylist(musicList)
             this@RoomHostMusicPop.popBinding?.rvMusic?.models = musicList
             // The count always reflects the full list, never the filtered one.
-            this@RoomHostMusicPop.popBinding?.countText?.text = "共${musicList.size}首"
+            this@RoomHostMusicPop.popBinding?.tvMusicCount?.text = "共${musicList.size}首"
         }
 
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
@@ -175,9 +175,9 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
     }
 
     private fun setInfo(type: Int = -1) {
-        popBinding?.progressSeekBar?.progress = MusicPlayer.state.progress
+        popBinding?.seekBar3?.progress = MusicPlayer.state.progress
         // A blank track name, such as before any track is chosen, shows a placeholder instead.
-        popBinding?.nameText?.text = MusicPlayer.state.currentMusic.musicName.let {
+        popBinding?.tvMusicName?.text = MusicPlayer.state.model.musicName.let {
             if (it.isBlank()) {
                 "请添加伴奏"
             }else{
@@ -185,8 +185,8 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
             }
         }
         // The sharer name and avatar come from the signed-in user, not from the track.
-        popBinding?.authorText?.text = "伴奏分享者：${UserConfig.userModel.userName}"
-        popBinding?.musicHeardImage?.let {
+        popBinding?.tvMusicAuthor?.text = "伴奏分享者：${UserConfig.userModel.userName}"
+        popBinding?.ivMusicHeard?.let {
             val url = UserConfig.userModel.avatar
             val imageLoader = Coil.imageLoader(it.context)
             imageLoader.enqueue(
@@ -197,7 +197,7 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
             )
         }
 
-        "type: $type".logTrace(MusicPlayer.tag)
+        "type: $type".logTrace(MusicPlayer.TAG)
         // Callers pass 0 right after starting a track, so the pause icon is shown without reading
         // playState; any other value derives the icon from playState.
         if (type == 0) {

@@ -33,8 +33,8 @@ import app.util2.getCurrentActivity
 import app.util2.setDebouncedClickListener
 import app.util2.showToast
 import app.util2.showWarning
-import message.GiftModel
-import message.VoiceOrderUser
+import app.chat.message.GiftMessageModel
+import app.chat.message.VoiceOrderSuccessEvent
 import popup.PopupLauncher
 import recycler.divider
 import recycler.linear
@@ -64,7 +64,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding.main.blurFrameLayout()
+        blurFrameLayout(binding.rootCopy)
         initViews()
         selectType()
         refreshBalance()
@@ -72,15 +72,15 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
         lifecycleScope.safeLaunch {
             // A null response keeps a default config rather than failing the load.
             config = Post<VoiceGetConfigModel>("api/v2/voice/getConfig").await() ?: VoiceGetConfigModel()
-            binding.tvAudition.text = "".addSpan(
+            binding.tvSendAuditionPrice.text = "".addSpan(
                 config.audition.toString(),
                 listOf(ColorSpan(context, R.color.white))
             ).appendText("/人")
-            binding.tvSendAuditionPrice.text = "".addSpan(
+            binding.tvSendJukeboxPrice.text = "".addSpan(
                 config.chooseSong.toString(),
                 listOf(ColorSpan(context, R.color.white))
             ).appendText("/人")
-            binding.tvSendChartered.text = "".addSpan(
+            binding.tvSendCharteredPrice.text = "".addSpan(
                 config.chooseSong.toString(),
                 listOf(ColorSpan(context, R.color.white))
             ).appendText("/人")
@@ -139,22 +139,22 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                     json(params)
                 }.await()
                 refreshBalance()
-                val voiceUser = VoiceViewManager.loadHost()
+                val voiceUser = VoiceViewManager.loadHost() ?: RoomUserInfoModel()
                 when (orderType) {
                     0 -> {
                         val eventMsg =
-                            VoiceOrderSuccessEventMsg.fromVoiceUser(VoiceOrderUser("试音", voiceUser, seats))
+                            VoiceOrderSuccessEventMsg.fromVoiceUser(VoiceOrderSuccessEvent("试音", voiceUser, seats))
                         VoiceRoomManager.sendRoomMessage(eventMsg)
                         SendGiftEventMsg.fromModel(
-                            GiftModel(
-                                giftFront = config.voiceUrl,
-                                giftId = config.voiceAnimationMobile,
-                                effectUrl = config.voiceAnimation,
+                            GiftMessageModel(
+                                giftImgUrl = config.voiceUrl,
+                                mobileEffectUrl = config.voiceAnimationMobile,
+                                pcEffectUrl = config.voiceAnimation,
                                 giftName = "试音卡",
-                                allTarget = 1,
-                                targetSeats = seats,
-                                giftTotalCount = 1,
-                                gifterUser = voiceUser
+                                isFullScreen = 1,
+                                targetUsers = seats,
+                                num = 1,
+                                userInfo = voiceUser
                             )
                         )
                             .apply {
@@ -178,7 +178,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                         val orderName = if (orderType == 1) "点歌" else "包场"
                         val eventMsg =
                             VoiceOrderSuccessEventMsg.fromVoiceUser(
-                                VoiceOrderUser(
+                                VoiceOrderSuccessEvent(
                                     orderName,
                                     voiceUser,
                                     seats
@@ -186,15 +186,15 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                             )
                         VoiceRoomManager.sendRoomMessage(eventMsg)
                         SendGiftEventMsg.fromModel(
-                            GiftModel(
-                                giftFront = config.songUrl,
-                                giftId = config.songAnimationMobile,
-                                effectUrl = config.songAnimation,
+                            GiftMessageModel(
+                                giftImgUrl = config.songUrl,
+                                mobileEffectUrl = config.songAnimationMobile,
+                                pcEffectUrl = config.songAnimation,
                                 giftName = "点唱卡",
-                                allTarget = 1,
-                                targetSeats = seats,
-                                giftTotalCount = 1,
-                                gifterUser = voiceUser
+                                isFullScreen = 1,
+                                targetUsers = seats,
+                                num = 1,
+                                userInfo = voiceUser
                             )
                         )
                             .apply {
@@ -205,15 +205,15 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                             // One card per selected seat: with 3 seats picked, giftTotalCount is
                             // 3.
                             SendGiftEventMsg.fromModel(
-                                GiftModel(
-                                    giftFront = config.sitePriceUrl,
-                                    giftId = config.sitePriceUrl,
-                                    effectUrl = config.sitePriceUrl,
+                                GiftMessageModel(
+                                    giftImgUrl = config.sitePriceUrl,
+                                    mobileEffectUrl = config.sitePriceUrl,
+                                    pcEffectUrl = config.sitePriceUrl,
                                     giftName = "场地卡",
-                                    allTarget = 0,
-                                    targetSeats = listOf(hostSeat.userInfo),
-                                    giftTotalCount = targetCount,
-                                    gifterUser = voiceUser
+                                    isFullScreen = 0,
+                                    targetUsers = listOf(hostSeat.userInfo),
+                                    num = targetCount,
+                                    userInfo = voiceUser
                                 )
                             )
                                 .apply {
@@ -267,13 +267,13 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
         tvRecharge.setDebouncedClickListener {
             getCurrentActivity()?.goToRecharge()
         }
-        layoutAudition.setOnClickListener {
+        rlAudition.setOnClickListener {
             onVoiceOptionClick(it)
         }
-        layoutJukebox.setOnClickListener {
+        rlJukebox.setOnClickListener {
             onSongOptionClick(it)
         }
-        layoutSendChartered.setOnClickListener {
+        rlSendChartered.setOnClickListener {
             onPackageOptionClick(it)
         }
     }
@@ -345,7 +345,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
         when (selectedType) {
             0 -> {
                 val totalPrice = config.audition * users.size
-                binding.tvTotalPrice.text = totalPrice.toString()
+                binding.tvDiamond.text = totalPrice.toString()
             }
 
             1, 2 -> {
@@ -353,17 +353,17 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                 // one compared against.
                 if (targetUser?.userId == hostSeat?.userId) {
                     val totalPrice = config.chooseSong * users.size
-                    binding.tvTotalPrice.text = totalPrice.toString()
+                    binding.tvDiamond.text = totalPrice.toString()
                 } else {
                     val totalPrice = config.chooseSong * users.size
                     val grandPrice = totalPrice + config.sitePrice * users.size
-                    binding.tvTotalPrice.text = grandPrice.toString()
+                    binding.tvDiamond.text = grandPrice.toString()
                 }
             }
 
             else -> {
                 // Any type other than 0 to 2 shows a zero total.
-                binding.tvTotalPrice.text = "0"
+                binding.tvDiamond.text = "0"
             }
         }
     }
