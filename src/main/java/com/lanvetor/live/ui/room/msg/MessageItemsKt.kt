@@ -582,8 +582,8 @@ private fun showWorldChatConfirm(
 ) {
     DialogHelper.showConfirm(
         context = context, title = "是否切换到${roomName}？",
-        confirmText = "确认",
-        onConfirm = onConfirmClick
+        sureBtn = "确认",
+        callback = onConfirmClick
     )
 }
 

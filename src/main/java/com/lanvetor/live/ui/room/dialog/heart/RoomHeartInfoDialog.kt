@@ -21,7 +21,7 @@ class RoomHeartInfoDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
 
         binding = PopRoomHeartInfoBinding.bind(popupImplView)
-        binding?.btnClose?.setDebouncedClickListener(onClick = this::onCloseClick)
+        binding?.btnClose?.setDebouncedClickListener(action = this::onCloseClick)
         // Each onCreate enqueues a fresh remote load, and the image appears only once that request
         // completes.
         binding?.ivRoomHeartPopBg?.let { view ->

@@ -514,7 +514,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
         vpEmoji.adapter =
             EmojiListPagerAdapter(
                 context,
-                list
+                list.toMutableList()
             ) { bean, infoId, isMagic ->
                 clickEmoji(bean, infoId, isMagic)
             }

@@ -300,7 +300,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             return
         }
         OooOo0 {
-            LoadingDialogHelper.showLoadingDialog(requireActivity(), false)
+            LoadingDialogHelper.showLoadingDialog(requireActivity())
             val userInfo = VoiceViewManager.userInfo
             val emitType = when {
                 mBind.ivBroadcast.isSelected -> {
@@ -338,7 +338,7 @@ class RoomInputDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
                 }
             }
         }.finally {
-            LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
+            LoadingDialogHelper.dismissLoadingDialog()
         }
     }
 

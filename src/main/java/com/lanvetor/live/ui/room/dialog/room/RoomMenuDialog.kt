@@ -63,8 +63,8 @@ class RoomMenuDialog(
                     "退出房间" -> {
                         DialogHelper.showConfirmOnce(
                             context = context,
-                            message = "是否退出房间？",
-                            confirmText = "确认",
+                            content = "是否退出房间？",
+                            sureBtn = "确认",
                         ) {
                             // Leaving happens only after confirmation; until then this menu stays
                             // open behind the confirm dialog.
@@ -143,9 +143,9 @@ class RoomMenuDialog(
                 }
                 DialogHelper.showConfirmOnce(
                     context = context,
-                    message = "是否切换到${item.name}？",
-                    confirmText = "确认",
-                    onConfirm = {
+                    content = "是否切换到${item.name}？",
+                    sureBtn = "确认",
+                    callback = {
                         ActivityStack.getTopActivity()?.run {
                             enterVoiceRoom(item.id, timeFollowLeaveMs = 500)
                         }

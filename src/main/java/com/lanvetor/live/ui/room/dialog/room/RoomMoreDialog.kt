@@ -110,7 +110,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                             if (VoiceViewManager.roomInfo.modeType == RoomModeType.VOICE_CHAT) {
                                 ToastUtils.showWarning("当前已经是语聊模式")
                             } else {
-                                DialogHelper.showConfirm(context, "此操作将会将聊天室切换到语聊模式？", onConfirm = {
+                                DialogHelper.showConfirm(context, "此操作将会将聊天室切换到语聊模式？", callback = {
                                     switchToVoiceChat()
                                 })
                             }
@@ -130,7 +130,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                             if (VoiceViewManager.roomInfo.modeType == RoomModeType.LOVER_MATCH) {
                                 ToastUtils.showToast("当前已经是心动嘉宾模式")
                             } else {
-                                DialogHelper.showConfirm(context, "此操作将会将聊天室切换到心动嘉宾？", onConfirm = {
+                                DialogHelper.showConfirm(context, "此操作将会将聊天室切换到心动嘉宾？", callback = {
                                     switchToHeartMode()
                                 })
                             }
@@ -141,7 +141,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                             if (VoiceViewManager.roomInfo.modeType == RoomModeType.CROSS_ROOM_PK) {
                                 ToastUtils.showToast("当前已经是跨房PK模式")
                             } else {
-                                DialogHelper.showConfirm(context, "此操作将会将聊天室切换到跨房PK？", onConfirm = {
+                                DialogHelper.showConfirm(context, "此操作将会将聊天室切换到跨房PK？", callback = {
                                     switchToCrossRoomPk()
                                 })
                             }
@@ -152,7 +152,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                             if (VoiceViewManager.roomInfo.modeType == RoomModeType.ROOM_PK) {
                                 ToastUtils.showToast("当前已经是房内PK模式")
                             } else {
-                                DialogHelper.showConfirm(context, "此操作将会将聊天室切换到房内PK？", onConfirm = {
+                                DialogHelper.showConfirm(context, "此操作将会将聊天室切换到房内PK？", callback = {
                                     switchToRoomPk()
                                 })
                             }
@@ -199,14 +199,14 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                         "重置房间" -> {
                             // This confirm appears each time, because the reset clears every mic
                             // seat and ends the live session.
-                            DialogHelper.showConfirm(context, "此操作将强制清空麦序上所有成员，并结束整场直播\n【建议只在直播出现异常时执行此操作】", onConfirm = {
+                            DialogHelper.showConfirm(context, "此操作将强制清空麦序上所有成员，并结束整场直播\n【建议只在直播出现异常时执行此操作】", callback = {
                                 resetMicrophone()
                             })
                         }
 
                         // 清空心动值
                         "清空心动值" -> {
-                            DialogHelper.showConfirm(context, "确定清空心动值?", onConfirm = {
+                            DialogHelper.showConfirm(context, "确定清空心动值?", callback = {
                                 clearHeartValue()
                             })
                         }

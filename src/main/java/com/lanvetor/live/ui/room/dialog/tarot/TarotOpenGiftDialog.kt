@@ -148,7 +148,7 @@ class TarotOpenGiftDialog (
             val result = Post<FunGameTarotOpenModel>("api/v2/funGame/tarot/open") {
                 json("orderNo" to orderNo, "openStatus" to openStatus, "cardNum" to cardNum)
             }.await()
-            LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
+            LoadingDialogHelper.dismissLoadingDialog()
             // Set only after a successful response, so a failed open leaves the cards tappable.
             // The catch handler then dismisses the dialog anyway.
             selectable = false
@@ -249,7 +249,7 @@ class TarotOpenGiftDialog (
             }
         }.catch {
             handleError(it)
-            LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
+            LoadingDialogHelper.dismissLoadingDialog()
             dismiss()
         }
     }
