@@ -296,7 +296,7 @@ fun GiftMessageItem(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BlindBoxMessageItem(
-    message: InteractionBoxInfoMessageModel = MessagePreviews.createUserPreview()
+    message: InteractionBoxInfoMessageModel = MessagePreviews.createBlindBoxPreview()
 ) {
     Box {
         BubbleBackground()

@@ -82,7 +82,7 @@ class RequestSeatListFragment : BaseComposeFragment() {
         DialogHelper.showConfirmOnce(
             context = requireActivity(),
             title = "确认要驳回上麦吗？",
-            onConfirm = {
+            callback = {
                 rejectSeat(data)
             }
         )

@@ -1,6 +1,7 @@
 package com.lanvetor.live.ui.room.view
 
 import android.content.Context
+import app.net.media.ConverterProvider
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -192,10 +193,10 @@ class GetRedEnvelopeView : FrameLayout {
                     request.okHttpRequest.setKType(typeOf<FunGameredPacketlistModel?>())
                     val response = request.okHttpClient.newCall(request.buildRequest()).execute()
                     try {
-                        response.request.converter.onConvert<FunGameredPacketlistModel>(
+                        ConverterProvider.converterOf(response.request).convert(
                             typeOf<FunGameredPacketlistModel?>().javaType,
                             response,
-                        )
+                        ) as FunGameredPacketlistModel?
                     } catch (e: CancellationException) {
                         // Cancellation and NetException pass through unchanged. Only other
                         // converter failures are wrapped in ConvertException with the response.

@@ -33,8 +33,8 @@ class HandSuccessHeardView : FrameLayout {
     ) {
         // Image loads are only queued here, so the text is set before either avatar appears.
         binding?.let {
-            it.tvNickName.text = seatInfo.nickName
-            it.tvChooseNickName.text = seatInfo.chooseNickName
+            it.tvHandHeardName.text = seatInfo.nickName
+            it.tvHandHeardName2.text = seatInfo.chooseNickName
             val avatarView = it.ivHandHeardIcon
             Coil.imageLoader(avatarView.context).enqueue(
                 ImageRequest.Builder(avatarView.context).data(seatInfo.avatar).target(avatarView).build()

@@ -32,7 +32,7 @@ class HeartPartyHeardView : FrameLayout {
         seatInfo: UpdateHbPartyStatusModel
     ) {
         binding?.let {
-            it.tvNickName.text = seatInfo.chooseUserInfo.nickname
+            it.tvHandHeardName.text = seatInfo.chooseUserInfo.nickname
             val avatarView = it.ivHandHeardIcon
             Coil.imageLoader(avatarView.context).enqueue(
                 ImageRequest.Builder(avatarView.context)

@@ -39,7 +39,7 @@ class RoomActivityListView @JvmOverloads constructor(
         }
 
         RoomBoxView(context).also {
-            it.observeBoxData(owner)
+            it.initView(owner)
             addView(it)
         }
     }

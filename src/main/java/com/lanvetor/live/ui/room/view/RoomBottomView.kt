@@ -72,7 +72,7 @@ class RoomBottomView @JvmOverloads constructor(
         ScopeKt.OooOo00(this) {
             // The dot is shown only for a count above zero.
             val unreadCount = IMManager.instance.getUnreadCount2()
-            binding?.unreadView?.isVisible = unreadCount > 0
+            binding?.msgDot?.isVisible = unreadCount > 0
         }
     }
 

@@ -63,7 +63,7 @@ class RoomBoxView : FrameLayout {
         VoiceViewManager.boxLiveData().observe(owner) { model ->
             updateBoxVisibility(model)
         }
-        binding.boxContainer.setDebouncedClickListener {
+        binding.container.setDebouncedClickListener {
             onBoxClick()
         }
     }
@@ -78,7 +78,7 @@ class RoomBoxView : FrameLayout {
         if (model.buyBlindBoxSwitch.isSwitchOn()) {
             visibility = VISIBLE
             // 加载入口图片
-            binding.boxInnerImage.let { view ->
+            binding.ivBlindBox.let { view ->
                 val blindBoxInnerImg = model.blindBoxInnerImg
                 Coil.imageLoader(view.context)
                     .enqueue(ImageRequest.Builder(view.context).data(blindBoxInnerImg).target(view).build())

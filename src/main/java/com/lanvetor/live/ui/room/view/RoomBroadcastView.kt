@@ -147,8 +147,8 @@ class RoomBroadcastView: FrameLayout {
                 } else {
                     DialogHelper.showConfirm(context,
                         "是否切换到${data.roomName}？",
-                        yesText = "确认",
-                        onYes = {
+                        sureBtn = "确认",
+                        callback = {
                             val pid = if(data.type == 7){
                                 "${data.userInfo.userId}@${data.userInfo.isMysteryMen}@type1"
                             } else {

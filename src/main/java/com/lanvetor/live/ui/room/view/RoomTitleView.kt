@@ -41,7 +41,7 @@ class RoomTitleView: FrameLayout {
      */
     fun setClickListener(listener: OnClickListener){
         binding?.apply {
-            setDebouncedClickListeners(ucropFrame, roomLike, roomMore){
+            setDebouncedClickListeners(arrayOf(ucropFrame, roomLike, roomMore)){
                 listener.onClick(it)
             }
         }
@@ -100,7 +100,7 @@ class RoomTitleView: FrameLayout {
                         view.findViewById<UIImageView>(R.id.iv_user).context, R.mipmap.icon_room_user_df))
                 }
                 val layoutParams = FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                layoutParams.setMargins(margin.dp, 0, 0, 0)
+                layoutParams.setMargins(margin.toFloat().dp, 0, 0, 0)
                 ucropFrame.addView(view, layoutParams)
                 margin -= 12
             }

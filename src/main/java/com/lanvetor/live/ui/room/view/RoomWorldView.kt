@@ -46,7 +46,7 @@ class RoomWorldView : FrameLayout {
         if (data.roomId == VoiceRoomManager.roomId2) {
             ToastUtils.showToast("您已经在房间内")
         } else {
-            DialogHelper.showConfirm(view.context, "是否切换到${data.roomName}？", confirmText = "确认") {
+            DialogHelper.showConfirm(view.context, "是否切换到${data.roomName}？", sureBtn = "确认") {
                 jumpToRoom(data)
             }
         }
