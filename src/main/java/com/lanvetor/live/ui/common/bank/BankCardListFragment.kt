@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lanvetor.live.ui.common.bank
 
 import android.app.Activity
@@ -40,7 +42,7 @@ import com.drake.net.Post
 import com.drake.net.utils.OooO0o
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
-import com.lanvetor.live.app.ext.isAlipayWithdrawEnabled
+import com.lanvetor.live.app.ext.isTrue
 import com.lanvetor.live.app.widget.dialog.CancelBankCardDialog
 import com.lanvetor.live.models.BankItemModel
 import com.lanvetor.live.models.BankListModel
@@ -48,16 +50,18 @@ import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.common.PageRoute
 import app.effects.LoadState2
 import app.effects.isIdleState
-import errors.handleRequestError
-import image.PainterImage
+import net.gardanex.handleThrowable
+import app.image.PainterImage
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import app.paging.pager.createPagingFlow
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import app.paging.pager.createPager
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.Popup
 import app.ui.text.PlainText
+import app.ui.widget.TopBar
 import app.util2.debouncedClickable
 import app.util2.logError
 import app.util2.shimmerModifier
@@ -131,7 +135,7 @@ class BankCardListFragment : BaseComposeFragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TopBar(title = "提现账号管理", onPrimaryNavigationClick = navigationBack)
+            TopBar(title = "提现账号管理", onBack = navigationBack)
 
             val godPager =
                 pagingFlow.collectAsLazyPagingItems()
@@ -141,7 +145,7 @@ class BankCardListFragment : BaseComposeFragment() {
             // The pull indicator and the LaunchedEffect below both go by isIdleState, so a pull
             // and a state change share one refresh path.
             val pullState = rememberPullRefreshState(
-                cardListState.isIdleState(), {
+                cardListState.isIdleState, {
                     godPager.refresh()
                 }
             )
@@ -149,7 +153,7 @@ class BankCardListFragment : BaseComposeFragment() {
             // Keyed on the state value, so it runs again on each change, for example after an add
             // or a cancel sets Refreshing.
             LaunchedEffect(cardListState) {
-                if (cardListState.isIdleState()) {
+                if (cardListState.isIdleState) {
                     godPager.refresh()
                 }
             }
@@ -161,9 +165,9 @@ class BankCardListFragment : BaseComposeFragment() {
             ) {
                 PullRefreshPagingBox(
                     modifier = Modifier.fillMaxSize(),
-                    refreshing = cardListState.isIdleState(),
-                    pagingItems = godPager,
-                    pullRefreshState = pullState
+                    pagingData = godPager,
+                    state = pullState,
+                    enablePullRefresh = cardListState.isIdleState
                 ) {
                     LazyColumn(
                         modifier = Modifier
@@ -177,7 +181,7 @@ class BankCardListFragment : BaseComposeFragment() {
                         ) {
                             // Entries can be null while paging has not loaded them; nothing is
                             // drawn for those.
-                            val bankItem = godPager[it]
+                            val bankItem = godPager[it] as? BankItemModel
                             bankItem?.run {
                                 renderBankItem(item = this)
                             }
@@ -213,9 +217,9 @@ class BankCardListFragment : BaseComposeFragment() {
                 Spacer(modifier = Modifier.width(8.dp))
                 PlainText(
                     text = "添加银行卡",
-                    textColor = Color(0xFF986DD8),
-                    styleFontSize = 20.sp,
-                    styleFontWeight = FontWeight.Bold,
+                    color = Color(0xFF986DD8),
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
                 )
             }
             if (showAlipay) {
@@ -242,9 +246,9 @@ class BankCardListFragment : BaseComposeFragment() {
                     Spacer(modifier = Modifier.width(8.dp))
                     PlainText(
                         text = "添加支付宝",
-                        textColor = Color(0xFF986DD8),
-                        styleFontSize = 20.sp,
-                        styleFontWeight = FontWeight.Bold,
+                        color = Color(0xFF986DD8),
+                        fontSize = 20.sp,
+                        fontWeight = FontWeight.Bold,
                     )
                 }
             }
@@ -288,19 +292,19 @@ class BankCardListFragment : BaseComposeFragment() {
                 PlainText(
                     modifier = Modifier
                         .weight(1f)
-                        .shimmerModifier(condition = item.bankName.isBlank()),
+                        .shimmerModifier(enabled = item.bankName.isBlank()),
                     text = item.bankName,
-                    textColor = colorResource(id = R.color.color_333333),
-                    styleFontSize = 14.sp,
-                    styleFontWeight = FontWeight.Bold
+                    color = colorResource(id = R.color.color_333333),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 PainterImage(
                     modifier = Modifier
                         .size(16.dp)
-                        .debouncedClickable(buttonEnabled = item.bankName.isNotBlank()) {
+                        .debouncedClickable(enabled = item.bankName.isNotBlank()) {
                             Popup.Builder(requireActivity()).enable(true)
-                                .asCustom(CancelBankCardDialog(requireActivity(), bankItem = item, onSuccess = {
+                                .asCustom(CancelBankCardDialog(requireActivity(), data = item, onClick = {
                                     cardListFlow.value = LoadState2.Refreshing
                                 })).show()
                         },
@@ -309,12 +313,12 @@ class BankCardListFragment : BaseComposeFragment() {
             }
             Spacer(modifier = Modifier.height(41.dp))
             PlainText(
-               modifier = Modifier.fillMaxWidth().shimmerModifier(condition = item.bankCardNoSecret.isBlank()),
+               modifier = Modifier.fillMaxWidth().shimmerModifier(enabled = item.bankCardNoSecret.isBlank()),
                 text = item.bankCardNoSecret,
-                textColor = colorResource(id = R.color.color_333333),
-                styleFontSize = 16.sp,
-                styleFontWeight = FontWeight.Bold,
-                styleTextAlign = TextAlign.Center
+                color = colorResource(id = R.color.color_333333),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(73.dp))
         }
@@ -324,7 +328,7 @@ class BankCardListFragment : BaseComposeFragment() {
      * Held as a property so every recomposition collects the same flow; the page size of 15 does
      * not limit results because loadData returns the whole list in one page.
      */
-    private val pagingFlow = createPagingFlow(GlobalPagingConfig(15)) {
+    private val pagingFlow = createPager(GlobalPagingConfig(15)) {
         loadData(it)
     }
 
@@ -332,10 +336,10 @@ class BankCardListFragment : BaseComposeFragment() {
      * Every call posts to the same endpoint with no paging arguments, so type affects only the
      * state reset below.
      */
-    private suspend fun loadData(type: Int): PagingListWrapper<BankItemModel> = OooO0o {
+    private suspend fun loadData(type: Int): PagingListWrapper = OooO0o {
         runCatching {
             val rspModel = Post<BankListModel>("api/v2/userinfo/bankList").await()
-            alipayFlag.value = rspModel.isAlipayWithdraw.isAlipayWithdrawEnabled()
+            alipayFlag.value = rspModel.isAlipayWithdraw.isTrue()
 
             // Only a load called with type 1 returns the state to Content, which ends the refresh
             // that an add or a cancel started.
@@ -348,7 +352,7 @@ class BankCardListFragment : BaseComposeFragment() {
         }.getOrElse {
             // The error is reported to the user and then rethrown, so paging records the load as
             // failed and the list is not replaced with an empty page.
-            handleRequestError(it)
+            it.handleThrowable()
             throw it
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.lanvetor.live.ui.common.page
 
 import androidx.compose.foundation.background
@@ -40,16 +42,17 @@ import delegate.bundle
 import app.effects.LoadState2
 import app.effects.isIdleState
 import net.gardanex.handleThrowable
-import image.PainterImage
+import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import app.paging.pager.pagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper
 import popup.PopupBuilder
-import text.Text
+import app.ui.text.PlainText
 import app.util2.currentTimeMillis
 import app.util2.debouncedClickable
 import app.util2.formatTime
@@ -62,7 +65,7 @@ class GodWaterFragment : BaseComposeFragment() {
      * The month filter starts at the current month as "yyyy-MM" text and is sent verbatim as
      * yearMonth on every page request.
      */
-    private val yearMonth = MutableStateFlow(currentTimeMillis().formatTime("yyyy-MM"))
+    private val yearMonth = MutableStateFlow(formatTime(currentTimeMillis(), "yyyy-MM"))
 
     //标签
     private val skillId by bundle(defValue = "")
@@ -97,15 +100,15 @@ class GodWaterFragment : BaseComposeFragment() {
         val yearMonth by yearMonth.collectAsStateWithLifecycle()
         val statusFlow by statusFlow.collectAsStateWithLifecycle()
         val pullRefreshState = rememberPullRefreshState(
-            statusFlow.isIdleState(),
-            refresh = { pager.refresh() }
+            statusFlow.isIdleState,
+            onRefresh = { pager.refresh() }
         )
 
         // The effect restarts whenever the state value changes and refreshes the pager only when
         // the new state counts as idle. This is how choosing a month turns into a reload, and page
         // 1 then sets the state back to Content.
         LaunchedEffect(statusFlow) {
-            if (statusFlow.isIdleState()) {
+            if (statusFlow.isIdleState) {
                 pager.refresh()
             }
         }
@@ -148,7 +151,7 @@ class GodWaterFragment : BaseComposeFragment() {
                     ) {
                         // Each value cell uses weight 1f with a 12.dp spacer, matching the label
                         // row below, so every number sits centred over its label.
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = storeData.orderSumNum.toString(),
                             color = Color(0xFF333333),
@@ -157,7 +160,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             textAlign = TextAlign.Center
                         )
                         Spacer(modifier = Modifier.width(12.dp))
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = storeData.scoreAvg.toString(),
                             color = Color(0xFF333333),
@@ -166,7 +169,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             textAlign = TextAlign.Center
                         )
                         Spacer(modifier = Modifier.width(12.dp))
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = storeData.revenueSum.toString(),
                             color = Color(0xFF333333),
@@ -182,7 +185,7 @@ class GodWaterFragment : BaseComposeFragment() {
                         horizontalArrangement = Arrangement.Start
                     ) {
 
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = "接单总量",
                             color = Color(0XFF999999),
@@ -190,7 +193,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             textAlign = TextAlign.Center
                         )
                         Spacer(modifier = Modifier.width(12.dp))
-                        Text(
+                        PlainText(
                             modifier = Modifier.weight(1f),
                             text = "评分",
                             color = Color(0XFF999999),
@@ -206,7 +209,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             horizontalArrangement = Arrangement.Center
                         ) {
 
-                            Text(
+                            PlainText(
                                 text = "总收入",
                                 color = Color(0XFF999999),
                                 fontSize = 14.sp
@@ -227,7 +230,7 @@ class GodWaterFragment : BaseComposeFragment() {
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    Text(
+                    PlainText(
                         modifier = Modifier.weight(1f),
                         text = "结算流水",
                         color = Color(0xFF333333),
@@ -254,7 +257,7 @@ class GodWaterFragment : BaseComposeFragment() {
                                             // written before the state changes so that the reload
                                             // triggered by the state change reads the new month in
                                             // loadData.
-                                            this@GodWaterFragment.yearMonth.value = it.formatTime("yyyy-MM")
+                                            this@GodWaterFragment.yearMonth.value = formatTime(it, "yyyy-MM")
                                             this@GodWaterFragment.statusFlow.value = LoadState2.Refreshing
                                         }
                                     )
@@ -264,7 +267,7 @@ class GodWaterFragment : BaseComposeFragment() {
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start
                     ) {
-                        Text(
+                        PlainText(
                             modifier = Modifier.padding(horizontal = 4.dp),
                             text = yearMonth,
                             color = Color(0XFF999999),
@@ -281,9 +284,9 @@ class GodWaterFragment : BaseComposeFragment() {
                 // the pull-refresh indicator.
                 PullRefreshPagingBox(
                     modifier = Modifier.fillMaxSize(),
-                    pagingItems = pager,
-                    refreshState = pullRefreshState,
-                    visible = statusFlow.isIdleState(),
+                    pagingData = pager,
+                    state = pullRefreshState,
+                    enablePullRefresh = statusFlow.isIdleState,
                 ) {
                     LazyColumn(
                         modifier = Modifier
@@ -299,7 +302,7 @@ class GodWaterFragment : BaseComposeFragment() {
                             count = pager.itemCount,
                             contentType = { "page_item" }
                         ) { index ->
-                            pager[index]?.let { info ->
+                            (pager[index] as? GetSkillStreamInfoModel.Bills.Row)?.let { info ->
                                 renderBillRow(info)
                             }
 
@@ -307,9 +310,9 @@ class GodWaterFragment : BaseComposeFragment() {
                         // Ten skeleton rows are appended while paging is loading. They reuse
                         // renderBillRow with its default argument so they match real rows in size.
                         addListLoadingItems(
-                            pager = pager,
-                            itemCount = 10,
-                            itemContent = { renderBillRow() }
+                            pagingData = pager,
+                            count = 10,
+                            loadingContent = { renderBillRow() }
                         )
                     }
                 }
@@ -339,8 +342,8 @@ class GodWaterFragment : BaseComposeFragment() {
             ) {
                 // Any row whose orderNo is blank is drawn as a shimmer placeholder. The loading
                 // items below rely on this by passing the default Row.
-                Text(
-                    modifier = Modifier.shimmerModifier(isLoading = bill.orderNo.isBlank()),
+                PlainText(
+                    modifier = Modifier.shimmerModifier(enabled = bill.orderNo.isBlank()),
                     text = bill.typeDesc,
                     color = Color(0xFF333333),
                     fontSize = 14.sp
@@ -348,8 +351,8 @@ class GodWaterFragment : BaseComposeFragment() {
                 Spacer(
                     modifier = Modifier.height(6.dp)
                 )
-                Text(
-                    modifier = Modifier.shimmerModifier(isLoading = bill.orderNo.isBlank()),
+                PlainText(
+                    modifier = Modifier.shimmerModifier(enabled = bill.orderNo.isBlank()),
                     text = bill.createTime,
                     color = Color(0XFF999999),
                     fontSize = 12.sp
@@ -357,8 +360,8 @@ class GodWaterFragment : BaseComposeFragment() {
             }
             // Sign and amount are joined as text, for example sign "+" and changeGold 120 give
             // "+120".
-            Text(
-                modifier = Modifier.shimmerModifier(isLoading = bill.orderNo.isBlank()),
+            PlainText(
+                modifier = Modifier.shimmerModifier(enabled = bill.orderNo.isBlank()),
                 text = "${bill.sign}${bill.changeGold}",
                 color = Color(0xFF333333),
                 fontSize = 14.sp
@@ -370,7 +373,7 @@ class GodWaterFragment : BaseComposeFragment() {
      * Pages are 1-based here: page 1 is the first request and the only one that updates shared
      * state.
      */
-    private suspend fun loadData(page: Int): PagingListWrapper<GetSkillStreamInfoModel.Bills.Row> {
+    private suspend fun loadData(page: Int): PagingListWrapper {
         return OooO0o {
             runCatching {
                 val info = Post<GetSkillStreamInfoModel>("api/v2/god/manager/getSkillStreamInfo") {
@@ -398,7 +401,7 @@ class GodWaterFragment : BaseComposeFragment() {
                 // current page number and the fixed size 15.
                 return@OooO0o PagingListWrapper(info.bills.rows, info.bills.hasNextPage(page, 15))
             }.getOrElse {
-                handleThrowable(it)
+                it.handleThrowable()
                 throw it
             }
         }

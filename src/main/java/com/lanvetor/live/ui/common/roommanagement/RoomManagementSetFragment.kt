@@ -24,14 +24,14 @@ import com.lanvetor.live.app.ext.toBoolean
 import com.lanvetor.live.app.widget.dialog.ReRoomPwDialog
 import com.lanvetor.live.databinding.FragementRoomMangementSetBinding
 import com.lanvetor.live.models.ManagerRoomsModel
-import com.lanvetor.live.ui.common.CommonPage
+import com.lanvetor.live.ui.common.PageRoute
 import json.JsonResponseConverter
 import delegate.argumentProperty
-import image.loader.ImageLoaderSingleton
+import coil.Coil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.decodeFromString
 import popup.PopupDialog
-import request.ImageRequest
+import coil.request.ImageRequest
 import app.ui.text.PlainText
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
@@ -87,15 +87,15 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
         // toolbar back button are attached.
         if (json.isNotBlank()){
             roomInfo = JsonResponseConverter.json.decodeFromString<ManagerRoomsModel>(json)
-            binding.roomIdView.setUserNoInfo(roomInfo.roomNo.toString(),roomInfo.goodImgUrl,
-                textColor = "#333333".toColorInt())
+            binding.tvRoomId.setUserNoInfo(roomInfo.roomNo.toString(),roomInfo.goodImgUrl,
+                color = "#333333".toColorInt())
             val logoView = binding.ivLogo
             val logo = roomInfo.logo
-            ImageLoaderSingleton.imageLoader(logoView.context)
+            Coil.imageLoader(logoView.context)
                 .enqueue(ImageRequest.Builder(logoView.context).data(logo).target(logoView).build())
-            binding.roomNameInput.setText(roomInfo.name)
-            binding.roomTypeText.setText(getParentTypeName(roomInfo.roomParentType))
-            binding.roomTopicText.setText(getRoomTypeName(roomInfo.roomType))
+            binding.tvRoomName.setText(roomInfo.name)
+            binding.tvRoomType.setText(getParentTypeName(roomInfo.roomParentType))
+            binding.tvRoomTopic.setText(getRoomTypeName(roomInfo.roomType))
             // Seeds the switch state from the decoded model before the Compose content first reads
             // it.
             enableState.value=roomInfo.isEnable
@@ -104,7 +104,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
             if (roomInfo.roomType==7){
                 binding.tvRoomPassword.visibility=View.VISIBLE
                 binding.llRoomStatus.visibility=View.VISIBLE
-                binding.descText2.setText("开黑房不支持更换封面")
+                binding.tvDesc2.setText("开黑房不支持更换封面")
                 binding.composeView.setContent {
                     val enable = enableState.collectAsStateWithLifecycle()
                     Box{
@@ -136,7 +136,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
             }else{
                 binding.tvRoomPassword.visibility=View.GONE
                 binding.llRoomStatus.visibility=View.GONE
-                binding.descText2.setText("建议尺寸120*120 PNG、JPG格式")
+                binding.tvDesc2.setText("建议尺寸120*120 PNG、JPG格式")
             }
             binding.tvRoomPassword.setDebouncedClickListener {
                 onPasswordClick(it)
@@ -170,7 +170,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
             Post<String>("api/v2/room/manager/roomInfoModify"){
                 json(
                     "roomId" to roomInfo.roomId,
-                    "name" to binding.roomNameInput.text.toString(), // 房间昵称
+                    "name" to binding.tvRoomName.text.toString(), // 房间昵称
                     "logo" to roomInfo.logo // 之前提交的 logo
                 )
             }.await()
@@ -193,7 +193,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
     }
     private fun onBackgroundClick(view: View) {
         // The page receives the room's mobileBackImg as its current background.
-        requireActivity().startCommonActivity(CommonPage.RoomBgPage, bundleOf(
+        requireActivity().startCommonActivity(PageRoute.RoomBgPage, bundleOf(
             "roomId" to roomInfo.roomId,
             "roomType" to roomInfo.roomType,
             "bgImg" to roomInfo.mobileBackImg,
@@ -201,7 +201,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
     }
 
     private fun onRoleManageClick(view: View) {
-        requireActivity().startCommonActivity(CommonPage.RolesListPage, bundleOf("roomId" to  roomInfo.roomId))
+        requireActivity().startCommonActivity(PageRoute.RolesListPage, bundleOf("roomId" to  roomInfo.roomId))
     }
 
     private fun switchRoomEnable(enable: State<Int>) {

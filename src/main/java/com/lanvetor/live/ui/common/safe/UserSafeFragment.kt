@@ -17,7 +17,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,7 +47,7 @@ import com.lanvetor.live.ui.common.PageRoute
 import callback.PopupListener
 import app.util2.debouncedClickable
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import popup.PopupBuilder
 import app.ui.text.PlainText
 import app.ui.widget.TopBar
@@ -65,7 +64,7 @@ class UserSafeFragment : BaseComposeFragment() {
      * Starts as an empty model, so the withdrawal row reads as unbound until a non-empty list is
      * loaded.
      */
-    private val bankList = MutableLiveData(BankListModel())
+    private val bankList = MutableStateFlow(BankListModel())
 
     // Keeps the first character and masks the rest, wrapped in parentheses.
     private fun maskName(name: String?): String {
@@ -134,7 +133,7 @@ class UserSafeFragment : BaseComposeFragment() {
             ) {
 
                 // Back finishes the hosting activity instead of popping a fragment.
-                TopBar("账号安全", backOnClick = {
+                TopBar("账号安全", onBack = {
                     requireActivity().finish()
                 })
 
@@ -242,8 +241,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.ChangePasswordPage
                                     )
                                 },
@@ -288,8 +286,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.ChangePhonePage
                                     )
                                 },
@@ -376,7 +373,7 @@ class UserSafeFragment : BaseComposeFragment() {
                         if (user.isCertification.isTrue || LocalInspectionMode.current) {
                             // Placed inside the branch, so the list is observed only while the row
                             // is composed.
-                            val bank by bankList.observeAsState()
+                            val bank by bankList.collectAsStateWithLifecycle()
 
                             Spacer(Modifier.height(28.dp))
 
@@ -384,8 +381,7 @@ class UserSafeFragment : BaseComposeFragment() {
                                 Modifier
                                     .fillMaxWidth()
                                     .debouncedClickable {
-                                        startCommonActivity(
-                                            requireActivity(),
+                                        requireActivity().startCommonActivity(
                                             PageRoute.BankCardListPage
                                         )
                                     },
@@ -434,8 +430,7 @@ class UserSafeFragment : BaseComposeFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .debouncedClickable {
-                                    startCommonActivity(
-                                        requireActivity(),
+                                    requireActivity().startCommonActivity(
                                         PageRoute.DelAccountReasonPage
                                     )
                                 },

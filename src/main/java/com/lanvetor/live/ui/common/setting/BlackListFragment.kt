@@ -37,7 +37,7 @@ class BlackListFragment : BaseVBFragment<FragmentBlackListBinding>(FragmentBlack
     override fun initView() {
         val root = binding.main
         setSystemBarPadding(root)
-        setupToolbar(binding.titleBar.toolBar, "黑名单"){ this.requireActivity().finish()}
+        binding.titleBar.toolBar.setupToolbar("黑名单"){ this.requireActivity().finish()}
         setupSearch()
         // Registers the page loader, and refreshing() starts the first load right away.
         binding.page.onRefresh {initRefresh()}.refreshing()
@@ -48,7 +48,7 @@ class BlackListFragment : BaseVBFragment<FragmentBlackListBinding>(FragmentBlack
             addType<BlackListModel>(R.layout.item_black_list)
             onBind {
                 val model = getModel<BlackListModel>()
-                getBinding<ItemBlackListBinding>().userNoView.setUserNoInfo(userNo = model.userNo, vipLevel = "", textColor = Color.parseColor("#999999"))
+                getBinding<ItemBlackListBinding>().userNoView.setUserNoInfo(userNo = model.userNo, goodImgUrl = "", color = Color.parseColor("#999999"))
 
             }
             onClick(R.id.remove){

@@ -39,7 +39,7 @@ import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.models.UserModel
 
 import app.ui.widget.TopBar
-import image.PainterImage
+import app.image.PainterImage
 import app.util2.debouncedClickable
 import app.ui.text.PlainText
 
@@ -94,7 +94,7 @@ class GreetMsgFragment : BaseComposeFragment() {
                 // 顶部标题栏
                 TopBar(
                     title = "自动打招呼",
-                    rightContent = {
+                    leftContent = {
                         // 保存按钮
                         Row(
                             horizontalArrangement = Arrangement.Start,
@@ -114,7 +114,7 @@ class GreetMsgFragment : BaseComposeFragment() {
                         }
 
                     },
-                    onBackClick = {
+                    onBack = {
                         finishActivity()
                     }
                 )
@@ -152,7 +152,7 @@ class GreetMsgFragment : BaseComposeFragment() {
                             color = Color(0xFF2B2B2B),
                             fontSize = 12.sp
                         ),
-                        placeholder = GreetingHints.getGreetingHint(),
+                        placeholder = { PlainText(text = "请输入自动打招呼内容", color = Color(0xFFDBDBDB), fontSize = 12.sp) },
                         colors = OutlinedTextFieldDefaults.colors().copy(
                             focusedIndicatorColor = Color(0x00FFFFFF),
                             unfocusedIndicatorColor = Color(0x00FFFFFF)

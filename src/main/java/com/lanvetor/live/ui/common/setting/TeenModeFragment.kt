@@ -41,11 +41,11 @@ import popup.Popup
 
 import app.ui.widget.TopBar
 
-import image.PainterImage
+import app.image.PainterImage
 
 import app.util2.debouncedClickable
 
-import text.Text
+import app.ui.text.PlainText
 
 /**
  * Settings screen for turning teen mode on or off.
@@ -75,7 +75,7 @@ class TeenModeFragment : BaseComposeFragment() {
             // Drawn before the Column and outside systemBarsPadding, so the header image sits
             // behind the content and reaches under the status bar.
             PainterImage(
-                data = painterResource(R.mipmap.img_main_title_bg),
+                painter = painterResource(R.mipmap.img_main_title_bg),
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -88,8 +88,8 @@ class TeenModeFragment : BaseComposeFragment() {
             ) {
                 // Back closes the whole host activity, not just this fragment.
                 TopBar(
-                    headerText = "设置",
-                    backPressed = {
+                    title = "设置",
+                    onBack = {
                         requireActivity().finish()
                     }
                 )
@@ -107,7 +107,7 @@ class TeenModeFragment : BaseComposeFragment() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     PainterImage(
-                        data = painterResource(R.mipmap.img_teen_mode_logo),
+                        painter = painterResource(R.mipmap.img_teen_mode_logo),
                         modifier = Modifier.size(226.dp)
                     )
 
@@ -119,11 +119,11 @@ class TeenModeFragment : BaseComposeFragment() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         PainterImage(
-                            data = painterResource(R.mipmap.img_teen_mode_time),
+                            painter = painterResource(R.mipmap.img_teen_mode_time),
                             modifier = Modifier.size(17.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
-                        Text(
+                        PlainText(
                             text = "若您的手机有可能被未成年人使用，建议您开启青少年模式。",
                             color = colorResource(R.color.color_666666),
                             fontSize = 16.sp,
@@ -139,11 +139,11 @@ class TeenModeFragment : BaseComposeFragment() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         PainterImage(
-                            data = painterResource(R.mipmap.img_teen_mode_pass),
+                            painter = painterResource(R.mipmap.img_teen_mode_pass),
                             modifier = Modifier.size(17.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
-                        Text(
+                        PlainText(
                             text = "开启后需要输入监护人密码才能使用平台功能。",
                             color = colorResource(R.color.color_666666),
                             fontSize = 16.sp
@@ -171,7 +171,7 @@ class TeenModeFragment : BaseComposeFragment() {
                     ) {
                         // The label is the opposite of the current state: it offers to turn off
                         // when youngMode reports on.
-                        Text(
+                        PlainText(
                             text = if (userModel.youngMode.isYoungModeOn()) "关闭青少年模式" else "开启青少年模式",
                             color = Color(0xFF986DD8),
                             fontSize = 20.sp,

@@ -326,7 +326,7 @@ class RoomGiftDialog(context: Context, userInfo: RoomUserInfoModel = RoomUserInf
                             model.isFullScreen,
                             checkedUsers,
                             giftNum.toIntOrNull() ?: 0,
-                            VoiceViewManager.getUserSeatInfo(),
+                            VoiceViewManager.userInfo,
                             gift!!.effectConfig
                         )
                     )
