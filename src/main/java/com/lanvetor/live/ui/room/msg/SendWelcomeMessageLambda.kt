@@ -5,7 +5,7 @@ import com.lanvetor.live.app.utils.room.event.RoomMessage
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import io.rong.imlib.model.MessageContent
 import app.chat.message.SystemMessage
-import roommessage.UserWelcomeMessage
+import app.chat.message.ChatMessageModel
 
 /**
  * Sends one welcome message into the room for the user in the given SystemMessage.
@@ -19,7 +19,7 @@ class SendWelcomeMessageLambda(private val message: SystemMessage) {
         // 构建欢迎消息
         val content: MessageContent =
             RoomMessage.CREATOR.createMessage(
-                UserWelcomeMessage(
+                ChatMessageModel(
                     VoiceViewManager.getCurrentUserInfo(),
                     message.userInfo.nickname + "  欢迎👏👏👏"
                 )
