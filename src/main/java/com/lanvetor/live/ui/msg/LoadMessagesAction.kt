@@ -10,6 +10,6 @@ internal class LoadMessagesAction(
      * Clears the unread count only for the message type this screen shows.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        vm.clearUnread(activity.getTypeStatic())
+        vm.clearUnread(activity.type)
     }
 }

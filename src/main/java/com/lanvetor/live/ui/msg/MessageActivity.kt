@@ -58,8 +58,10 @@ import app.util2.ActivityStack
 import app.util2.ToastUtils
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier
-import me.ktx.helper.components.pullrefresh.PullRefreshLayout
-import me.ktx.helper.components.pullrefresh.PullRefreshStateFactory
+import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.base.vm.UiState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * 消息列表页面（Compose），按 type 展示系统、订单、派单、互动等消息，支持下拉刷新与分页。
@@ -70,7 +72,7 @@ class MessageActivity : BaseComposeActivity() {
      * Read from the launching intent's extras. With no extra it is "0", which selects the 系统通知
      * title and the renewal card.
      */
-    private val type: String by bundle("0")
+    val type: String by bundle("0")
 
     /**
      * Any value not listed here, including the default "0", falls to 系统通知.
@@ -87,20 +89,18 @@ class MessageActivity : BaseComposeActivity() {
     override fun renderContent() {
         val vm: MessageVm = viewModel()
         val pagingItems = vm.pages.collectAsLazyPagingItems()
-        val uiState by vm.stateFlow.collectAsStateWithLifecycle()
+        @Suppress("UNCHECKED_CAST")
+        val uiState by (vm.stateFlow as StateFlow<UiState>).collectAsStateWithLifecycle()
         // Keyed on Unit, the load action is sent once when this content enters composition, not on
         // every recomposition.
-        LaunchedEffect(Unit) { vm += LoadMessagesAction(type = type) }
+        LaunchedEffect(Unit) { LoadMessagesAction(vm, this@MessageActivity)(this) }
 
         // The idle check result drives both the refresh indicator's isLoading and enableLoadMore,
         // so both follow the same layout state.
-        val isLoading = isIdleState(uiState.layoutState)
+        val isLoading = uiState.layoutState.isIdleState
         // Pull to refresh reloads through the paging items directly, without sending a new action
         // to vm.
-        val pullRefreshState = PullRefreshStateFactory.remember(
-            isLoading = isLoading,
-            onRefreshExecutor = { pagingItems.refresh() },
-        )
+        val pullRefreshState = rememberPullRefreshState(isLoading, { pagingItems.refresh() })
 
         Box(
             modifier = Modifier
@@ -131,10 +131,10 @@ class MessageActivity : BaseComposeActivity() {
             ) {
                 // The back action on the top bar closes this activity.
                 TopBar(typeToTitle(type)) { finish() }
-                PullRefreshLayout.PullRefreshPagingBox(
-                    enableLoadMore = isLoading,
-                    lazyPagingItems = pagingItems,
-                    pullRefreshState = pullRefreshState,
+                PullRefreshPagingBox(
+                    pagingData = pagingItems,
+                    state = pullRefreshState,
+                    enablePullRefresh = isLoading,
                 ) {
                     // 按页面 type 分发消息卡片
                     LazyColumn(
@@ -144,7 +144,7 @@ class MessageActivity : BaseComposeActivity() {
                         // further pages. A null item (not loaded yet) renders nothing here instead
                         // of a placeholder card.
                         items(count = pagingItems.itemCount) { index ->
-                            val data = pagingItems[index] ?: return@items
+                            val data = pagingItems[index] as? MessageQueryAllListModel ?: return@items
                             // Keep these keys in step with typeToTitle. "2" to "5" pick their
                             // card. Every other value, including the default "0", gets the renewal
                             // card. Its card tap calls agreeRenewal and its outlined button calls
@@ -156,8 +156,8 @@ class MessageActivity : BaseComposeActivity() {
                                 "5" -> renderUserRow(data)
                                 else -> renderOrderCard(
                                     data = data,
-                                    onClick = { vm.agreeRenewal(it) },
-                                    onAction = { vm.rejectRenewal(it) },
+                                    onClick = { vm.agreeRenewal(it, this@MessageActivity) },
+                                    onAction = { vm.refuseRenewal(it, this@MessageActivity) },
                                 )
                             }
                         }
@@ -190,10 +190,7 @@ class MessageActivity : BaseComposeActivity() {
         ) {
             PlainText(
                 text = data.title,
-                modifier = shimmerModifier(
-                    baseModifier = Modifier.fillMaxWidth(),
-                    shouldShimmer = isPlaceholder,
-                ),
+                modifier = Modifier.fillMaxWidth().shimmerModifier(isPlaceholder),
                 color = Color(0xFF4F4F4F),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
@@ -208,7 +205,7 @@ class MessageActivity : BaseComposeActivity() {
                         TextView(ctx).apply {
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                             setTextColor(android.graphics.Color.parseColor("#999999"))
-                            HtmlRenderer.from(context, data.content).into(this)
+                            HtmlRenderer.create(context, data.content).renderInto(this)
                         }
                     },
                 )
@@ -216,10 +213,7 @@ class MessageActivity : BaseComposeActivity() {
             Spacer(modifier = Modifier.height(16.dp))
             PlainText(
                 text = data.createTime,
-                modifier = shimmerModifier(
-                    baseModifier = Modifier.align(Alignment.End),
-                    shouldShimmer = isPlaceholder,
-                ),
+                modifier = Modifier.align(Alignment.End).shimmerModifier(isPlaceholder),
                 color = Color(0xFF999999),
                 fontSize = 12.sp,
             )
@@ -257,7 +251,7 @@ class MessageActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .size(44.dp)
                     .clip(CircleShape),
-                data = data.targetUserAvatar,
+                model = data.targetUserAvatar,
             )
             Spacer(modifier = Modifier.width(6.dp))
             Column(
@@ -268,9 +262,7 @@ class MessageActivity : BaseComposeActivity() {
                 // click gate above.
                 AnnotatedText(
                     text = styledContent,
-                    modifier = shimmerModifier(
-                        baseModifier = Modifier,
-                        shouldShimmer = data.targetUserId.isBlank(),
+                    modifier = Modifier.shimmerModifier(data.targetUserId.isBlank(),
                     ),
                     color = Color(0xFF333333),
                     fontSize = 13.sp,
@@ -278,9 +270,7 @@ class MessageActivity : BaseComposeActivity() {
                 Spacer(modifier = Modifier.height(12.dp))
                 PlainText(
                     text = data.createTime,
-                    modifier = shimmerModifier(
-                        baseModifier = Modifier,
-                        shouldShimmer = data.targetUserId.isBlank(),
+                    modifier = Modifier.shimmerModifier(data.targetUserId.isBlank(),
                     ),
                     color = Color(0xFF999999),
                     fontSize = 12.sp,
@@ -307,10 +297,7 @@ class MessageActivity : BaseComposeActivity() {
         ) {
             PlainText(
                 text = data.createTime,
-                modifier = shimmerModifier(
-                    baseModifier = Modifier.align(Alignment.CenterHorizontally),
-                    shouldShimmer = isPlaceholder,
-                ),
+                modifier = Modifier.align(Alignment.CenterHorizontally).shimmerModifier(isPlaceholder),
                 color = Color(0xFF999999),
                 fontSize = 12.sp,
             )
@@ -328,16 +315,13 @@ class MessageActivity : BaseComposeActivity() {
                 if (data.picture.isNotBlank()) {
                     AsyncImage(
                         modifier = Modifier.fillMaxWidth(),
-                        data = data.picture,
+                        model = data.picture,
                     )
                 }
                 Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                     PlainText(
                         text = data.title,
-                        modifier = shimmerModifier(
-                            baseModifier = Modifier.fillMaxWidth(),
-                            shouldShimmer = isPlaceholder,
-                        ),
+                        modifier = Modifier.fillMaxWidth().shimmerModifier(isPlaceholder),
                         color = Color(0xFF4F4F4F),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
@@ -351,15 +335,12 @@ class MessageActivity : BaseComposeActivity() {
                             TextView(ctx).apply {
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                                 setTextColor(android.graphics.Color.parseColor("#999999"))
-                                HtmlRenderer.from(this@MessageActivity, data.content).into(this)
+                                HtmlRenderer.create(this@MessageActivity, data.content).renderInto(this)
                             }
                         },
-                        modifier = shimmerModifier(
-                            baseModifier = Modifier.fillMaxWidth(),
-                            shouldShimmer = isPlaceholder,
-                        ),
+                        modifier = Modifier.fillMaxWidth().shimmerModifier(isPlaceholder),
                         update = { view ->
-                            HtmlRenderer.from(this@MessageActivity, data.content).into(view)
+                            HtmlRenderer.create(this@MessageActivity, data.content).renderInto(view)
                         },
                     )
                 }
@@ -385,10 +366,7 @@ class MessageActivity : BaseComposeActivity() {
         ) {
             PlainText(
                 text = data.createTime,
-                modifier = shimmerModifier(
-                    baseModifier = Modifier.align(Alignment.CenterHorizontally),
-                    shouldShimmer = isPlaceholder,
-                ),
+                modifier = Modifier.align(Alignment.CenterHorizontally).shimmerModifier(isPlaceholder),
                 color = Color(0xFF999999),
                 fontSize = 12.sp,
             )
@@ -407,16 +385,13 @@ class MessageActivity : BaseComposeActivity() {
                 if (data.picture.isNotBlank()) {
                     AsyncImage(
                         modifier = Modifier.fillMaxWidth(),
-                        data = data.picture,
+                        model = data.picture,
                     )
                 }
                 Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                     PlainText(
                         text = data.title,
-                        modifier = shimmerModifier(
-                            baseModifier = Modifier.fillMaxWidth(),
-                            shouldShimmer = isPlaceholder,
-                        ),
+                        modifier = Modifier.fillMaxWidth().shimmerModifier(isPlaceholder),
                         color = Color(0xFF4F4F4F),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
@@ -427,15 +402,12 @@ class MessageActivity : BaseComposeActivity() {
                             TextView(ctx).apply {
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                                 setTextColor(android.graphics.Color.parseColor("#999999"))
-                                HtmlRenderer.from(this@MessageActivity, data.content).into(this)
+                                HtmlRenderer.create(this@MessageActivity, data.content).renderInto(this)
                             }
                         },
-                        modifier = shimmerModifier(
-                            baseModifier = Modifier.fillMaxWidth(),
-                            shouldShimmer = isPlaceholder,
-                        ),
+                        modifier = Modifier.fillMaxWidth().shimmerModifier(isPlaceholder),
                         update = { view ->
-                            HtmlRenderer.from(this@MessageActivity, data.content).into(view)
+                            HtmlRenderer.create(this@MessageActivity, data.content).renderInto(view)
                         },
                     )
                     // The buttons appear only when applyStatus is exactly 0. Any other status
@@ -514,10 +486,7 @@ class MessageActivity : BaseComposeActivity() {
         ) {
             PlainText(
                 text = data.createTime,
-                modifier = shimmerModifier(
-                    baseModifier = Modifier.align(Alignment.CenterHorizontally),
-                    shouldShimmer = isPlaceholder,
-                ),
+                modifier = Modifier.align(Alignment.CenterHorizontally).shimmerModifier(isPlaceholder),
                 color = Color(0xFF999999),
                 fontSize = 12.sp,
             )
@@ -534,15 +503,12 @@ class MessageActivity : BaseComposeActivity() {
                 ) {
                     AsyncImage(
                         modifier = Modifier.size(29.dp),
-                        data = data.imgUrl,
+                        model = data.imgUrl,
                     )
                     Spacer(modifier = Modifier.width(6.dp))
                     PlainText(
                         text = data.labelName,
-                        modifier = shimmerModifier(
-                            baseModifier = Modifier.fillMaxWidth(),
-                            shouldShimmer = isPlaceholder,
-                        ),
+                        modifier = Modifier.fillMaxWidth().shimmerModifier(isPlaceholder),
                         color = Color(0xFF333333),
                         fontSize = 15.sp,
                     )
@@ -567,10 +533,7 @@ class MessageActivity : BaseComposeActivity() {
                 // above the divider. The whole row shimmers while the item is a placeholder.
                 rows.forEach { pair ->
                     Row(
-                        modifier = shimmerModifier(
-                            baseModifier = Modifier.fillMaxWidth(),
-                            shouldShimmer = isPlaceholder,
-                        ),
+                        modifier = Modifier.fillMaxWidth().shimmerModifier(isPlaceholder),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         PlainText(
@@ -596,8 +559,7 @@ class MessageActivity : BaseComposeActivity() {
                 Spacer(modifier = Modifier.height(12.dp))
                 // 底部状态行：派单进行中跳转房间，否则提示已过期
                 Row(
-                    modifier = shimmerModifier(
-                        baseModifier = Modifier
+                    modifier = Modifier
                             .fillMaxWidth()
                             .debouncedClickable(enabled = !isPlaceholder) {
                                 // Only status 0 enters the room, through whichever activity is on
@@ -609,9 +571,7 @@ class MessageActivity : BaseComposeActivity() {
                                 } else {
                                     ToastUtils.showToast("当前派单消息已过期")
                                 }
-                            },
-                        shouldShimmer = isPlaceholder,
-                    ),
+                            }.shimmerModifier(isPlaceholder),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     PlainText(

@@ -37,11 +37,11 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
         loadData(page)
     }
 
-    private suspend fun loadData(page: Int): PagingListWrapper<MessageQueryAllListModel> {
+    private suspend fun loadData(page: Int): PagingListWrapper {
         return OooO0o {
             try {
                 if (page == 1) {
-                    reduceState { copy(pageState = LoadState2.Loading) }
+                    reduceState { it.copy(layoutState = LoadState2.Loading) }
                 }
                 val parameMap = hashMapOf(
                     "pageNum" to page.toString(),
@@ -52,12 +52,12 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
                     addParams(parameMap)
                 }.await()
                 if (page == 1) {
-                    reduceState { copy(pageState = LoadState2.Content) }
+                    reduceState { it.copy(layoutState = LoadState2.Content) }
                 }
-                PagingListWrapper(data.rows, hasNext = data.hasNextPage(page, 20))
+                PagingListWrapper(data.rows, hasMore = data.hasNextPage(page, 20))
             } catch (e: Throwable) {
                 if (page == 1) {
-                    reduceState { copy(pageState = LoadState2.Content) }
+                    reduceState { it.copy(layoutState = LoadState2.Content) }
                 }
                 e.handleThrowable()
                 throw (e)
@@ -77,11 +77,11 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
 
     fun agreeRenewal(data: MessageQueryAllListModel, activity: MessageActivity) {
         DialogHelper.showConfirm(
-            activity = activity,
+            context = activity,
             title = "是否同意与该公会续约",
-            okText = "同意",
-            cancelText = "取消",
-            onOk = {
+            sureBtn = "同意",
+            cancelBtn = "取消",
+            callback = {
                 activity.OooOO0 {
                     Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
                         OooOoo("messageId", data.id)
@@ -93,11 +93,11 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
 
     fun refuseRenewal(data: MessageQueryAllListModel, activity: MessageActivity) {
         DialogHelper.showConfirm(
-            activity = activity,
+            context = activity,
             title = "是否拒绝与该公会续约",
-            okText = "拒绝",
-            cancelText = "取消",
-            onOk = {
+            sureBtn = "拒绝",
+            cancelBtn = "取消",
+            callback = {
                 activity.OooOO0 {
                     Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
                         OooOoo("messageId", data.id)
@@ -113,12 +113,12 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
             13 -> {
                 if (data.extParams.applyStatus == 0) {
                     DialogHelper.showConfirm(
-                        activity = activity,
+                        context = activity,
                         title = "续约通知",
-                        message = data.content,
-                        okText = "同意",
-                        cancelText = "拒绝",
-                        onCancel = {
+                        content = data.content,
+                        sureBtn = "同意",
+                        cancelBtn = "拒绝",
+                        cancelCallback = {
                             activity.OooOO0 {
                                 Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
                                     OooOoo("messageId", data.id)
@@ -126,7 +126,7 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
                                 }.await()
                             }
                         },
-                        onOk = {
+                        callback = {
                             activity.OooOO0 {
                                 Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
                                     OooOoo("messageId", data.id)
@@ -145,7 +145,7 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
                         "0" -> {
                             activity.openWebPage(
                                 url = data.extParams.customValue.toWebUrl(),
-                                mode = WebMode.Normal
+                                type = WebMode.TitleWeb
                             )
                         }
 

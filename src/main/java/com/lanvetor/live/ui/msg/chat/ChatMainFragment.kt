@@ -22,7 +22,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,14 +62,14 @@ import com.lanvetor.live.app.widget.dialog.UserSkillDialog
 import com.lanvetor.live.databinding.FragmentChatMainBinding
 import com.lanvetor.live.models.MineOrderWithTargetModel
 import com.lanvetor.live.models.PersonInfoModel
-import com.lanvetor.live.ui.common.CommonPage
+import com.lanvetor.live.ui.common.PageRoute
 import com.lanvetor.live.ui.user.UserInfoActivity
 import com.lanvetor.live.ui.user.log.OrderLogActivity
 import app.clip.DialogHelper
 import app.image.AsyncImage
 import app.image.PainterImage
-import imageloader.ImageLoaders
-import imagerequest.LoadRequest
+import coil.Coil
+import coil.request.ImageRequest
 import io.rong.message.TextMessage
 import java.util.concurrent.TimeUnit
 import me.ktx.helper.widget.LoadingDialogHelper
@@ -95,7 +96,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 	fun renderCountdown() {
 		// Reading the LiveData inside this small composable means each one-second tick recomposes
 		// only this text, not the whole order card.
-		val countdownText = refundCountdownLiveData.observeAsState().value
+		val countdownText = refundCountdownLiveData.collectAsStateWithLifecycle().value
 		PlainText("默认退款倒计时：$countdownText", color = Color(0xFFFF3939), fontSize = 11.sp)
 	}
 
@@ -110,13 +111,13 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 	// 非 0 时返回键交给 backListener 处理
 	val isDialog: Int by bundle(defValue = 0)
 
-	private val personInfoLiveData = MutableLiveData(
+	private val personInfoLiveData = MutableStateFlow<PersonInfoModel?>(
 		PersonInfoModel()
 	)
-	val orderLiveData = MutableLiveData(
+	val orderLiveData = MutableStateFlow<MineOrderWithTargetModel?>(
 		MineOrderWithTargetModel()
 	)
-	private val refundCountdownLiveData = MutableLiveData("")
+	private val refundCountdownLiveData = MutableStateFlow("")
 	private var followFlag = 0
 	private var blackFlag = 0
 	private var backListener: (() -> Unit)? = null
@@ -181,9 +182,8 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 	}
 
 	private fun openComplaint(order: MineOrderWithTargetModel) =
-		startCommonActivity(
-			requireActivity(),
-			CommonPage.Complaint,
+		requireActivity().startCommonActivity(
+			PageRoute.UserAndRoomReportPage,
 			bundleOf("orderId" to order.orderId)
 		)
 
@@ -254,16 +254,16 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 	override fun initView() {
 
 		setStatusBarsPadding(binding.title)
-		setNavigationBarPadding(binding.main)
+		setSystemBarPadding(binding.main)
 
 		bindClickListeners()
 		OooOo0 {
 		}
 		loadChatFragment()
 		loadPersonInfo()
-		binding.composeView.setContent {
-			val personInfo = personInfoLiveData.observeAsState().value
-			val order = orderLiveData.observeAsState().value
+		binding.orderCard.setContent {
+			val personInfo = personInfoLiveData.collectAsStateWithLifecycle().value
+			val order = orderLiveData.collectAsStateWithLifecycle().value
 			// A card is drawn only once person info has an id. The user card needs skills and no
 			// order; any order with an id takes precedence and shows the order card. With neither,
 			// the area stays empty. The `!!` is safe here because a non-blank id implies a
@@ -283,8 +283,8 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 			val data = GetApi.getPersonalInfo(userId)
 			val avatarView = binding.imgAvatar
 			val avatar = data.avatar
-			ImageLoaders.imageLoader(avatarView.context).enqueue(
-				LoadRequest.Builder(avatarView.context).data(avatar).target(avatarView).build()
+			Coil.imageLoader(avatarView.context).enqueue(
+				ImageRequest.Builder(avatarView.context).data(avatar).target(avatarView).build()
 			)
 			binding.textTitle.text = data.nickname
 			// Both the risk icon and the safety layout depend on isRisk being exactly 1.
@@ -389,7 +389,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 	fun setupCountdown(refundDate: String) {
 		// Remaining time until the refund date, in milliseconds. For example, a refund date 125 s
 		// ahead gives myTime = 125000, and 125 is passed to Interval below.
-		val myTime = parseTimeMillis(refundDate) - nowMillis
+		val myTime = refundDate.parseTimeMillis() - nowMillis
 		printLog("refundDate = $refundDate , curTime = $nowMillis , mytime = $myTime", "ChatMainActivity")
 		// Cancel any running ticker first; otherwise an older one would keep writing into
 		// refundCountdownLiveData alongside the new one.
@@ -438,7 +438,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 
 	fun followUser() {
 		OooOo0 {
-			LoadingDialogHelper.showLoadingDialog(getTopActivity())
+			LoadingDialogHelper.showLoadingDialog(getTopActivity(), false)
 			// Any non-zero followFlag counts as followed, so the click unfollows. The flag is then
 			// written back as exactly 0 or 1.
 			if (followFlag != 0) {
@@ -460,7 +460,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 				binding.btnLike.text = if (binding.btnLike.isSelected) "已关注" else "关注"
 				followFlag = 1
 			}
-			LoadingDialogHelper.dismissLoadingDialog()
+			LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
 		}
 	}
 
@@ -730,7 +730,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 											.border(1.dp, colorResource(R.color.color_CA59B3), RoundedCornerShape(6.dp))
 											.padding(horizontal = 10.dp, vertical = 3.dp)
 									) {
-										PlainText(skill.labelName, color = colorResource(R.color.color_CA59B3), fontSize = 10.sp)
+										PlainText(skill.skillName, color = colorResource(R.color.color_CA59B3), fontSize = 10.sp)
 									}
 								}
 							}

@@ -46,7 +46,6 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.activity.BaseComposeActivity
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.ext.startCommonActivity
-import com.lanvetor.live.app.ext.startCommonActivityWithArgs
 import com.lanvetor.live.app.utils.AuditDialogHelper
 import com.lanvetor.live.models.IncomeType
 import com.lanvetor.live.ui.common.PageRoute
@@ -186,10 +185,10 @@ class SkillCenterActivity : BaseComposeActivity() {
                                 DialogHelper.showConfirm(
                                     this@SkillCenterActivity,
                                     title = "审核被拒绝",
-                                    message = "拒绝原因：${UserConfig.userModel.auditReason}",
-                                    confirmText = "重新认证",
-                                    negativeText = "取消",
-                                    onConfirm = {
+                                    content = "拒绝原因：${UserConfig.userModel.auditReason}",
+                                    sureBtn = "重新认证",
+                                    cancelBtn = "取消",
+                                    callback = {
                                         startCommonActivity(PageRoute.JoinGuildPage)
                                     },
                                 )
@@ -483,7 +482,7 @@ class SkillCenterActivity : BaseComposeActivity() {
                             } else {
                                 // This is reached only with apply status 2. The bundle carries the
                                 // group type as an Int.
-                                startCommonActivityWithArgs(PageRoute.SkillSettingPage, bundleOf("type" to 1))
+                                startCommonActivity(PageRoute.SkillAptitudePage, bundleOf("type" to 1))
                             }
                         },
                     horizontalArrangement = Arrangement.Start,
@@ -528,7 +527,7 @@ class SkillCenterActivity : BaseComposeActivity() {
                             if (guildData.applyStatus != 2) {
                                 DialogHelper.showConfirm(this@SkillCenterActivity, title = "请先加入公会")
                             } else {
-                                startCommonActivityWithArgs(PageRoute.SkillSettingPage, bundleOf("type" to 2))
+                                startCommonActivity(PageRoute.SkillAptitudePage, bundleOf("type" to 2))
                             }
                         },
                     horizontalArrangement = Arrangement.Start,
@@ -584,7 +583,7 @@ class SkillCenterActivity : BaseComposeActivity() {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .debouncedClickable { startCommonActivity(PageRoute.MessageSettingPage) },
+                        .debouncedClickable { startCommonActivity(PageRoute.MsgSettingsPage) },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -605,7 +604,7 @@ class SkillCenterActivity : BaseComposeActivity() {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .debouncedClickable { startCommonActivity(PageRoute.ActivitySettingPage) },
+                        .debouncedClickable { startCommonActivity(PageRoute.GodActivitySettingsPage) },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -682,7 +681,7 @@ class SkillCenterActivity : BaseComposeActivity() {
                         1 -> "审核未通过，查看原因"
                         // The view model masks the name before display. Only this branch shows any
                         // part of the user name.
-                        2 -> "已认证" + vm.maskUserName(userData.userName)
+                        2 -> "已认证" + vm.maskName(userData.userName)
                         else -> "去认证"
                     }
                     // -1 and 2 are grey, and 1 is red. 0 and any other value use the dark default.

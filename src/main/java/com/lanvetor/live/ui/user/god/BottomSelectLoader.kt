@@ -74,12 +74,12 @@ internal class BottomSelectLoader(private val fragment: InputMaterialFragment) {
     }
 
     /**
-     * The district id and text are stored as skillId and skillName. copy keeps labelId and the
-     * other fields.
+     * The district id and text are stored as districtId and ordersDistrict. copy keeps labelId and
+     * the other fields.
      */
     private fun onSkillSelected(model: BottomSelectModel) {
-        fragment.viewModel.skillModel = fragment.viewModel.skillModel.copy(skillId = model.id, skillName = model.title)
-        fragment.requireBinding<FragmentInputMaterialBinding>().areaText.text = model.title
+        fragment.viewModel.skillModel = fragment.viewModel.skillModel.copy(districtId = model.id, ordersDistrict = model.title)
+        fragment.binding.tvArea.text = model.title
         // Comes after the model and label update, so the enable check sees the new selection.
         fragment.updateNextEnabled()
     }

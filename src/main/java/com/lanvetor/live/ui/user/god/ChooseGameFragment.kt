@@ -40,7 +40,7 @@ class ChooseGameFragment : BaseComposeFragment() {
         super.onPreCreateView()
         // Loading starts before the view exists; the result reaches the grid later through
         // labelList.
-        viewModel.loadLabelList()
+        viewModel.getLabelList()
     }
 
     @Composable
@@ -55,7 +55,7 @@ class ChooseGameFragment : BaseComposeFragment() {
     @Composable
     fun GameScreen(vm: BecomeGodVm = viewModel()) {
         // Collection pauses while the lifecycle is below STARTED.
-        val labelList by vm.labelList.collectAsStateWithLifecycle()
+        val labelList by vm.labelsFlow.collectAsStateWithLifecycle()
         // Padding before background insets the gradient card from the screen edges; padding after
         // it insets the content inside the card.
         Column(
@@ -78,7 +78,7 @@ class ChooseGameFragment : BaseComposeFragment() {
             // Only category 1 gets the game title; every other value shows the entertainment
             // title.
             PlainText(
-                text = if (vm.skillCategory == 1) "游戏类技能" else "娱乐类技能",
+                text = if (vm.categoryType == 1) "游戏类技能" else "娱乐类技能",
                 color = Color(0xFF333333),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
@@ -91,22 +91,22 @@ class ChooseGameFragment : BaseComposeFragment() {
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 // An empty list shows only the title and an empty grid.
-                itemsIndexed(labelList) { _, label ->
+                itemsIndexed(labelList.filterIsInstance<HotLabel>()) { _, label ->
                     Column(
                         modifier = Modifier.debouncedClickable {
                             // Store the chosen label in the pending skill model and move to the next step
-                            val model = vm.selectSkillModel
-                            val category = vm.skillCategory
+                            val model = vm.skillModel
+                            val category = vm.categoryType
                             // copy keeps every other field of the pending model and replaces only
                             // these three.
-                            vm.selectSkillModel = model.copy(
+                            vm.skillModel = model.copy(
                                 labelId = label.id,
-                                authEgImg = label.authEgImg,
-                                category = category,
+                                instanceImg = label.authEgImg,
+                                gameType = category,
                             )
                             // Set last, so the model already holds the chosen label when the step
                             // changes.
-                            vm.currentStep.value = 1
+                            vm.labelsLiveData.value = 1
                         },
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,

@@ -12,7 +12,9 @@ import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeLife
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
-import com.lanvetor.live.app.ext.CoroutineExt
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.lanvetor.live.databinding.FragmentInputMaterialBinding
 import kotlinx.coroutines.delay
 
@@ -25,7 +27,7 @@ class InputMaterialFragment : BaseVBFragment<FragmentInputMaterialBinding>(Fragm
     var scope: AndroidScope? = null
 
     /** 与 Activity 共享同一个 ViewModel（BecomeGodVm） */
-    private val viewModel: BecomeGodVm by activityViewModels()
+    val viewModel: BecomeGodVm by activityViewModels()
 
     /**
      * 初始化界面显示数据和控件可见性
@@ -33,8 +35,8 @@ class InputMaterialFragment : BaseVBFragment<FragmentInputMaterialBinding>(Fragm
     override fun initData() {
         // 初始化界面数据
         binding.tvPrice.text = viewModel.skillModel.price + viewModel.skillModel.unitName // 接单价格
-        binding.timeEdit.setText(viewModel.skillModel.ordersTime)                          // 接单时间
-        binding.infoEdit.setText(viewModel.skillModel.ordersRemark)                        // 接单说明
+        binding.editTime.setText(viewModel.skillModel.ordersTime)                          // 接单时间
+        binding.editInfo.setText(viewModel.skillModel.ordersRemark)                        // 接单说明
 
         // For type 2 the hidden rows are never filled from the model.
         if (viewModel.skillModel.type == 2) {
@@ -44,13 +46,13 @@ class InputMaterialFragment : BaseVBFragment<FragmentInputMaterialBinding>(Fragm
             binding.llAddress.visibility = View.GONE
         } else {
             // type!=2：显示段位、大区、地址
-            binding.rankLevelText.text = viewModel.skillModel.levelName // 段位
-            binding.areaText.text = viewModel.skillModel.ordersDistrict // 大区
-            binding.addressEdit.setText(viewModel.skillModel.goodLocation) // 地址
+            binding.tvRankLevel.text = viewModel.skillModel.levelName // 段位
+            binding.tvArea.text = viewModel.skillModel.ordersDistrict // 大区
+            binding.editAddress.setText(viewModel.skillModel.goodLocation) // 地址
         }
 
         // 延迟初始化按钮状态
-        CoroutineExt.launch(lifecycleScope) {
+        lifecycleScope.launch {
             // This runs once, one second after initData, and also writes the current edits back to
             // skillModel.
             delay(1000)
@@ -65,9 +67,9 @@ class InputMaterialFragment : BaseVBFragment<FragmentInputMaterialBinding>(Fragm
         // copy replaces skillModel with a new instance. Only these three fields come from the
         // views; price, level and district are set elsewhere.
         viewModel.skillModel = viewModel.skillModel.copy(
-            ordersTime = binding.timeEdit.text.toString(),
-            goodLocation = binding.addressEdit.text.toString(),
-            ordersRemark = binding.infoEdit.text.toString()
+            ordersTime = binding.editTime.text.toString(),
+            goodLocation = binding.editAddress.text.toString(),
+            ordersRemark = binding.editInfo.text.toString()
         )
     }
 
@@ -121,9 +123,9 @@ class InputMaterialFragment : BaseVBFragment<FragmentInputMaterialBinding>(Fragm
         }
 
         // 绑定输入框监听
-        binding.timeEdit.addTextChangedListener(textWatcher)
-        binding.addressEdit.addTextChangedListener(textWatcher)
-        binding.infoEdit.addTextChangedListener(textWatcher)
+        binding.editTime.addTextChangedListener(textWatcher)
+        binding.editAddress.addTextChangedListener(textWatcher)
+        binding.editInfo.addTextChangedListener(textWatcher)
 
         // 点击事件绑定
         binding.tvRegistrationProtocol.setDebouncedClickListener {
@@ -168,8 +170,8 @@ class InputMaterialFragment : BaseVBFragment<FragmentInputMaterialBinding>(Fragm
                     viewModel.skillModel.levelId.isBlank() -> ToastUtils.showWarning("请选择您的接单段位")
                     viewModel.skillModel.ordersDistrict.isBlank() -> ToastUtils.showWarning("请填写的您的接单大区")
                     viewModel.skillModel.goodLocation.isBlank() -> ToastUtils.showWarning("请填写的您的接单大区")
-                    !binding.agreeCheckBox.isChecked -> ToastUtils.showWarning("请先阅读并同意协议")
-                    viewModel.isEditing -> {
+                    !binding.cbXieyi.isChecked -> ToastUtils.showWarning("请先阅读并同意协议")
+                    viewModel.editing -> {
                         // 编辑模式下直接提交
                         scopeDialog {
                             submitOrders()
@@ -182,8 +184,8 @@ class InputMaterialFragment : BaseVBFragment<FragmentInputMaterialBinding>(Fragm
                 }
                 // This is reached only when type is not 1, after the three basic fields have
                 // passed.
-                !binding.agreeCheckBox.isChecked -> ToastUtils.showWarning("请先阅读并同意协议")
-                viewModel.isEditing -> {
+                !binding.cbXieyi.isChecked -> ToastUtils.showWarning("请先阅读并同意协议")
+                viewModel.editing -> {
                     // 编辑模式下直接提交
                     scopeDialog {
                         submitOrders()
@@ -196,6 +198,19 @@ class InputMaterialFragment : BaseVBFragment<FragmentInputMaterialBinding>(Fragm
             }
         }
     }
+
+    // The pickers and requests behind the buttons above; each runs inside the tap's scopeDialog.
+    private suspend fun CoroutineScope.openProtocol() = AgreementRequester().load(this)
+
+    private suspend fun CoroutineScope.priceInfo() = PriceRulesLoader(this@InputMaterialFragment).load(this)
+
+    private suspend fun CoroutineScope.area() = BottomSelectLoader(this@InputMaterialFragment).load(this)
+
+    private suspend fun CoroutineScope.price() = loadPriceOptions(this@InputMaterialFragment)
+
+    private suspend fun CoroutineScope.edgHierarchy() = loadLevelOptions(this@InputMaterialFragment)
+
+    private suspend fun CoroutineScope.submitOrders() = with(SkillUploadAction(this@InputMaterialFragment)) { execute() }
 
     /**
      * This cancels a check still waiting in its delay, so it does not run after the view is gone.

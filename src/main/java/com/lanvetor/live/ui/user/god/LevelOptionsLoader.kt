@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.loadLevelOptions(fragment: InputMaterialFrag
  * user.
  */
 private fun addUserParams(fragment: InputMaterialFragment, builder: RequestBuilder) {
-    builder.param("labelId", fragment.viewModel.skill.labelId)
+    builder.param("labelId", fragment.viewModel.skillModel.labelId)
     builder.param("userId", UserConfig.userModel.id)
 }
 
@@ -48,9 +48,7 @@ private fun addUserParams(fragment: InputMaterialFragment, builder: RequestBuild
  * The new levelId is stored before updateNextEnabled runs, so that check sees it.
  */
 private fun applySelectedLevel(fragment: InputMaterialFragment, selected: BottomSelectModel) {
-    fragment.viewModel.updateSkill(
-        fragment.viewModel.skill.copy(levelId = selected.id)
-    )
-    fragment.binding.rankLevelText.text = selected.title
+    fragment.viewModel.skillModel = fragment.viewModel.skillModel.copy(levelId = selected.id)
+    fragment.binding.tvRankLevel.text = selected.title
     fragment.updateNextEnabled()
 }

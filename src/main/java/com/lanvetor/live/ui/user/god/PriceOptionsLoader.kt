@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.loadPriceOptions(fragment: InputMaterialFrag
  * user.
  */
 private fun addUserParams(fragment: InputMaterialFragment, builder: RequestBuilder) {
-    builder.param("labelId", fragment.viewModel.skill.labelId)
+    builder.param("labelId", fragment.viewModel.skillModel.labelId)
     builder.param("userId", UserConfig.userModel.id)
 }
 
@@ -54,9 +54,7 @@ private fun addUserParams(fragment: InputMaterialFragment, builder: RequestBuild
  * The skill is updated before updateNextEnabled runs, so that check sees the new priceId.
  */
 private fun applySelectedLevel(fragment: InputMaterialFragment, selected: BottomSelectModel) {
-    fragment.viewModel.updateSkill(
-        fragment.viewModel.skill.copy(priceId = selected.id)
-    )
-    fragment.binding.priceText.text = selected.title
+    fragment.viewModel.skillModel = fragment.viewModel.skillModel.copy(priceId = selected.id)
+    fragment.binding.tvPrice.text = selected.title
     fragment.updateNextEnabled()
 }

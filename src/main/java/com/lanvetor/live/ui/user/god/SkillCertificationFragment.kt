@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.user.god
 
-import OooOO0.OooO00o_2
-import OooOOoo.Oooo000_2
+import coil.Coil
+import coil.request.ImageRequest
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -44,16 +44,16 @@ class SkillCertificationFragment :
         // while the example image always loads.
         if (godVm.skillModel.certificationImg.isNotBlank()) {
             val roundImage = binding.roundImage
-            OooO00o_2.OooO00o(roundImage.context).OooO0OO(
-                Oooo000_2.OooO00o_2(roundImage.context).OooO0OO(godVm.skillModel.certificationImg)
-                    .OooOo0O(roundImage).OooO0O0()
+            Coil.imageLoader(roundImage.context).enqueue(
+                ImageRequest.Builder(roundImage.context).data(godVm.skillModel.certificationImg)
+                    .target(roundImage).build()
             )
         }
         val roundExample = binding.roundExample
-        OooO00o_2.OooO00o(roundExample.context).OooO0OO(
-            Oooo000_2.OooO00o_2(roundExample.context).OooO0OO(godVm.skillModel.instanceImg)
-                .OooOo0O(roundExample).OooO0O0()
-        )
+        Coil.imageLoader(roundExample.context).enqueue(
+                ImageRequest.Builder(roundExample.context).data(godVm.skillModel.instanceImg)
+                    .target(roundExample).build()
+            )
 
         // A stored voiceFile means a recording was already uploaded, so the done state shows
         // instead of the recorder.
@@ -87,7 +87,7 @@ class SkillCertificationFragment :
             if (recordState == 0) {
                 //开始播放
                 AudioController.playFile(
-                    AudioController.currentFilePath,
+                    AudioController.getCurrentFilePath(),
                     object : AudioController.ProgressCallback {
                         // When playback ends, go back to the idle, recorded state.
                         override fun onFinished(success: Boolean?) {
@@ -123,7 +123,7 @@ class SkillCertificationFragment :
                 return@setDebouncedClickListener
             }
             if (godVm.skillModel.voiceFile.isBlank()) {
-                if (AudioController.currentFilePath.isBlank()) {
+                if (AudioController.getCurrentFilePath().isBlank()) {
                     ToastUtils.showWarning("请上传录音")
                     return@setDebouncedClickListener
                 }
@@ -131,11 +131,11 @@ class SkillCertificationFragment :
                 // current local recording is uploaded here.
                 OooO {
                     //如果没有文件，单独上传语音
-                    val url = UploadApi.uploadFile(AudioController.currentFilePath)
+                    val url = UploadApi.uploadFile(AudioController.getCurrentFilePath())
                     godVm.skillModel =
                         godVm.skillModel.copy(
                             voiceFile = url,
-                            voiceDuration = recordDuration / 1000
+                            voiceLen = recordDuration / 1000
                         )
                     // Set only after the uploaded URL is stored, so the next step always sees
                     // voiceFile filled in.
@@ -151,7 +151,7 @@ class SkillCertificationFragment :
     private fun updateNextButton() {
         // Both the screenshot and a local recording are needed. Only showRecordDone calls this.
         val enabled = !TextUtils.isEmpty(godVm.skillModel.certificationImg) &&
-                !TextUtils.isEmpty(AudioController.currentFilePath)
+                !TextUtils.isEmpty(AudioController.getCurrentFilePath())
         with(binding.tvNextStep) { isSelected = enabled }
     }
 
@@ -163,9 +163,10 @@ class SkillCertificationFragment :
                     val url = UploadApi.uploadFile(imgs.firstOrNull()?.availablePath ?: "")
                     godVm.skillModel = godVm.skillModel.copy(certificationImg = url)
                     val roundImage = binding.roundImage
-                    OooO00o_2.OooO00o(roundImage.context).OooO0OO(
-                        Oooo000_2.OooO00o_2(roundImage.context).OooO0OO(url).OooOo0O(roundImage).OooO0O0()
-                    )
+                    Coil.imageLoader(roundImage.context).enqueue(
+                ImageRequest.Builder(roundImage.context).data(url)
+                    .target(roundImage).build()
+            )
                 }
             }
         }
@@ -206,7 +207,7 @@ class SkillCertificationFragment :
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     with(AudioController) {
                         // The recorder is stopped only when a recording file path exists.
-                        if (!TextUtils.isEmpty(currentFilePath)) {
+                        if (!TextUtils.isEmpty(getCurrentFilePath())) {
                             resetRecorder()
                         }
                     }
@@ -220,7 +221,7 @@ class SkillCertificationFragment :
 
 
     private fun onRecordStopped(isNormal: Boolean) {
-        recordDuration = AudioController.audioDuration
+        recordDuration = AudioController.getAudioDuration()
 
         //录制时长不足
         if (recordDuration < 5000) {

@@ -73,17 +73,17 @@ class SkillUploadAction(private val fragment: InputMaterialFragment) {
         ) {
             with(builder) {
                 param("userId", UserConfig.userModel.id)
-                param("labelId", fragment.viewModel.getCommSignageBeanInfo().labelId)
-                param("levelId", fragment.viewModel.getCommSignageBeanInfo().levelId)
-                param("districtId", fragment.viewModel.getCommSignageBeanInfo().districtId)
-                param("priceId", fragment.viewModel.getCommSignageBeanInfo().priceId)
-                param("certificationImg", fragment.viewModel.getCommSignageBeanInfo().certificationImg)
-                param("voiceFile", fragment.viewModel. getCommSignageBeanInfo().voiceFile)
-                param("voiceLen", fragment.viewModel. getCommSignageBeanInfo().voiceLen)
-                param("ordersTime", fragment.viewModel. getCommSignageBeanInfo().ordersTime)
-                param("ordersDistrict", fragment.viewModel. getCommSignageBeanInfo().ordersDistrict)
-                param("goodLocation", fragment.viewModel. getCommSignageBeanInfo().goodLocation)
-                param("ordersRemark", fragment.viewModel. getCommSignageBeanInfo().ordersRemark)
+                param("labelId", fragment.viewModel.skillModel.labelId)
+                param("levelId", fragment.viewModel.skillModel.levelId)
+                param("districtId", fragment.viewModel.skillModel.districtId)
+                param("priceId", fragment.viewModel.skillModel.priceId)
+                param("certificationImg", fragment.viewModel.skillModel.certificationImg)
+                param("voiceFile", fragment.viewModel.skillModel.voiceFile)
+                param("voiceLen", fragment.viewModel.skillModel.voiceLen)
+                param("ordersTime", fragment.viewModel.skillModel.ordersTime)
+                param("ordersDistrict", fragment.viewModel.skillModel.ordersDistrict)
+                param("goodLocation", fragment.viewModel.skillModel.goodLocation)
+                param("ordersRemark", fragment.viewModel.skillModel.ordersRemark)
             }
         }
     }

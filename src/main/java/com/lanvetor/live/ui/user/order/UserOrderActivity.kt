@@ -63,7 +63,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
         initClicks()
         binding.tvNum.text = number.toString()
         // The first load sends no coupon. getFirstData may then pick one itself.
-        val parameters = GetSkillsRequestBody(userId, number, isDiscount, discountType, skillId = skillId)
+        val parameters = GetSkillsRequestBody(userId, number, isDiscount, discountType, skillTagId = skillId)
         getFirstData(parameters)
     }
 
@@ -99,11 +99,11 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
         // This compares a Double total with a Long balance. The dialog text truncates the total,
         // so 99.9 is shown as 99.
         if (discountSum <= balance) {
-            DialogHelper.showConfirmDialog(this, "你的陪玩订单需要支付${discountSum.toInt()}钻石\n是否确认支付?") {
+            DialogHelper.showConfirm(this, "你的陪玩订单需要支付${discountSum.toInt()}钻石\n是否确认支付?", callback = {
                 submitOrder()
-            }
+            })
         } else {
-            DialogHelper.showConfirmDialog(
+            DialogHelper.showConfirm(
                 this,
                 "你的陪玩订单需要支付${discountSum.toInt()}钻石\n是否确认支付?",
                 SpannableStringBuilder().apply {
@@ -114,10 +114,9 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
                         ColorSpan(this@UserOrderActivity, R.color.color_FF4A4A)
                     )
                 },
-                "去充值"
-            ) {
-                onRechargeConfirm()
-            }
+                "去充值",
+                callback = { onRechargeConfirm() }
+            )
         }
     }
 
@@ -145,7 +144,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
                         this@UserOrderActivity.skillId = skillItems[position].first
                         binding.tvSkillName.text = text
                         binding.tvNum.text = number.toString()
-                        val parameters = GetSkillsRequestBody(userId, number, isDiscount, discountType, skillId = skillId)
+                        val parameters = GetSkillsRequestBody(userId, number, isDiscount, discountType, skillTagId = skillId)
                         getFirstData(parameters)
                     }
                 }
@@ -158,7 +157,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
         binding.tvNum.text = number.toString()
         // A blank id means no coupon is selected, so none is sent.
         val parameters = if (selectedCoupon.id.isBlank()) {
-            GetSkillsRequestBody(userId, number, isDiscount, discountType, skillId = skillId)
+            GetSkillsRequestBody(userId, number, isDiscount, discountType, skillTagId = skillId)
         } else {
             GetSkillsRequestBody(userId, number, isDiscount, discountType, selectedCoupon.id, skillId)
         }
@@ -175,7 +174,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
         number--
         binding.tvNum.text = number.toString()
         val parameters = if (selectedCoupon.id.isBlank()) {
-            GetSkillsRequestBody(userId, number, isDiscount, discountType, skillId = skillId)
+            GetSkillsRequestBody(userId, number, isDiscount, discountType, skillTagId = skillId)
         } else {
             GetSkillsRequestBody(userId, number, isDiscount, discountType, selectedCoupon.id, skillId)
         }
@@ -186,8 +185,8 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
     private fun onCouponClick(view: View) {
         if (couponInfos.isNotEmpty()) {
             Popups.Builder(this).hasShadowBg(true).asCustom(
-                CouponBottomPop(this, couponInfos, discountType, object : CouponBottomPop.OnCouponSelectListener {
-                    override fun onCouponSelected(model: CouponUserListModel?) {
+                CouponBottomPop(this, couponInfos, discountType, object : CouponBottomPop.OnCouponSelectedListener {
+                    override fun onItemClick(model: CouponUserListModel?) {
                         runCatching {
                             if (model != null) {
                                 if (model.status == 1) {
@@ -211,7 +210,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
                                 if (discountType == 2) {
                                     discountType = -1
                                 }
-                                val parameters = GetSkillsRequestBody(userId, number, isDiscount, discountType, skillId = skillId)
+                                val parameters = GetSkillsRequestBody(userId, number, isDiscount, discountType, skillTagId = skillId)
                                 getFirstData(parameters, true)
                             }
                         }
@@ -294,7 +293,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
                     }
                     1 -> {
                         if (model.buyGive.isNullOrBlank().not()) {
-                            binding.is2To1.text = model.buyXyListText
+                            binding.is2To1.text = model.getBuyXyListText()
                         } else {
                             binding.is2To1.visibility = View.GONE
                         }
