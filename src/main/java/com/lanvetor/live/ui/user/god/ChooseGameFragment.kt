@@ -1,6 +1,7 @@
 package com.lanvetor.live.ui.user.god
 
 import androidx.compose.foundation.background
+import com.lanvetor.live.models.HotLabel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

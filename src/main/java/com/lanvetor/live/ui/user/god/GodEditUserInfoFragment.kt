@@ -83,7 +83,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
      */
     private val vmLazy by activityViewModels<BecomeGodVm>()
 
-    private fun getVm(): BecomeGodVm = vmLazy
+    internal fun getVm(): BecomeGodVm = vmLazy
 
     /**
      * Local copy of the user that drives the whole screen. Only this fragment writes it, and it is
@@ -92,6 +92,8 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
     private val userFlow = MutableStateFlow(UserModel())
 
     private val userStateFlow: StateFlow<UserModel> = userFlow
+
+    internal fun getUserFlow() = userFlow
 
     override fun onTick2() {
 
@@ -161,15 +163,15 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         .align(Alignment.CenterHorizontally)
                         .clip(RoundedCornerShape(12.dp))
                         .debouncedClickable(
-                            isEnabled = user.value.id.isNotBlank(),
-                            onClickVm = { onAvatarClick(user.value) }
+                            enabled = user.value.id.isNotBlank(),
+                            onClick = { onAvatarClick(user.value) }
                         ),
                 ) {
                     AsyncImage(
                         modifier = Modifier
                             .clip(RoundedCornerShape(12.dp))
                             .size(76.dp),
-                        url = user.value.avatarExamineImage.ifBlank { user.value.avatar }
+                        model = user.value.avatarExamineImage.ifBlank { user.value.avatar }
                     )
                     // The overlay appears only while a submitted avatar is held in
                     // avatarExamineImage and avatarStatus is 0 or 2. Any other status with a
@@ -226,7 +228,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         Modifier
                             .fillMaxWidth()
                             .debouncedClickable(
-                                onClickVm = {
+                                onClick = {
                                     showNicknameDialog(user.value)
                                 }
                             ),
@@ -251,7 +253,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         Modifier
                             .fillMaxWidth()
                             .debouncedClickable(
-                                onClickVm = {
+                                onClick = {
                                     showSexDialog(user.value)
                                 }
                             ),
@@ -277,7 +279,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         Modifier
                             .fillMaxWidth()
                             .debouncedClickable(
-                                onClickVm = {
+                                onClick = {
                                     showBirthdayDialog()
                                 }
                             ),
@@ -303,7 +305,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         Modifier
                             .fillMaxWidth()
                             .debouncedClickable(
-                                onClickVm = {
+                                onClick = {
                                     showCityPicker()
                                 }
                             ),
@@ -329,7 +331,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         Modifier
                             .fillMaxWidth()
                             .debouncedClickable(
-                                onClickVm = {
+                                onClick = {
                                     showSignDialog(user.value)
                                 }
                             ),
@@ -355,7 +357,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         Modifier
                             .fillMaxWidth()
                             .debouncedClickable(
-                                onClickVm = {
+                                onClick = {
                                     showPersonalTagDialog(user.value)
                                 }
                             ),
@@ -385,7 +387,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         Modifier
                             .fillMaxWidth()
                             .debouncedClickable(
-                                onClickVm = {
+                                onClick = {
                                     showInterestTagDialog(user.value)
                                 }
                             ),
@@ -413,7 +415,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         Modifier
                             .fillMaxWidth()
                             .debouncedClickable(
-                                onClickVm = {
+                                onClick = {
                                     showLikeVoiceDialog(user.value)
                                 }
                             ),
@@ -484,15 +486,13 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                             setIsPhoto(true)
                             // Newly picked media go straight to upload. The grid is refreshed only
                             // through the refetched user, not from the local selection.
-                            setOnSelectResult {
+                            onSelectResult = {
                                 uploadImgList(it)
                             }
-                            setOnSelectClickListener(object : SelectImageView.OnSelectClickListener {
-                                override fun onDeletePhoto(data: String) {
-                                    //删除这张图片
-                                    delImgList(data)
-                                }
-                            })
+                            onSelectClickListener = SelectImageView.OnSelectClickListener { item ->
+                                //删除这张图片
+                                delImgList(item.imgUrl)
+                            }
                         }
                     },
                     update = { view ->
@@ -512,7 +512,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                         RoundedCornerShape(9.dp)
                     )
                     .debouncedClickable(
-                        onClickVm = {
+                        onClick = {
                             onNextStep()
                         }
                     ),
@@ -540,8 +540,8 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
             DialogHelper.showConfirm(
                 requireActivity(),
                 "头像拒绝原因：" + user.avatarReason,
-                confirmText = "去修改",
-                onConfirm = { showAvatarChooser() }
+                sureBtn = "去修改",
+                callback = { showAvatarChooser() }
             )
         } else {
             showAvatarChooser()
@@ -614,7 +614,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
         // cancelable = false keeps the dialog from being dismissed while nextStep runs, so the
         // step cannot be abandoned halfway.
         scopeDialog(cancelable = false) {
-            getVm().nextStep()
+            submitUserSkills(this@GodEditUserInfoFragment)
         }
     }
 
@@ -622,27 +622,26 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
      * context is used here while the other popups use requireActivity().
      */
     private fun showAvatarChooser() {
-        PopupBuilder.Builder(context).asBottomList(
+        PopupBuilder.Builder(requireContext()).asBottomList(
             "请选择一项", arrayOf(
                 "相册", "拍照"
             )
         ) { itemPosition, itemText ->
             if (itemPosition == 0) {
-                PicturePicker.openAlbum(
+                PicturePicker.requestGalleryPermission(
                     requireActivity(),
                     false,
                     1,
                     1,
-                    enableCrop = true,
-                    circleCrop = true,
-                    onResult = {
+                    crop = true,
+                    circular = true,
+                    resultCallback = {
                         val url = it.first()?.availablePath ?: ""
                         uploadAvatar(url)
                     })
             } else {
-                PicturePicker.openCamera(
-                    requireActivity(),
-                    isCamera = true
+                PicturePicker.requestCameraPermission(
+                    requireActivity()
                 ) {
                     // A null availablePath is passed on as an empty string rather than skipping
                     // the upload.
@@ -697,8 +696,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
      */
     private fun updateUserInfo(map: Map<String, String>) {
         scopeDialog {
-            getVm().updateUserInfo(map)
-            userFlow.value = GetApi.getUserInfo()
+            submitUserInfo(map, this@GodEditUserInfoFragment)
         }
     }
 
@@ -707,13 +705,11 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
      * failure as well as success. The user is refetched only after the upload returns, so the
      * photo wall and count update together.
      */
-    private fun uploadImgList(urlList: List<LocalMedia>) {
+    private fun uploadImgList(urlList: List<String>) {
         // The popup is built outside the block but only shown once the block starts.
-        val loadingPopupView = PopupBuilder.Builder(context).dismissOnTouchOutside(false).asLoading()
+        val loadingPopupView = PopupBuilder.Builder(requireContext()).dismissOnTouchOutside(false).asLoading()
         OooOo0 {
-            loadingPopupView.Oooo000()
-            getVm().uploadImgList(urlList)
-            userFlow.value = GetApi.getUserInfo()
+            uploadImgList(loadingPopupView, urlList, this@GodEditUserInfoFragment)
         }.finally {
             loadingPopupView.OooOOO0()
         }
@@ -724,11 +720,9 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
      * refetch throws.
      */
     private fun uploadAvatar(url: String) {
-        val loadingPopupView = PopupBuilder.Builder(context).dismissOnTouchOutside(false).asLoading()
+        val loadingPopupView = PopupBuilder.Builder(requireContext()).dismissOnTouchOutside(false).asLoading()
         OooOo0 {
-            loadingPopupView.Oooo000()
-            getVm().uploadAvatar(url)
-            userFlow.value = GetApi.getUserInfo()
+            uploadAvatar(loadingPopupView, url, this@GodEditUserInfoFragment)
         }.finally {
             loadingPopupView.OooOOO0()
         }

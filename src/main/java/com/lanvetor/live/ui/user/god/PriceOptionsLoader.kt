@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.loadPriceOptions(fragment: InputMaterialFrag
                     title = it.priceText,
                     id = it.priceId,
                     // a missing unlock flag counts as 1
-                    isVip = !isUnlockedValue(it.isUnlock ?: 1)
+                    isUnlock = !isUnlockedValue(it.isUnlock ?: 1)
                 )
             }
         ) { applySelectedLevel(fragment, it) }

@@ -31,10 +31,10 @@ class SkillUploadAction(private val fragment: InputMaterialFragment) {
                 // cancelled.
                 coroutineContext.ensureActive()
                 val request = RequestBuilder2().apply {
-                    url("api/v1/userAttest/userAttest/editUserSkill")
+                    setPath("api/v1/userAttest/userAttest/editUserSkill")
                     setMethod(Method.POST)
-                    coroutine(coroutineContext[CoroutineExceptionHandler.Key])
-                    loading(null)
+                    setExceptionHandler(coroutineContext[CoroutineExceptionHandler.Key])
+                    setTag(null)
                     addSkillParams(this@SkillUploadAction.fragment, this)
                     // Runs after the skill params are added, so the global interceptor sees the
                     // complete request. It is skipped when none is set.
@@ -61,7 +61,7 @@ class SkillUploadAction(private val fragment: InputMaterialFragment) {
             }).await()
         // This is reached only after a successful upload. On failure, await() throws and the
         // activity stays open.
-        startCommonActivity(fragment.requireActivity(),PageRoute.GodAddStatusPage)
+        fragment.requireActivity().startCommonActivity(PageRoute.GodAddStatusPage)
         fragment.requireActivity().finish()
     }
 

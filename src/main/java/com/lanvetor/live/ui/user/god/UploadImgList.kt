@@ -20,7 +20,7 @@ suspend fun CoroutineScope.uploadImgList(view: LoadingPopupView, list: List<Stri
     }.await()
 
     // This runs only after the add request completes.
-    GodEditUserInfoFragment.getUserFlow(fragment)
+    fragment.getUserFlow()
         .value = GetApi.getUserInfo()
 
 }

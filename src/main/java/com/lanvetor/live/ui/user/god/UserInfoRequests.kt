@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.postString(path: String, tag: Any?, block: (
  * userId comes from UserConfig; every other field comes from the view model's userSkill.
  */
 private fun buildUserSkillParams(fragment: GodEditUserInfoFragment, builder: OooO_2) {
-    val userSkill = fragment.getVmOf().userSkill
+    val userSkill = fragment.getVm().skillModel
     builder.apply {
         this.OooOoo("userId", UserConfig.userModel.id)
         this.OooOoo("labelId", userSkill.labelId)

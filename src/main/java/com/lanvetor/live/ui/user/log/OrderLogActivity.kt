@@ -57,7 +57,6 @@ class OrderLogActivity : BaseVBActivity<ActivityOrderLogBinding>(ActivityOrderLo
             })
         }
         binding.page.setAdapter(createActivityPage2StateAdapter(
-            this,
             mutableListOf<Pair<String, Fragment>>(
                 "下单记录" to OrderLogListFragment().apply { arguments = bundleOf("type" to "下单记录") },
                 "接单记录" to OrderLogListFragment().apply { arguments = bundleOf("type" to "接单记录") },

@@ -11,7 +11,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.paging.lazy.PagingLoadingItems
+import app.paging.lazy.addListLoadingItems
 import com.lanvetor.live.models.OrderModel
 
 internal class OrderLogListContent(
@@ -60,7 +60,7 @@ internal class OrderLogListContent(
         }
         // Loading rows come after the loaded entries and reuse the same renderer, given a null
         // model.
-        app.paging.lazy.PagingLoadingItems(
+        scope.addListLoadingItems(
             paging,
             10,
             {

@@ -11,7 +11,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.paging.lazy.PagingLoadingItems
+import app.paging.lazy.addListLoadingItems
 import com.lanvetor.live.models.OrderModel
 
 internal class OrderLogListPageContent(
@@ -59,7 +59,7 @@ internal class OrderLogListPageContent(
             }
         }
         // Loading rows come after the loaded entries and use the Alt renderer with a null model.
-        app.paging.lazy.PagingLoadingItems(paging, 10, {
+        scope.addListLoadingItems(paging, 10, {
             fragment.renderOrderLogItemAlt(null, vm)
         })
     }

@@ -27,19 +27,15 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
      * The page size of 10 must match the "pageSize" parameter and the hasNextPage argument below,
      * or page boundaries and the end-of-list check will disagree.
      */
-    val orderLogFlow: Flow<PagingData<OrderModel?>> =
+    val orderLogFlow: Flow<PagingData<Any>> =
         pager(this, GlobalPagingConfig(pageSize = 10)) { page -> loadOrderLogData(page) }
 
-    private suspend fun loadOrderLogData(page: Int): PagingListWrapper<OrderModel> = OooO0o {
+    private suspend fun loadOrderLogData(page: Int): PagingListWrapper = OooO0o {
         try {
             // Only the first page sets the screen-wide load state, so loading later pages does not
             // replace the shown list with a loading view.
             if (page == 1) {
-                reduceState {
-                    copy(
-                        loadState = LoadState2.Loading
-                    )
-                }
+                reduceState { it.copy(layoutState = LoadState2.Loading) }
             }
             val params = HashMap<String, String>().apply {
                 put("pageNum", page.toString())
@@ -50,39 +46,32 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
             }
 
             val data = Post<BaseList<OrderModel>>("api/v2/order/orderRecordList") {
-                OooOoO(params)
+                addParams(params)
             }.await()
 
-            PagingListWrapper(
-                data = data.rows,
-                hasNext = data.hasNextPage(page, 10)
-            )
+            PagingListWrapper(data.rows, data.hasNextPage(page, 10))
         } catch (e: Throwable) {
             // Without this reset, a failed first page would leave the load state stuck at Loading.
             if (page == 1) {
-                reduceState { copy(loadState = LoadState2.Content) }
+                reduceState { it.copy(layoutState = LoadState2.Content) }
             }
-            handleThrowable(e)
+            e.handleThrowable()
             // The error is rethrown after handling, so the paging call sees the failure instead of
             // an empty page.
             throw e
         }
     }
 
-    val acceptOrderFlow: Flow<PagingData<OrderModel?>> =
+    val acceptOrderFlow: Flow<PagingData<Any>> =
         pager(
             this,
             GlobalPagingConfig(pageSize = 10)
         ) { page -> loadAcceptOrderData(page) }
 
-    private suspend fun loadAcceptOrderData(page: Int): PagingListWrapper<OrderModel> = OooO0o {
+    private suspend fun loadAcceptOrderData(page: Int): PagingListWrapper = OooO0o {
         try {
             if (page == 1) {
-                reduceState {
-                    copy(
-                        loadState = LoadState2.Loading
-                    )
-                }
+                reduceState { it.copy(layoutState = LoadState2.Loading) }
             }
             val params = HashMap<String, String>().apply {
                 put("pageNum", page.toString())
@@ -92,23 +81,20 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
             val data = Post<BaseList<OrderModel>>(
                 "api/v2/order/orderRecordList"
             ) {
-                OooOoO(params)
+                addParams(params)
             }.await()
 
-            PagingListWrapper(
-                data = data.rows,
-                hasNext = data.hasNextPage(page, 10)
-            )
+            PagingListWrapper(data.rows, data.hasNextPage(page, 10))
         } catch (e: Throwable) {
             if (page == 1) {
-                reduceState { copy(loadState = LoadState2.Content) }
+                reduceState { it.copy(layoutState = LoadState2.Content) }
             }
-            handleThrowable(e)
+            e.handleThrowable()
             throw e
         }
     }
 
-    val propOrderFlow: Flow<PagingData<PropOrderModel?>> =
+    val propOrderFlow: Flow<PagingData<Any>> =
         pager(
             this,
             GlobalPagingConfig(pageSize = 10)
@@ -117,14 +103,10 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
     /**
      * This follows the same steps on a different endpoint, with no orderType parameter.
      */
-    private suspend fun loadPropOrderData(page: Int): PagingListWrapper<PropOrderModel> = OooO0o {
+    private suspend fun loadPropOrderData(page: Int): PagingListWrapper = OooO0o {
         try {
             if (page == 1) {
-                reduceState {
-                    copy(
-                        loadState = LoadState2.Loading
-                    )
-                }
+                reduceState { it.copy(layoutState = LoadState2.Loading) }
             }
             val params = HashMap<String, String>().apply {
                 put("pageNum", page.toString())
@@ -132,18 +114,15 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
             }
 
             val data = Post<BaseList<PropOrderModel>>("api/v2/order/propOrderList") {
-                OooOoO(params)
+                addParams(params)
             }.await()
 
-            PagingListWrapper(
-                data = data.rows,
-                hasNext = data.hasNextPage(page, 10)
-            )
+            PagingListWrapper(data.rows, data.hasNextPage(page, 10))
         } catch (e: Throwable) {
             if (page == 1) {
-                reduceState { copy(loadState = LoadState2.Content) }
+                reduceState { it.copy(layoutState = LoadState2.Content) }
             }
-            handleThrowable(e)
+            e.handleThrowable()
             throw e
         }
     }
