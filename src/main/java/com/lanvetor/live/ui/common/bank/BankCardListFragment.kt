@@ -49,7 +49,7 @@ import com.lanvetor.live.ui.common.PageRoute
 import app.effects.LoadState2
 import app.effects.isIdleState
 import errors.handleRequestError
-import image.PainterImage
+import app.image.PainterImage
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
@@ -131,7 +131,7 @@ class BankCardListFragment : BaseComposeFragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TopBar(title = "提现账号管理", onPrimaryNavigationClick = navigationBack)
+            TopBar(title = "提现账号管理", onBack = navigationBack)
 
             val godPager =
                 pagingFlow.collectAsLazyPagingItems()
@@ -141,7 +141,7 @@ class BankCardListFragment : BaseComposeFragment() {
             // The pull indicator and the LaunchedEffect below both go by isIdleState, so a pull
             // and a state change share one refresh path.
             val pullState = rememberPullRefreshState(
-                cardListState.isIdleState(), {
+                cardListState.isIdleState, {
                     godPager.refresh()
                 }
             )
@@ -149,7 +149,7 @@ class BankCardListFragment : BaseComposeFragment() {
             // Keyed on the state value, so it runs again on each change, for example after an add
             // or a cancel sets Refreshing.
             LaunchedEffect(cardListState) {
-                if (cardListState.isIdleState()) {
+                if (cardListState.isIdleState) {
                     godPager.refresh()
                 }
             }
@@ -161,7 +161,7 @@ class BankCardListFragment : BaseComposeFragment() {
             ) {
                 PullRefreshPagingBox(
                     modifier = Modifier.fillMaxSize(),
-                    refreshing = cardListState.isIdleState(),
+                    refreshing = cardListState.isIdleState,
                     pagingItems = godPager,
                     pullRefreshState = pullState
                 ) {
@@ -213,9 +213,9 @@ class BankCardListFragment : BaseComposeFragment() {
                 Spacer(modifier = Modifier.width(8.dp))
                 PlainText(
                     text = "添加银行卡",
-                    textColor = Color(0xFF986DD8),
-                    styleFontSize = 20.sp,
-                    styleFontWeight = FontWeight.Bold,
+                    color = Color(0xFF986DD8),
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
                 )
             }
             if (showAlipay) {
@@ -242,9 +242,9 @@ class BankCardListFragment : BaseComposeFragment() {
                     Spacer(modifier = Modifier.width(8.dp))
                     PlainText(
                         text = "添加支付宝",
-                        textColor = Color(0xFF986DD8),
-                        styleFontSize = 20.sp,
-                        styleFontWeight = FontWeight.Bold,
+                        color = Color(0xFF986DD8),
+                        fontSize = 20.sp,
+                        fontWeight = FontWeight.Bold,
                     )
                 }
             }
@@ -288,17 +288,17 @@ class BankCardListFragment : BaseComposeFragment() {
                 PlainText(
                     modifier = Modifier
                         .weight(1f)
-                        .shimmerModifier(condition = item.bankName.isBlank()),
+                        .shimmerModifier(enabled = item.bankName.isBlank()),
                     text = item.bankName,
-                    textColor = colorResource(id = R.color.color_333333),
-                    styleFontSize = 14.sp,
-                    styleFontWeight = FontWeight.Bold
+                    color = colorResource(id = R.color.color_333333),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 PainterImage(
                     modifier = Modifier
                         .size(16.dp)
-                        .debouncedClickable(buttonEnabled = item.bankName.isNotBlank()) {
+                        .debouncedClickable(enabled = item.bankName.isNotBlank()) {
                             Popup.Builder(requireActivity()).enable(true)
                                 .asCustom(CancelBankCardDialog(requireActivity(), bankItem = item, onSuccess = {
                                     cardListFlow.value = LoadState2.Refreshing
@@ -309,12 +309,12 @@ class BankCardListFragment : BaseComposeFragment() {
             }
             Spacer(modifier = Modifier.height(41.dp))
             PlainText(
-               modifier = Modifier.fillMaxWidth().shimmerModifier(condition = item.bankCardNoSecret.isBlank()),
+               modifier = Modifier.fillMaxWidth().shimmerModifier(enabled = item.bankCardNoSecret.isBlank()),
                 text = item.bankCardNoSecret,
-                textColor = colorResource(id = R.color.color_333333),
-                styleFontSize = 16.sp,
-                styleFontWeight = FontWeight.Bold,
-                styleTextAlign = TextAlign.Center
+                color = colorResource(id = R.color.color_333333),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(73.dp))
         }

@@ -1,5 +1,6 @@
 package com.lanvetor.live.ui.common.page
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.widget.TextView
@@ -122,7 +123,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                         PlainText(
                             text = "签约公会",
                             color = colorResource(R.color.color_333333),
-                            textSize = 16.sp,
+                            fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
                         )
                         Spacer(modifier = Modifier.weight(1f))
@@ -130,7 +131,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                             modifier = Modifier.shimmerModifier(data.value.guildName.isBlank()),
                             text = data.value.guildName,
                             color = Color(0xFF6416BE),
-                            textSize = 16.sp
+                            fontSize = 16.sp
                         )
                     }
                     Spacer(modifier = Modifier.height(1.dp))
@@ -144,7 +145,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                         PlainText(
                             text = "退会说明",
                             color = colorResource(R.color.color_333333),
-                            textSize = 16.sp,
+                            fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
                         )
                         Spacer(modifier = Modifier.height(6.dp))
@@ -188,7 +189,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                             PlainText(
                                 text = "强制退会",
                                 color = Color(0xFF986DD8),
-                                textSize = 20.sp,
+                                fontSize = 20.sp,
                                 fontWeight = FontWeight.Bold,
                             )
                         }
@@ -204,8 +205,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                                 color = Color(0xFF986DD8),
                                 shape = RoundedCornerShape(9.dp)
                             )
-                            .debouncedClickable(
-                                enable = data.value.guildName.isNotBlank()
+                            .debouncedClickable(enabled = data.value.guildName.isNotBlank()
                             ) {
                                 showQuitDialog(quitInfoState, data)
                             },
@@ -214,7 +214,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
                         PlainText(
                             text = "申请退会",
                             color = Color(0xFF986DD8),
-                            textSize = 20.sp,
+                            fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
                         )
                     }
@@ -243,7 +243,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
         }
         DialogHelper.showConfirm(
             requireActivity(),
-            content,
+            content = content,
             title = SpannableStringBuilder().apply {
                 // The title reads "确定退出 <公会名> 公会？". Only the guild name is coloured, using
                 // color_ff2a3e.
@@ -298,14 +298,14 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
             // guild request has finished. If the list comes back empty, first() throws and
             // quitInfoState is never filled.
             dataState.value = Get<List<QueryByUserIdModel>>("api/v1/guild/guildUser/queryByUserId") {
-                OooOo0o("userId", UserConfig.userModel.id)
+                param("userId", UserConfig.userModel.id)
             }.await().first()
             quitInfoState.value = Get<QuitInfoModel>("api/v1/guild/guildUserQuit/getQuitOptionAndExplain").await()
         }
     }
 
     fun nicelyQuit() {
-        launchRequest {
+        lifecycleScope.launchRequest {
             Post<String>("api/v1/guild/guildUserQuit/nicelyQuit").await()
             // The page closes only after the POST completes without throwing. A failed request
             // leaves the user on this screen.
@@ -314,7 +314,7 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
     }
 
     fun noConditionQuit() {
-        launchRequest {
+        lifecycleScope.launchRequest {
             Post<String>("api/v1/guild/guildUserQuit/noConditionQuit").await()
             // As with nicelyQuit, the page finishes only after the request succeeds.
             requireActivity().finish()

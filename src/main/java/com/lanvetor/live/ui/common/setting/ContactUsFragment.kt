@@ -27,7 +27,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 
 import app.image.AsyncImage
-import image.PainterImage
+import app.image.PainterImage
 import app.ui.widget.TopBar
 import app.ui.text.PlainText
 import app.util2.ToastUtils
@@ -58,13 +58,13 @@ class ContactUsFragment : BaseComposeFragment() {
                 // The top bar's menu action leaves the screen by finishing the activity.
                 TopBar(
                     title = "联系我们",
-                    onMenuClick = { finishActivity() }
+                    onBack = { finishActivity() }
                 )
 
                 //图
                 AsyncImage(
                     modifier = Modifier.fillMaxWidth().height(200.dp),
-                    imageUrl = "https://cdn.example/mobile/img_contact_us.webp",
+                    model = "https://cdn.example/mobile/img_contact_us.webp",
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -73,7 +73,7 @@ class ContactUsFragment : BaseComposeFragment() {
                     modifier = Modifier.padding(horizontal = 18.dp),
                     text = "公司名称：示例企业",
                     color = Color(0xFF333333),
-                    size = 14.sp
+                    fontSize = 14.sp
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -82,7 +82,7 @@ class ContactUsFragment : BaseComposeFragment() {
                     modifier = Modifier.padding(horizontal = 18.dp),
                     text = "公司邮箱：service@mail.example",
                     color = Color(0xFF333333),
-                    size = 14.sp
+                    fontSize = 14.sp
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -92,7 +92,7 @@ class ContactUsFragment : BaseComposeFragment() {
                     text = "公司地址：示例街100号",
                     color = Color(0xFF333333),
                     lineHeight = 20.sp,
-                    size = 14.sp
+                    fontSize = 14.sp
                 )
 
                 Spacer(modifier = Modifier.height(30.dp))
@@ -118,7 +118,7 @@ class ContactUsFragment : BaseComposeFragment() {
                         PlainText(
                             text = "呼叫客服   9:00-18:00",
                             color = Color(0xFF333333),
-                            size = 14.sp
+                            fontSize = 14.sp
                         )
 
                         Spacer(modifier = Modifier.height(20.dp))
@@ -130,13 +130,13 @@ class ContactUsFragment : BaseComposeFragment() {
                             modifier = Modifier.debouncedClickable { copyPhoneNumber() },
                             text = "13000000000",
                             color = Color(0xFF986DD8),
-                            size = 18.sp
+                            fontSize = 18.sp
                         )
                     }
 
                     AsyncImage(
                         modifier = Modifier.size(width = 105.dp, height = 96.dp),
-                        imageUrl = "https://cdn.example/mobile/img_contact_us_phone.png",
+                        model = "https://cdn.example/mobile/img_contact_us_phone.png",
                     )
 
                 }
