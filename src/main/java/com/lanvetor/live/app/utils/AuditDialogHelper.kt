@@ -25,7 +25,7 @@ object AuditDialogHelper {
                 "审核未通过",
                 "拒绝原因：${user.auditReason}",
                 "重新认证",
-                callback = { showVerifiedDialog(activity) }
+                onConfirm = { showVerifiedDialog(activity) }
             )
             2 -> ToastUtils.showToast("已完成实名认证")
             else -> showVerifiedDialog(activity)
