@@ -72,7 +72,7 @@ class RoomBottomView @JvmOverloads constructor(
         ScopeKt.OooOo00(this) {
             // The dot is shown only for a count above zero.
             val unreadCount = IMManager.instance.getUnreadCount2()
-            binding?.unreadView?.isVisible = unreadCount > 0
+            binding?.msgDot?.isVisible = unreadCount > 0
         }
     }
 
@@ -155,7 +155,7 @@ class RoomBottomView @JvmOverloads constructor(
             // 当前用户未上麦，申请上麦
             else -> {
                 // Applying needs a login. If ensureLoggedIn returns false, the click does nothing.
-                if (LoginGuard.instance.ensureLoggedIn()) {
+                if (LoginGuard.ensureLoggedIn()) {
                     userRoleAction.seatActions.applyForSeat()
                 }
             }
