@@ -21,12 +21,12 @@ object PermissionRequester {
         DialogHelper.showConfirmOnce(
             context,
             title = "权限申请",
-            message = "需要允许悬浮窗权限 开启后即可使房间最小化",
-            confirmText = "去开启",
-            cancelText = "取消",
+            content = "需要允许悬浮窗权限 开启后即可使房间最小化",
+            sureBtn = "去开启",
+            cancelBtn = "取消",
             cancelable = false,
-            onCancel = { runCallback(onDenied) },
-            onConfirm = { requestOverlayPermission(context, onGranted, onDenied) })
+            cancelCallback = { runCallback(onDenied) },
+            callback = { requestOverlayPermission(context, onGranted, onDenied) })
     }
 
     /**

@@ -54,8 +54,8 @@ fun NetError.handleErrorInfo() {
             // Shown only on a live top activity; otherwise this code gives no feedback.
             if (activity != null && !activity.isDestroyed && !activity.isFinishing){
                 DialogHelper.showConfirmOnce(activity,
-                    message = "当前余额不足，赶紧去充值吧", confirmText = "充值",
-                    onConfirm = { activity.goToRecharge() })
+                    content = "当前余额不足，赶紧去充值吧", sureBtn = "充值",
+                    callback = { activity.goToRecharge() })
             }
         }
         else -> this.msg.showError()

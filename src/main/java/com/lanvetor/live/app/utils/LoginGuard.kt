@@ -41,10 +41,10 @@ object LoginGuard {
 
             DialogHelper.showConfirmOnce(
                 activity,
-                message = "游客身份无法进行此操作，请登录后进行操作",
-                confirmText = "去登录",
+                content = "游客身份无法进行此操作，请登录后进行操作",
+                sureBtn = "去登录",
                 cancelable = true,
-                onConfirm = {
+                callback = {
                     logout()
                 }
             )

@@ -207,7 +207,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
                 // Items with status 2 show their reason in a dialog instead of opening a preview.
                 if (item.status == 2) {
                     ActivityStack.topActivity?.let {
-                        DialogHelper.showConfirm(it, message = "拒绝原因：${item.reason}")
+                        DialogHelper.showConfirm(it, content = "拒绝原因：${item.reason}")
                     }
                 } else {
                     // A URL containing "mp4" in any case opens the player page; anything else

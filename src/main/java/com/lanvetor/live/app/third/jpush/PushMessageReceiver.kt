@@ -124,7 +124,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
                                 // With no top activity, actions "0" to "2" silently do nothing.
                                 // They get no chat-page fallback.
                                 ActivityStack.topActivity?.also {
-                                    it.openWebPage(extBean.customValue.toWebUrl(), WebMode.Default)
+                                    it.openWebPage(extBean.customValue.toWebUrl(), WebMode.TitleWeb)
                                 }
                             }
 
