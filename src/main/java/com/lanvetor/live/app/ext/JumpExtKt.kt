@@ -133,7 +133,7 @@ fun BannerModel.bannerRoute() {
                         it,
                         MessageActivity::class.java
                     ).OooO0Oo(
-                        "type" to 2,
+                        "type" to "2",
                     )
                 )
             }
