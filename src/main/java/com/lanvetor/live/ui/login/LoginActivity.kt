@@ -142,13 +142,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
             return
         }
 
-        scopeDialog {
-            GetApi.codeRequest(
-                binding.etForPhone.text.toString(),
-                "forget"
-            )
-            ToastUtils.showSuccess("验证码已发送")
-        }
+        // The sender requests the code and starts the shared countdown.
+        scopeDialog { com.lanvetor.live.ui.login.sendForgetCode(this@LoginActivity) }
     }
 
     /**
@@ -380,7 +375,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
     /**
      * 处理登录结果
      */
-    private fun dispatchLoginResult(loginUser: LoginUserModel) {
+    internal fun dispatchLoginResult(loginUser: LoginUserModel) {
         scopeDialog(cancelable = false) { handleLoginSuccess(loginUser, this@LoginActivity) }
     }
 
@@ -412,13 +407,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
             return
         }
 
-        scopeDialog {
-            GetApi.codeRequest(
-                binding.etPhone.text.toString(),
-                "login"
-            )
-            ToastUtils.showSuccess("验证码已发送")
-        }
+        // The sender requests the code and starts the shared countdown.
+        scopeDialog { com.lanvetor.live.ui.login.sendLoginCode(this@LoginActivity) }
     }
 
     private fun startLoginCountdown() {
@@ -605,13 +595,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
             return
         }
 
-        scopeDialog {
-            GetApi.codeRequest(
-                binding.etRegPhone.text.toString(),
-                "register"
-            )
-            ToastUtils.showSuccess("验证码已发送")
-        }
+        // The sender requests the code and starts the shared countdown.
+        scopeDialog { com.lanvetor.live.ui.login.sendRegisterCode(this@LoginActivity) }
     }
 
     /**
@@ -665,8 +650,9 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding:
         loginFrom: String = "0"
     ) {
 
+        // The verifier asks about a pending account cancellation before dispatching, as requestLogin does.
         scopeDialog(cancelable = false) {
-            dispatchLoginResult(GetApi.mobileThirdLogin(openId, client, loginFrom))
+            verifyLogin(openId, client, loginFrom, this@LoginActivity)
         }.catch {
             // 10070：第三方账号未绑定手机号，跳转绑定页面
             if (it.toErrorInfo().code == "10070") {
