@@ -41,7 +41,7 @@ class RoomTitleView: FrameLayout {
      */
     fun setClickListener(listener: OnClickListener){
         binding?.apply {
-            setDebouncedClickListeners(ucropFrame, roomLike, roomMore){
+            setDebouncedClickListeners(arrayOf(ucropFrame, roomLike, roomMore)){
                 listener.onClick(it)
             }
         }
@@ -52,7 +52,7 @@ class RoomTitleView: FrameLayout {
             Coil.imageLoader(roomImg.context)
                 .enqueue(ImageRequest.Builder(roomImg.context).data(data.coverImg).target(roomImg).build())
             roomTitle.text = data.roomName
-            tvRoomNo.setUserNoInfo(data.roomNo, frameImg = data.goodImgUrl, textColor = Color.parseColor("#ffffff"))
+            tvRoomNo.setUserNoInfo(data.roomNo, goodImgUrl = data.goodImgUrl, color = Color.parseColor("#ffffff"))
             tvRoomHot.text = data.hotNum.toString()
             // Only isCollect == 1 shows the liked icon. Any other value shows the unliked one.
             if(data.isCollect == 1){
@@ -100,7 +100,7 @@ class RoomTitleView: FrameLayout {
                         view.findViewById<UIImageView>(R.id.iv_user).context, R.mipmap.icon_room_user_df))
                 }
                 val layoutParams = FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                layoutParams.setMargins(margin.dp, 0, 0, 0)
+                layoutParams.setMargins(margin.toFloat().dp, 0, 0, 0)
                 ucropFrame.addView(view, layoutParams)
                 margin -= 12
             }
