@@ -98,8 +98,6 @@ object VoiceViewManager {
     var isSwapDisabled = false
     /** How this user followed someone in: "userId@roomId" ("@type1" for a red packet), blank for a plain entry; nothing sets it yet. */
     var followEnterInfo = ""
-    /** Music playback volume (0..100) as last set in the room's More dialog. */
-    var volume = 100
     /** Room owner, super admin, admin (or platform manager). */
     val isManager: Boolean
         get() = userInfo.userRole.value <= UserRole.ADMIN.value

@@ -382,7 +382,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
     fun initVolumeControl() {
         // The change listener is attached further down, so setting the stored volume here does not
         // call RtcManager.setVolume.
-        mBind.musicVolSeekBar.progress = VoiceViewManager.volume
+        mBind.musicVolSeekBar.progress = RtcManager.playbackVolume
         mBind.musicVolButton.isSelected = true
         mBind.musicVolButton.setOnClickListener {
             // A selected button means sound is on: a tap mutes to 0 or restores 100, not the
