@@ -10,7 +10,7 @@ import me.ktx.helper.widget.LoadingDialogHelper
 object JoinRoomTask {
     // <editor-fold defaultstate="collapsed" desc="执行加入房间任务">
     suspend fun execute(activity: VoiceRoomActivity, roomId: String) {
-        LoadingDialogHelper.showLoadingDialog(activity, false)
+        LoadingDialogHelper.showLoadingDialog(activity)
         when (val result = VoiceRoomManager.enterRoom(roomId)) {
             is RoomResult.Success -> {
                 handleEnterSuccess(result.roomInfoModel)

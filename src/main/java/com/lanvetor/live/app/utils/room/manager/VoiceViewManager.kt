@@ -166,7 +166,7 @@ object VoiceViewManager {
                 JoinRoomTask.execute(activity, roomId)
             }.finally {
                 // Runs whether setup succeeds or fails, so the loading dialog never stays open.
-                LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
+                LoadingDialogHelper.dismissLoadingDialog()
             }
             // These events run in the manager's scope rather than the activity's, so collection
             // continues until releaseRoom cancels the scope.
