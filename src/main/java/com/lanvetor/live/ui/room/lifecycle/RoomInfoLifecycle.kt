@@ -291,7 +291,7 @@ class RoomInfoLifecycle(
         tabPages.forEach { pair ->
             val textView = TextView(mBind.recyclerTab.context)
             textView.layoutParams = DslTabLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            textView.setPadding(0, 0, 21.dp, 0)
+            textView.setPadding(0, 0, 21f.dp, 0)
             textView.gravity = Gravity.CENTER
             textView.text = pair.first
             mBind.recyclerTab.addView(textView)
@@ -531,8 +531,8 @@ class RoomInfoLifecycle(
 
     fun applyRoomInfo(roomData: RoomGetModel) {
         initTabs()
-        mBind.titleView.bindRoom(roomData, userRoleAction)
-        mBind.llRoomUpActivt.bindActivity(activity)
+        mBind.titleView.setData(roomData)
+        mBind.llRoomUpActivt.addFeatureViews(activity)
         firstLoad = false
     }
 }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popup.PopupBuilder
 import seat.click.SeatClickListener
-import app.util2.BlurHelper
-import viewext.SessionEventHandler
+import app.util2.setupBlur
+import androidx.core.view.updateLayoutParams
 import app.util2.setDebouncedClickListener
 
 @SuppressLint("ViewConstructor")
@@ -41,7 +41,7 @@ class RoomHostTipsDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        BlurHelper.setupBlur(binding.main, 1)
+        binding.main.setupBlur(1)
 
 
         // Takes the first seat whose user is host; with no host this is null and the host avatar
@@ -77,10 +77,7 @@ class RoomHostTipsDialog(
                     // Invisible rather than gone, so the countdown row still takes up layout
                     // space.
                     binding.tvTips3.isInvisible = true
-                    SessionEventHandler.adjustBackground(
-                        binding.bg,
-                        binding.contentLayout.height
-                    )
+                    binding.bg.updateLayoutParams { height = binding.contentLayout.height }
                 } else {
                     binding.tvTips0.text = "欢迎来到派单大厅"
                     binding.tvTips1.text = "专业主持人为你1V1服务"
@@ -93,7 +90,7 @@ class RoomHostTipsDialog(
                 binding.btnOK.setDebouncedClickListener {
                     if (LoginGuard.ensureLoggedIn()) {
                         PopupBuilder.Builder(context).hasShadowBg(true).asCustom(
-                            SeatInteractionDialog(context, type = 1)
+                            SeatInteractionDialog(context, interactionType = 1)
                         ).show()
                         dismiss()
                     }
