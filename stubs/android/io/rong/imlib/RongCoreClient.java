@@ -35,6 +35,9 @@ public class RongCoreClient {
     private static final List<Message> messages = new ArrayList<>();
     private static final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private static final Set<String> chatRooms = new HashSet<>();
+    /** Chat-room KV entries by room (the server keeps the seat entries there). */
+    private static final Map<String, Map<String, String>> chatRoomEntries = new HashMap<>();
+    private static final List<RongIMClient.KVStatusListener> kvListeners = new CopyOnWriteArrayList<>();
     private static final List<RongIMClient.SyncConversationReadStatusListener> readStatusListeners = new CopyOnWriteArrayList<>();
     private static RongIMClient.ConnectionStatusListener statusListener;
     private static RongIMClient.ConnectionStatusListener.ConnectionStatus status =
@@ -210,6 +213,34 @@ public class RongCoreClient {
             chatRooms.add(chatRoomId);
         }
         if (callback != null) MAIN.post(callback::onSuccess);
+        // A joined room's KV entries are handed to the KV listeners, as the SDK syncs them on join.
+        Map<String, String> entries;
+        synchronized (chatRoomEntries) {
+            entries = new HashMap<>(chatRoomEntries.getOrDefault(chatRoomId, Collections.emptyMap()));
+        }
+        if (!entries.isEmpty()) MAIN.post(() -> { for (RongIMClient.KVStatusListener l : kvListeners) l.onChatRoomKVUpdate(chatRoomId, entries); });
+    }
+
+    public static void addKVStatusListener(RongIMClient.KVStatusListener listener) {
+        if (listener != null && !kvListeners.contains(listener)) kvListeners.add(listener);
+    }
+
+    public static void removeKVStatusListener(RongIMClient.KVStatusListener listener) { kvListeners.remove(listener); }
+
+    /** Sets a chat-room KV entry (as the server does for seats) and tells the KV listeners of a joined room. */
+    public static void setChatRoomEntry(String chatRoomId, String key, String value, RongIMClient.OperationCallback callback) {
+        synchronized (chatRoomEntries) {
+            chatRoomEntries.computeIfAbsent(chatRoomId, k -> new HashMap<>()).put(key, value);
+        }
+        boolean inRoom;
+        synchronized (chatRooms) {
+            inRoom = chatRooms.contains(chatRoomId);
+        }
+        Map<String, String> changed = Collections.singletonMap(key, value);
+        MAIN.post(() -> {
+            if (inRoom) for (RongIMClient.KVStatusListener l : kvListeners) l.onChatRoomKVUpdate(chatRoomId, changed);
+            if (callback != null) callback.onSuccess();
+        });
     }
 
     public static void quitChatRoom(String chatRoomId, RongIMClient.OperationCallback callback) {

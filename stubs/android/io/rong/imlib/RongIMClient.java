@@ -1,8 +1,9 @@
 // Stand-in for RongCloud IMLib (not served on Maven Central): the client API over the in-process store
-// kept by RongCoreClient (connect, send, chat rooms, conversations, unread counts). No network.
+// kept by RongCoreClient (connect, send, chat rooms and their KV entries, conversations, unread counts). No network.
 package io.rong.imlib;
 
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -59,6 +60,19 @@ public class RongIMClient {
 
     public interface SyncConversationReadStatusListener {
         void onSyncConversationReadStatus(Conversation.ConversationType type, String targetId);
+    }
+
+    /** Chat-room KV changes of the rooms joined. */
+    public interface KVStatusListener {
+        void onChatRoomKVUpdate(String roomId, Map<String, String> chatRoomKvMap);
+    }
+
+    public void addKVStatusListener(KVStatusListener listener) { RongCoreClient.addKVStatusListener(listener); }
+
+    public void removeKVStatusListener(KVStatusListener listener) { RongCoreClient.removeKVStatusListener(listener); }
+
+    public void setChatRoomEntry(String chatRoomId, String key, String value, OperationCallback callback) {
+        RongCoreClient.setChatRoomEntry(chatRoomId, key, value, callback);
     }
 
     public abstract static class OperationCallback {

@@ -25,8 +25,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * The voice room session: the RongCloud chat room (whose messages go to [RoomEventDispatcher]) and
- * the Agora channel (through [RtcManager]) of the room being entered or in.
+ * The voice room session: the RongCloud chat room (whose messages and KV seat entries go to
+ * [RoomEventDispatcher]) and the Agora channel (through [RtcManager]) of the room being entered or in.
  */
 object VoiceRoomManager {
 
@@ -47,6 +47,11 @@ object VoiceRoomManager {
         }
     }
 
+    /** Hands this room's KV seat entries ("microphone_seat_info_N") to the dispatcher. */
+    private val seatKvListener = RongIMClient.KVStatusListener { roomId, map ->
+        if (roomId == roomId2) RoomEventDispatcher.onEvent(roomId, map)
+    }
+
     /** Loads the room, joins its chat room and its audio channel (as audience). */
     suspend fun enterRoom(roomId: String): RoomResult {
         val info = try {
@@ -57,6 +62,7 @@ object VoiceRoomManager {
         roomId2 = roomId
         roomInfo = info
         RongCoreClient.addOnReceiveMessageListener(chatRoomListener)
+        RongIMClient.getInstance().addKVStatusListener(seatKvListener)
         val joinError = suspendCoroutine<RongIMClient.ErrorCode?> { cont ->
             RongIMClient.getInstance().joinChatRoom(roomId, -1, object : RongIMClient.OperationCallback() {
                 override fun onSuccess() = cont.resume(null)
@@ -115,6 +121,7 @@ object VoiceRoomManager {
         val roomId = roomId2
         if (roomId.isNotBlank()) RongIMClient.getInstance().quitChatRoom(roomId, null)
         RongCoreClient.removeOnReceiveMessageListener(chatRoomListener)
+        RongIMClient.getInstance().removeKVStatusListener(seatKvListener)
         RtcManager.leaveChannel()
         roomId2 = ""
         roomInfo = RoomGetModel()
