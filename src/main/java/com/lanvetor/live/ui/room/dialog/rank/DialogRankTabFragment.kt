@@ -7,12 +7,13 @@ import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.lanvetor.live.app.base.fragment.BaseVBFragment
 import com.lanvetor.live.databinding.FragmentRankTabDialogBinding
 import com.lanvetor.live.models.DateType
+import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.UserListType
 import com.lanvetor.live.ui.room.dialog.rank.sub.SubRoomRankListFragment
-import delegate.bundle
+import arguments.bundle
 
 class DialogRankTabFragment : BaseVBFragment<FragmentRankTabDialogBinding>(FragmentRankTabDialogBinding::inflate) {
-    private var callback: ((View) -> Unit)? = null
+    private var callback: ((RoomUserInfoModel) -> Unit)? = null
 
     private val rankType by bundle(UserListType.RICH_RANK)
     private val roomId by bundle("")
@@ -64,7 +65,7 @@ class DialogRankTabFragment : BaseVBFragment<FragmentRankTabDialogBinding>(Fragm
      * Store the callback before onTick2 runs: each page receives the value it holds at that
      * moment, and a later call does not reach pages already built.
      */
-    fun setCallback(callback: ((View) -> Unit)?) {
+    fun setCallback(callback: ((RoomUserInfoModel) -> Unit)?) {
         this.callback = callback
     }
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.util2.createNotSavePagerAdapter
-import app.util2.getFragmentActivity
+import app.util2.ActivityStack
 import app.util2.logException
 import app.util2.setupBlur
 import app.util2.throttleClick
@@ -91,11 +91,11 @@ class RoomRankDialog(
         super.onCreate()
         binding = DialogRoomRankBinding.bind(popupImplView)
         binding?.main?.apply {
-            setupBlur(this)
+            setupBlur()
         }
         binding?.apply {
             if (modeType == RoomModeType.LOVER_MATCH){
-                tabQSList.visibility = View.VISIBLE
+                tabQsList.visibility = View.VISIBLE
                 // inserted before the last ("在线") tab
                 fragments.add(fragments.size-1, "牵手日榜" to SubRoomRankListFragment().apply {
                     arguments = bundleOf(
@@ -105,13 +105,13 @@ class RoomRankDialog(
                     setOnItemClick(userClickListener)
                 })
             }else{
-                tabQSList.visibility = View.GONE
+                tabQsList.visibility = View.GONE
             }
             // Set after the optional insertion so every page stays loaded: four pages normally,
             // five in LOVER_MATCH mode.
             page.offscreenPageLimit = fragments.size
             // The pager gets no adapter when the context yields no activity.
-            page.adapter = context.getFragmentActivity()?.createNotSavePagerAdapter(fragments)
+            page.adapter = ActivityStack.findFragmentActivity(context)?.createNotSavePagerAdapter(fragments)
             tab.setupViewPager(ViewPager1Delegate.install(page, tab))
             page.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
