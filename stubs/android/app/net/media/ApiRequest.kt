@@ -93,6 +93,11 @@ abstract class ApiRequest {
         download.overwrite = overwrite
     }
 
+    /** Re-downloads an existing file whose MD5 differs from the response's Content-MD5. */
+    fun setDownloadMd5Verify(verify: Boolean) {
+        download.md5Verify = verify
+    }
+
     fun setDownloadListener(listener: ProgressListener) {
         download.listeners.add(listener)
     }

@@ -12,6 +12,8 @@ import java.io.File
 class DownloadConfig {
     var dir: String? = null
     var overwrite: Boolean = false
+    /** An existing file is reused only when its MD5 equals the response's Content-MD5 header. */
+    var md5Verify: Boolean = false
     val listeners = mutableListOf<ProgressListener>()
 }
 
@@ -21,7 +23,7 @@ fun Response.writeDownload(): File {
     val dir = File(config.dir ?: NetConfig.app.cacheDir.absolutePath).apply { mkdirs() }
     val name = request.url.pathSegments.lastOrNull()?.ifBlank { null } ?: "download"
     val file = File(dir, name)
-    if (file.exists() && !config.overwrite) return file
+    if (file.exists() && !config.overwrite && (!config.md5Verify || file.md5Matches(header("Content-MD5")))) return file
     val body = body ?: return file
     val progress = Progress().apply { totalBytes = body.contentLength() }
     val tmp = File(dir, "$name.downloading")
@@ -48,4 +50,22 @@ fun Response.writeDownload(): File {
     progress.finished = true
     config.listeners.forEach { l -> runMain { l.onProgress(progress) } }
     return file
+}
+
+// A missing header counts as a match, since there is nothing to check against.
+private fun File.md5Matches(expected: String?): Boolean {
+    if (expected.isNullOrBlank()) return true
+    val digest = java.security.MessageDigest.getInstance("MD5")
+    inputStream().use { input ->
+        val buf = ByteArray(8192)
+        while (true) {
+            val n = input.read(buf)
+            if (n < 0) break
+            digest.update(buf, 0, n)
+        }
+    }
+    val bytes = digest.digest()
+    val hex = bytes.joinToString("") { "%02x".format(it) }
+    val base64 = android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)
+    return expected.equals(hex, ignoreCase = true) || expected == base64
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleObserver
-import anim.AnimConfig
+import com.tencent.qgame.animplayer.AnimConfig
 import com.drake.net.Get
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.OooOo00
@@ -18,11 +18,11 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.ext.showGiftSizedEffect
 import com.lanvetor.live.app.ext.showSvgaEffect
 import com.lanvetor.live.app.utils.room.event.UpdateHbPartyStatusModel
-import com.lanvetor.live.models.ActiveGiftSendModel
+import com.lanvetor.live.models.event.SeatOffsetModel
 import com.lanvetor.live.models.HeartGuestChooseInfoModel
 import app.clip.FileUtils
 import json.DelegatingConverter
-import player.listener.SourceListener
+import com.tencent.qgame.animplayer.inter.IAnimListener
 import app.util2.logi
 import app.util2.screenDp
 import java.io.File
@@ -35,8 +35,8 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
     var roomGift: ConstraintLayout?
     private var giftScope: AndroidScope? = null
     var enterShow: ConstraintLayout?
-    private var giftListener: SourceListener? = null
-    private var enterListener: SourceListener? = null
+    private var giftListener: IAnimListener? = null
+    private var enterListener: IAnimListener? = null
     private var enterScope: AndroidScope? = null
     var roomOnlineView: RoomOnlineView?
     var roomBroadcastView: RoomBroadcastView?
@@ -186,7 +186,7 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
      * @param onFinish 动画播放完成回调
      */
     private fun showMp4EnterEffect(url: String?, withAudio: Boolean, onFinish: (() -> Unit)?) {
-        enterListener = object : SourceListener {
+        enterListener = object : IAnimListener {
             override fun onVideoComplete() {
                 "onVideoComplete".logi("showMp4GiftEffect")
                 // View changes and onFinish go through runMain so they happen on the main thread,
@@ -227,11 +227,11 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
             // A null url is requested as an empty string. Any download error ends in the catch
             // below, which still clears the container and calls onFinish.
             val file = Get<File>(url ?: "") {
-                setDir(dir)
+                dir(dir)
                 // The downloaded file is checked against its MD5 before it is handed to the
                 // player.
                 setDownloadMd5Verify(true)
-                setBodyConverter(DelegatingConverter())
+                setConverter(DelegatingConverter())
             }.await()
             createAnimView().also { anim ->
                 enterShow?.addView(anim)
@@ -304,7 +304,7 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
      * @param onFinish 动画播放完成回调
      */
     private fun showMp4GiftEffect(url: String?, withAudio: Boolean, onFinish: (() -> Unit)?) {
-        giftListener = object : SourceListener {
+        giftListener = object : IAnimListener {
             override fun onVideoComplete() {
                 "onVideoComplete".logi("showMp4GiftEffect")
                 runMain {
@@ -341,9 +341,9 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
             val dir = vapDir
             FileUtils.ensureDirectory(dir)
             val file = Get<File>(url ?: "") {
-                setDir(dir)
+                dir(dir)
                 setDownloadMd5Verify(true)
-                setBodyConverter(DelegatingConverter())
+                setConverter(DelegatingConverter())
             }.await()
             createFullScreenAnimView().also { anim ->
                 roomGift?.addView(anim)
@@ -364,7 +364,7 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
     /**
      * 展示小礼物
      */
-    fun showSmallGift(giftUrl: String, data: MutableList<ActiveGiftSendModel>) {
+    fun showSmallGift(giftUrl: String, data: MutableList<SeatOffsetModel>) {
         val view = SmallGiftView(giftUrl, data, context)
         // The small gift view fills roomGift in both dimensions.
         view.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
