@@ -1,9 +1,8 @@
 package app.danmu
 
-import OooOO0.OooOOOO_2
-import OooOOoo.Oooo000_2
-import OooOo0.OooOo_2
-import OooOo0O.o000O0O0_2
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -48,7 +47,7 @@ class DanMuViewManager(private val context: Context, private val scope: Coroutin
             danMuView.setAvatarWidth(iconSize)
             danMuView.setAvatarHeight(iconSize)
 
-            val avatarImageUrl = model.avatar2
+            val avatarImageUrl = model.avatar
             if (avatarImageUrl.isNullOrEmpty()) {
                 "avatarImageUrl is null or empty".logE()
                 // A SCROLLING message with no avatar URL is skipped entirely; this is the only
@@ -164,47 +163,39 @@ class DanMuViewManager(private val context: Context, private val scope: Coroutin
 
     // width and height are not passed on to the request
     private fun loadDrawable(url: String, width: Int, height: Int, onLoaded: (BitmapDrawable) -> Unit) {
-        val imageLoader = OooOOOO_2.OooO00o(context)
-        val imageRequest = Oooo000_2.OooO00o_2(context)
-            .OooO0OO(url)
-            .OooOo0(object : OooOo_2 {
-                override fun OooO00o(drawable: Drawable) {
-                    // Only BitmapDrawable results are used; anything else is logged, and the
-                    // background stays unset with no fallback to the gradient.
-                    if (drawable is BitmapDrawable) {
-                        onLoaded(drawable)
-                    } else {
-                        "load image to bitmapDrawable failed url = $url".logE()
-                    }
+        val imageLoader = Coil.imageLoader(context)
+        val imageRequest = ImageRequest.Builder(context)
+            .data(url)
+            .target { drawable: Drawable ->
+                // Only BitmapDrawable results are used; anything else is logged, and the
+                // background stays unset with no fallback to the gradient.
+                if (drawable is BitmapDrawable) {
+                    onLoaded(drawable)
+                } else {
+                    "load image to bitmapDrawable failed url = $url".logE()
                 }
-                override fun OooO0O0(drawable: Drawable) {}
-                override fun OooO0OO(drawable: Drawable) {}
-            })
-            .OooO0O0()
+            }
+            .build()
 
-        scope.launch { imageLoader.OooO0O0(imageRequest) }
+        scope.launch { imageLoader.execute(imageRequest) }
     }
 
     private fun loadBitmap(url: String, size: Int, onLoaded: (Bitmap) -> Unit) {
-        val imageLoader = OooOOOO_2.OooO00o(context)
-        val imageRequest = Oooo000_2.OooO00o_2(context)
-            .OooO0OO(url)
-            .OooOOo0(size)
-            .OooOo(o000O0O0_2())
-            .OooOo0(object : OooOo_2 {
-                override fun OooO00o(drawable: Drawable) {
-                    if (drawable is BitmapDrawable) {
-                        onLoaded(drawable.bitmap)
-                    } else {
-                        "load image to bitmapDrawable failed url = $url".logE()
-                    }
+        val imageLoader = Coil.imageLoader(context)
+        val imageRequest = ImageRequest.Builder(context)
+            .data(url)
+            .size(size)
+            .transformations(CircleCropTransformation())
+            .target { drawable: Drawable ->
+                if (drawable is BitmapDrawable) {
+                    onLoaded(drawable.bitmap)
+                } else {
+                    "load image to bitmapDrawable failed url = $url".logE()
                 }
-                override fun OooO0O0(drawable: Drawable) {}
-                override fun OooO0OO(drawable: Drawable) {}
-            })
-            .OooO0O0()
+            }
+            .build()
 
-        scope.launch { imageLoader.OooO0O0(imageRequest) }
+        scope.launch { imageLoader.execute(imageRequest) }
     }
 
     fun releaseViews() {

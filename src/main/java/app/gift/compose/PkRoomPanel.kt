@@ -1,6 +1,7 @@
 package app.gift.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -19,20 +20,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.image.AsyncImage
-import app.image.PainterImage
 import app.ui.text.PlainText
-import com.lanvetor.live.R
 import com.lanvetor.live.models.GiftScheduleModel
 import com.lanvetor.live.ui.room.VoiceRoomVm
 
 /**
  * The room PK panel under the seats: the gift-value bar of the two sides (the left share is
- * [GiftScheduleModel.progress]) with both totals, and each side's top three senders with crowns.
+ * [GiftScheduleModel.progress]) with both totals, and each side's top three senders with rings.
  */
 @Composable
 fun PkRoomPanel(vm: VoiceRoomVm = viewModel()) {
@@ -49,26 +47,29 @@ fun PkRoomPanel(vm: VoiceRoomVm = viewModel()) {
         }
         Row(Modifier.fillMaxWidth().padding(top = 6.dp), horizontalArrangement = Arrangement.SpaceBetween) {
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                TopSender(schedule.top1UserLeft, R.mipmap.img_room_pk_left_king1)
-                TopSender(schedule.top2UserLeft, R.mipmap.img_room_pk_left_king2)
-                TopSender(schedule.top3UserLeft, R.mipmap.img_room_pk_left_king3)
+                TopSender(schedule.top1UserLeft, Gold)
+                TopSender(schedule.top2UserLeft, Silver)
+                TopSender(schedule.top3UserLeft, Bronze)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                TopSender(schedule.top3UserRight, R.mipmap.img_room_pk_right_king3)
-                TopSender(schedule.top2UserRight, R.mipmap.img_room_pk_right_king2)
-                TopSender(schedule.top1UserRight, R.mipmap.img_room_pk_right_king1)
+                TopSender(schedule.top3UserRight, Bronze)
+                TopSender(schedule.top2UserRight, Silver)
+                TopSender(schedule.top1UserRight, Gold)
             }
         }
     }
 }
 
-// An empty place keeps its crown so the row keeps its width.
+private val Gold = Color(0xFFFFD75E)
+private val Silver = Color(0xFFD8E1EA)
+private val Bronze = Color(0xFFE0A06A)
+
+// An empty place keeps its ring so the row keeps its width.
 @Composable
-private fun TopSender(user: GiftScheduleModel.TopUser, crown: Int) {
-    Box(Modifier.size(28.dp), contentAlignment = Alignment.Center) {
+private fun TopSender(user: GiftScheduleModel.TopUser, ring: Color) {
+    Box(Modifier.size(28.dp).border(1.5.dp, ring, CircleShape), contentAlignment = Alignment.Center) {
         if (user.avatar.isNotBlank()) {
             AsyncImage(Modifier.size(24.dp).clip(CircleShape), user.avatar)
         }
-        PainterImage(modifier = Modifier.size(28.dp), painter = painterResource(crown))
     }
 }

@@ -10,7 +10,7 @@ import com.lanvetor.live.databinding.DialogRoomGodRulerBinding
 import app.html.HtmlRenderer
 import app.util2.setupBlur
 import coil.Coil
-import imagerequest.LoadRequest
+import coil.request.ImageRequest
 
 /**
  * 神豪位规则
@@ -44,7 +44,7 @@ class RoomGodRulerDialog(context: Context) : BottomPopupView(context) {
             mBind.roundUser.visibility = View.VISIBLE
             val avatar = godSeat.userInfo.avatar
             Coil.imageLoader(mBind.roundUser.context)
-                .enqueue(LoadRequest.Builder(mBind.roundUser.context).data(avatar).target(mBind.roundUser).build())
+                .enqueue(ImageRequest.Builder(mBind.roundUser.context).data(avatar).target(mBind.roundUser).build())
             // With costDiamond 500 the hint asks for a single gift above 500 diamonds to take the
             // seat.
             mBind.hintText.text = "在本房间一次性送礼大于${godSeat.costDiamond}钻石可以从${godSeat.userInfo.nickname}手中夺取神豪座位使用权"
