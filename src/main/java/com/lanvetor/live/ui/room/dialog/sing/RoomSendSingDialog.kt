@@ -2,6 +2,7 @@ package com.lanvetor.live.ui.room.dialog.sing
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -436,4 +437,11 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
         selectType(1)
     }
 
+    // The option cards are plain layouts here, so the selection border is a stroked background.
+    private fun View.setBorderColor(color: Int) {
+        background = GradientDrawable().apply {
+            cornerRadius = 8 * resources.displayMetrics.density
+            setStroke((resources.displayMetrics.density + 0.5f).toInt(), color)
+        }
+    }
 }
