@@ -1,9 +1,5 @@
 package app.danmu
 
-import OooOO0.OooOOOO_2
-import OooOOoo.Oooo000_2
-import OooOo0.OooOo_2
-import OooOo0O.o000O0O0_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -13,7 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmapOrNull
 import app.danmaku.text.DimenUtils
 import app.ui.Recyclable
-import app.util2.logE
+import app.util2.logError
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.target.Target
+import coil.transform.CircleCropTransformation
 import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.scrolling.InteractionMsgType
 import com.lanvetor.live.app.utils.scrolling.ScrollingModel
@@ -48,9 +48,9 @@ class DanMuViewManager(private val context: Context, private val scope: Coroutin
             danMuView.setAvatarWidth(iconSize)
             danMuView.setAvatarHeight(iconSize)
 
-            val avatarImageUrl = model.avatar2
+            val avatarImageUrl = model.avatar
             if (avatarImageUrl.isNullOrEmpty()) {
-                "avatarImageUrl is null or empty".logE()
+                logError("avatarImageUrl is null or empty")
                 // A SCROLLING message with no avatar URL is skipped entirely; this is the only
                 // case that returns null.
                 return null
@@ -164,47 +164,45 @@ class DanMuViewManager(private val context: Context, private val scope: Coroutin
 
     // width and height are not passed on to the request
     private fun loadDrawable(url: String, width: Int, height: Int, onLoaded: (BitmapDrawable) -> Unit) {
-        val imageLoader = OooOOOO_2.OooO00o(context)
-        val imageRequest = Oooo000_2.OooO00o_2(context)
-            .OooO0OO(url)
-            .OooOo0(object : OooOo_2 {
-                override fun OooO00o(drawable: Drawable) {
+        val imageLoader = context.imageLoader
+        val imageRequest = ImageRequest.Builder(context)
+            .data(url)
+            .target(object : Target {
+                override fun onSuccess(result: Drawable) {
+                    val drawable = result
                     // Only BitmapDrawable results are used; anything else is logged, and the
                     // background stays unset with no fallback to the gradient.
                     if (drawable is BitmapDrawable) {
                         onLoaded(drawable)
                     } else {
-                        "load image to bitmapDrawable failed url = $url".logE()
+                        logError("load image to bitmapDrawable failed url = $url")
                     }
                 }
-                override fun OooO0O0(drawable: Drawable) {}
-                override fun OooO0OO(drawable: Drawable) {}
             })
-            .OooO0O0()
+            .build()
 
-        scope.launch { imageLoader.OooO0O0(imageRequest) }
+        scope.launch { imageLoader.execute(imageRequest) }
     }
 
     private fun loadBitmap(url: String, size: Int, onLoaded: (Bitmap) -> Unit) {
-        val imageLoader = OooOOOO_2.OooO00o(context)
-        val imageRequest = Oooo000_2.OooO00o_2(context)
-            .OooO0OO(url)
-            .OooOOo0(size)
-            .OooOo(o000O0O0_2())
-            .OooOo0(object : OooOo_2 {
-                override fun OooO00o(drawable: Drawable) {
+        val imageLoader = context.imageLoader
+        val imageRequest = ImageRequest.Builder(context)
+            .data(url)
+            .size(size)
+            .transformations(CircleCropTransformation())
+            .target(object : Target {
+                override fun onSuccess(result: Drawable) {
+                    val drawable = result
                     if (drawable is BitmapDrawable) {
                         onLoaded(drawable.bitmap)
                     } else {
-                        "load image to bitmapDrawable failed url = $url".logE()
+                        logError("load image to bitmapDrawable failed url = $url")
                     }
                 }
-                override fun OooO0O0(drawable: Drawable) {}
-                override fun OooO0OO(drawable: Drawable) {}
             })
-            .OooO0O0()
+            .build()
 
-        scope.launch { imageLoader.OooO0O0(imageRequest) }
+        scope.launch { imageLoader.execute(imageRequest) }
     }
 
     fun releaseViews() {
