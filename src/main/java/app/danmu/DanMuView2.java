@@ -1,13 +1,16 @@
 package app.danmu;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.text.TextPaint;
 
 /**
- * One danmaku item: an optional round avatar and title image, the text with its size, colour and
- * padding, and a background drawable padded around them. {@code top} is its line on the surface,
- * {@code left} the gap kept before it when it enters from the right edge, and {@code x} its current
- * offset while it scrolls (NaN until it has entered).
+ * One barrage item as DanMuViewManager builds it: an optional title image with the sender's avatar
+ * on it, then the text, over a background drawable. Sizes are in pixels. The surface moves it by
+ * changing {@link #x}; {@link #draw} paints it at (x, top).
  */
 public class DanMuView2 {
     private int priority;
@@ -20,58 +23,89 @@ public class DanMuView2 {
     private int barrageTitleHeight;
     private Bitmap barrageBitmap;
     private int barrageTitleTextLeft;
-    private boolean clickable;
-    private int textSize;
-    private int textColor;
+    private boolean clickable = true;
     private int drawPadding;
     private CharSequence text = "";
     private Drawable backgroundDrawable;
     private int backgroundPaddingLeft;
     private int backgroundPaddingTop;
-    private int backgroundPaddingRight;
     private int backgroundPaddingBottom;
-    private float x = Float.NaN;
+    private int backgroundPaddingRight;
+    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
+    /** Horizontal position on the surface; set by the surface as the item scrolls. */
+    public float x;
+
+    public void setPriority(int priority) { this.priority = priority; }
     public int getPriority() { return priority; }
-    public void setPriority(int value) { priority = value; }
+    /** Gap kept before this item when it follows another one. */
+    public void setLeft(int left) { this.left = left; }
     public int getLeft() { return left; }
-    public void setLeft(int value) { left = value; }
+    public void setTop(int top) { this.top = top; }
     public int getTop() { return top; }
-    public void setTop(int value) { top = value; }
-    public int getAvatarWidth() { return avatarWidth; }
-    public void setAvatarWidth(int value) { avatarWidth = value; }
-    public int getAvatarHeight() { return avatarHeight; }
-    public void setAvatarHeight(int value) { avatarHeight = value; }
-    public Bitmap getAvatarBitmap() { return avatarBitmap; }
-    public void setAvatarBitmap(Bitmap value) { avatarBitmap = value; }
-    public int getBarrageTitleWidth() { return barrageTitleWidth; }
-    public void setBarrageTitleWidth(int value) { barrageTitleWidth = value; }
-    public int getBarrageTitleHeight() { return barrageTitleHeight; }
-    public void setBarrageTitleHeight(int value) { barrageTitleHeight = value; }
-    public Bitmap getBarrageBitmap() { return barrageBitmap; }
-    public void setBarrageBitmap(Bitmap value) { barrageBitmap = value; }
-    public int getBarrageTitleTextLeft() { return barrageTitleTextLeft; }
-    public void setBarrageTitleTextLeft(int value) { barrageTitleTextLeft = value; }
+    public void setAvatarWidth(int avatarWidth) { this.avatarWidth = avatarWidth; }
+    public void setAvatarHeight(int avatarHeight) { this.avatarHeight = avatarHeight; }
+    /** May arrive after the item is on screen; the next frame draws it. */
+    public void setAvatarBitmap(Bitmap avatarBitmap) { this.avatarBitmap = avatarBitmap; }
+    public void setBarrageTitleWidth(int barrageTitleWidth) { this.barrageTitleWidth = barrageTitleWidth; }
+    public void setBarrageTitleHeight(int barrageTitleHeight) { this.barrageTitleHeight = barrageTitleHeight; }
+    public void setBarrageBitmap(Bitmap barrageBitmap) { this.barrageBitmap = barrageBitmap; }
+    /** Where the avatar sits inside the title image, from the title's left edge. */
+    public void setBarrageTitleTextLeft(int barrageTitleTextLeft) { this.barrageTitleTextLeft = barrageTitleTextLeft; }
+    public void setClickable(boolean clickable) { this.clickable = clickable; }
     public boolean isClickable() { return clickable; }
-    public void setClickable(boolean value) { clickable = value; }
-    public int getTextSize() { return textSize; }
-    public void setTextSize(int value) { textSize = value; }
-    public int getTextColor() { return textColor; }
-    public void setTextColor(int value) { textColor = value; }
-    public int getDrawPadding() { return drawPadding; }
-    public void setDrawPadding(int value) { drawPadding = value; }
+    public void setTextSize(int textSize) { textPaint.setTextSize(textSize); }
+    public void setTextColor(int textColor) { textPaint.setColor(textColor); }
+    public void setDrawPadding(int drawPadding) { this.drawPadding = drawPadding; }
+    public void setText(CharSequence text) { this.text = text == null ? "" : text; }
     public CharSequence getText() { return text; }
-    public void setText(CharSequence value) { text = value == null ? "" : value; }
-    public Drawable getBackgroundDrawable() { return backgroundDrawable; }
-    public void setBackgroundDrawable(Drawable value) { backgroundDrawable = value; }
-    public int getBackgroundPaddingLeft() { return backgroundPaddingLeft; }
-    public void setBackgroundPaddingLeft(int value) { backgroundPaddingLeft = value; }
-    public int getBackgroundPaddingTop() { return backgroundPaddingTop; }
-    public void setBackgroundPaddingTop(int value) { backgroundPaddingTop = value; }
-    public int getBackgroundPaddingRight() { return backgroundPaddingRight; }
-    public void setBackgroundPaddingRight(int value) { backgroundPaddingRight = value; }
-    public int getBackgroundPaddingBottom() { return backgroundPaddingBottom; }
-    public void setBackgroundPaddingBottom(int value) { backgroundPaddingBottom = value; }
-    public float getX() { return x; }
-    public void setX(float value) { x = value; }
+    public void setBackgroundDrawable(Drawable backgroundDrawable) { this.backgroundDrawable = backgroundDrawable; }
+    public void setBackgroundPaddingLeft(int padding) { backgroundPaddingLeft = padding; }
+    public void setBackgroundPaddingTop(int padding) { backgroundPaddingTop = padding; }
+    public void setBackgroundPaddingBottom(int padding) { backgroundPaddingBottom = padding; }
+    public void setBackgroundPaddingRight(int padding) { backgroundPaddingRight = padding; }
+
+    private int titleWidth() { return barrageBitmap != null ? barrageTitleWidth : 0; }
+
+    private float textWidth() { return textPaint.measureText(text, 0, text.length()); }
+
+    private float textHeight() {
+        Paint.FontMetrics fm = textPaint.getFontMetrics();
+        return fm.descent - fm.ascent;
+    }
+
+    public float getWidth() {
+        return titleWidth() + backgroundPaddingLeft + drawPadding + textWidth() + backgroundPaddingRight;
+    }
+
+    public float getHeight() {
+        float content = Math.max(textHeight(), avatarBitmap != null ? avatarHeight : 0);
+        return Math.max(barrageBitmap != null ? barrageTitleHeight : 0,
+                content + backgroundPaddingTop + backgroundPaddingBottom);
+    }
+
+    public void draw(Canvas canvas) {
+        float height = getHeight();
+        float textLeft = x + titleWidth() + backgroundPaddingLeft + drawPadding;
+        if (backgroundDrawable != null) {
+            // The background starts under the middle of the title image so the two join.
+            int bgLeft = (int) (x + titleWidth() / 2f);
+            backgroundDrawable.setBounds(bgLeft, top, (int) (x + getWidth()), (int) (top + height));
+            backgroundDrawable.draw(canvas);
+        }
+        if (barrageBitmap != null) {
+            canvas.drawBitmap(barrageBitmap, null,
+                    new RectF(x, top, x + barrageTitleWidth, top + barrageTitleHeight), bitmapPaint);
+        }
+        if (avatarBitmap != null) {
+            float avatarLeft = x + barrageTitleTextLeft;
+            float avatarTop = top + (height - avatarHeight) / 2f;
+            canvas.drawBitmap(avatarBitmap, null,
+                    new RectF(avatarLeft, avatarTop, avatarLeft + avatarWidth, avatarTop + avatarHeight), bitmapPaint);
+        }
+        Paint.FontMetrics fm = textPaint.getFontMetrics();
+        float baseline = top + (height - (fm.descent - fm.ascent)) / 2f - fm.ascent;
+        canvas.drawText(text, 0, text.length(), textLeft, baseline, textPaint);
+    }
 }

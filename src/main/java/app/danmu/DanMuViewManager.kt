@@ -1,8 +1,5 @@
 package app.danmu
 
-import coil.Coil
-import coil.request.ImageRequest
-import coil.transform.CircleCropTransformation
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -12,7 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmapOrNull
 import app.danmaku.text.DimenUtils
 import app.ui.Recyclable
-import app.util2.logE
+import app.util2.logError
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.target.Target
+import coil.transform.CircleCropTransformation
 import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.scrolling.InteractionMsgType
 import com.lanvetor.live.app.utils.scrolling.ScrollingModel
@@ -49,7 +50,7 @@ class DanMuViewManager(private val context: Context, private val scope: Coroutin
 
             val avatarImageUrl = model.avatar
             if (avatarImageUrl.isNullOrEmpty()) {
-                "avatarImageUrl is null or empty".logE()
+                logError("avatarImageUrl is null or empty")
                 // A SCROLLING message with no avatar URL is skipped entirely; this is the only
                 // case that returns null.
                 return null
@@ -163,36 +164,42 @@ class DanMuViewManager(private val context: Context, private val scope: Coroutin
 
     // width and height are not passed on to the request
     private fun loadDrawable(url: String, width: Int, height: Int, onLoaded: (BitmapDrawable) -> Unit) {
-        val imageLoader = Coil.imageLoader(context)
+        val imageLoader = context.imageLoader
         val imageRequest = ImageRequest.Builder(context)
             .data(url)
-            .target { drawable: Drawable ->
-                // Only BitmapDrawable results are used; anything else is logged, and the
-                // background stays unset with no fallback to the gradient.
-                if (drawable is BitmapDrawable) {
-                    onLoaded(drawable)
-                } else {
-                    "load image to bitmapDrawable failed url = $url".logE()
+            .target(object : Target {
+                override fun onSuccess(result: Drawable) {
+                    val drawable = result
+                    // Only BitmapDrawable results are used; anything else is logged, and the
+                    // background stays unset with no fallback to the gradient.
+                    if (drawable is BitmapDrawable) {
+                        onLoaded(drawable)
+                    } else {
+                        logError("load image to bitmapDrawable failed url = $url")
+                    }
                 }
-            }
+            })
             .build()
 
         scope.launch { imageLoader.execute(imageRequest) }
     }
 
     private fun loadBitmap(url: String, size: Int, onLoaded: (Bitmap) -> Unit) {
-        val imageLoader = Coil.imageLoader(context)
+        val imageLoader = context.imageLoader
         val imageRequest = ImageRequest.Builder(context)
             .data(url)
             .size(size)
             .transformations(CircleCropTransformation())
-            .target { drawable: Drawable ->
-                if (drawable is BitmapDrawable) {
-                    onLoaded(drawable.bitmap)
-                } else {
-                    "load image to bitmapDrawable failed url = $url".logE()
+            .target(object : Target {
+                override fun onSuccess(result: Drawable) {
+                    val drawable = result
+                    if (drawable is BitmapDrawable) {
+                        onLoaded(drawable.bitmap)
+                    } else {
+                        logError("load image to bitmapDrawable failed url = $url")
+                    }
                 }
-            }
+            })
             .build()
 
         scope.launch { imageLoader.execute(imageRequest) }

@@ -3,11 +3,13 @@ package app.ui
 import app.danmu.DanMuView2
 
 /**
- * A surface that scrolls danmaku items: [setCallback] queues one item, [clear] drops the queued and
- * running items, [release] also stops the surface for good.
+ * A barrage surface that DanMuViewManager feeds: it takes one item at a time ([setCallback]),
+ * drops what it shows on [clear], and stops for good on [release].
  */
 interface Recyclable {
-    fun setCallback(item: DanMuView2)
     fun clear()
+
     fun release()
+
+    fun setCallback(item: DanMuView2)
 }
