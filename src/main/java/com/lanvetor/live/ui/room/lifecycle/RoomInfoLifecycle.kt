@@ -51,7 +51,6 @@ import com.lanvetor.live.ui.room.dialog.room.RoomMenuDialog
 import com.lanvetor.live.ui.room.dialog.tarot.TarotShowOpenGiftPop
 import com.lanvetor.live.ui.room.msg.RoomChatFragment
 import com.lanvetor.live.ui.room.msg.RoomHeardChatFragment
-import app.danmu.DanMuLayer
 import app.danmu.DanMuViewManager
 import app.util2.dp
 import app.util2.dp2px
@@ -432,8 +431,9 @@ class RoomInfoLifecycle(
      * 初始化弹幕控件
      */
     private fun initDanmu() {
-        // The barrage scrolls over the scrolling view, drawn by a DanMuLayer in its overlay.
-        scopeHolder.registerView(DanMuLayer(mBind.scrollingView))
+        val danmu = mBind.scrollingView
+        danmu.OooO0oO()
+        scopeHolder.registerView(danmu)
         mBind.ivRoomUpActivt.throttleClick {
             toggleUpActivity(it)
         }
