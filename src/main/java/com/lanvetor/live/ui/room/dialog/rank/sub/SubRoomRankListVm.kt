@@ -61,7 +61,7 @@ class SubRoomRankListVm : BaseViewModel<UiState, IUiEffect>() {
             scopeNetLife {
                 val mVipValue: RoomVipValueModel =
                     Post<RoomVipValueModel>("api/v2/room/getRoomVipValue") {
-                        param("roomId" to roomId)
+                        addParams("roomId" to roomId)
                     }.await()
                 _vipValue.value = mVipValue
             }
@@ -72,7 +72,7 @@ class SubRoomRankListVm : BaseViewModel<UiState, IUiEffect>() {
             scopeNetLife {
                 val mDayChartList: List<GeartGuestsDayChartModel> =
                     Post<List<GeartGuestsDayChartModel>>("api/v2/heartGuests/dayChart") {
-                        param("roomId" to roomId)
+                        addParams("roomId" to roomId)
                     }.await()
                 _dayChartList.value = mDayChartList
             }.finally { e ->
@@ -86,7 +86,7 @@ class SubRoomRankListVm : BaseViewModel<UiState, IUiEffect>() {
                 _selfUser.value = mSelfUser
                 val mUsers: BaseList<RoomListUserModel> =
                     Post<BaseList<RoomListUserModel>>("api/v2/room/listUser") {
-                        param(
+                        addParams(
                             "roomId" to roomId,
                             "type" to rankType.type,
                             "dateType" to dateType.type,
@@ -98,7 +98,7 @@ class SubRoomRankListVm : BaseViewModel<UiState, IUiEffect>() {
                 // Online list also reports its total to the tab header
                 if (rankType == UserListType.ONLINE) {
                     // The tab header gets the server's total, which may exceed the 200 rows shown.
-                    sendEvent(DialogRankRoomTabMsgEvent(mCount = mUsers.total.toString(), mTabPos = 1))
+                    sendEvent(DialogRankRoomTabMsgEvent(data = mUsers.total.toString()))
                 }
             }.finally { e ->
                 onRankUsersFinally(this, e)

@@ -14,7 +14,7 @@ class UserInfoClickAction(
         fragment.onItemClick?.invoke(
             RoomUserInfoModel(
                 userId = model.userId,
-                id = model.mysteryMenId,
+                mysteryMenId = model.mysteryMenId,
                 isMysteryMen = model.isMysteryMen
             )
         )
