@@ -1,5 +1,3 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.common.bank
 
 import android.app.Activity
@@ -54,8 +52,7 @@ import net.gardanex.handleThrowable
 import app.image.PainterImage
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.pager.createPager
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper

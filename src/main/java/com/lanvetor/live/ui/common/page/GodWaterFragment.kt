@@ -1,5 +1,3 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.common.page
 
 import androidx.compose.foundation.background
@@ -46,8 +44,7 @@ import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.addListLoadingItems
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.pager.pagingFlow
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper

@@ -1,5 +1,3 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.common.page
 
 import com.lanvetor.live.models.RoomDelModel
@@ -31,8 +29,7 @@ import com.lanvetor.live.ui.main.room.page.RoomSubVm
 import delegate.bundle
 import app.image.PainterImage
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import me.ktx.helper.base.vm.UiState
 import app.paging.lazy.appendLoadingItems
 import app.effects.isIdleState

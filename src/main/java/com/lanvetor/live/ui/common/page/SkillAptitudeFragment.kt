@@ -1,5 +1,3 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.common.page
 
 import android.content.Intent
@@ -51,8 +49,7 @@ import json.JsonResponseConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.encodeToString
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import androidx.compose.foundation.lazy.LazyColumn
 import app.paging.GlobalPagingConfig
 import app.paging.PagingListWrapper

@@ -1,5 +1,3 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.common.roommanagement
 
 import android.os.Parcelable
@@ -57,8 +55,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.addLoadingItems
 import app.effects.LoadState2
 import app.effects.isIdleState
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import app.paging.pager.pagingFlow
 import app.paging.GlobalPagingConfig

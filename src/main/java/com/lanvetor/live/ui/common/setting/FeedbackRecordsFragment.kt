@@ -1,5 +1,3 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.common.setting
 
 import androidx.compose.foundation.background
@@ -41,8 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.pagingLoadingItems
 import app.effects.LoadState2
 import app.effects.isIdleState
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import app.paging.pager.createPager
 import app.paging.GlobalPagingConfig
