@@ -117,7 +117,7 @@ class CommonActivity : BaseVBActivity<ActivityCommonBinding>(ActivityCommonBindi
         } else if (type == PageRoute.BanUserPage.code) {
             fragmentTransaction?.add(R.id.containerFrameLayout, BanUserFragment().apply {
                 arguments = extras
-            }, ErrorFragment::class.java.name)
+            }, BanUserFragment::class.java.name)
         } else if (type == PageRoute.RoomBgPage.code) {
             fragmentTransaction?.add(R.id.containerFrameLayout, RoomBgFragment().apply {
                 arguments = extras

@@ -1,11 +1,9 @@
 package com.lanvetor.live.ui.common.page
 
 import com.lanvetor.live.app.config.UserConfig
-import com.lanvetor.live.app.ext.CoroutineExt
-import com.lanvetor.live.app.ext.jsonParams
+import com.drake.net.Post
 import com.lanvetor.live.app.ext.startCommonActivity
 import com.lanvetor.live.app.net.constants.UploadApi
-import com.lanvetor.live.models.GuildQueryByUserIdModel
 import com.lanvetor.live.ui.common.PageRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,28 +35,28 @@ class BtnOkLambda(
         // Images that already point to a URL are sent as they are; local files are uploaded first, one after another.
         val licenseUrl =
             if (!licenseSrc.contains("http", true)) {
-                UploadApi.instance.uploadFile(licenseSrc)
+                UploadApi.uploadFile(licenseSrc)
             } else {
                 licenseSrc
             }
 
         val streamUrl =
             if (!streamSrc.contains("http", true)) {
-                UploadApi.instance.uploadFile(streamSrc)
+                UploadApi.uploadFile(streamSrc)
             } else {
                 streamSrc
             }
 
         val wxGroupUrl =
             if (!wxGroupSrc.contains("http", true)) {
-                UploadApi.instance.uploadFile(wxGroupSrc)
+                UploadApi.uploadFile(wxGroupSrc)
             } else {
                 wxGroupSrc
             }
 
         val collectionUrl =
             if (!collectionSrc.contains("http", true)) {
-                UploadApi.instance.uploadFile(collectionSrc)
+                UploadApi.uploadFile(collectionSrc)
             } else {
                 collectionSrc
             }
@@ -66,12 +64,12 @@ class BtnOkLambda(
         // A non-blank id means the user already has a guild, so it is edited rather than added;
         // the cast throws if the flow holds another type.
         val postApi =
-            if ((fragment.getUserInfoFlow().value as GuildQueryByUserIdModel).id.isNotBlank())
+            if (fragment.userInfo.value.id.isNotBlank())
                 "api/v1/guild/guild/edit"
             else "api/v1/guild/guild/add"
 
         val requestConfig: RequestBuilder2.() -> Unit = {
-            jsonParams(
+            json(
                 mapOf(
                     "userId" to UserConfig.userModel.id,
                     "guildName" to guildName,
@@ -92,7 +90,7 @@ class BtnOkLambda(
         // The explicit SupervisorJob becomes the parent, so cancelling the caller's scope does not
         // cancel this request.
         val deferred = DeferredWrapper(scope.async(Dispatchers.IO + SupervisorJob()) {
-            CoroutineExt.postGuild(postApi, null, requestConfig)
+            Post<String>(postApi, null, requestConfig).await()
         })
         deferred.await()
         // The activity is only switched once the post has completed; requireActivity throws if the

@@ -68,7 +68,7 @@ import app.util2.wtf
 class GuildSettledFragment : BaseComposeFragment() {
 
     private val json: String by bundle("")
-    private val userInfo = MutableStateFlow(GuildQueryByUserIdModel())
+    internal val userInfo = MutableStateFlow(GuildQueryByUserIdModel())
     /**
      * Fixed label set. The ids "1" and "2" are what applyLabelIds is matched against and what
      * btnOk joins back into a comma list.
@@ -584,6 +584,11 @@ class GuildSettledFragment : BaseComposeFragment() {
             return
         }
         scopeDialog(null, false) {
+            BtnOkLambda(
+                imgLicense, imgStream, imgWxGroup, imgCollection, this@GuildSettledFragment,
+                etSignGuild, etSignPhone, etSignWechat, etSignPlatformName, etOtherName,
+                joiner, selectedCompany
+            )(this)
         }
     }
 }
