@@ -694,7 +694,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
     }
 
     /**
-     * Every row sends a map with exactly one key. The local userState is not changed here.
+     * Every row sends a map with exactly one key; the profile is then reloaded into userState.
      */
     fun updateUserInfo(values: Map<String, String>) {
         OooO { submitUserInfo(values.toMutableMap(), this@EditUserInfoFragment) }
