@@ -112,7 +112,7 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
 
     fun followUser(userId: String, isFollow: Int) {
         scopeNetLife {
-            LoadingDialogHelper.INSTANCE.postShowLoadingDialog(ActivityStack.topActivity, false)
+            LoadingDialogHelper.postShowLoadingDialog(ActivityStack.topActivity)
             // 0 means follow; any other value unfollows.
             if (isFollow == 0){
                 Get<String>("api/v1/entity/follow/followUser"){
@@ -128,7 +128,7 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
 
                 reduceState { it.copy(data = it.data.copy(isFollow = 0)) }
             }
-            LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
+            LoadingDialogHelper.dismissLoadingDialog()
         }
     }
 

@@ -24,7 +24,7 @@ class PriceRulesPop(context: Context, val priceInfoVoList: List<PriceInfoModel>)
         // Header row shown above the price entries
         mutableList.add(0, PriceInfoModel("", "单价", "解锁流水", 1, 0))
         // run yields the adapter from setup, so models is set on that adapter.
-        popBinding?.rulesList?.run {
+        popBinding?.recyclerView?.run {
             linear()
             setup {
                 addType<PriceInfoModel>(R.layout.item_price_rules)

@@ -438,7 +438,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 
 	fun followUser() {
 		OooOo0 {
-			LoadingDialogHelper.showLoadingDialog(getTopActivity(), false)
+			LoadingDialogHelper.showLoadingDialog(getTopActivity())
 			// Any non-zero followFlag counts as followed, so the click unfollows. The flag is then
 			// written back as exactly 0 or 1.
 			if (followFlag != 0) {
@@ -460,7 +460,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 				binding.btnLike.text = if (binding.btnLike.isSelected) "已关注" else "关注"
 				followFlag = 1
 			}
-			LoadingDialogHelper.INSTANCE.dismissLoadingDialog()
+			LoadingDialogHelper.dismissLoadingDialog()
 		}
 	}
 

@@ -128,11 +128,11 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
     }
 
     fun showPropOrderTab() {
-        sendEffect(OrderLogEffect.RefreshOrderLogs)
+        sendEffect(OrderLogEffect.RefreshOrderLogs.INSTANCE)
     }
 
     fun showAcceptOrderTab() {
-        sendEffect(OrderLogEffect.AcceptOrderLogs)
+        sendEffect(OrderLogEffect.AcceptOrderLogs.INSTANCE)
     }
 
 }
