@@ -1,43 +1,36 @@
 package com.lanvetor.live.app.utils
 
-import android.app.Activity
 import app.clip.DialogHelper
 import app.util2.ActivityStack
 import app.util2.ToastUtils
 import com.lanvetor.live.app.config.UserConfig
-import com.lanvetor.live.app.widget.dialog.VerifiedDialog
-import popup.PopupBuilder
+import com.lanvetor.live.app.ext.startCommonActivity
+import com.lanvetor.live.ui.common.PageRoute
 
 /**
- * Real-name authentication entry: by the user's audit result (0 under review, 1 rejected,
- * 2 passed, otherwise not yet submitted) it tells the state or opens [VerifiedDialog] on the top
- * activity.
+ * The real-name audit gate. UserModel.auditResults: 0 under review, 1 rejected (auditReason),
+ * 2 passed, anything else not applied yet. Where the user can apply (again), the confirm button
+ * opens AuthUserPage.
  */
 object AuditDialogHelper {
 
-    fun openAuthDialog() {
-        val activity = ActivityStack.getTopActivity() ?: return
-        val user = UserConfig.userModel
-        when (user.auditResults) {
-            0 -> ToastUtils.showWarning("实名认证审核中，请耐心等待")
-            1 -> DialogHelper.showConfirm(
-                activity,
-                "审核未通过",
-                "拒绝原因：${user.auditReason}",
-                "重新认证",
-                onConfirm = { showVerifiedDialog(activity) }
-            )
-            2 -> ToastUtils.showToast("已完成实名认证")
-            else -> showVerifiedDialog(activity)
-        }
+    /** Does nothing once the audit has passed; otherwise tells the user what is missing. */
+    fun checkAuditStatus() {
+        if (UserConfig.userModel.auditResults != 2) openAuthDialog()
     }
 
-    fun checkAuditStatus() = openAuthDialog()
-
-    private fun showVerifiedDialog(activity: Activity) {
-        PopupBuilder.Builder(activity)
-            .dismissOnTouchOutside(true)
-            .asCustom(VerifiedDialog(activity))
-            .show()
+    fun openAuthDialog() {
+        val activity = ActivityStack.topActivity ?: return
+        val user = UserConfig.userModel
+        when (user.auditResults) {
+            2 -> Unit
+            0 -> ToastUtils.showWarning("实名认证审核中，请耐心等待")
+            1 -> DialogHelper.showConfirm(activity, "审核被拒绝", "拒绝原因：${user.auditReason}", sureBtn = "重新认证") {
+                activity.startCommonActivity(PageRoute.AuthUserPage)
+            }
+            else -> DialogHelper.showConfirm(activity, "实名认证", "请先完成实名认证", sureBtn = "去认证") {
+                activity.startCommonActivity(PageRoute.AuthUserPage)
+            }
+        }
     }
 }
