@@ -79,9 +79,9 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
         DialogHelper.showConfirm(
             context = activity,
             title = "是否同意与该公会续约",
-            confirmText = "同意",
-            cancelText = "取消",
-            onConfirm = {
+            sureBtn = "同意",
+            cancelBtn = "取消",
+            callback = {
                 activity.OooOO0 {
                     Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
                         OooOoo("messageId", data.id)
@@ -95,9 +95,9 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
         DialogHelper.showConfirm(
             context = activity,
             title = "是否拒绝与该公会续约",
-            confirmText = "拒绝",
-            cancelText = "取消",
-            onConfirm = {
+            sureBtn = "拒绝",
+            cancelBtn = "取消",
+            callback = {
                 activity.OooOO0 {
                     Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
                         OooOoo("messageId", data.id)
@@ -115,10 +115,10 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
                     DialogHelper.showConfirm(
                         context = activity,
                         title = "续约通知",
-                        message = data.content,
-                        confirmText = "同意",
-                        cancelText = "拒绝",
-                        onCancel = {
+                        content = data.content,
+                        sureBtn = "同意",
+                        cancelBtn = "拒绝",
+                        cancelCallback = {
                             activity.OooOO0 {
                                 Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
                                     OooOoo("messageId", data.id)
@@ -126,7 +126,7 @@ class MessageVm(savedStateHandle: SavedStateHandle? = null) :
                                 }.await()
                             }
                         },
-                        onConfirm = {
+                        callback = {
                             activity.OooOO0 {
                                 Post<String>("api/v1/guild/guildUser/greatGodRenewal") {
                                     OooOoo("messageId", data.id)

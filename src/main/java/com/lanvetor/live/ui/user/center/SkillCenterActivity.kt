@@ -185,10 +185,10 @@ class SkillCenterActivity : BaseComposeActivity() {
                                 DialogHelper.showConfirm(
                                     this@SkillCenterActivity,
                                     title = "审核被拒绝",
-                                    message = "拒绝原因：${UserConfig.userModel.auditReason}",
-                                    confirmText = "重新认证",
-                                    cancelText = "取消",
-                                    onConfirm = {
+                                    content = "拒绝原因：${UserConfig.userModel.auditReason}",
+                                    sureBtn = "重新认证",
+                                    cancelBtn = "取消",
+                                    callback = {
                                         startCommonActivity(PageRoute.JoinGuildPage)
                                     },
                                 )

@@ -540,8 +540,8 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
             DialogHelper.showConfirm(
                 requireActivity(),
                 "头像拒绝原因：" + user.avatarReason,
-                confirmText = "去修改",
-                onConfirm = { showAvatarChooser() }
+                sureBtn = "去修改",
+                callback = { showAvatarChooser() }
             )
         } else {
             showAvatarChooser()

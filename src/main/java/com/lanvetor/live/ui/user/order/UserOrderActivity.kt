@@ -99,7 +99,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
         // This compares a Double total with a Long balance. The dialog text truncates the total,
         // so 99.9 is shown as 99.
         if (discountSum <= balance) {
-            DialogHelper.showConfirm(this, "你的陪玩订单需要支付${discountSum.toInt()}钻石\n是否确认支付?", onConfirm = {
+            DialogHelper.showConfirm(this, "你的陪玩订单需要支付${discountSum.toInt()}钻石\n是否确认支付?", callback = {
                 submitOrder()
             })
         } else {
@@ -115,7 +115,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
                     )
                 },
                 "去充值",
-                onConfirm = { onRechargeConfirm() }
+                callback = { onRechargeConfirm() }
             )
         }
     }
