@@ -1,8 +1,5 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.rank.sub
 
-import androidx.compose.material.ExperimentalMaterialApi
 import android.content.Context
 import android.content.Intent
 

@@ -1,8 +1,5 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.main.home.activity
 
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row

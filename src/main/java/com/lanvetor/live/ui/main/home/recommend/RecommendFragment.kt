@@ -1,8 +1,5 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.main.home.recommend
 
-import androidx.compose.material.ExperimentalMaterialApi
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background

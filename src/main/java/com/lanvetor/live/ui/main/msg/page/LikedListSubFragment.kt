@@ -1,8 +1,5 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.main.msg.page
 
-import androidx.compose.material.ExperimentalMaterialApi
 import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

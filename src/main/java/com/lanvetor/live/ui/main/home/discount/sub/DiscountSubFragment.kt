@@ -1,8 +1,5 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.lanvetor.live.ui.main.home.discount.sub
 
-import androidx.compose.material.ExperimentalMaterialApi
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
