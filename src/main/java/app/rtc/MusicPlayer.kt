@@ -194,7 +194,7 @@ object MusicPlayer {
     }
 
     /** 开始播放音频文件 */
-    private fun startMusic(model: ListMusicModel) {
+    fun startMusic(model: ListMusicModel) {
         "startPlayMusic: $model".logMessage(TAG)
         // State changes before the engine call, so playState is 1 even if the engine is null or
         // start fails.

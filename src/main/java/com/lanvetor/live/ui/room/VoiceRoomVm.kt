@@ -29,6 +29,7 @@ import com.drake.net.Post
 import com.drake.net.time.Interval
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.models.DispatchInfoModel
 import com.lanvetor.live.models.ConfigGroupModel
 import com.lanvetor.live.models.GetPkRoomInfoModel
 import com.lanvetor.live.models.GiftScheduleModel
@@ -262,7 +263,7 @@ class VoiceRoomVm(
         }
 
     suspend fun getOrderInfo() = coroutineScope {
-        Post<Any>("api/v2/dispatch/getDispatch") {
+        Post<DispatchInfoModel>("api/v2/dispatch/getDispatch") {
             json("roomId" to roomId)
         }.await()
     }

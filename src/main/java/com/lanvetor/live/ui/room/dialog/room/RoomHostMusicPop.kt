@@ -42,8 +42,8 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
             // setInfo also sets progress from code, which fires this callback; seeking only on
             // user drags keeps those updates from seeking again.
             if (fromUser) {
-                // 拖动进度条时，更新音乐播放进度
-                MusicPlayer.seekTo(progress)
+                // 拖动进度条时，更新音乐播放音量
+                MusicPlayer.setVolume(progress)
             }
         }
 
@@ -86,7 +86,7 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
                 }
                 Oooo(R.id.ll_music) {
                     val model = getModel<ListMusicModel>()
-                    MusicPlayer.play(model)
+                    MusicPlayer.startMusic(model)
                     setInfo(0)
                 }
             }
@@ -175,7 +175,7 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
     }
 
     private fun setInfo(type: Int = -1) {
-        popBinding?.seekBar3?.progress = MusicPlayer.state.progress
+        popBinding?.seekBar3?.progress = MusicPlayer.state.playVolume
         // A blank track name, such as before any track is chosen, shows a placeholder instead.
         popBinding?.tvMusicName?.text = MusicPlayer.state.model.musicName.let {
             if (it.isBlank()) {
