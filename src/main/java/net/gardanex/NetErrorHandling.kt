@@ -122,4 +122,5 @@ fun Throwable.handleThrowable() {
 }
 
 /** The same as [Throwable.handleThrowable], with the throwable as argument. */
+@JvmName("handleThrowableOf")
 fun handleThrowable(e: Throwable) = e.handleThrowable()

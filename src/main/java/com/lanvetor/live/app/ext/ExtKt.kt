@@ -156,6 +156,7 @@ fun Any?.isAlipayWithdrawEnabled() = isOne()
 
 fun checkMysteryMen(flag: Any?) = flag.isOne()
 
+@JvmName("isTrueOf")
 fun isTrue(flag: Any?) = flag.isOne()
 
 fun isOn(flag: Any?) = flag.isOne()

@@ -219,12 +219,14 @@ fun Activity.startCommonActivity(type: PageRoute, bundle: Bundle = bundleOf()) {
 }
 
 /* The forms callers use for startCommonActivity (the activity as first argument, or another name). */
+@JvmName("startCommonActivityOf")
 fun startCommonActivity(activity: Activity, type: PageRoute, bundle: Bundle = bundleOf()) = activity.startCommonActivity(type, bundle)
 
 fun Activity.jump(type: PageRoute, bundle: Bundle = bundleOf()) = startCommonActivity(type, bundle)
 
 fun Activity.startCommonActivityWithArgs(type: PageRoute, bundle: Bundle = bundleOf()) = startCommonActivity(type, bundle)
 
+@JvmName("startCommonActivityWithArgsOf")
 fun startCommonActivityWithArgs(activity: Activity, type: PageRoute, bundle: Bundle = bundleOf()) = activity.startCommonActivity(type, bundle)
 
 /** enterVoiceRoom under the name callers use. */
@@ -290,12 +292,16 @@ fun Activity.goToRecharge() {
     }
 }
 
+@JvmName("goToRechargeOf")
 fun goToRecharge(activity: Activity) = activity.goToRecharge()
 
+@JvmName("bannerRouteOf")
 fun bannerRoute(model: BannerModel) = model.bannerRoute()
 
+@JvmName("openInBrowserOf")
 fun openInBrowser(context: Context, url: String) = context.openInBrowser(url)
 
+@JvmName("openWebPageInFragmentOf")
 fun openWebPageInFragment(fragment: Fragment, url: String, type: WebMode = WebMode.TitleWeb, title: String = "", isAddUrl: Boolean = false) =
     fragment.openWebPageInFragment(url, type, title, isAddUrl)
 

@@ -32,6 +32,7 @@ fun Toolbar.setupToolbar(
     return this
 }
 
+@JvmName("setupToolbarOf")
 fun setupToolbar(toolbar: Toolbar, title: CharSequence = "", onBack: (View) -> Unit) = toolbar.setupToolbar(title, onBack)
 
 /**
