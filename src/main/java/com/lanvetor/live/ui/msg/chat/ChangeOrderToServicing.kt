@@ -18,5 +18,5 @@ internal suspend fun CoroutineScope.changeOrderToServicing(
             "receiveStatus" to OrderStatusEnum.SERVICING.value,
         )
     }.await()
-    fragment.refreshOrderData()
+    fragment.getOrderWithTarget()
 }

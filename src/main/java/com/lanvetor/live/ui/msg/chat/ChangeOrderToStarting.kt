@@ -18,5 +18,5 @@ internal suspend fun CoroutineScope.changeOrderToStarting(
             "receiveStatus" to OrderStatusEnum.STARTING.value,
         )
     }.await()
-    fragment.refreshOrderData()
+    fragment.getOrderWithTarget()
 }

@@ -1,23 +1,18 @@
 package com.lanvetor.live.ui.msg.chat
 
 import app.net.media.RequestBuilder2
-import com.lanvetor.live.app.net.deferred.DeferredWrapper
+import com.drake.net.Post
 import com.lanvetor.live.models.MineOrderWithTargetModel
 import com.lanvetor.live.models.OrderStatusEnum
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.changeOrderType(fragment: ChatMainFragment, model: MineOrderWithTargetModel) {
     // 修改订单状态
-    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-        postRequest("api/v2/order/changeOrderType", null) {
-            setChangeOrderTypeParams(model, this)
-        }
-    }).await()
+    Post<String>("api/v2/order/changeOrderType") {
+        setChangeOrderTypeParams(model, this)
+    }.await()
     // Reached only after the request completes without throwing.
-    fragment.refreshOrderData()
+    fragment.getOrderWithTarget()
 }
 
 private fun setChangeOrderTypeParams(model: MineOrderWithTargetModel, request: RequestBuilder2) {

@@ -102,7 +102,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 
 	private fun acceptOrder(order: MineOrderWithTargetModel) {
 		OooO {
-			getOrderWithTarget()
+			changeOrderToStarting(this@ChatMainFragment, order)
 		}
 	}
 
@@ -169,7 +169,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 
 	private fun completeOrder(order: MineOrderWithTargetModel) {
 		OooO {
-			getOrderWithTarget()
+			changeOrderType(this@ChatMainFragment, order)
 		}
 	}
 
@@ -226,7 +226,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 
 	private fun startOrderService(order: MineOrderWithTargetModel) {
 		OooO {
-			getOrderWithTarget()
+			changeOrderToServicing(this@ChatMainFragment, order)
 		}
 	}
 
