@@ -1,5 +1,6 @@
 package com.lanvetor.live.ui.classification
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -105,6 +106,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
 
     private var levelOptions: List<SelectTagModel> = emptyList()
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun initView() {
         bindClickListeners()
         binding.composeView.setContent {

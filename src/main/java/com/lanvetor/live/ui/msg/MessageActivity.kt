@@ -1,5 +1,6 @@
 package com.lanvetor.live.ui.msg
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.compose.foundation.background
@@ -85,6 +86,7 @@ class MessageActivity : BaseComposeActivity() {
         else -> "系统通知"
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun renderContent() {
         val vm: MessageVm = viewModel()

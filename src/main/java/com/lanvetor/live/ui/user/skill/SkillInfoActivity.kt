@@ -1,5 +1,6 @@
 package com.lanvetor.live.ui.user.skill
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -81,6 +82,7 @@ class SkillInfoActivity : BaseComposeActivity() {
     private val discountType: Int by bundle(null, -1)
     val discountNumber: Int by bundle(null, 1)
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun renderContent() {
 
