@@ -14,8 +14,7 @@ mkdir -p "$CLS" "$GEN" "$AAR"
 
 SRC=$OUT/build-src
 rm -rf "$SRC"; mkdir -p "$SRC"
-# EXTRA_SOURCES=<file> adds a trial list (same form) for a diagnostic build, e.g. -Dbuild.dir=target-diag
-cat "$BASE"/src/build/sources/*.txt "$BASE"/src/build/trial/*.txt ${EXTRA_SOURCES:-} | sed -e 's/#.*//' -e '/^[[:space:]]*$/d' | sort -u > "$OUT/sources.lst"
+cat "$BASE"/src/build/sources/*.txt | sed -e 's/#.*//' -e '/^[[:space:]]*$/d' | sort -u > "$OUT/sources.lst"
 (cd "$BASE/src/main/java" && cpio -pdm --quiet "$SRC" < "$OUT/sources.lst")
 # unzip each copied AAR once into target/aar/<file name without .aar>/
 for f in "$OUT"/aar-files/*.aar; do

@@ -241,7 +241,10 @@ def main():
                 elif add:
                     head, tail = xml.rsplit("</", 1)
                     xml = head + "".join(l[4:] for l in add.splitlines(True)) + "</" + tail
-            with open(os.path.join(out_dir, name + ".xml"), "w", encoding="utf-8") as o:
+            dest = os.path.join(out_dir, name + ".xml")
+            if os.path.exists(dest) and "written by src/build/gen-layouts.py" not in open(dest, encoding="utf-8").read():
+                continue  # written by hand: kept
+            with open(dest, "w", encoding="utf-8") as o:
                 o.write(xml)
             count += 1
     print(f"{count} layouts written to {out_dir}")

@@ -5,6 +5,6 @@ set -euo pipefail
 cd "$(dirname "$0")/../.."
 activity=${1:-}; shift || true
 extras=$(IFS=,; echo "$*")
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.activity="$activity" -Dstart.extras="$extras" \
   | sed -n '/^=== screen/,/^=== picture/p'

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
@@ -63,7 +64,11 @@ class AppDriver {
         return top
     }
 
-    val top: Activity get() = controllers.last { !it.get().isFinishing }.get()
+    /** The top activity still running, else the last one opened (all finished: the app closed). */
+    val top: Activity get() = (controllers.lastOrNull { !it.get().isFinishing } ?: controllers.last()).get()
+
+    /** The text of the latest toast, if any. */
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun idle() {
         repeat(3) { shadowOf(Looper.getMainLooper()).idle() }

@@ -40,7 +40,8 @@ class StartApp {
         }
         driver.launch(intent)
         driver.follow()
-        println("=== screen: ${driver.top.javaClass.name}")
+        println("=== screen: ${driver.top.javaClass.name}${if (driver.top.isFinishing) " (finished)" else ""}")
+        driver.lastToast()?.let { println("  toast: $it") }
         driver.screenTexts().forEach { println("  $it") }
         val png = driver.screenshot(File(System.getProperty("app.outDir", "target"), "screenshots/start.png"))
         println("=== picture: $png")
