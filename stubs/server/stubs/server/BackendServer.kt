@@ -33,11 +33,13 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
     class Call(val path: String, val params: Map<String, String>, val json: JsonElement?, val userId: String?)
 
     private var server: HttpServer? = null
-    private val users = ConcurrentHashMap<String, MutableMap<String, JsonElement>>()
+    internal val users = ConcurrentHashMap<String, MutableMap<String, JsonElement>>()
     private val tokens = ConcurrentHashMap<String, String>()
     private val codes = ConcurrentHashMap<String, String>()
     private val thirdAccounts = ConcurrentHashMap<String, String>()
     private var nextId = 20001
+    /** The X-Is-Update header of every answer: 0 = up to date, 1 = an update, 2 = a forced one. */
+    var isUpdate = 0
     private val routes = HashMap<String, (Call) -> JsonElement>()
     /** Paths the app sends unsigned (requests tagged TAG_NOT_DECRYPT). */
     private val unsignedPaths = setOf("api/v1/common/fileUploadAli", "api/v1/app/version/queryLastVersion")
@@ -45,6 +47,8 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
     init {
         seed()
         routes()
+        // each area's endpoints, in its own file beside this one
+        mainRoutes(); accountRoutes(); userRoutes(); socialRoutes(); roomRoutes(); roomextRoutes(); pageRoutes(); walletRoutes()
     }
 
     /** Starts the server; returns the base URL to give the app (ends with "/"). */
@@ -69,12 +73,22 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
     /** The stored user with [mobile], as JSON text. */
     fun userByMobile(mobile: String): String? = users.values.firstOrNull { it.str("mobile") == mobile }?.let { JsonObject(it).toString() }
 
+    /** A fresh sign-in token for the stored user [userId] (tests sign in with it as the login screen would). */
+    fun tokenFor(userId: String): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = userId }
+
+    /** The stored user [userId], as JSON text. */
+    fun user(userId: String): String = publicUser(users.getValue(userId)).toString()
+
     /** Registers an extra endpoint (a path under the base URL, e.g. "api/v2/room/enterRoom"). */
     fun route(path: String, handler: (Call) -> JsonElement) {
         routes[path] = handler
     }
 
     // ---- data ----
+
+    /** An area's seed data, `stubs/server/data/<name>.json` beside data.json (empty when absent). */
+    internal fun data(name: String): JsonObject =
+        File(dataFile.parentFile, "data/$name.json").takeIf { it.exists() }?.let { Json.parseToJsonElement(it.readText()).jsonObject } ?: JsonObject(emptyMap())
 
     private fun seed() {
         if (!dataFile.exists()) return
@@ -83,9 +97,9 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
         root["thirdAccounts"]?.jsonObject?.forEach { (k, v) -> thirdAccounts[k] = v.jsonPrimitive.content }
     }
 
-    private fun Map<String, JsonElement>.str(key: String): String = (this[key] as? JsonPrimitive)?.content.orEmpty()
+    internal fun Map<String, JsonElement>.str(key: String): String = (this[key] as? JsonPrimitive)?.content.orEmpty()
 
-    private fun publicUser(u: Map<String, JsonElement>): JsonObject = JsonObject(u.filterKeys { it != "password" })
+    internal fun publicUser(u: Map<String, JsonElement>): JsonObject = JsonObject(u.filterKeys { it != "password" })
 
     private fun newUser(mobile: String, password: String): MutableMap<String, JsonElement> {
         val id = (nextId++).toString()
@@ -113,7 +127,7 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
         codes.remove(mobile)
     }
 
-    private fun me(call: Call): MutableMap<String, JsonElement> =
+    internal fun me(call: Call): MutableMap<String, JsonElement> =
         call.userId?.let { users[it] } ?: throw ApiError("10000401", "登录状态失效")
 
     // ---- endpoints ----
@@ -226,6 +240,7 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
         val traceId = UUID.randomUUID().toString()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.responseHeaders.add("x-trace-id", traceId)
+        ex.responseHeaders.add("X-Is-Update", isUpdate.toString())
         ex.responseHeaders.add("x-response-id", RequestSigner.hmac(body, traceId))
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }

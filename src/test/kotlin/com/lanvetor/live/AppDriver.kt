@@ -15,6 +15,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
+import com.lanvetor.live.app.config.UserConfig
+import com.lanvetor.live.models.UserModel
+import stubs.server.BackendServer
+import kotlinx.serialization.json.Json
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -69,6 +73,22 @@ class AppDriver {
 
     /** The text of the latest toast, if any. */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Signed in as [userId] the way LoginSuccessHandler leaves it: the token and the user saved. */
+    fun signIn(server: BackendServer, userId: String = "10001"): AppDriver {
+        UserConfig.saveToken(server.tokenFor(userId))
+        UserConfig.saveUser(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }.decodeFromString<UserModel>(server.user(userId)))
+        return this
+    }
+
+    /** Idles the main looper until [cond] holds; fails after 15 s of real time with what is on the screen. */
+    fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out: $what; screen ${top.javaClass.simpleName} ${screenTexts()}, toast ${lastToast()}" }
+            Thread.sleep(50); idle()
+        }
+    }
 
     fun idle() {
         repeat(3) { shadowOf(Looper.getMainLooper()).idle() }

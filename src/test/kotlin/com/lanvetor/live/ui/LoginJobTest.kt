@@ -22,14 +22,6 @@ class LoginJobTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun AppDriver.waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what; screen ${top.javaClass.simpleName} ${screenTexts()}, toast ${lastToast()}" }
-            Thread.sleep(50); idle()
-        }
-    }
-
     @Test
     fun smsCodeLoginOpensMain() {
         System.setProperty("app.baseUrl", server.start())
