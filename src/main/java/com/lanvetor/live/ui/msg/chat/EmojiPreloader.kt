@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 fun LifecycleOwner.preloadEmojis() {
     // Tied to the owner's lifecycle, so loading stops once the owner is destroyed.
     lifecycleScope.launch {
-        EmojiManager.loadTabModels(true)
+        EmojiManager.getTabModels(true)
     }
 }

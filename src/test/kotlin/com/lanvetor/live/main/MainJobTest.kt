@@ -1,0 +1,229 @@
+package com.lanvetor.live.main
+
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.drake.channel.sendTag
+import com.lanvetor.live.AppDriver
+import com.lanvetor.live.models.event.EventTag
+import com.lanvetor.live.ui.main.MainActivity
+import com.lanvetor.live.ui.main.home.HomeFragment
+import com.lanvetor.live.ui.main.home.activity.ActivityFragment
+import com.lanvetor.live.ui.main.home.discount.sub.DiscountSubFragment
+import com.lanvetor.live.ui.main.home.recommend.RecommendFragment
+import com.lanvetor.live.ui.main.mine.MineFragment
+import com.lanvetor.live.ui.main.msg.MsgFragment
+import com.lanvetor.live.ui.main.msg.page.LikedListFragment
+import com.lanvetor.live.ui.main.msg.page.MsgListFragment
+import com.lanvetor.live.ui.main.room.RoomFragment
+import com.lanvetor.live.ui.main.room.page.RoomSubFragment
+import io.rong.imlib.RongCoreClient
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.serialization.json.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import stubs.server.followsOf
+
+/** B1-B9: the main screen after sign-in, its four tabs and what each tab's pages load and open. */
+@RunWith(RobolectricTestRunner::class)
+class MainJobTest {
+    private val server = BackendServer()
+    private lateinit var driver: AppDriver
+    private lateinit var main: MainActivity
+
+    @OptIn(InternalComposeUiApi::class)
+    @Before
+    fun setUp() {
+        // The shimmer placeholders run infinite Compose animations; each frame they ask for advances
+        // Robolectric's clock and runs at once, so idle() would never return. Tests hold them still.
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }
+        System.setProperty("app.baseUrl", server.start())
+        driver = AppDriver().boot().signIn(server)
+        main = driver.launch(Intent(driver.app, MainActivity::class.java)) as MainActivity
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun fourTabsAndJumpToAttention() {
+        val tabs = main.binding.tabLayout
+        assertEquals(listOf("首页", "派对", "消息", "我的"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text })
+        tabs.getChildAt(3).performClick(); driver.idle()
+        assertEquals(3, main.binding.page.currentItem)
+        sendTag(EventTag.TAG_JUMP_TO_ATTENTION); driver.idle()
+        assertEquals(2, main.binding.page.currentItem)
+        assertEquals(1, fragment<MsgFragment>().binding.page.currentItem)
+    }
+
+    @Test
+    fun recommendFeedShowsServerItemsAndOpensProfile() {
+        val feed = fragment<RecommendFragment>().requireView()
+        driver.waitFor("feed") { texts(feed).containsAll(listOf("王者荣耀", "更多", "陪玩小雨", "声优阿星", "电竞小鹿")) }
+        click(feed, "电竞小鹿")
+        assertStarted("UserInfoActivity", "userId" to "10004")
+    }
+
+    @Test
+    fun activitiesListOpensItsPage() {
+        fragment<HomeFragment>().binding.tabLayout.getChildAt(1).performClick()
+        val list = fragment<ActivityFragment>().requireView()
+        driver.waitFor("activities") { "2026-12-01至2026-12-31" in texts(list) }
+        click(list, "2026-12-01至2026-12-31")
+        assertStarted("WebViewFullActivity", "WEB_URL" to "https://h5.example/act/1")
+    }
+
+    @Test
+    fun discountTabsShowTheirPlayers() {
+        fragment<HomeFragment>().binding.tabLayout.getChildAt(2).performClick()
+        driver.waitFor("discount tabs") { fragments<DiscountSubFragment>().size == 2 }
+        val buyGive = fragments<DiscountSubFragment>().first().requireView()
+        driver.waitFor("buy-give players") { texts(buyGive).containsAll(listOf("陪玩小雨", "电竞小鹿")) }
+        assertFalse("声优阿星" in texts(buyGive))
+        click(buyGive, "电竞小鹿")
+        assertStarted("UserInfoActivity", "userId" to "10004")
+    }
+
+    @Test
+    fun giftStarBubbleOpensTheStar() {
+        val content = main.findViewById<ViewGroup>(android.R.id.content)
+        driver.waitFor("bubble") { content.childCount > 1 }
+        val bubble = content.getChildAt(content.childCount - 1)
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertStarted("UserInfoActivity", "userId" to "10002")
+    }
+
+    @Test
+    fun roomTabListsRoomsAndEntersOne() {
+        val entered = mutableListOf<String>()
+        server.route("api/v2/room/enterRoom") { c -> entered += c.params["roomId"].orEmpty(); JsonObject(emptyMap()) }
+        main.binding.tabLayout.getChildAt(1).performClick()
+        val room = fragment<RoomFragment>()
+        driver.waitFor("category tabs") { listOf("热门", "收藏", "交友", "电台").all { it in texts(room.binding.tabLayout) } }
+        driver.waitFor("broadcast") { "甜蜜交友厅" in texts(room.binding.cardStackView) }
+        val hot = fragments<RoomSubFragment>().first().requireView()
+        driver.waitFor("hot rooms") { texts(hot).containsAll(listOf("夜听电台", "甜蜜交友厅", "深夜树洞")) }
+        click(hot, "夜听电台")
+        driver.waitFor("enter room r1") { entered == listOf("r1") }
+    }
+
+    @Test
+    fun messagesTabShowsChattingPlayersAndConversations() {
+        RongCoreClient.insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"), System.currentTimeMillis(), null)
+        main.binding.tabLayout.getChildAt(2).performClick()
+        val msgs = fragment<MsgListFragment>().requireView()
+        driver.waitFor("chatting players") { "陪玩小雨" in texts(msgs) }
+        assertFalse("声优阿星" in texts(msgs))
+        driver.waitFor("conversation") { "在吗" in texts(msgs) }
+        click(msgs, "在吗")
+        assertStarted("ChatMainActivity", "targetId" to "10002")
+    }
+
+    @Test
+    fun followListUnfollows() {
+        main.binding.tabLayout.getChildAt(2).performClick()
+        fragment<MsgFragment>().binding.tabLayout.getChildAt(1).performClick()
+        val liked = fragment<LikedListFragment>().requireView()
+        driver.waitFor("follows") { texts(liked).containsAll(listOf("陪玩小雨", "声优阿星", "取消关注")) }
+        click(liked, "取消关注")
+        driver.waitFor("confirm") { driver.latestDialog() != null }
+        driver.latestDialog()!!.window!!.decorView.findText("确认")!!.performClick()
+        driver.waitFor("unfollowed") { server.followsOf("10001") == setOf("10002") && "声优阿星" !in texts(liked) }
+    }
+
+    @Test
+    fun minePageShowsCountsAndOpensFollowList() {
+        main.binding.tabLayout.getChildAt(3).performClick()
+        val mine = fragment<MineFragment>().requireView()
+        driver.waitFor("profile and counts") { texts(mine).containsAll(listOf("测试用户", "关注", "2", "粉丝", "1")) }
+        click(mine, "关注")
+        assertEquals(2, main.binding.page.currentItem)
+        assertEquals(1, fragment<MsgFragment>().binding.page.currentItem)
+    }
+
+    // ---- helpers ----
+
+    private object HoldInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
+    private fun allFragments(fs: List<Fragment> = main.supportFragmentManager.fragments): List<Fragment> =
+        fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    private inline fun <reified T : Fragment> fragments(): List<T> = allFragments().filterIsInstance<T>()
+
+    private inline fun <reified T : Fragment> fragment(): T = fragments<T>().first()
+
+    private fun nodes(v: View): List<SemanticsNode> {
+        if (v.visibility != View.VISIBLE) return emptyList()
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        if (v is RootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is ViewGroup) for (i in 0 until v.childCount) out += nodes(v.getChildAt(i))
+        return out
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun texts(v: View): List<String> {
+        val out = nodes(v).mapNotNull { it.text() }.toMutableList()
+        fun walk(x: View) {
+            if (x.visibility != View.VISIBLE) return
+            if (x is TextView) out += x.text.toString()
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    private fun View.findText(text: String): View? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the view with [text] under [root], or the nearest clickable Compose node holding it. */
+    private fun click(root: View, text: String) {
+        root.findText(text)?.let { v ->
+            var x: View? = v
+            while (x != null && !x.hasOnClickListeners()) x = x.parent as? View
+            (x ?: v).performClick(); driver.idle(); return
+        }
+        var n: SemanticsNode? = nodes(root).first { it.text() == text }
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        driver.idle()
+    }
+
+    private fun assertStarted(activity: String, extra: Pair<String, String>) {
+        var next: Intent? = null
+        driver.waitFor("$activity started") {
+            next = shadowOf(main).peekNextStartedActivity() ?: shadowOf(driver.app).peekNextStartedActivity()
+            next != null
+        }
+        assertEquals(activity, next!!.component?.className?.substringAfterLast('.'))
+        assertEquals(extra.second, next!!.extras?.get(extra.first)?.toString())
+    }
+}
