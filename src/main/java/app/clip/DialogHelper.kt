@@ -36,8 +36,8 @@ object DialogHelper {
                     content,
                     sureBtn,
                     cancelBtn,
-                    callback,
-                    cancelCallback
+                    cancelCallback = cancelCallback,
+                    sureCallback = callback
                 )
             )
             .show()
@@ -82,8 +82,8 @@ object DialogHelper {
                     content,
                     sureBtn,
                     cancelBtn,
-                    callback,
-                    cancelCallback
+                    cancelCallback = cancelCallback,
+                    sureCallback = callback
                 )
             )
             .show()

@@ -1,0 +1,57 @@
+package com.lanvetor.live.room
+
+import android.content.Intent
+import app.room.floating.RoomFloatManager
+import com.lanvetor.live.app.ext.enterVoiceRoom
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.databinding.DialogInputRoomPwBinding
+import com.lanvetor.live.R
+import com.lanvetor.live.ui.room.VoiceRoomActivity
+import me.ktx.helper.widget.TeenModePasswordView
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import stubs.server.BackendServer
+import tracker.ClientStateTracker
+
+/** E1: a locked room asks for its password (a wrong one is refused), enters (IM chat room + RTC), floats on Home, leaves. */
+@RunWith(RobolectricTestRunner::class)
+class EnterRoomJobTest {
+    private val server = BackendServer()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun lockedRoomAsksPasswordEntersFloatsAndLeaves() {
+        val (driver, host) = startSignedIn(server)
+        host.enterVoiceRoom("8002")
+        fun typePassword(pw: String) {
+            driver.waitFor("password asked") { driver.latestDialog()?.findViewById<TeenModePasswordView>(R.id.etPassword) != null }
+            driver.latestDialog()!!.findViewById<TeenModePasswordView>(R.id.etPassword).editText.setText(pw)
+            driver.idle()
+        }
+        typePassword("0000")
+        typePassword("1234") // asked again: the wrong one was refused
+        driver.waitFor("room started") { shadowOf(driver.app).peekNextStartedActivity() != null }
+        val room = driver.follow() as VoiceRoomActivity
+        driver.waitFor("room shown") { "秘密花园" in driver.screenTexts() && VoiceRoomManager.roomId2 == "8002" }
+
+        ShadowSettings.setCanDrawOverlays(true)
+        room.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        driver.waitFor("room floated") { ClientStateTracker.getFloatWindow(RoomFloatManager.ROOM_TAG) != null }
+
+        ShadowSettings.setCanDrawOverlays(false)
+        room.onBackPressedDispatcher.onBackPressed()
+        driver.waitFor("leave asked") { driver.latestDialog() != null }
+        assertTrue(clickText(driver.latestDialog()!!.window!!.decorView, "取消"))
+        driver.waitFor("room left") { room.isFinishing }
+        assertTrue(VoiceRoomManager.roomId2.isEmpty())
+        assertFalse(ClientStateTracker.hasFloat(RoomFloatManager.ROOM_TAG))
+    }
+}
