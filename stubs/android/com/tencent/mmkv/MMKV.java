@@ -19,8 +19,9 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Keeps the application context; returns the folder the stores live in. */
-    public static String initialize(Context context) {
+    /** Keeps the application context (a new process starts with no open stores); returns the folder the stores live in. */
+    public static synchronized String initialize(Context context) {
+        instances.clear();
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }

@@ -13,6 +13,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.AppInitializer
+import app.util2.ActivityStack
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import com.lanvetor.live.app.config.UserConfig
@@ -38,6 +40,9 @@ class AppDriver {
 
     /** androidx.startup runs the initializers named in the manifest, as at process start. */
     fun boot(): AppDriver {
+        // A new process: androidx.startup's and the activity list's statics start empty (the JVM runs several tests)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        ActivityStack.finishAll()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         idle()
         return this
