@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.drake.channel.sendTag
+import com.drake.net.NetConfig
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.models.event.EventTag
 import com.lanvetor.live.ui.main.MainActivity
@@ -60,6 +61,8 @@ class MainJobTest {
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }
         System.setProperty("app.baseUrl", server.start())
         driver = AppDriver().boot().signIn(server)
+        // androidx.startup runs the initializers once per JVM sandbox: later tests point the app at their own server
+        NetConfig.host = server.baseUrl()
         main = driver.launch(Intent(driver.app, MainActivity::class.java)) as MainActivity
     }
 
