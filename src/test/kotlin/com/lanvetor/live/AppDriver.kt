@@ -9,7 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 
 /**
@@ -39,13 +45,22 @@ class AppDriver {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** androidx.startup runs the initializers named in the manifest, as at process start. */
+    @OptIn(InternalComposeUiApi::class)
     fun boot(): AppDriver {
         // A new process: androidx.startup's and the activity list's statics start empty (the JVM runs several tests)
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         ActivityStack.finishAll()
+        // Infinite Compose animations (shimmer placeholders) ask for a frame every frame, and Robolectric
+        // runs each at once, so the looper would never idle: they are held still, finite ones still run.
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         idle()
         return this
+    }
+
+    @OptIn(InternalComposeUiApi::class)
+    private object HoldInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
     /** The launcher activity of the manifest, or [intent]'s. */
@@ -91,7 +106,7 @@ class AppDriver {
         val end = System.currentTimeMillis() + 15_000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out: $what; screen ${top.javaClass.simpleName} ${screenTexts()}, toast ${lastToast()}" }
-            Thread.sleep(50); idle()
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // Compose draws new rows on a later frame
         }
     }
 

@@ -5,18 +5,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.drake.channel.sendTag
-import com.drake.net.NetConfig
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.models.event.EventTag
 import com.lanvetor.live.ui.main.MainActivity
@@ -33,7 +28,6 @@ import com.lanvetor.live.ui.main.room.page.RoomSubFragment
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
-import kotlinx.coroutines.awaitCancellation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,16 +47,10 @@ class MainJobTest {
     private lateinit var driver: AppDriver
     private lateinit var main: MainActivity
 
-    @OptIn(InternalComposeUiApi::class)
     @Before
     fun setUp() {
-        // The shimmer placeholders run infinite Compose animations; each frame they ask for advances
-        // Robolectric's clock and runs at once, so idle() would never return. Tests hold them still.
-        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }
         System.setProperty("app.baseUrl", server.start())
         driver = AppDriver().boot().signIn(server)
-        // androidx.startup runs the initializers once per JVM sandbox: later tests point the app at their own server
-        NetConfig.host = server.baseUrl()
         main = driver.launch(Intent(driver.app, MainActivity::class.java)) as MainActivity
     }
 
@@ -89,7 +77,7 @@ class MainJobTest {
     }
 
     @Test
-    @Ignore("a Compose list on a pager page chosen by a tab, or on a page added after the data came, shows no rows under Robolectric yet (see the report)")
+
     fun activitiesListOpensItsPage() {
         fragment<HomeFragment>().binding.tabLayout.getChildAt(1).performClick()
         val list = fragment<ActivityFragment>().requireView()
@@ -99,7 +87,7 @@ class MainJobTest {
     }
 
     @Test
-    @Ignore("a Compose list on a pager page chosen by a tab, or on a page added after the data came, shows no rows under Robolectric yet (see the report)")
+
     fun discountTabsShowTheirPlayers() {
         fragment<HomeFragment>().binding.tabLayout.getChildAt(2).performClick()
         driver.waitFor("discount tabs") { fragments<DiscountSubFragment>().size == 2 }
@@ -121,7 +109,7 @@ class MainJobTest {
     }
 
     @Test
-    @Ignore("a Compose list on a pager page chosen by a tab, or on a page added after the data came, shows no rows under Robolectric yet (see the report)")
+
     fun roomTabListsRoomsAndEntersOne() {
         main.binding.tabLayout.getChildAt(1).performClick()
         val room = fragment<RoomFragment>()
@@ -146,7 +134,7 @@ class MainJobTest {
     }
 
     @Test
-    @Ignore("a Compose list on a pager page chosen by a tab, or on a page added after the data came, shows no rows under Robolectric yet (see the report)")
+
     fun followListUnfollows() {
         main.binding.tabLayout.getChildAt(2).performClick()
         fragment<MsgFragment>().binding.tabLayout.getChildAt(1).performClick()
@@ -169,10 +157,6 @@ class MainJobTest {
     }
 
     // ---- helpers ----
-
-    private object HoldInfiniteAnimations : InfiniteAnimationPolicy {
-        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-    }
 
     private fun allFragments(fs: List<Fragment> = main.supportFragmentManager.fragments): List<Fragment> =
         fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
