@@ -70,6 +70,9 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
     /** The last SMS code sent to [mobile]. */
     fun lastCode(mobile: String): String? = codes[mobile]
 
+    /** The user bound to the third-party account [openId], if any. */
+    fun thirdAccount(openId: String): String? = thirdAccounts[openId]
+
     /** The stored user with [mobile], as JSON text. */
     fun userByMobile(mobile: String): String? = users.values.firstOrNull { it.str("mobile") == mobile }?.let { JsonObject(it).toString() }
 
@@ -99,7 +102,8 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
 
     internal fun Map<String, JsonElement>.str(key: String): String = (this[key] as? JsonPrimitive)?.content.orEmpty()
 
-    internal fun publicUser(u: Map<String, JsonElement>): JsonObject = JsonObject(u.filterKeys { it != "password" })
+    internal fun publicUser(u: Map<String, JsonElement>): JsonObject =
+        JsonObject(u.filterKeys { it != "password" } + ("isSetPassword" to JsonPrimitive(if (u.str("password").isEmpty()) 0 else 1)))
 
     private fun newUser(mobile: String, password: String): MutableMap<String, JsonElement> {
         val id = (nextId++).toString()
@@ -122,7 +126,7 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
         }
     }
 
-    private fun checkCode(mobile: String, captcha: String) {
+    internal fun checkCode(mobile: String, captcha: String) {
         if (captcha.isEmpty() || codes[mobile] != captcha) throw ApiError("10010", "验证码错误")
         codes.remove(mobile)
     }
@@ -167,6 +171,14 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
         route("api/v1/user/mobileThirdLogin") { c ->
             val userId = thirdAccounts[c.params["openId"].orEmpty()] ?: throw ApiError("10070", "请绑定手机号")
             login(users.getValue(userId), 0)
+        }
+        route("api/v1/user/bindOpenId") { c ->
+            val mobile = c.params["mobile"].orEmpty()
+            checkCode(mobile, c.params["captcha"].orEmpty())
+            val existing = users.values.firstOrNull { it.str("mobile") == mobile }
+            val u = existing ?: newUser(mobile, "")
+            thirdAccounts[c.params["unionId"].orEmpty()] = u.str("id")
+            login(u, if (existing == null) 1 else 0)
         }
         route("api/v1/user/queryUser") { c -> publicUser(me(c)) }
         route("api/v1/user/userInfo") { c -> publicUser(me(c)) }

@@ -1,0 +1,126 @@
+package com.lanvetor.live.account
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.lanvetor.live.AppDriver
+import com.lanvetor.live.R
+import com.lanvetor.live.app.config.UserConfig
+import com.lanvetor.live.ui.setting.SettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import stubs.server.blacklistOf
+import stubs.server.settingsOf
+
+/** A10 version check, A11 log out, F1 the settings menu's pages. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val server = BackendServer()
+    private lateinit var driver: AppDriver
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun settings(): SettingActivity {
+        System.setProperty("app.baseUrl", server.start())
+        driver = AppDriver().boot().signIn(server, "10001")
+        return driver.launch(Intent(driver.app, SettingActivity::class.java)) as SettingActivity
+    }
+
+    @Test
+    fun updateFlagBringsUpTheUpdateDialog() {
+        val s = settings()
+        server.isUpdate = 1
+        driver.clickText("青少年模式", s)
+        driver.follow()
+        driver.waitFor("update dialog") { "V1.1.0版本登场，请更新体验哦" in driver.screenTexts() }
+        driver.tap(driver.latestDialog()!!.findViewById(R.id.tvCancel))
+        assertTrue(driver.latestDialog() == null)
+    }
+
+    @Test
+    fun logoutClearsTheTokenAndOpensLogin() {
+        val s = settings()
+        driver.clickText("退出登录", s)
+        driver.tap(findText(driver.latestDialog()!!.window!!.decorView, "确认")!!)
+        driver.waitFor("login started") {
+            shadowOf(s).peekNextStartedActivity()?.component?.className == "com.lanvetor.live.ui.login.LoginActivity"
+        }
+        assertEquals("", UserConfig.userToken)
+    }
+
+    @Test
+    fun teenModeTurnsOnWithAConfirmedPassword() {
+        val s = settings()
+        driver.clickText("青少年模式", s)
+        val page = driver.follow()
+        driver.waitFor("teen page") { "开启青少年模式" in driver.screenTexts() }
+        driver.clickText("开启青少年模式", page)
+        val dialog = driver.latestDialog()!!.window!!.decorView
+        findView<EditText>(dialog.findViewById(R.id.etPassword))!!.setText("1234")
+        driver.idle()
+        findView<EditText>(dialog.findViewById(R.id.etPasswordRe))!!.setText("1234")
+        driver.waitFor("teen mode on") { "关闭青少年模式" in driver.screenTexts(page) }
+        assertTrue(server.user("10001").contains("\"youngMode\":1"))
+    }
+
+    @Test
+    fun privacySwitchIsSavedAndReadBack() {
+        val s = settings()
+        driver.clickText("隐私设置", s)
+        val page = driver.follow()
+        driver.waitFor("privacy page") { "个性化推荐" in driver.screenTexts(page) }
+        driver.toggleNear("个性化推荐", page)
+        driver.waitFor("saved") { server.settingsOf("privacy", "10001")["personRecommend"]?.toString() == "0" }
+    }
+
+    @Test
+    fun blacklistSearchAndRemove() {
+        val s = settings()
+        driver.clickText("黑名单", s)
+        val page = driver.follow()
+        driver.waitFor("listed") { findText(page.window.decorView, "陪玩小雨") != null }
+        val search = page.findViewById<EditText>(R.id.searchInput)
+        search.requestFocus()
+        search.setText("不存在")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.waitFor("nothing found") { findText(page.window.decorView, "陪玩小雨") == null }
+        driver.tap(page.findViewById(R.id.clearSearch))
+        driver.waitFor("listed again") { findText(page.window.decorView, "陪玩小雨") != null }
+        driver.tap(page.findViewById(R.id.remove))
+        driver.tap(findText(driver.latestDialog()!!.window!!.decorView, "确认")!!)
+        driver.waitFor("removed") { server.blacklistOf("10001").isEmpty() }
+        assertEquals("移除黑名单成功", driver.toast())
+    }
+
+    @Test
+    fun clearCacheEmptiesTheCacheDir() {
+        val s = settings()
+        java.io.File(s.cacheDir, "img.bin").writeBytes(ByteArray(4096))
+        driver.clickText("清理缓存", s)
+        driver.waitFor("cleared") { s.cacheDir.listFiles().isNullOrEmpty() }
+        assertEquals("缓存已清理", driver.toast())
+    }
+
+    @Test
+    fun messageSettingsSaveTheSwitchAndTheGreeting() {
+        val s = settings()
+        driver.clickText("消息设置", s)
+        val page = driver.follow()
+        driver.waitFor("message page") { "消息防打扰" in driver.screenTexts(page) }
+        driver.toggleNear("消息防打扰", page)
+        driver.waitFor("saved") { server.user("10001").contains("\"notDisturb\":\"1\"") }
+        driver.clickText("自动打招呼", page)
+        val greet = driver.follow()
+        driver.typeInto(0, "你好呀，一起开黑吗", greet)
+        driver.clickText("保存", greet)
+        driver.waitFor("greeting saved") { greet.isFinishing }
+        assertTrue(server.user("10001").contains("\"greetMsg\":\"你好呀，一起开黑吗\""))
+    }
+}

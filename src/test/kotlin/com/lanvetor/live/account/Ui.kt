@@ -1,0 +1,98 @@
+package com.lanvetor.live.account
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lanvetor.live.AppDriver
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A tap a second after the last one (the apps' click debounce). */
+internal fun AppDriver.tap(v: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    v.performClick()
+    idle()
+}
+
+/** The view showing [text] under [root], if any. */
+internal fun findText(root: View, text: String): View? =
+    if (root is TextView && root.visibility == View.VISIBLE && root.text.toString() == text) root
+    else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
+internal inline fun <reified T : View> findView(root: View): T? = findViewOf(root, T::class.java)
+
+internal fun <T : View> findViewOf(root: View, cls: Class<T>): T? =
+    if (cls.isInstance(root)) cls.cast(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findViewOf(g.getChildAt(it), cls) } }
+
+/** Clicks the Compose node showing [text] (or its nearest clickable ancestor) on [activity] or its dialog. */
+internal fun AppDriver.clickText(text: String, activity: Activity = top) {
+    val roots = mutableListOf<RootForTest>()
+    fun collect(v: View) {
+        if (v is RootForTest) roots += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(activity.window.decorView)
+    latestDialog()?.window?.decorView?.let { collect(it) }
+    fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { nodes(it) }
+    var n: SemanticsNode? = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
+/** Flips the switch in the row that shows [text] (the nearest toggleable node around it). */
+internal fun AppDriver.toggleNear(text: String, activity: Activity = top) {
+    val roots = mutableListOf<RootForTest>()
+    fun collect(v: View) {
+        if (v is RootForTest) roots += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(activity.window.decorView)
+    fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { nodes(it) }
+    var n: SemanticsNode? = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    var toggle: SemanticsNode? = null
+    while (n != null && toggle == null) {
+        toggle = nodes(n).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        n = n.parent
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    toggle!!.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
+/** The view binding of the page a CommonActivity hosts. */
+@Suppress("UNCHECKED_CAST")
+internal fun <B> Activity.pageBinding(): B =
+    ((this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+        .first { it is com.lanvetor.live.app.base.fragment.BaseVBFragment<*> } as com.lanvetor.live.app.base.fragment.BaseVBFragment<*>).binding as B
+
+/** Types [value] into the [index]-th Compose text field on [activity]. */
+internal fun AppDriver.typeInto(index: Int, value: String, activity: Activity = top) {
+    val roots = mutableListOf<RootForTest>()
+    fun collect(v: View) {
+        if (v is RootForTest) roots += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(activity.window.decorView)
+    fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { nodes(it) }
+    val field = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { it.config.getOrNull(SemanticsActions.SetText) != null }.elementAt(index)
+    field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+    idle()
+}
+
+/** The text of the latest toast, also when it is shown in a custom layout (Toaster's styles). */
+internal fun AppDriver.toast(): String? {
+    val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+    return lastToast() ?: t.view?.let { findView<TextView>(it) }?.text?.toString()
+}
