@@ -15,8 +15,6 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 internal class AccountState(val seed: JsonObject) {
-    /** follower id -> followed ids (the wizard's follow step). */
-    val follows = HashMap<String, MutableSet<String>>()
     /** "<settings name>/<user id>" -> the saved values of one settings page. */
     val settings = HashMap<String, MutableMap<String, JsonElement>>()
     /** user id -> blocked user ids. */
@@ -28,7 +26,7 @@ internal class AccountState(val seed: JsonObject) {
 private val accountStates: MutableMap<BackendServer, AccountState> = Collections.synchronizedMap(WeakHashMap())
 internal val BackendServer.accountArea: AccountState get() = accountStates.getOrPut(this) { AccountState(data("account")) }
 
-/** The saved values of settings page [name] ("privacy", "privilege", "roomSet") for [userId]. */
+/** The saved values of settings page [name] ("privacy", "privilege") for [userId]. */
 fun BackendServer.settingsOf(name: String, userId: String): Map<String, JsonElement> =
     synchronized(accountArea) { accountArea.settings["$name/$userId"].orEmpty().toMap() }
 
@@ -38,27 +36,17 @@ fun BackendServer.feedbackOf(userId: String): List<JsonObject> = synchronized(ac
 /** Whom [userId] has blocked. */
 fun BackendServer.blacklistOf(userId: String): List<String> = synchronized(accountArea) { accountArea.blacks[userId].orEmpty().toList() }
 
-/** The users [userId] followed through api/v2/user/follow. */
-fun BackendServer.followedBy(userId: String): Set<String> = synchronized(accountArea) { accountArea.follows[userId].orEmpty().toSet() }
-
 internal fun BackendServer.accountRoutes() {
     val st = accountArea
     fun r(path: String, h: (BackendServer.Call) -> JsonElement) = route(path) { c -> synchronized(st) { h(c) } }
 
-    // A9: the wizard's tag lists and suggested users
+    // A9: the wizard's tag lists and suggested users (following them: MainRoutes)
     r("api/v1/user/getUserPersonalTag") { _ -> st.seed["personalTags"] ?: JsonArray(emptyList()) }
     r("api/v1/user/getInterestTags") { _ -> st.seed["interestTags"] ?: JsonArray(emptyList()) }
     r("api/v1/user/getUserVoiceTag") { _ -> st.seed["voiceTags"] ?: JsonArray(emptyList()) }
     r("api/v1/palyer/guessLike") { c ->
         val myId = me(c).str("id")
         JsonArray(users.values.filter { it.str("id") != myId }.map { publicUser(it) })
-    }
-    r("api/v2/user/follow") { c ->
-        val myId = me(c).str("id")
-        val ids = ((c.json as? JsonObject)?.get("targetUserIds") as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
-        val set = st.follows.getOrPut(myId) { HashSet() }
-        if (c.params["status"] == "1") set.addAll(ids) else set.removeAll(ids.toSet())
-        JsonPrimitive("")
     }
 
     // A10: the latest version, offered while the server flags an update (X-Is-Update)
@@ -99,7 +87,6 @@ internal fun BackendServer.accountRoutes() {
     }
     settings("privacy", "api/v2/user/getPrivacySetting", "api/v2/user/privacySetting")
     settings("privilege", "api/v2/user/getWealthPrivilege", "api/v2/user/setWealthPrivilege")
-    settings("roomSet", "api/v1/room/getRoomUserSet", "api/v1/room/setRoomUserSet")
 
     // F1 blacklist: paged, filtered by nickname
     st.seed["blacks"]?.jsonObject?.forEach { (k, v) -> st.blacks[k] = v.jsonArray.map { it.jsonPrimitive.content }.toMutableList() }

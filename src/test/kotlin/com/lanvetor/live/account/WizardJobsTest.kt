@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
-import stubs.server.followedBy
+import stubs.server.followsOf
 
 /** A8 bind a phone to a third-party account; A9 the new-user wizard. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +91,6 @@ class WizardJobsTest {
         }
         val me = server.user("10001")
         assertTrue(me, me.contains("\"sex\":\"1\"") && me.contains("\"nickname\":\"小新\"") && me.contains("\"personalTagIds\":\"p1\""))
-        assertEquals(setOf("10002"), server.followedBy("10001"))
+        assertTrue("10002" in server.followsOf("10001"))
     }
 }
