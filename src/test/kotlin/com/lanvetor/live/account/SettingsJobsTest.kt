@@ -104,8 +104,8 @@ class SettingsJobsTest {
         val s = settings()
         java.io.File(s.cacheDir, "img.bin").writeBytes(ByteArray(4096))
         driver.clickText("清理缓存", s)
-        driver.waitFor("cleared") { s.cacheDir.listFiles().isNullOrEmpty() }
-        assertEquals("缓存已清理", driver.toast())
+        driver.waitFor("cleared") { driver.toast() == "缓存已清理" }
+        assertTrue(s.cacheDir.listFiles().isNullOrEmpty())
     }
 
     @Test

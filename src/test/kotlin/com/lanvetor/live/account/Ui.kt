@@ -14,8 +14,9 @@ import com.lanvetor.live.AppDriver
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A tap a second after the last one (the apps' click debounce). */
+/** A tap a second after the last one (the apps' click debounce, on the real clock and on the looper's). */
 internal fun AppDriver.tap(v: View) {
+    Thread.sleep(600)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     v.performClick()
     idle()
