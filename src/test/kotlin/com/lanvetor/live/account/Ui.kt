@@ -10,13 +10,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.util2.lastClickTime
 import com.lanvetor.live.AppDriver
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** A tap a second after the last one (the apps' click debounce, on the real clock and on the looper's). */
 internal fun AppDriver.tap(v: View) {
-    Thread.sleep(600)
+    // a click time left by an earlier test (Robolectric restarts the clock for each test) lies in the future
+    if (lastClickTime > System.currentTimeMillis()) lastClickTime = 0L
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     v.performClick()
     idle()
