@@ -1,0 +1,136 @@
+package com.lanvetor.live.user
+
+import android.content.Intent
+import android.os.Looper
+import com.drake.net.NetConfig
+import com.lanvetor.live.AppDriver
+import com.lanvetor.live.ui.common.CommonActivity
+import com.lanvetor.live.ui.user.UserInfoActivity
+import com.lanvetor.live.ui.user.center.SkillCenterActivity
+import com.lanvetor.live.ui.user.god.BecomeGodActivity
+import com.lanvetor.live.ui.user.god.InputMaterialFragment
+import com.lanvetor.live.ui.user.god.SkillCertificationFragment
+import com.lanvetor.live.ui.user.log.OrderLogActivity
+import com.lanvetor.live.ui.user.order.UserOrderActivity
+import com.lanvetor.live.ui.user.skill.SkillInfoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import stubs.server.diamondsOf
+import stubs.server.follows
+import stubs.server.order
+import stubs.server.orders
+import stubs.server.skill
+import java.time.Duration
+
+/** C1–C6: a user's profile, skill detail, placing an order, order records, the skill centre, the become-a-companion wizard. */
+@RunWith(RobolectricTestRunner::class)
+class UserJobsTest {
+    private val server = BackendServer()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun start(userId: String): AppDriver {
+        val url = server.start()
+        System.setProperty("app.baseUrl", url)
+        // androidx.startup ran the initializers in this JVM's first test only: point the net layer at this test's server
+        return AppDriver().boot().also { NetConfig.host = url }.signIn(server, userId)
+    }
+
+    /** waitFor, given up to a minute in all: on a loaded machine a screen's requests take longer than its 15 s. */
+    private fun AppDriver.await(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) try { return waitFor(what, cond) } catch (e: IllegalStateException) { if (System.currentTimeMillis() > end) throw e }
+    }
+
+    private fun AppDriver.tap(text: String) = await("tap $text") { tapText(top, text) }
+
+    private fun AppDriver.shows(text: String) = await("shows $text") { text in screenTexts() }
+
+    /** C1: the profile of another user loads; following records the follow and the button turns to 已关注. */
+    @Test
+    fun profileFollow() {
+        val d = start("10001")
+        d.launch(Intent(d.app, UserInfoActivity::class.java).putExtra("userId", "10002"))
+        d.shows("陪玩小雨")
+        d.tap("关注")
+        d.await("follow recorded") { server.follows("10001", "10002") }
+        d.shows("已关注")
+    }
+
+    /** C2: the skill detail shows the skill's evaluations; 立即下单 opens the order screen for that skill. */
+    @Test
+    fun skillDetailOrder() {
+        val d = start("10001")
+        val a = d.launch(Intent(d.app, SkillInfoActivity::class.java).putExtra("userId", "10002").putExtra("skillId", "s1"))
+        d.shows("技术很好，很耐心")
+        d.tap("立即下单")
+        val next = shadowOf(a).peekNextStartedActivity()
+        assertEquals(UserOrderActivity::class.java.name, next.component?.className)
+        assertEquals("s1", next.getStringExtra("skillId"))
+    }
+
+    /** C3: paying an order from the wallet takes the diamonds (less the coupon) and records the order. */
+    @Test
+    fun placeOrderPaysFromWallet() {
+        val d = start("10001")
+        val a = d.launch(Intent(d.app, UserOrderActivity::class.java).putExtra("userId", "10002").putExtra("skillId", "s1")) as UserOrderActivity
+        d.await("balance shown") { a.binding.tvBalance.text.toString() == "1000钻" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        a.binding.tvOrder.performClick()
+        d.idle()
+        findTextView(d.latestDialog()!!.window!!.decorView, "确认")!!.performClick()
+        d.await("order placed") { server.orders().size == 2 }
+        assertEquals(985L, server.diamondsOf("10001"))
+        assertEquals("10002", server.orders().last()["orderTakerId"].toString().trim('"'))
+    }
+
+    /** C4: the companion accepts a waiting order from 接单记录; the order moves on and the row offers 开始服务. */
+    @Test
+    fun orderRecordsAccept() {
+        val d = start("10002")
+        d.launch(Intent(d.app, OrderLogActivity::class.java).putExtra("page", 1))
+        d.shows("待接单")
+        d.tap("接单")
+        d.await("order accepted") { server.order("o1")["receiveStatus"].toString() == "1" }
+        d.shows("开始服务")
+    }
+
+    /** C5: the skill centre shows the guild and the open skills; 游戏技能 opens the skill settings page. */
+    @Test
+    fun skillCentre() {
+        val d = start("10002")
+        val a = d.launch(Intent(d.app, SkillCenterActivity::class.java))
+        d.shows("星光公会")
+        d.shows("1个技能已开启")
+        d.tap("游戏技能")
+        assertEquals(CommonActivity::class.java.name, shadowOf(a).peekNextStartedActivity()?.component?.className)
+    }
+
+    /** C6: editing a skill in the wizard: proof and voice on file, new notes, agreement ticked; the server gets the skill for review. */
+    @Test
+    fun becomeCompanionSubmitsSkill() {
+        val d = start("10002")
+        val json = """{"id":"s1","labelId":"L1","type":1,"gameType":1,"levelId":"lv3","levelName":"星耀","districtId":"d1","priceId":"p20","price":"20",
+            "unitName":"局","certificationImg":"https://img.example/c.jpg","voiceFile":"https://img.example/v.mp3","voiceLen":6,"ordersTime":"20:00-24:00",
+            "ordersDistrict":"微信区","goodLocation":"打野","ordersRemark":"带你上分","applyStatus":1}"""
+        val a = d.launch(Intent(d.app, BecomeGodActivity::class.java).putExtra("type", 1).putExtra("json", json)) as BecomeGodActivity
+        fun <T> page(c: Class<T>) = a.supportFragmentManager.fragments.filterIsInstance(c).first()
+        d.await("certification step") { a.binding.pager.currentItem == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page(SkillCertificationFragment::class.java).binding.tvNextStep.performClick()
+        d.await("material step") { a.binding.pager.currentItem == 2 }
+        val input = page(InputMaterialFragment::class.java).binding
+        input.editInfo.setText("周末全天接单")
+        input.cbXieyi.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        input.tvNextStep.performClick()
+        d.await("skill submitted") { server.skill("s1")["ordersRemark"]?.toString() == "\"周末全天接单\"" }
+        assertEquals("-1", server.skill("s1")["applyStatus"].toString())
+    }
+}
