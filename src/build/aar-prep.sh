@@ -58,3 +58,8 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -J "$GEN" --extra-packages "$extra" \
   --min-sdk-version 24 --target-sdk-version 34 \
   -F "$OUT/resources.ap_"
+# android:lStar (API 31) is unknown to the API-29 framework, but androidx.core reads its styleable index when it
+# inflates a colour state list: give it the index of the library's own lStar attr in the same styleable.
+set +x
+sed -i 's/^\( *\)public static int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static int ColorStateListItem_android_lStar = \2;/' \
+  $(grep -rl "public static int ColorStateListItem_lStar = " "$GEN")

@@ -152,7 +152,7 @@ class MessageActivity : BaseComposeActivity() {
                             // card. Its card tap calls agreeRenewal and its outlined button calls
                             // rejectRenewal.
                             when (type) {
-                                "2" -> renderMessageEntry(data)
+                                "2" -> renderMessageEntry(data) { vm.sysClick(it, this@MessageActivity) }
                                 "3" -> renderMessageCard(data)
                                 "4" -> renderOrderDetail(data)
                                 "5" -> renderUserRow(data)
@@ -289,8 +289,7 @@ class MessageActivity : BaseComposeActivity() {
         data: MessageQueryAllListModel = MessageQueryAllListModel(),
         onClick: (MessageQueryAllListModel) -> Unit = {},
     ) {
-        // A blank id marks a placeholder. Type "2" calls this without onClick, so an enabled tap
-        // runs the empty default.
+        // A blank id marks a placeholder; a tap on a loaded entry calls onClick.
         val isPlaceholder = data.id.isBlank()
         Column(
             modifier = Modifier.fillMaxWidth(),

@@ -1,0 +1,38 @@
+package com.lanvetor.live.social
+
+import android.content.Intent
+import cn.jpush.android.api.JPushInterface
+import com.lanvetor.live.AppDriver
+import com.lanvetor.live.ui.msg.MessageActivity
+import com.lanvetor.live.ui.user.UserInfoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/** D7: opening a push notification that names a user opens that user's profile. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobTest {
+    private val server = BackendServer()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun openedPushOpensProfile() {
+        System.setProperty("app.baseUrl", server.start())
+        val driver = AppDriver().boot().signIn(server, "10001")
+        val top = driver.launch(Intent(driver.app, MessageActivity::class.java).putExtra("type", "3"))
+        // the push SDK's broadcast for a tapped notification
+        driver.app.sendBroadcast(Intent(JPushInterface.ACTION_RECEIVER_MESSAGE).setPackage(driver.app.packageName)
+            .putExtra(JPushInterface.EXTRA_EVENT, "notification_opened")
+            .putExtra("extras", """{"customAction":"2","customValue":"10002"}"""))
+        driver.idle()
+        val next = shadowOf(top).nextStartedActivity
+        assertEquals(UserInfoActivity::class.java.name, next?.component?.className)
+        assertEquals("10002", next.getStringExtra("userId"))
+    }
+}

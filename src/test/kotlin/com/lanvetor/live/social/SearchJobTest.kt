@@ -1,0 +1,32 @@
+package com.lanvetor.live.social
+
+import android.content.Intent
+import android.widget.EditText
+import com.lanvetor.live.AppDriver
+import com.lanvetor.live.R
+import com.lanvetor.live.ui.search.SearchActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/** D2: search shows the hot players, then a typed keyword's rooms and players. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest {
+    private val server = BackendServer()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun hotThenResults() {
+        System.setProperty("app.baseUrl", server.start())
+        val driver = AppDriver().boot().signIn(server, "10001")
+        val search = driver.launch(Intent(driver.app, SearchActivity::class.java))
+        driver.waitFor("hot players") { "大神阿杰" in driver.screenTexts() }
+        search.findViewById<EditText>(R.id.searchInput).setText("夜")
+        search.findViewById<android.view.View>(R.id.searchBtn).performClick()
+        driver.waitFor("results") { driver.screenTexts().containsAll(listOf("星光夜话", "午夜电台", "夜猫子")) }
+    }
+}
