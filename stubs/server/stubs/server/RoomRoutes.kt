@@ -50,7 +50,7 @@ internal val BackendServer.rooms: MutableMap<String, RoomState>
             val seed = data("room")
             val count = (seed["seatCount"] as? JsonPrimitive)?.int ?: 10
             val map = LinkedHashMap<String, RoomState>()
-            seed["rooms"]?.jsonArray?.forEach { r -> RoomState(r.jsonObject.toMutableMap(), count).let { map[it.id] = it } }
+            seed["rooms"]?.jsonArray?.forEach { r -> RoomState(r.jsonObject.toMutableMap(), (r.jsonObject["seatCount"] as? JsonPrimitive)?.int ?: count).let { map[it.id] = it } }
             seed["seats"]?.jsonObject?.forEach { (roomId, s) -> s.jsonObject.forEach { (o, u) -> map[roomId]?.seats?.get(o.toInt())?.userId = u.jsonPrimitive.content } }
             map
         }
@@ -69,7 +69,7 @@ internal fun BackendServer.roomUser(room: RoomState, userId: String): JsonObject
         put("sex", u.str("sex").toIntOrNull() ?: 0); put("age", u.str("age").toIntOrNull() ?: 0)
         put("userRole", room.role(userId)); put("order", seat?.order ?: -1)
         put("positionStatus", when { seat != null -> "1"; userId in room.applications -> "0"; userId in room.invitations -> "3"; else -> "-1" })
-        put("isFollow", 0)
+        put("isFollow", 0); put("isAllowHost", if (room.role(userId) <= 2) 1 else 0)
     }
 }
 
@@ -279,3 +279,14 @@ internal fun BackendServer.roomRoutes() {
 }
 
 private fun JsonObject?.orEmpty(): JsonObject = this ?: JsonObject(emptyMap())
+
+// ---- for tests: what another user's client does through the endpoints above, and what the server holds ----
+
+/** [userId] takes seat [order] of [roomId] (upMicrophone from their client). */
+fun BackendServer.seatAs(roomId: String, userId: String, order: Int) = takeSeat(rooms.getValue(roomId), userId, order)
+
+/** [userId] applies for seat [order] of [roomId] (upMicrophone from their client). */
+fun BackendServer.applyAs(roomId: String, userId: String, order: Int) { rooms.getValue(roomId).applications[userId] = order }
+
+/** Who sits on seat [order] of [roomId] (blank when free). */
+fun BackendServer.seatUser(roomId: String, order: Int): String = rooms.getValue(roomId).seats[order].userId

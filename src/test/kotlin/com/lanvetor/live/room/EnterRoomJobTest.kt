@@ -25,7 +25,7 @@ class EnterRoomJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = endRoom(server)
 
     @Test
     fun lockedRoomAsksPasswordEntersFloatsAndLeaves() {

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.app.ext.enterVoiceRoom
@@ -28,6 +32,13 @@ internal fun startSignedIn(server: BackendServer, userId: String = "10001"): Pai
     return driver to driver.launch(Intent(driver.app, FragmentActivity::class.java))
 }
 
+/** Ends the room session left by a test (the room manager objects outlive it) and stops the server. */
+internal fun endRoom(server: BackendServer) {
+    VoiceRoomManager.leaveRoom()
+    app.util2.ActivityStack.activities.clear()
+    server.stop()
+}
+
 /** Enters [roomId] from [host] and waits until the room screen shows its seats. */
 internal fun AppDriver.enterRoom(host: Activity, roomId: String): VoiceRoomActivity {
     host.enterVoiceRoom(roomId)
@@ -37,10 +48,26 @@ internal fun AppDriver.enterRoom(host: Activity, roomId: String): VoiceRoomActiv
     return room
 }
 
-/** Clicks the visible view showing [text] under [root]. */
+/** Clicks the visible view showing [text] under [root] (or its nearest ancestor that takes clicks). */
 internal fun clickText(root: View, text: String): Boolean {
     if (root.visibility != View.VISIBLE) return false
-    if (root is TextView && root.text.toString() == text) return root.performClick()
+    if (root is TextView && root.text.toString() == text) {
+        var v: View? = root
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return (v ?: root).performClick()
+    }
     if (root is ViewGroup) for (i in 0 until root.childCount) if (clickText(root.getChildAt(i), text)) return true
+    return false
+}
+
+/** Clicks the innermost clickable Compose node (of the room screen's ComposeViews) whose texts include [text]. */
+internal fun clickNode(root: View, text: String): Boolean {
+    if (root is androidx.compose.ui.node.RootForTest) {
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.children.firstNotNullOfOrNull { find(it) } ?: n.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
+        find(root.semanticsOwner.unmergedRootSemanticsNode)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return true }
+    }
+    if (root is ViewGroup) for (i in 0 until root.childCount) if (clickNode(root.getChildAt(i), text)) return true
     return false
 }

@@ -26,7 +26,7 @@ import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.room.dialog.room.RoomHostMusicPop
 import app.image.PainterImage
-import app.gift.compose.SeatItem
+import app.gift.compose.GodSeatItem
 import app.gift.compose.VoiceSeatItem
 import seat.SeatState
 import app.util2.debouncedClickable
@@ -93,9 +93,9 @@ fun VoiceSeatScreen(
                     .defaultMinSize(minWidth = 71.dp)
                     .align(Alignment.TopEnd)
             ) {
-                if (LocalInspectionMode.current) SeatItem()
+                if (LocalInspectionMode.current) GodSeatItem()
                 seatListState.value.firstOrNull { it.order == 9 }?.let {
-                    SeatItem(
+                    GodSeatItem(
                         vm,it,
                         pkFlowState.value, onItemClick
                     )

@@ -3,7 +3,10 @@ package com.lanvetor.live.app.utils.room.manager
 import com.drake.net.Post
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.InviteEnterSeatEventMsg
-import com.lanvetor.live.app.utils.room.event.RequestSeatEventMsg
+import com.lanvetor.live.app.utils.room.event.RequestRefreshMicEventMsg
+import com.lanvetor.live.app.utils.room.event.TargetId
+import json.JsonResponseConverter
+import kotlinx.serialization.encodeToString
 import com.lanvetor.live.models.OperateRole
 import com.lanvetor.live.models.PositionType
 import kotlinx.coroutines.CoroutineScope
@@ -54,9 +57,7 @@ internal suspend fun CoroutineScope.applyEnterSeatTask(
             }
             //用户申请弹窗提醒主持
             VoiceRoomManager.sendRoomMessage(
-                RequestSeatEventMsg.createFromUserId(
-                    targetUserId = userId
-                )
+                RequestRefreshMicEventMsg(JsonResponseConverter.json.encodeToString(TargetId(userId)))
             )
         } else {
             VoiceViewManager.onSeatChanged(order)
