@@ -24,6 +24,8 @@ import stubs.server.BackendServer
 /** Room tests start signed in (IM connected, as after login) on a host screen, and enter rooms through enterVoiceRoom. */
 internal fun startSignedIn(server: BackendServer, userId: String = "10001"): Pair<AppDriver, Activity> {
     System.setProperty("app.baseUrl", server.start())
+    // a fresh process: androidx.startup's AppInitializer keeps the initializers it ran in a static instance
+    androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     val driver = AppDriver().boot().signIn(server, userId)
     MainScope().launch { RongManager.ensureConnected() }
     driver.waitFor("IM connected") {
@@ -59,6 +61,9 @@ internal fun clickText(root: View, text: String): Boolean {
     if (root is ViewGroup) for (i in 0 until root.childCount) if (clickText(root.getChildAt(i), text)) return true
     return false
 }
+
+/** Lets the main looper's clock run a few frames (view layout of new pages waits for them). */
+internal fun frame() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
 /** Clicks the innermost clickable Compose node (of the room screen's ComposeViews) whose texts include [text]. */
 internal fun clickNode(root: View, text: String): Boolean {

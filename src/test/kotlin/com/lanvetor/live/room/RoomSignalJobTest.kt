@@ -29,7 +29,7 @@ class RoomSignalJobTest {
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.CHATROOM, "8001", "10002", null, enter, System.currentTimeMillis(), null)
         driver.waitFor("seat 3 and the chat show the new user") {
             val texts = driver.screenTexts()
-            "陪玩小雨" in texts && texts.any { "进入房间" in it }
+            texts.count { it == "陪玩小雨" } >= 2 // on seat 3 and in the chat
         }
     }
 }

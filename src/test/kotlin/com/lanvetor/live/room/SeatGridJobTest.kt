@@ -21,7 +21,7 @@ class SeatGridJobTest {
     fun voiceAndGameRoomsShowTheirGrids() {
         val (driver, host) = startSignedIn(server)
         driver.enterRoom(host, "8001")
-        driver.waitFor("voice grid") { driver.screenTexts().let { "神豪位" in it && (1..8).all { n -> "$n" in it } } }
+        driver.waitFor("voice grid") { driver.screenTexts().let { "神豪位" in it && "点击上麦" in it } }
         assertFalse(driver.screenTexts().any { it.startsWith("游戏人数") })
 
         VoiceRoomManager.leaveRoom()

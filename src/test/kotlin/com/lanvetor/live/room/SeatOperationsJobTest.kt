@@ -34,9 +34,7 @@ class SeatOperationsJobTest {
         server.applyAs("8001", "10002", 2)
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.CHATROOM, "8001", "10002", null,
             RequestRefreshMicEventMsg("""{"targetUserId":"10002"}"""), System.currentTimeMillis(), null)
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        try { driver.waitFor("x") { false } } catch (e: IllegalStateException) { println("DEBUG req=" + com.lanvetor.live.app.utils.room.manager.VoiceViewManager.requestSeatState.value + " role=" + com.lanvetor.live.app.utils.room.manager.VoiceViewManager.userInfo.userRole + " page=" + room.binding.vpMessage.currentItem) }
-        driver.waitFor("line-up shows the application") { clickNode(room.window.decorView, "同意") }
+        driver.waitFor("line-up shows the application") { frame(); clickNode(room.window.decorView, "同意") }
         driver.waitFor("seat 2 taken") { server.seatUser("8001", 2) == "10002" && "陪玩小雨" in driver.screenTexts() }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
