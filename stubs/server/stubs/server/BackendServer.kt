@@ -84,6 +84,9 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
         routes[path] = handler
     }
 
+    /** The endpoint registered for [path] so far (an area may answer some cases of another's endpoint). */
+    internal fun routeOf(path: String): ((Call) -> JsonElement)? = routes[path]
+
     // ---- data ----
 
     /** An area's seed data, `stubs/server/data/<name>.json` beside data.json (empty when absent). */

@@ -1,5 +1,280 @@
 // Backend stand-in: the endpoints of the voice room's gifts, games, menus and side views (E7-E21).
+// State lives on the stored users: "diamond" (balance), "charm", "bag" (gift id -> count).
 package stubs.server
 
+import com.lanvetor.live.app.utils.room.event.RoomModeSwitchEventMsg
+import io.rong.imlib.RongCoreClient
+import io.rong.imlib.model.Conversation
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/** The diamond balance of [userId]. */
+fun BackendServer.diamonds(userId: String): Long = users[userId]?.str("diamond")?.toLongOrNull() ?: 0
+
+/** The charm [userId] has received in rooms. */
+fun BackendServer.charm(userId: String): Long = users[userId]?.str("charm")?.toLongOrNull() ?: 0
+
+/** How many of gift [giftId] [userId] holds in the bag. */
+fun BackendServer.bagCount(userId: String, giftId: String): Int =
+    (users[userId]?.get("bag") as? JsonObject)?.get(giftId)?.jsonPrimitive?.content?.toInt() ?: 0
+
+/** Room-side state of a server: per room, what its host did (cleared chat, reset seats, the announcement...). */
+class RoomextState {
+    val rooms = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, String>>()
+    /** Gifts given in rooms: roomId, from, to, value (diamonds), at (ms). */
+    val gifts = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
+    val voiceOrders = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
+    val redPackets = java.util.concurrent.CopyOnWriteArrayList<MutableMap<String, Any>>()
+    fun room(id: String): MutableMap<String, String> = rooms.getOrPut(id) { java.util.concurrent.ConcurrentHashMap() }
+}
+
+private val states = java.util.WeakHashMap<BackendServer, RoomextState>()
+
+/** This server's room-side state. */
+val BackendServer.roomext: RoomextState get() = synchronized(states) { states.getOrPut(this) { RoomextState() } }
+
+private fun BackendServer.ids(c: BackendServer.Call, key: String): List<String> =
+    ((c.json as? JsonObject)?.get(key) as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
+
+private fun BackendServer.add(userId: String, key: String, delta: Long) {
+    val u = users[userId] ?: throw BackendServer.ApiError("10012", "用户不存在")
+    u[key] = JsonPrimitive((u.str(key).toLongOrNull() ?: 0) + delta)
+}
+
 internal fun BackendServer.roomextRoutes() {
+    val seed = data("roomext")
+    seed["diamonds"]?.jsonObject?.forEach { (id, v) -> users[id]?.put("diamond", v) }
+    seed["bag"]?.jsonObject?.forEach { (id, v) ->
+        users[id]?.put("bag", JsonObject(v.jsonArray.associate { it.jsonObject.let { g -> g.str("giftId") to g.getValue("num") } }))
+    }
+    seed["roomGifts"]?.jsonArray?.forEach { g ->
+        val o = g.jsonObject
+        roomext.gifts += listOf("roomId", "from", "to", "value").associateWith { o.str(it) } +
+            ("at" to (System.currentTimeMillis() - o.str("daysAgo").toLong() * 86_400_000L).toString())
+    }
+    val gifts = seed["gifts"]?.jsonArray.orEmpty().map { it.jsonObject }
+    fun gift(id: String) = gifts.firstOrNull { it.str("giftId") == id } ?: throw BackendServer.ApiError("10101", "礼物不存在")
+
+    route("api/v2/wallet/queryByMyDiamond") { c ->
+        val d = diamonds(me(c).str("id"))
+        buildJsonObject { put("totalCost", d); put("diamondCost", d); put("frozenCost", 0) }
+    }
+    route("api/v2/gift/getGiftByType") { c ->
+        val type = c.params["type"].orEmpty(); val sub = c.params["subType"].orEmpty()
+        buildJsonObject {
+            put("type", type.toIntOrNull() ?: 0); put("subType", sub.toIntOrNull() ?: 0)
+            put("giftList", JsonArray(gifts.filter { it.str("type") == type && it.str("subType") == sub }))
+        }
+    }
+    route("api/v2/gift/listBackpackGift") { c ->
+        val bag = me(c)["bag"] as? JsonObject ?: JsonObject(emptyMap())
+        JsonArray(bag.filter { it.value.jsonPrimitive.content.toInt() > 0 }.map { (id, n) -> JsonObject(gift(id) + ("num" to n)) })
+    }
+    // A gift takes price x count x recipients from the sender's diamonds (from the bag for
+    // operateType 2) and adds its charm to each recipient.
+    route("api/v2/gift/sendGift") { c ->
+        val u = me(c); val me = u.str("id")
+        val g = gift(c.params["giftId"].orEmpty())
+        val num = c.params["num"]?.toIntOrNull() ?: 0
+        val to = ids(c, "userIds")
+        if (num <= 0 || to.isEmpty()) throw BackendServer.ApiError("10102", "请选择赠送对象")
+        if (c.params["operateType"] == "2") {
+            val left = bagCount(me, g.str("giftId")) - num * to.size
+            if (left < 0) throw BackendServer.ApiError("10103", "背包礼物不足")
+            u["bag"] = JsonObject((u["bag"] as JsonObject) + (g.str("giftId") to JsonPrimitive(left)))
+        } else {
+            val cost = g.str("price").toLong() * num * to.size
+            if (diamonds(me) < cost) throw BackendServer.ApiError("10104", "钻石不足")
+            add(me, "diamond", -cost)
+        }
+        to.forEach {
+            add(it, "charm", g.str("charmValue").toLong() * num)
+            roomext.gifts += mapOf("roomId" to c.params["roomId"].orEmpty(), "from" to me, "to" to it,
+                "value" to (g.str("price").toLong() * num).toString(), "at" to System.currentTimeMillis().toString())
+        }
+        buildJsonObject { put("isFullScreen", 0); put("isFullRoom", 0); put("diamondAmount", diamonds(me)) }
+    }
+    // Room ranks (listUser types 5 wealth / 6 charm; dateType 1 day, 2 week, else all) come from the
+    // gifts given in the room; the other list types stay with the room's own endpoint.
+    val listUser = routeOf("api/v2/room/listUser")
+    route("api/v2/room/listUser") { c ->
+        val type = c.params["type"]
+        if (type != "5" && type != "6") return@route listUser?.invoke(c) ?: throw BackendServer.ApiError("404", "no stand-in for listUser")
+        val since = System.currentTimeMillis() - when (c.params["dateType"]) { "1" -> 86_400_000L; "2" -> 7 * 86_400_000L; else -> Long.MAX_VALUE / 2 }
+        val by = if (type == "5") "from" else "to"
+        val ranked = roomext.gifts.filter { it["roomId"] == c.params["roomId"] && it.getValue("at").toLong() >= since }
+            .groupBy { it.getValue(by) }.mapValues { (_, l) -> l.sumOf { it.getValue("value").toLong() } }.entries.sortedByDescending { it.value }
+        val page = c.params["pageNum"]?.toIntOrNull() ?: 1; val size = c.params["pageSize"]?.toIntOrNull() ?: 20
+        buildJsonObject {
+            put("total", ranked.size)
+            put("rows", JsonArray(ranked.drop((page - 1) * size).take(size).map { (id, v) ->
+                val u = users.getValue(id)
+                buildJsonObject { put("userId", id); put("userNickname", u.str("nickname")); put("avatar", u.str("avatar")); put("rankScore", v) }
+            }))
+        }
+    }
+
+    val boxes = seed["boxes"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v2/blindBox/list") { _ -> JsonArray(boxes.map { JsonObject(it - "prizes") }) }
+    // Opening takes price x count x recipients; each box gives one prize, in turn from its list:
+    // to the opener's bag (type 1) or as charm to the recipients (type 2).
+    route("api/v2/blindBox/open") { c ->
+        val u = me(c); val me = u.str("id")
+        val box = boxes.firstOrNull { it.str("id") == c.params["blindBoxId"] } ?: throw BackendServer.ApiError("10201", "盲盒不存在")
+        val num = c.params["num"]?.toIntOrNull() ?: 0
+        val to = ids(c, "userIds").ifEmpty { listOf(me) }
+        val cost = box.str("price").toLong() * num * to.size
+        if (num <= 0) throw BackendServer.ApiError("10202", "请输入数量")
+        if (diamonds(me) < cost) throw BackendServer.ApiError("10104", "钻石不足")
+        add(me, "diamond", -cost)
+        val prizes = box.getValue("prizes").jsonArray.map { gift(it.jsonPrimitive.content) }
+        val won = (0 until num).map { prizes[it % prizes.size] }.groupBy { it.str("giftId") }
+        JsonObject(mapOf(
+            "boxProp" to JsonObject(box.filterKeys { it in setOf("id", "name", "effectUrl") } + ("logo" to box.getValue("imgUrl"))),
+            "userGifts" to JsonArray(to.map { id ->
+                won.forEach { (gid, list) ->
+                    if (c.params["type"] == "1") {
+                        val bag = (users.getValue(id)["bag"] as? JsonObject).orEmpty()
+                        users.getValue(id)["bag"] = JsonObject(bag + (gid to JsonPrimitive(bagCount(id, gid) + list.size)))
+                    } else add(id, "charm", list[0].str("charmValue").toLong() * list.size)
+                }
+                buildJsonObject {
+                    put("userId", id); put("nickname", users.getValue(id).str("nickname"))
+                    put("gifts", JsonArray(won.values.map { l ->
+                        buildJsonObject { put("giftId", l[0].str("giftId")); put("giftName", l[0].str("giftName")); put("price", l[0].str("price").toInt()); put("number", l.size) }
+                    }))
+                }
+            })
+        ))
+    }
+
+    // A red packet takes the gift (price x num) and its amount from the sender; whoever grabs it
+    // (after its countdown) gets an equal share of the amount until the shares run out.
+    route("api/v2/funGame/redPacket/send") { c ->
+        val u = me(c); val me = u.str("id")
+        val g = gift(c.params["giftId"].orEmpty())
+        val num = c.params["num"]?.toIntOrNull() ?: 1
+        val amount = c.params["amount"]?.toIntOrNull() ?: 0
+        val shares = c.params["redPacketNum"]?.toIntOrNull() ?: 0
+        if (amount <= 0 || shares <= 0 || shares > amount) throw BackendServer.ApiError("10301", "红包金额或数量错误")
+        val cost = g.str("price").toLong() * num * ids(c, "targetUserIds").size + amount
+        if (diamonds(me) < cost) throw BackendServer.ApiError("10104", "钻石不足")
+        add(me, "diamond", -cost)
+        ids(c, "targetUserIds").forEach { add(it, "charm", g.str("charmValue").toLong() * num) }
+        val at = System.currentTimeMillis() + (c.params["countDown"]?.toLongOrNull() ?: 0) * 1000
+        roomext.redPackets += mutableMapOf("id" to "rp${roomext.redPackets.size + 1}", "roomId" to c.params["roomId"].orEmpty(), "userId" to me,
+            "word" to c.params["word"].orEmpty(), "amount" to amount, "left" to amount, "shares" to shares, "at" to at, "grabbed" to mutableListOf<String>())
+        buildJsonObject { put("isFullScreen", 0); put("isFullRoom", 0); put("diamondAmount", diamonds(me)) }
+    }
+    route("api/v2/funGame/redPacket/list") { c ->
+        val fmt = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+        buildJsonObject {
+            put("list", JsonArray(roomext.redPackets.filter { it["roomId"] == c.params["roomId"] && (it["left"] as Int) > 0 }.map { p ->
+                val sender = users.getValue(p["userId"] as String)
+                buildJsonObject {
+                    put("id", p["id"] as String); put("word", p["word"] as String); put("amount", (p["amount"] as Int).toString())
+                    put("countDownTime", fmt.format(java.util.Date(p["at"] as Long)))
+                    put("openStatus", if (System.currentTimeMillis() >= p["at"] as Long) 1 else 0)
+                    put("userInfo", buildJsonObject { put("id", sender.str("id")); put("nickname", sender.str("nickname")); put("avatar", sender.str("avatar")) })
+                }
+            }))
+        }
+    }
+    route("api/v2/funGame/redPacket/open") { c ->
+        val me = me(c).str("id")
+        val p = roomext.redPackets.firstOrNull { it["id"] == c.params["id"] } ?: throw BackendServer.ApiError("10302", "红包不存在")
+        @Suppress("UNCHECKED_CAST") val grabbed = p["grabbed"] as MutableList<String>
+        if (System.currentTimeMillis() < p["at"] as Long) throw BackendServer.ApiError("10303", "红包未开启")
+        val share = if (me in grabbed || grabbed.size >= p["shares"] as Int) 0
+        else if (grabbed.size == (p["shares"] as Int) - 1) p["left"] as Int else (p["amount"] as Int) / (p["shares"] as Int)
+        if (share > 0) { grabbed += me; p["left"] = (p["left"] as Int) - share; add(me, "diamond", share.toLong()) }
+        buildJsonObject { put("openAmount", share); put("isSuccess", if (share > 0) 1 else 0); put("totalAmount", p["amount"] as Int) }
+    }
+
+    // The host's menus: clear the chat, reset the seats, save the announcement; admin actions on a
+    // user: kick out of the room, mute (operateType 1) or unmute (2).
+    route("api/v2/room/clearMsg") { c -> room(c); roomext.room(room(c).id)["clearedBy"] = me(c).str("id"); JsonPrimitive("") }
+    route("api/v2/room/resetMicrophone") { c ->
+        val room = room(c)
+        room.seats.filter { it.userId.isNotBlank() }.forEach { it.userId = ""; it.micClosed = false; publishSeat(room, it) }
+        roomext.room(room.id)["resetBy"] = me(c).str("id")
+        JsonPrimitive("")
+    }
+    route("api/v2/room/saveAnnouncement") { c ->
+        val room = room(c)
+        if (room.role(me(c).str("id")) > 1) throw BackendServer.ApiError("10008", "没有权限")
+        val text = c.params["announcement"].orEmpty()
+        if (text.length > 400) throw BackendServer.ApiError("10401", "公告过长")
+        room.info["announcement"] = JsonPrimitive(text)
+        JsonPrimitive("")
+    }
+    route("api/v2/room/kickUser") { c ->
+        val room = room(c); val me = me(c).str("id"); val target = c.params["targetUserId"].orEmpty()
+        if (room.role(me) > 2 || room.role(me) >= room.role(target)) throw BackendServer.ApiError("10008", "没有权限")
+        room.online.remove(target)
+        room.seatOf(target)?.let { it.userId = ""; publishSeat(room, it) }
+        roomext.room(room.id)["kicked:$target"] = me
+        JsonPrimitive("")
+    }
+    route("api/v2/room/mute") { c ->
+        val room = room(c); me(c)
+        val key = "muted:" + c.params["targetUserId"].orEmpty()
+        if (c.params["operateType"] == "2") roomext.room(room.id).remove(key) else roomext.room(room.id)[key] = c.params["muteLength"].orEmpty()
+        JsonPrimitive("")
+    }
+    route("api/v2/music/listMusic") { c -> me(c); seed["music"] ?: JsonArray(emptyList()) }
+
+    // Voice orders: an audition (voiceId) costs "audition" per voice actor, a song (songId)
+    // "chooseSong" per singer plus the site fee for the host.
+    val voice = seed["voice"]?.jsonObject ?: JsonObject(emptyMap())
+    route("api/v2/voice/getConfig") { c -> me(c); voice }
+    route("api/v2/voice/order") { c ->
+        val me = me(c).str("id")
+        val to = ids(c, "targetUserId")
+        if (to.isEmpty()) throw BackendServer.ApiError("10501", "请选择赠送对象")
+        val song = c.params["songId"] != null
+        val cost = to.size * (if (song) voice.str("chooseSong").toLong() + voice.str("sitePrice").toLong() else voice.str("audition").toLong())
+        if (diamonds(me) < cost) throw BackendServer.ApiError("10104", "钻石不足")
+        add(me, "diamond", -cost)
+        to.forEach { roomext.voiceOrders += mapOf("roomId" to c.params["roomId"].orEmpty(), "userId" to me, "targetUserId" to it, "kind" to if (song) "song" else "audition") }
+        JsonPrimitive("")
+    }
+
+    // The free gift: claimable once per interval; a claim puts it in the bag.
+    val free = seed["freeGift"]?.jsonObject
+    route("api/v2/freeGift/get") { c ->
+        val u = me(c); val me = u.str("id")
+        if (free == null) return@route buildJsonObject { put("isOpen", 0) }
+        val next = u.str("freeGiftAt").toLongOrNull() ?: 0
+        if (c.params["isGet"] == "1") {
+            if (System.currentTimeMillis() < next) throw BackendServer.ApiError("10601", "还不能领取")
+            val gid = free.str("giftId")
+            u["bag"] = JsonObject((u["bag"] as? JsonObject).orEmpty() + (gid to JsonPrimitive(bagCount(me, gid) + 1)))
+            u["freeGiftAt"] = JsonPrimitive(System.currentTimeMillis() + free.str("intervalMinutes").toLong() * 60_000)
+        }
+        val at = u.str("freeGiftAt").toLongOrNull() ?: 0
+        buildJsonObject {
+            put("isOpen", 1); put("giftId", free.str("giftId")); put("giftUrl", gift(free.str("giftId")).str("giftImgUrl"))
+            put("remainTime", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(java.util.Date(at)))
+        }
+    }
+
+    // A manager switches the room's mode (0 voice chat, 1 room PK, 2 cross-room PK, 3 heart guests, 4 game);
+    // the room is told through its chat room, as the real server does.
+    route("api/v2/roomMode/modeSwitch") { c ->
+        val room = room(c); val me = me(c).str("id")
+        if (room.role(me) > 2) throw BackendServer.ApiError("10008", "没有权限")
+        val mode = c.params["modeType"]?.toIntOrNull()?.takeIf { it in 0..4 } ?: throw BackendServer.ApiError("10701", "模式错误")
+        room.info["modeType"] = JsonPrimitive(mode)
+        val json = buildJsonObject { put("gameId", c.params["gameId"] ?: "0"); put("modeType", mode); put("roomId", room.id) }.toString()
+        RongCoreClient.insertIncomingMessage(Conversation.ConversationType.CHATROOM, room.id, me, RoomModeSwitchEventMsg(json), System.currentTimeMillis(), null)
+        JsonPrimitive("")
+    }
 }

@@ -46,6 +46,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     public Dialog dialog;
     private FrameLayout shadowLayer;
     private boolean created;
+    /** Shown in the activity's own view tree (view mode) rather than in a Dialog. */
+    private boolean inDecor;
     private View implView;
 
     public BasePopupView(Context context) {
@@ -202,6 +204,24 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             return this;
         }
         popupStatus = PopupStatus.Showing;
+        // As in XPopup, the window exists before onCreate. Popups holding fragments go in view mode,
+        // so the activity's FragmentManager finds their containers.
+        if (dialog == null && !inDecor) {
+            java.util.List<String> fragments = getInternalFragmentNames();
+            if (popupInfo.isViewMode || (fragments != null && !fragments.isEmpty())) {
+                View decor = activity.getWindow().getDecorView();
+                if (ViewTreeLifecycleOwner.get(decor) == null && activity instanceof LifecycleOwner) {
+                    ViewTreeLifecycleOwner.set(decor, (LifecycleOwner) activity);
+                    if (activity instanceof ViewModelStoreOwner) ViewTreeViewModelStoreOwner.set(decor, (ViewModelStoreOwner) activity);
+                    if (activity instanceof SavedStateRegistryOwner) ViewTreeSavedStateRegistryOwner.set(decor, (SavedStateRegistryOwner) activity);
+                }
+                ((ViewGroup) decor).addView(buildLayer(activity),
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                inDecor = true;
+            } else {
+                dialog = buildDialog(activity);
+            }
+        }
         if (!created) {
             addInnerContent();
             created = true;
@@ -210,11 +230,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
-        if (dialog == null) dialog = buildDialog(activity);
         applySize();
         beforeShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
-        dialog.show();
+        if (dialog != null) dialog.show();
         popupStatus = PopupStatus.Show;
         lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
@@ -245,8 +264,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         content.setLayoutParams(lp);
     }
 
-    private Dialog buildDialog(Activity activity) {
-        Dialog d = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+    private FrameLayout buildLayer(Activity activity) {
         shadowLayer = new FrameLayout(activity);
         // Compose content inside the popup finds its owners through the view tree.
         if (activity instanceof LifecycleOwner) ViewTreeLifecycleOwner.set(shadowLayer, (LifecycleOwner) activity);
@@ -263,7 +281,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         shadowLayer.addView(this, implLayoutParams());
         setClickable(true);
-        d.setContentView(shadowLayer);
+        return shadowLayer;
+    }
+
+    private Dialog buildDialog(Activity activity) {
+        Dialog d = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        d.setContentView(buildLayer(activity));
         d.setCancelable(false);
         d.setOnKeyListener((di, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
@@ -299,6 +322,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         beforeDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (inDecor) {
+            if (shadowLayer.getParent() instanceof ViewGroup) ((ViewGroup) shadowLayer.getParent()).removeView(shadowLayer);
+            inDecor = false;
+        }
         popupStatus = PopupStatus.Dismiss;
         lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         onDismiss();

@@ -1,0 +1,266 @@
+package com.lanvetor.live.roomext
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import app.rtc.MusicPlayer
+import com.drake.brv.BindingAdapter
+import com.lanvetor.live.AppDriver
+import com.lanvetor.live.R
+import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.models.GiftModel
+import com.lanvetor.live.models.ListMusicModel
+import com.lanvetor.live.models.RoomModeType
+import com.lanvetor.live.models.RoomUserInfoModel
+import com.lanvetor.live.models.SeatInfo
+import com.lanvetor.live.models.event.RoomIconModel
+import com.lanvetor.live.room.enterRoom
+import com.lanvetor.live.room.startSignedIn
+import com.lanvetor.live.ui.msg.chat.ChatMainFragment
+import com.lanvetor.live.ui.room.dialog.box.BoxOpenDialog
+import com.lanvetor.live.ui.room.dialog.envelope.SendRedEnvelopePop
+import com.lanvetor.live.ui.room.dialog.room.RoomHostMusicPop
+import com.lanvetor.live.ui.room.dialog.seat.RoomUserDataDialog
+import com.lanvetor.live.ui.room.view.FreeGiftsView
+import com.lanvetor.live.ui.room.view.GetRedEnvelopeView
+import com.lxj.xpopup.core.BasePopupView
+import io.rong.imlib.RongCoreClient
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import popup.PopupBuilder
+import stubs.server.BackendServer
+import stubs.server.bagCount
+import stubs.server.charm
+import stubs.server.diamonds
+import stubs.server.roomext
+import stubs.server.rooms
+
+/**
+ * The voice room's extras (E7-E21), inside a room entered through the app: opened from the room's bars where a
+ * plain view opens them; a dialog opened from a Compose seat or another dialog is shown on the room with the
+ * arguments its opener passes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomExtrasJobTest {
+    private val server = BackendServer()
+    private lateinit var driver: AppDriver
+    private lateinit var host: Activity
+
+    /** Signed in, 陪玩小雨 (10002) on seat 1, in room 8001 (its owner is the signed-in 10001), entered through the app. */
+    @Before
+    fun setUp() {
+        // A fresh process each test: androidx.startup runs the initializers again (base URL of this test's server).
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        server.rooms.getValue("8001").seats[1].userId = "10002"
+        val (d, h) = startSignedIn(server)
+        driver = d
+        host = driver.enterRoom(h, "8001")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun popup(): View = driver.latestDialog()!!.window!!.decorView
+
+    private fun show(popup: BasePopupView): BasePopupView {
+        PopupBuilder.Builder(host).asCustom(popup).show()
+        driver.idle()
+        return popup
+    }
+
+    private fun <T : View> View.all(cls: Class<T>): List<T> =
+        (if (cls.isInstance(this)) listOf(cls.cast(this)) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } } ?: emptyList())
+
+    private fun click(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps a second apart (debounce)
+        v.performClick(); driver.idle()
+    }
+
+    /** The row of the first list in [root] whose model matches, once listed; [id] picks a view in it. */
+    private fun row(root: View, id: Int = R.id.itemRoot, match: (Any?) -> Boolean): View {
+        var v: View? = null
+        driver.waitFor("row listed") {
+            val rv = root.all(RecyclerView::class.java).firstOrNull { (it.adapter as? BindingAdapter)?.models?.any(match) == true }
+            val i = (rv?.adapter as? BindingAdapter)?.models?.indexOfFirst(match) ?: -1
+            if (i >= 0) rv!!.scrollToPosition(i)
+            v = rv?.findViewHolderForAdapterPosition(i)?.itemView?.let { it.findViewById(id) ?: it }
+            v != null
+        }
+        return v!!
+    }
+
+    /** Taps the row showing [label] (list popups put the listener on the row around the text). */
+    private fun clickLabel(root: View, label: String) =
+        click(root.all(TextView::class.java).first { it.text.toString() == label }.let { if (it.hasOnClickListeners()) it else it.parent as View })
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    /** E7: the bottom bar's gift dialog sends a gift to the user on a seat: diamonds go, charm comes. */
+    @Test
+    fun e7SendGift() {
+        click(host.findViewById(R.id.btnGift))
+        val dialog = popup()
+        driver.waitFor("balance shown") { text(dialog, R.id.tvSendGiftZuangshi) == "1000" }
+        click(row(dialog) { (it as? SeatInfo)?.userId == "10002" })
+        click(row(dialog) { (it as? GiftModel)?.giftName == "玫瑰" })
+        click(dialog.findViewById(R.id.tvSend))
+        driver.waitFor("gift sent") { server.charm("10002") == 10L }
+        assertEquals(990L, server.diamonds("10001"))
+        driver.waitFor("balance updated") { text(dialog, R.id.tvSendGiftZuangshi) == "990" }
+    }
+
+    /** E8: the room's box icon opens the blind box dialog; opening two shows what they gave and puts it in the bag. */
+    @Test
+    fun e8OpenBlindBoxes() {
+        val dialog = show(BoxOpenDialog(host)) // as the room's box icon opens it
+        driver.waitFor("boxes listed") { dialog.findViewById<ViewGroup>(R.id.box_indicator).childCount == 1 }
+        dialog.findViewById<EditText>(R.id.box_edit_text).setText("2")
+        assertEquals("40钻", text(dialog, R.id.tvBalance))
+        click(dialog.findViewById(R.id.box_btn_buy))
+        driver.waitFor("results shown") { driver.screenTexts().containsAll(listOf("玫瑰*1", "告白气球*1")) }
+        assertEquals(960L, server.diamonds("10001"))
+        assertEquals(4, server.bagCount("10001", "g1"))
+    }
+
+    /** E15: the host's More menu clears the room's chat on the server and says so. */
+    @Test
+    fun e15MoreMenuClearsScreen() {
+        click(host.findViewById(R.id.btnMore))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "清屏" })
+        driver.waitFor("cleared") { server.roomext.room("8001")["clearedBy"] == "10001" }
+        driver.waitFor("told") { driver.lastToast() == "清屏成功" }
+    }
+
+    /** E16: the side drawer opens the announcement; the host edits and saves it, and the room shows the new one. */
+    @Test
+    fun e16DrawerSavesAnnouncement() {
+        click(host.findViewById(R.id.roomMore))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "房间公告" })
+        val ann = popup()
+        assertEquals("文明聊天", text(ann, R.id.etContent))
+        click(ann.findViewById(R.id.tvEdit))
+        ann.findViewById<EditText>(R.id.etContent).setText("今晚八点开黑")
+        click(ann.findViewById(R.id.tvSave))
+        driver.waitFor("saved and reloaded") { VoiceViewManager.roomInfo.announcement == "今晚八点开黑" }
+    }
+
+    /** E20: the host's music panel lists the songs and plays the one tapped on the room's audio engine. */
+    @Test
+    fun e20HostMusicPlays() {
+        val pop = show(RoomHostMusicPop(host)) // as the host's seat opens it
+        driver.waitFor("songs listed") { text(pop, R.id.tv_music_count) == "共2首" }
+        click(row(pop, R.id.ll_music) { (it as? ListMusicModel)?.musicName == "小幸运" })
+        assertEquals("小幸运", MusicPlayer.state.model.musicName)
+        assertEquals(1, MusicPlayer.state.playState)
+    }
+
+    /** E14: the bottom bar's sing button orders an audition from the singer on a seat. */
+    @Test
+    fun e14VoiceOrder() {
+        click(host.findViewById(R.id.btnSing))
+        val dialog = popup()
+        driver.waitFor("prices shown") { text(dialog, R.id.tv_send_audition_price) == "30/人" }
+        click(dialog.findViewById(R.id.rl_audition))
+        click(row(dialog) { (it as? SeatInfo)?.userId == "10002" })
+        click(dialog.findViewById(R.id.tvChooseOne))
+        driver.waitFor("ordered") { server.roomext.voiceOrders.any { it["targetUserId"] == "10002" && it["kind"] == "audition" } }
+        assertEquals(970L, server.diamonds("10001"))
+        driver.waitFor("told") { driver.lastToast() == "下单成功" }
+    }
+
+    /** E9: a red packet sent with a gift from the gift dialog shows on the room's packet icon and is grabbed. */
+    @Test
+    fun e9RedPacketSendAndGrab() {
+        // as the gift dialog's fun tab opens it for a red-packet gift
+        val pop = show(SendRedEnvelopePop(host, 1, GiftModel(giftId = "g1", giftName = "玫瑰", price = "10", funGameType = 2), listOf(RoomUserInfoModel(userId = "10002"))))
+        click(pop.findViewById(R.id.llRedEnvelopeTime))
+        clickLabel(driver.latestDialog()!!.window!!.decorView, "立即发送")
+        pop.findViewById<EditText>(R.id.etRedEnvelopeAmount).setText("100")
+        pop.findViewById<EditText>(R.id.etRedEnvelopeCount).setText("2")
+        pop.findViewById<EditText>(R.id.etRedEnvelopePassword).setText("恭喜发财")
+        pop.findViewById<CompoundButton>(R.id.checkReb).isChecked = true
+        click(pop.findViewById(R.id.tvSendRedEnvelope))
+        driver.waitFor("sent") { server.roomext.redPackets.size == 1 }
+        assertEquals(890L, server.diamonds("10001"))
+        val icon = host.window.decorView.all(GetRedEnvelopeView::class.java).single()
+        driver.waitFor("packet shown") { icon.visibility == View.VISIBLE }
+        click(icon.getChildAt(0))
+        val grab = driver.latestDialog()!!.window!!.decorView
+        click(grab.findViewById(R.id.btnSend))
+        driver.waitFor("grabbed") { text(grab, R.id.tvTitle) == "领取成功" }
+        assertEquals("50钻", text(grab, R.id.tvGetNum))
+        assertEquals(940L, server.diamonds("10001"))
+    }
+
+    /** E17: the host opens a user's card, then its admin menu, and kicks the user out of the room. */
+    @Test
+    fun e17UserCardKick() {
+        val card = show(RoomUserDataDialog(host, RoomUserInfoModel(userId = "10002"))) // as a tap on the seat opens it
+        driver.waitFor("card filled") { text(card, R.id.name) == "陪玩小雨" }
+        click(card.findViewById(R.id.btnManager))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "踢出" })
+        clickLabel(popup(), "确认")
+        driver.waitFor("kicked") { server.roomext.room("8001")["kicked:10002"] == "10001" }
+        assertTrue("10002" !in server.rooms.getValue("8001").online)
+    }
+
+    /** E18: the title bar's rank opens the room ranks, which list the gifts given in the room by their value. */
+    @Test
+    fun e18RoomRanks() {
+        click(host.findViewById(R.id.ucrop_frame))
+        driver.waitFor("ranks listed") { driver.screenTexts().containsAll(listOf("520", "1314")) }
+    }
+
+    /** E19: the room's side bar shows the free gift as claimable; a tap claims it into the bag and starts the wait for the next. */
+    @Test
+    fun e19FreeGiftClaimed() {
+        val free = host.window.decorView.all(FreeGiftsView::class.java).single()
+        driver.waitFor("free gift shown") { free.visibility == View.VISIBLE && "可领取" in driver.screenTexts() }
+        click(free.getChildAt(0))
+        driver.waitFor("claimed") { server.bagCount("10001", "g1") == 4 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        driver.waitFor("next wait shown") { free.all(TextView::class.java).any { it.text.matches(Regex("0?[45]:\\d\\d")) } }
+    }
+
+    /** E21: the bottom bar's messages list the private chats inside the room; a tap opens that chat over the room. */
+    @Test
+    fun e21PrivateMessagesInRoom() {
+        RongCoreClient.insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"), System.currentTimeMillis(), null)
+        click(host.findViewById(R.id.btnMsg))
+        val dialog = host.window.decorView
+        var list: RecyclerView? = null
+        driver.waitFor("chats listed") {
+            list = dialog.all(RecyclerView::class.java).firstOrNull { it.id == R.id.rc_conversation_list && (it.adapter?.itemCount ?: 0) > 0 }
+            list?.findViewHolderForAdapterPosition(0) != null
+        }
+        click(list!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        driver.waitFor("chat opened") { (host as FragmentActivity).supportFragmentManager.fragments.any { it is ChatMainFragment && it.arguments?.getString("userId") == "10002" } }
+    }
+
+    /** E12: the host switches the room to heart guests from the More menu; the room is told and reloads in that mode. */
+    @Test
+    fun e12SwitchToHeartGuests() {
+        click(host.findViewById(R.id.btnMore))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "心动嘉宾" })
+        clickLabel(popup(), "确认")
+        driver.waitFor("room in heart mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.LOVER_MATCH }
+        assertEquals("切换模板，所有互动成员需要重新申请上麦。", driver.lastToast())
+    }
+}
