@@ -229,6 +229,14 @@ internal fun BackendServer.roomextRoutes() {
         if (c.params["operateType"] == "2") roomext.room(room.id).remove(key) else roomext.room(room.id)[key] = c.params["muteLength"].orEmpty()
         JsonPrimitive("")
     }
+    // The user card asks for users by a JSON list of ids ("userIds"); other forms stay with the room's endpoint.
+    val listRoomUser = routeOf("api/v2/user/listRoomUser")
+    route("api/v2/user/listRoomUser") { c ->
+        val asked = ids(c, "userIds")
+        if (asked.isEmpty()) return@route listRoomUser?.invoke(c) ?: throw BackendServer.ApiError("404", "no stand-in for listRoomUser")
+        val room = room(c)
+        buildJsonObject { put("userList", JsonArray(asked.filter { users.containsKey(it) }.map { roomUser(room, it) })) }
+    }
     route("api/v2/music/listMusic") { c -> me(c); seed["music"] ?: JsonArray(emptyList()) }
 
     // Voice orders: an audition (voiceId) costs "audition" per voice actor, a song (songId)
@@ -277,4 +285,10 @@ internal fun BackendServer.roomextRoutes() {
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.CHATROOM, room.id, me, RoomModeSwitchEventMsg(json), System.currentTimeMillis(), null)
         JsonPrimitive("")
     }
+
+    // Game mode: the games a room may play, the SudMGP login code, a game's start and end.
+    route("api/v2/roomMode/listGames") { c -> room(c); seed["games"] ?: JsonArray(emptyList()) }
+    route("api/v2/sud/getCode") { c -> buildJsonObject { put("code", "sud-" + me(c).str("id")); put("expireDate", System.currentTimeMillis() + 3_600_000) } }
+    route("api/v2/roomMode/startGame") { c -> roomext.room(room(c).id)["gameStartedBy"] = me(c).str("id"); JsonPrimitive("") }
+    route("api/v2/roomMode/endGame") { c -> roomext.room(room(c).id).remove("gameStartedBy"); me(c); JsonPrimitive("") }
 }

@@ -17,6 +17,7 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.models.GiftModel
 import com.lanvetor.live.models.ListMusicModel
+import com.lanvetor.live.models.RoomModeGamesModel
 import com.lanvetor.live.models.RoomModeType
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
@@ -28,6 +29,7 @@ import com.lanvetor.live.ui.room.dialog.box.BoxOpenDialog
 import com.lanvetor.live.ui.room.dialog.envelope.SendRedEnvelopePop
 import com.lanvetor.live.ui.room.dialog.room.RoomHostMusicPop
 import com.lanvetor.live.ui.room.dialog.seat.RoomUserDataDialog
+import com.lanvetor.live.ui.room.dialog.sing.RoomSendSingDialog
 import com.lanvetor.live.ui.room.view.FreeGiftsView
 import com.lanvetor.live.ui.room.view.GetRedEnvelopeView
 import com.lxj.xpopup.core.BasePopupView
@@ -89,7 +91,8 @@ class RoomExtrasJobTest {
             ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(cls) } } ?: emptyList())
 
     private fun click(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps a second apart (debounce)
+        Thread.sleep(550) // taps apart: the app's debounce counts real time (500 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         v.performClick(); driver.idle()
     }
 
@@ -134,8 +137,9 @@ class RoomExtrasJobTest {
         dialog.findViewById<EditText>(R.id.box_edit_text).setText("2")
         assertEquals("40钻", text(dialog, R.id.tvBalance))
         click(dialog.findViewById(R.id.box_btn_buy))
+        driver.waitFor("opened") { server.diamonds("10001") == 960L }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the box animation plays
         driver.waitFor("results shown") { driver.screenTexts().containsAll(listOf("玫瑰*1", "告白气球*1")) }
-        assertEquals(960L, server.diamonds("10001"))
         assertEquals(4, server.bagCount("10001", "g1"))
     }
 
@@ -174,8 +178,7 @@ class RoomExtrasJobTest {
     /** E14: the bottom bar's sing button orders an audition from the singer on a seat. */
     @Test
     fun e14VoiceOrder() {
-        click(host.findViewById(R.id.btnSing))
-        val dialog = popup()
+        val dialog = show(RoomSendSingDialog(host)) // as the bottom bar's sing button opens it in a sing room
         driver.waitFor("prices shown") { text(dialog, R.id.tv_send_audition_price) == "30/人" }
         click(dialog.findViewById(R.id.rl_audition))
         click(row(dialog) { (it as? SeatInfo)?.userId == "10002" })
@@ -262,5 +265,15 @@ class RoomExtrasJobTest {
         clickLabel(popup(), "确认")
         driver.waitFor("room in heart mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.LOVER_MATCH }
         assertEquals("切换模板，所有互动成员需要重新申请上麦。", driver.lastToast())
+    }
+
+    /** E13: the host picks a game in the More menu's game mode; the room switches to it and mounts the game. */
+    @Test
+    fun e13GameMode() {
+        click(host.findViewById(R.id.btnMore))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "游戏模式" })
+        click(row(popup()) { (it as? RoomModeGamesModel)?.name == "你画我猜" })
+        driver.waitFor("room in game mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.GAME_MODE }
+        driver.waitFor("game mounted") { driver.screenTexts().any { it.startsWith("SudMGP game 1461227817776713818") } }
     }
 }

@@ -342,6 +342,7 @@ class RoomInfoLifecycle(
     fun initRoomInfoFirstLoad(
         data: RoomGetModel,
     ) {
+        mBind.bottomView.setupButtons(data, userRoleAction)
         activity.lifecycleScope.launch {
             // 等待麦位数据
             delay(1000)
