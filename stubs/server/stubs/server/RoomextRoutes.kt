@@ -40,8 +40,10 @@ private val states = java.util.WeakHashMap<BackendServer, RoomextState>()
 /** This server's room-side state. */
 val BackendServer.roomext: RoomextState get() = synchronized(states) { states.getOrPut(this) { RoomextState() } }
 
+/** A list of ids sent as a JSON array, or as a form value "[a, b]". */
 private fun BackendServer.ids(c: BackendServer.Call, key: String): List<String> =
-    ((c.json as? JsonObject)?.get(key) as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
+    ((c.json as? JsonObject)?.get(key) as? JsonArray)?.map { it.jsonPrimitive.content }
+        ?: c.params[key]?.trim('[', ']')?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() && it != "null" }.orEmpty()
 
 private fun BackendServer.add(userId: String, key: String, delta: Long) {
     val u = users[userId] ?: throw BackendServer.ApiError("10012", "用户不存在")
