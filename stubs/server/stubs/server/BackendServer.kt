@@ -84,6 +84,9 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
         routes[path] = handler
     }
 
+    /** Whether an endpoint is registered already (areas that share an endpoint keep the first). */
+    internal fun hasRoute(path: String) = path in routes
+
     // ---- data ----
 
     /** An area's seed data, `stubs/server/data/<name>.json` beside data.json (empty when absent). */

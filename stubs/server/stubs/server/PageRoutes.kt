@@ -1,5 +1,141 @@
 // Backend stand-in: the endpoints of profile, social, companion, guild and room-management pages (F4-F16).
 package stubs.server
 
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
+
+/** The pages' in-memory state (per server). */
+internal class PageState(seed: JsonObject) {
+    val coupons = seed["coupons"]?.jsonArray.orEmpty().map { it.jsonObject }
+    val uploads = mutableListOf<String>()
+    val userImgs = HashMap<String, MutableList<String>>()
+    val reports = mutableListOf<Map<String, String>>()
+    val roomFoots = seed["roomFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
+    val userFoots = seed["userFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
+    val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
+}
+
+private val states = java.util.WeakHashMap<BackendServer, PageState>()
+internal val BackendServer.page: PageState get() = synchronized(states) { states.getOrPut(this) { PageState(data("page")) } }
+
+private fun obj(m: Map<String, JsonElement>) = JsonObject(m)
+private fun JsonObject.s(k: String) = (this[k] as? JsonPrimitive)?.content.orEmpty()
+private fun JsonObject.l(k: String) = s(k).toLongOrNull() ?: 0L
+
+/** One page of [rows] in BaseList form ({total, rows}) for the request's pageNum/pageSize. */
+internal fun pageOf(c: BackendServer.Call, rows: List<JsonElement>): JsonObject {
+    val num = (c.params["pageNum"] ?: c.params["page"] ?: c.params["current"] ?: "1").toIntOrNull()?.coerceAtLeast(1) ?: 1
+    val size = (c.params["pageSize"] ?: c.params["size"] ?: "20").toIntOrNull()?.coerceAtLeast(1) ?: 20
+    return buildJsonObject { put("total", rows.size); put("rows", JsonArray(rows.drop((num - 1) * size).take(size))) }
+}
+
+/** A PNG drawing [text]'s bytes as black/white cells (what getShare returns as the invite QR). */
+private fun pngOf(text: String): String {
+    val bits = text.toByteArray().flatMap { b -> (0 until 8).map { (b.toInt() shr it) and 1 } }
+    val side = Math.ceil(Math.sqrt(bits.size.toDouble())).toInt()
+    val img = BufferedImage(side * 4, side * 4, BufferedImage.TYPE_INT_RGB)
+    for (y in 0 until side * 4) for (x in 0 until side * 4) {
+        val i = (y / 4) * side + x / 4
+        img.setRGB(x, y, if (bits.getOrElse(i) { 0 } == 1) 0 else 0xFFFFFF)
+    }
+    val out = ByteArrayOutputStream()
+    ImageIO.write(img, "png", out)
+    return "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray())
+}
+
 internal fun BackendServer.pageRoutes() {
+    // an endpoint another area answers already stays theirs
+    fun route(path: String, h: (BackendServer.Call) -> JsonElement) { if (!hasRoute(path)) this.route(path) { c -> synchronized(page) { h(c) } } }
+    val seed = data("page")
+    val levels = seed["wealthLevels"]?.jsonArray.orEmpty().map { it.jsonObject }
+    val privileges = seed["privileges"]?.jsonArray.orEmpty().map { it.jsonObject }
+    fun diamonds(uid: String) = seed["wealthDiamonds"]?.jsonObject?.get(uid)?.jsonPrimitive?.content?.toLongOrNull() ?: 0L
+    fun levelOf(uid: String) = levels.lastOrNull { it.l("limit") <= diamonds(uid) } ?: levels.first()
+
+    // ---- F4 profile: uploads and photo wall ----
+    route("api/v1/common/fileUploadAli") { _ ->
+        val url = "https://oss.example/upload/${page.uploads.size + 1}.jpg"
+        page.uploads += url
+        buildJsonObject { put("url", url) }
+    }
+    // ---- F6 invite ----
+    route("api/v1/user/getShare") { c -> JsonPrimitive(pngOf("https://app.example/invite?userNo=" + me(c).str("userNo"))) }
+    // ---- F12 wealth ----
+    route("api/v2/wealth/Level/progress") { c ->
+        val uid = me(c).str("id")
+        val cur = levelOf(uid)
+        val next = levels.getOrNull(levels.indexOf(cur) + 1) ?: cur
+        buildJsonObject {
+            put("currentInfo", cur); put("nextClassInfo", next); put("totalDiamond", diamonds(uid))
+            put("nextDiamond", next.l("limit")); put("diffDiamond", (next.l("limit") - diamonds(uid)).coerceAtLeast(0))
+        }
+    }
+    route("api/v2/wealth/Level/listByOne") { _ -> buildJsonObject { put("infos", JsonArray(levels)) } }
+    route("api/v2/wealth/Level/listByGrade") { c ->
+        val mine = levelOf(me(c).str("id")).l("level")
+        val rows = levels.map { obj(it + ("isUnlock" to JsonPrimitive(if (it.l("level") <= mine) 1 else 0))) }
+        buildJsonObject { put("total", rows.size); put("rows", JsonArray(rows)) }
+    }
+    route("api/v2/wealth/Level/listByPrivilege") { c ->
+        val lv = levels.firstOrNull { it.s("wealthLevelId") == c.params["wealthLevelId"] } ?: levels.first()
+        val mine = levelOf(me(c).str("id")).l("level")
+        val list = privileges.filter { it.l("level") <= lv.l("level") }.map {
+            obj(it + mapOf("levelId" to JsonPrimitive(lv.s("wealthLevelId")), "isUnlock" to JsonPrimitive(if (it.l("level") <= mine) 1 else 0)))
+        }
+        buildJsonObject { put("unLockNum", list.count { it.s("isUnlock") == "1" }); put("privilegeVoList", JsonArray(list)) }
+    }
+    // ---- F13 coupons ----
+    route("api/v2/coupon/user/list") { c -> JsonArray(page.coupons.filter { it.s("userId") == me(c).str("id") }) }
+    // ---- F5 gift and medal wall ----
+    route("api/v1/palyer/playerGiftAndMedalNum") { c ->
+        val w = seed["giftWall"]?.jsonObject?.get(c.params["targetUserId"].orEmpty())?.jsonObject
+        buildJsonObject {
+            put("giftNum", w?.get("gifts")?.jsonArray.orEmpty().sumOf { it.jsonObject.l("giftNumber") })
+            put("medalNum", w?.l("medalNum") ?: 0)
+        }
+    }
+    route("api/v1/palyer/playerGiftWallList") { c ->
+        pageOf(c, seed["giftWall"]?.jsonObject?.get(c.params["targetUserId"].orEmpty())?.jsonObject?.get("gifts")?.jsonArray.orEmpty())
+    }
+    // ---- F7 footprints ----
+    route("api/v1/userFootPrint/roomFoot") { c -> pageOf(c, page.roomFoots.filter { it.s("userId") == me(c).str("id") }) }
+    route("api/v1/userFootPrint/userFoot") { c -> pageOf(c, page.userFoots.filter { it.s("userId") == me(c).str("id") }) }
+    route("api/v1/userFootPrint/cleanRoomFoot") { c -> val id = me(c).str("id"); page.roomFoots.removeAll { it.s("userId") == id }; JsonPrimitive("") }
+    route("api/v1/userFootPrint/cleanUserFoot") { c -> val id = me(c).str("id"); page.userFoots.removeAll { it.s("userId") == id }; JsonPrimitive("") }
+    // ---- F8 visitors and fans ----
+    route("api/v1/visitor/userVisitor/list") { c ->
+        val id = me(c).str("id")
+        pageOf(c, seed["visitors"]?.jsonArray.orEmpty().map { it.jsonObject }.filter { it.s("userId") == id }.mapNotNull { v ->
+            users[v.s("visitorId")]?.let { u -> obj(publicUser(u) + mapOf("userId" to JsonPrimitive(u.str("id")), "createTime" to v["createTime"]!!)) }
+        })
+    }
+    route("api/v2/user/selectUser") { c ->
+        val id = me(c).str("id")
+        // selectType 1: whom I follow, 2: my fans
+        val ids = if (c.params["selectType"] == "2") page.follows.filter { it.second == id }.map { it.first } else page.follows.filter { it.first == id }.map { it.second }
+        pageOf(c, ids.mapNotNull { users[it] }.map { u -> obj(publicUser(u) + ("userId" to JsonPrimitive(u.str("id")))) }
+            .filter { c.params["isOnline"] != "1" || it.s("onlineStatus") == "1" }
+            .filter { it.s("nickname").contains(c.params["searchKeyWord"].orEmpty()) })
+    }
+    // ---- F9 report and complaint ----
+    route("api/v2/report/listReason") { _ -> buildJsonObject { put("reasonList", seed["reportReasons"] ?: JsonArray(emptyList())) } }
+    route("api/v2/report/report") { c ->
+        if (c.params["reason"].isNullOrBlank() || c.params["targetId"].isNullOrBlank()) throw BackendServer.ApiError("10020", "举报信息不完整")
+        page.reports += c.params + ("from" to me(c).str("id")); JsonPrimitive("")
+    }
+    route("api/v2/order/complaintSave") { c ->
+        if (c.params["orderId"].isNullOrBlank()) throw BackendServer.ApiError("10020", "订单不存在")
+        page.reports += c.params + ("from" to me(c).str("id")); JsonPrimitive("")
+    }
 }

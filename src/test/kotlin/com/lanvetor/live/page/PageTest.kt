@@ -1,0 +1,87 @@
+package com.lanvetor.live.page
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import com.lanvetor.live.AppDriver
+import com.lanvetor.live.ui.common.CommonActivity
+import com.lanvetor.live.ui.common.PageRoute
+import org.junit.After
+import org.junit.Before
+import stubs.server.BackendServer
+
+/** Shared set-up of the page tests: the stand-in backend, signed in as 10001, and a page opened as startCommonActivity does. */
+abstract class PageTest {
+    val server = BackendServer()
+    lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        System.setProperty("app.baseUrl", server.start())
+        driver = AppDriver().boot().signIn(server, "10001")
+        // androidx.startup runs ApplicationInitializer once per test JVM: point the app at this test's server
+        com.lanvetor.live.app.init.ApplicationInitializer().initNetwork(driver.app)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** CommonActivity with [route] and [args], the intent startCommonActivity builds. */
+    fun open(route: PageRoute, vararg args: Pair<String, Any?>): Activity {
+        val b = bundleOf(*args).apply { putInt("COMMON_TYPE_KEY", route.code) }
+        return driver.launch(Intent(driver.app, CommonActivity::class.java).putExtras(b))
+    }
+
+    fun waitText(text: String) = driver.waitFor("text $text") { driver.screenTexts().any { text in it } }
+
+    /** Clicks the compose node (or its clickable ancestor) whose text contains [text]. */
+    fun clickText(text: String, activity: Activity = driver.top) {
+        val node = nodes(activity.window.decorView).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true
+        } ?: error("no node $text in ${driver.screenTexts()}")
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        checkNotNull(n) { "nothing clickable around $text" }.config[SemanticsActions.OnClick].action?.invoke()
+        driver.idle()
+    }
+
+    /** Types [text] into the [index]-th compose text field. */
+    fun typeText(text: String, index: Int = 0, activity: Activity = driver.top) {
+        val fields = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[index].config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        driver.idle()
+    }
+
+    /** The view of [id] in the shown dialog, else in the top activity. */
+    fun <T : View> view(id: Int): T = (driver.latestDialog()?.window?.decorView?.findViewById<T>(id) ?: driver.top.findViewById(id))!!
+
+    /** Clicks the TextView showing [text] in the shown dialog. */
+    fun clickDialogText(text: String) = clickViewText(text, driver.latestDialog()!!.window!!.decorView)
+
+    /** Clicks the TextView showing [text] under [root] (the top activity's). */
+    fun clickViewText(text: String, root: View = driver.top.window.decorView) {
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        checkNotNull(find(root)) { "no $text" }.performClick()
+        driver.idle()
+    }
+
+    private fun nodes(v: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
+        fun views(x: View) {
+            if (x is RootForTest) walk(x.semanticsOwner.unmergedRootSemanticsNode)
+            if (x is ViewGroup) for (i in 0 until x.childCount) views(x.getChildAt(i))
+        }
+        views(v)
+        return out
+    }
+}

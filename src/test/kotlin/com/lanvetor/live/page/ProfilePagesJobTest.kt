@@ -1,0 +1,121 @@
+package com.lanvetor.live.page
+
+import android.graphics.BitmapFactory
+import json.JsonResponseConverter
+import com.lanvetor.live.models.MessageQueryAllListModel
+import android.view.View
+import com.lanvetor.live.R
+import com.lanvetor.live.ui.common.PageRoute
+import stubs.server.page
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F5, F6, F10-F13: the profile and social pages CommonActivity hosts, opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePagesJobTest : PageTest() {
+
+    @Test
+    fun giftAndMedalWallShowsTheUsersGifts() { // F5
+        open(PageRoute.GiftWallPage, "userId" to "10002")
+        waitText("礼物数")
+        waitText("玫瑰")
+        assertTrue(driver.screenTexts().contains("陪玩小雨"))
+    }
+
+    @Test
+    fun inviteFriendsShowsTheServersQrImage() { // F6
+        val a = open(PageRoute.InviteFriendsPage)
+        val f = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single()
+        val flow = f.javaClass.getDeclaredField("qrCodeFlow").apply { isAccessible = true }.get(f) as MutableStateFlow<*>
+        driver.waitFor("qr loaded") { flow.value != null }
+        assertNotNull(BitmapFactory.decodeByteArray(flow.value as ByteArray, 0, (flow.value as ByteArray).size))
+        waitText("测试用户")
+    }
+
+    @Test
+    fun messageDetailShowsTheMessage() { // F10
+        val msg = MessageQueryAllListModel(id = "m1", title = "系统通知", content = "<p>您的订单已完成</p>", createTime = "2026-12-01 10:00")
+        open(PageRoute.MessageDelPage, "json" to JsonResponseConverter.json.encodeToString(MessageQueryAllListModel.serializer(), msg))
+        waitText("系统通知")
+        waitText("您的订单已完成")
+    }
+
+    @Test
+    fun mediaPreviewPlaysTheVideo() { // F11
+        val a = open(PageRoute.SuperPlayPage, "url" to "https://oss.example/v/1.mp4")
+        val player = generateSequence(listOf(a.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<StandardGSYVideoPlayer>().first()
+        assertTrue(player.currentState != StandardGSYVideoPlayer.CURRENT_STATE_NORMAL)
+        player.backButton.performClick()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun wealthLevelShowsProgressAndPrivileges() { // F12
+        open(PageRoute.MyWealthLevelPage)
+        waitText("1200/5000")
+        waitText("财富特权 1/1")
+        clickViewText("黄金")
+        waitText("财富特权 2/3")
+    }
+
+    @Test
+    fun couponsSplitIntoUsableAndUnusable() { // F13
+        open(PageRoute.CouponsListPage)
+        waitText("可用优惠券(2)")
+        assertTrue(driver.screenTexts().contains("不可用优惠券(1)"))
+    }
+
+    @Test
+    fun editProfileNicknameIsSavedAndReadBack() { // F4
+        open(PageRoute.EditUserInfoPage)
+        waitText("测试用户")
+        clickText("昵称")
+        view<android.widget.EditText>(R.id.edit).setText("新的昵称")
+        view<View>(R.id.tvSure).performClick()
+        driver.waitFor("nickname saved") { "新的昵称" in server.user("10001") }
+        waitText("新的昵称")
+    }
+
+    @Test
+    fun footprintsListAndClearRooms() { // F7
+        open(PageRoute.FootListPage)
+        waitText("深夜电台")
+        view<View>(R.id.btnClear).performClick()
+        clickDialogText("确认")
+        driver.waitFor("cleared") { server.page.roomFoots.isEmpty() && driver.screenTexts().none { "深夜电台" in it } }
+        assertEquals(1, server.page.userFoots.size)
+    }
+
+    @Test
+    fun recentVisitorsListTheVisitor() { // F8
+        open(PageRoute.RecentVisitorsPage)
+        waitText("陪玩小雨")
+        assertTrue(driver.screenTexts().contains("12月14日"))
+    }
+
+    @Test
+    fun fansPageListsMyFans() { // F8
+        open(PageRoute.UserFanPage, "classType" to 2)
+        waitText("全部(1)")
+    }
+
+    @Test
+    fun reportAUserWithAReason() { // F9
+        val a = open(PageRoute.UserAndRoomReportPage, "type" to 1, "targetId" to "10002")
+        waitText("诈骗")
+        clickText("诈骗")
+        typeText("他骗了我的钻石")
+        clickText("提交")
+        driver.waitFor("report recorded") { server.page.reports.isNotEmpty() }
+        val r = server.page.reports.single()
+        assertEquals(listOf("诈骗", "10002", "他骗了我的钻石", "10001"), listOf(r["reason"], r["targetId"], r["content"], r["from"]))
+        driver.waitFor("closed") { a.isFinishing }
+    }
+}
