@@ -23,6 +23,9 @@ internal class PageState(seed: JsonObject) {
     val reports = mutableListOf<Map<String, String>>()
     val roomFoots = seed["roomFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
     val userFoots = seed["userFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
+    val skills = seed["skills"]?.jsonArray.orEmpty().map { it.jsonObject.toMutableMap() }
+    val guildApplies = mutableListOf<Pair<String, String>>()
+    val rooms = mutableListOf<Map<String, String>>()
     val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
 }
 
@@ -137,5 +140,41 @@ internal fun BackendServer.pageRoutes() {
     route("api/v2/order/complaintSave") { c ->
         if (c.params["orderId"].isNullOrBlank()) throw BackendServer.ApiError("10020", "订单不存在")
         page.reports += c.params + ("from" to me(c).str("id")); JsonPrimitive("")
+    }
+    // ---- F14 companion skills ----
+    route("api/v1/userAttest/userAttest/selectUserSkill") { c -> val id = me(c).str("id"); JsonArray(page.skills.filter { it["userId"]?.jsonPrimitive?.content == id }.map { obj(it) }) }
+    route("api/v2/god/manager/selectUserSkillRevenue") { c -> val id = me(c).str("id")
+        JsonArray(page.skills.filter { it["userId"]?.jsonPrimitive?.content == id }.map { buildJsonObject { put("skillTagId", it["labelId"]!!); put("revenueSum", 0) } }) }
+    route("api/v1/userAttest/userAttest/editOneOnOff") { c ->
+        val id = me(c).str("id")
+        val skill = page.skills.firstOrNull { it["userId"]?.jsonPrimitive?.content == id && it["labelId"]?.jsonPrimitive?.content == c.params["labelId"] }
+            ?: throw BackendServer.ApiError("10030", "技能不存在")
+        skill["onOffState"] = JsonPrimitive(c.params["type"]?.toIntOrNull() ?: throw BackendServer.ApiError("10044", "参数错误"))
+        JsonPrimitive("")
+    }
+    // ---- F15 guilds ----
+    val guilds = seed["guilds"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v1/guild/guild/queryRecommendInfo") { c ->
+        pageOf(c, guilds.filter { c.params["inviteCode"].isNullOrBlank() || it.s("inviteCode").equals(c.params["inviteCode"], true) })
+    }
+    route("api/v1/guild/guildUserApply/add") { c ->
+        val id = me(c).str("id")
+        val g = guilds.firstOrNull { it.s("id") == c.params["guildId"] } ?: throw BackendServer.ApiError("10050", "公会不存在")
+        if (page.guildApplies.any { it.first == id }) throw BackendServer.ApiError("10051", "已有进行中的申请")
+        page.guildApplies += id to g.s("id"); JsonPrimitive("")
+    }
+    // ---- F16 room management ----
+    route("api/v2/room/manager/saveGangUpRoom") { c ->
+        val name = c.params["name"].orEmpty()
+        if (name.isBlank() || (c.params["password"]?.length ?: 0) < 4) throw BackendServer.ApiError("10060", "房间信息不完整")
+        page.rooms += mapOf("id" to "gr${page.rooms.size + 1}", "name" to name, "password" to c.params["password"]!!, "isEnable" to c.params["isEnable"].orEmpty(), "ownerId" to me(c).str("id"))
+        JsonPrimitive("")
+    }
+    route("api/v2/room/manager/getRooms") { c ->
+        val id = me(c).str("id")
+        buildJsonObject {
+            put("chats", JsonArray(emptyList()))
+            put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("id", r["id"]); put("name", r["name"]); put("userRole", 0) } }))
+        }
     }
 }

@@ -13,7 +13,10 @@ import androidx.core.os.bundleOf
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.common.PageRoute
+import android.os.Looper
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Before
 import stubs.server.BackendServer
 
@@ -40,7 +43,10 @@ abstract class PageTest {
         return driver.launch(Intent(driver.app, CommonActivity::class.java).putExtras(b))
     }
 
-    fun waitText(text: String) = driver.waitFor("text $text") { driver.screenTexts().any { text in it } }
+    /** Waits for [text] on the screen, letting frames run (the clock moves 20 ms a turn). */
+    fun waitText(text: String) = driver.waitFor("text $text") { frame(); driver.screenTexts().any { text in it } }
+
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /** Clicks the compose node (or its clickable ancestor) whose text contains [text]. */
     fun clickText(text: String, activity: Activity = driver.top) {
@@ -50,6 +56,15 @@ abstract class PageTest {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         checkNotNull(n) { "nothing clickable around $text" }.config[SemanticsActions.OnClick].action?.invoke()
+        driver.idle()
+    }
+
+    /** Clicks the clickable node drawn just before the node whose text contains [text] (an icon beside a label). */
+    fun clickBefore(text: String, activity: Activity = driver.top) {
+        val node = nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
+        val siblings = node.parent!!.children
+        siblings.take(siblings.indexOfFirst { it.id == node.id }).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action?.invoke()
         driver.idle()
     }
 

@@ -89,7 +89,7 @@ class ProfilePagesJobTest : PageTest() {
         waitText("深夜电台")
         view<View>(R.id.btnClear).performClick()
         clickDialogText("确认")
-        driver.waitFor("cleared") { server.page.roomFoots.isEmpty() && driver.screenTexts().none { "深夜电台" in it } }
+        driver.waitFor("cleared") { frame(); server.page.roomFoots.isEmpty() && driver.screenTexts().none { "深夜电台" in it } }
         assertEquals(1, server.page.userFoots.size)
     }
 

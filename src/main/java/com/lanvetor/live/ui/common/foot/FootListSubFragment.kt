@@ -148,10 +148,10 @@ class FootListSubFragment : Fragment() {
                 // Every row shares one contentType, so LazyColumn can reuse any row's composition
                 // for any other paged item.
                 items(godPager.itemCount, contentType = { "page_item" }) {
-                    HistoryVmItemContent(godPager, fragment, vm)
+                    HistoryVmItemContent(godPager, fragment, vm).renderItem(this, it)
                 }
                 // Load-state footer for the pager
-                loadingItems(godPager, 10, { HistoryVmEmptyContent(fragment) })
+                loadingItems(godPager, 10, { HistoryVmEmptyContent(fragment).renderContent() })
             }
         }
     }

@@ -1,0 +1,59 @@
+package com.lanvetor.live.page
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.lanvetor.live.R
+import com.lanvetor.live.ui.common.PageRoute
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.page
+
+/** F14-F16: companion, guild and room-management pages CommonActivity hosts, opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class CompanionGuildRoomJobTest : PageTest() {
+
+    @Test
+    fun companionTakesASkillOffAndOnAgain() { // F14
+        driver.signIn(server, "10002")
+        open(PageRoute.SkillAptitudePage, "type" to 1)
+        waitText("王者荣耀")
+        clickText("下架") // onOffState 0: offered as 下架 (take off), sent at once
+        driver.waitFor("off") { page().jsonPrimitive.content == "1" }
+        waitText("上架")
+        clickText("上架") // back on: asks first
+        clickDialogText("确认")
+        driver.waitFor("on") { page().jsonPrimitive.content == "0" }
+    }
+
+    private fun page() = server.page.skills.first { it["labelId"]!!.jsonPrimitive.content == "L1" }["onOffState"]!!
+
+    @Test
+    fun joinAGuildByInviteCode() { // F15
+        val a = open(PageRoute.JoinGuildPage)
+        typeText("XG2026")
+        clickText("查询")
+        waitText("加入公会：星光公会")
+        clickBefore("请阅读并同意")
+        clickText("申请加入")
+        driver.waitFor("applied") { server.page.guildApplies.isNotEmpty() }
+        assertEquals("10001" to "gd1", server.page.guildApplies.single())
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
+    fun createARoomThenListItInMyRooms() { // F16
+        val a = open(PageRoute.CreateRoomPage)
+        view<EditText>(R.id.etRoomName).setText("周末开黑")
+        view<EditText>(R.id.etPassword).setText("1234")
+        view<View>(R.id.btnOk).performClick()
+        driver.waitFor("saved") { server.page.rooms.isNotEmpty() }
+        assertEquals(listOf("周末开黑", "1234", "1"), server.page.rooms.single().let { listOf(it["name"], it["password"], it["isEnable"]) })
+        driver.waitFor("closed") { a.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+    }
+}
