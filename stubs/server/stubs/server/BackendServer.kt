@@ -90,6 +90,9 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
     /** The endpoint registered for [path] so far (an area may answer some cases of another's endpoint). */
     internal fun routeOf(path: String): ((Call) -> JsonElement)? = routes[path]
 
+    /** Whether an endpoint is registered already (areas that share an endpoint keep the first). */
+    internal fun hasRoute(path: String) = path in routes
+
     // ---- data ----
 
     /** An area's seed data, `stubs/server/data/<name>.json` beside data.json (empty when absent). */
