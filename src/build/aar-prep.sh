@@ -58,3 +58,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -J "$GEN" --extra-packages "$extra" \
   --min-sdk-version 24 --target-sdk-version 34 \
   -F "$OUT/resources.ap_"
+set +x
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar (an API-31 attr the API-29 framework
+# lacks, removed by res-fix): give it the index of the app's lStar attr in the same styleable.
+grep -rl 'ColorStateListItem_lStar = ' "$GEN" | xargs -r sed -i -E 's/^( *)public static int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static int ColorStateListItem_android_lStar = \2;/'

@@ -1,0 +1,43 @@
+package com.lanvetor.live.wallet
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.lanvetor.live.AppDriver
+import com.lanvetor.live.R
+import com.lanvetor.live.ui.shop.ItemShopActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import stubs.server.walletOf
+import java.time.Duration
+
+/** G4: buying a recommended avatar frame in the prop shop spends its price in diamonds and the frame is the user's. */
+@RunWith(RobolectricTestRunner::class)
+class PropShopJobTest {
+    private val server = BackendServer()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun buyPropSpendsDiamonds() {
+        System.setProperty("app.baseUrl", server.start())
+        val driver = AppDriver().boot().signIn(server, "10001")
+        val act = driver.launch(Intent(driver.app, ItemShopActivity::class.java)) as ItemShopActivity
+        driver.waitFor("recommended props") { act.binding.recyList.childCount == 2 }
+        act.binding.recyList.getChildAt(0).performClick()
+        val dialog = driver.latestDialog()!!
+        driver.waitFor("balance in dialog") { dialog.findViewById<TextView>(R.id.tv_balance).text == "500" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.findViewById<View>(R.id.buy_status).performClick()
+        driver.waitFor("bought") { driver.lastToast() == "购买成功" }
+        assertEquals(430L, server.walletOf("10001").diamond)
+        assertEquals(listOf("星光头像框"), server.walletOf("10001").props.map { it.getValue("name").toString().trim('"') })
+    }
+}
