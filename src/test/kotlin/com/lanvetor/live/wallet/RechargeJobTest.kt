@@ -32,7 +32,7 @@ class RechargeJobTest {
         System.setProperty("app.baseUrl", server.start())
         val driver = AppDriver().boot().signIn(server, "10001")
         val act = driver.launch(Intent(driver.app, DiamondRechargeActivity::class.java)) as DiamondRechargeActivity
-        driver.waitFor("menu and balance") { act.binding.rvContent.childCount == 4 && act.binding.tvDiamondAmount.text == "500" }
+        driver.waitFor("menu and balance") { act.binding.rvContent.adapter?.itemCount == 4 && act.binding.tvDiamondAmount.text == "500" }
         act.binding.rvContent.getChildAt(1).performClick() // 30 yuan
         act.binding.checkReg.isChecked = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
