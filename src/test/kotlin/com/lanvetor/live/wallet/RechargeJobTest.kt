@@ -39,6 +39,7 @@ class RechargeJobTest {
         act.binding.btnOk.performClick()
         val dialog = driver.latestDialog()!!
         dialog.findViewById<RadioButton>(R.id.radio_ali).isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dialog.findViewById<View>(R.id.btnOk).performClick()
         driver.waitFor("unpaid answer") { driver.lastToast() == "用户取消支付" }
         val order = server.rechargeOrders().single()
