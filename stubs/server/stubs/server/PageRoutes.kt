@@ -37,7 +37,7 @@ private fun JsonObject.s(k: String) = (this[k] as? JsonPrimitive)?.content.orEmp
 private fun JsonObject.l(k: String) = s(k).toLongOrNull() ?: 0L
 
 /** One page of [rows] in BaseList form ({total, rows}) for the request's pageNum/pageSize. */
-internal fun pageOf(c: BackendServer.Call, rows: List<JsonElement>): JsonObject {
+private fun pageOf(c: BackendServer.Call, rows: List<JsonElement>): JsonObject {
     val num = (c.params["pageNum"] ?: c.params["page"] ?: c.params["current"] ?: "1").toIntOrNull()?.coerceAtLeast(1) ?: 1
     val size = (c.params["pageSize"] ?: c.params["size"] ?: "20").toIntOrNull()?.coerceAtLeast(1) ?: 20
     return buildJsonObject { put("total", rows.size); put("rows", JsonArray(rows.drop((num - 1) * size).take(size))) }
