@@ -30,8 +30,6 @@ abstract class PageTest {
         org.robolectric.shadows.ShadowLog.stream = System.out
         System.setProperty("app.baseUrl", server.start())
         driver = AppDriver().boot().signIn(server, "10001")
-        // androidx.startup runs ApplicationInitializer once per test JVM: point the app at this test's server
-        com.lanvetor.live.app.init.ApplicationInitializer().initNetwork(driver.app)
     }
 
     @After

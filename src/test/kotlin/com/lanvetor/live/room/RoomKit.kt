@@ -24,8 +24,6 @@ import stubs.server.BackendServer
 /** Room tests start signed in (IM connected, as after login) on a host screen, and enter rooms through enterVoiceRoom. */
 internal fun startSignedIn(server: BackendServer, userId: String = "10001"): Pair<AppDriver, Activity> {
     System.setProperty("app.baseUrl", server.start())
-    // a fresh process: androidx.startup's AppInitializer keeps the initializers it ran in a static instance
-    androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     val driver = AppDriver().boot().signIn(server, userId)
     MainScope().launch { RongManager.ensureConnected() }
     driver.waitFor("IM connected") {

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import app.rtc.MusicPlayer
 import com.drake.brv.BindingAdapter
 import com.lanvetor.live.AppDriver
@@ -69,8 +68,6 @@ class RoomExtrasJobTest {
     /** Signed in, 陪玩小雨 (10002) on seat 1, in room 8001 (its owner is the signed-in 10001), entered through the app. */
     @Before
     fun setUp() {
-        // A fresh process each test: androidx.startup runs the initializers again (base URL of this test's server).
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         server.rooms.getValue("8001").seats[1].userId = "10002"
         val (d, h) = startSignedIn(server)
         driver = d

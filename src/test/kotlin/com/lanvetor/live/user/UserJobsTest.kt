@@ -2,7 +2,6 @@ package com.lanvetor.live.user
 
 import android.content.Intent
 import android.os.Looper
-import com.drake.net.NetConfig
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.user.UserInfoActivity
@@ -37,10 +36,8 @@ class UserJobsTest {
     fun tearDown() = server.stop()
 
     private fun start(userId: String): AppDriver {
-        val url = server.start()
-        System.setProperty("app.baseUrl", url)
-        // androidx.startup ran the initializers in this JVM's first test only: point the net layer at this test's server
-        return AppDriver().boot().also { NetConfig.host = url }.signIn(server, userId)
+        System.setProperty("app.baseUrl", server.start())
+        return AppDriver().boot().signIn(server, userId)
     }
 
     /** waitFor, given up to a minute in all: on a loaded machine a screen's requests take longer than its 15 s. */
