@@ -242,12 +242,20 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
             val token = ex.requestHeaders.getFirst("TOKEN")
             val handler = routes[rawPath] ?: throw ApiError("404", "no stand-in for $rawPath")
             val data = handler(Call(rawPath, params, json, token?.let { tokens[it] }))
+            trace(ex, "1")
             respond(ex, 200, envelope("1", "", data))
         } catch (e: ApiError) {
+            trace(ex, "${e.code} ${e.message}")
             respond(ex, 200, envelope(e.code, e.message.orEmpty(), JsonNull))
         } catch (e: Throwable) {
+            trace(ex, e.toString())
             respond(ex, 500, envelope("500", e.toString(), JsonNull))
         }
+    }
+
+    /** With SERVER_LOG set in the environment, each request and its answer's code go to standard error. */
+    private fun trace(ex: HttpExchange, code: String) {
+        if (System.getenv("SERVER_LOG") != null) System.err.println("[server] ${ex.requestURI.rawPath} -> $code")
     }
 
     private fun envelope(code: String, msg: String, data: JsonElement): String =

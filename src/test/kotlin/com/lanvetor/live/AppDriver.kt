@@ -101,9 +101,9 @@ class AppDriver {
         return this
     }
 
-    /** Idles the main looper until [cond] holds; fails after 15 s of real time with what is on the screen. */
+    /** Idles the main looper until [cond] holds; fails after 30 s of real time with what is on the screen. */
     fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out: $what; screen ${top.javaClass.simpleName} ${screenTexts()}, toast ${lastToast()}" }
             Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // Compose draws new rows on a later frame

@@ -68,7 +68,6 @@ class MainJobTest {
         assertEquals(1, fragment<MsgFragment>().binding.page.currentItem)
     }
 
-    @Ignore("not passing yet: timed out: feed")
     @Test
     fun recommendFeedShowsServerItemsAndOpensProfile() {
         val feed = fragment<RecommendFragment>().requireView()
@@ -111,9 +110,8 @@ class MainJobTest {
         assertStarted("UserInfoActivity", "userId" to "10002")
     }
 
-    @Ignore("not passing yet: timed out: hot rooms")
+    @Ignore("not passing yet: timed out: hot rooms (the rooms are listed; the first RoomSubFragment is not the hot tab's)")
     @Test
-
     fun roomTabListsRoomsAndEntersOne() {
         main.binding.tabLayout.getChildAt(1).performClick()
         val room = fragment<RoomFragment>()
@@ -152,7 +150,6 @@ class MainJobTest {
         driver.waitFor("unfollowed") { server.followsOf("10001") == setOf("10002") && "声优阿星" !in texts(liked) }
     }
 
-    @Ignore("not passing yet: timed out: profile and counts")
     @Test
     fun minePageShowsCountsAndOpensFollowList() {
         main.binding.tabLayout.getChildAt(3).performClick()
