@@ -23,7 +23,6 @@ internal class PageState(seed: JsonObject) {
     val reports = mutableListOf<Map<String, String>>()
     val roomFoots = seed["roomFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
     val userFoots = seed["userFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
-    val skills = seed["skills"]?.jsonArray.orEmpty().map { it.jsonObject.toMutableMap() }
     val guildApplies = mutableListOf<Pair<String, String>>()
     val rooms = mutableListOf<Map<String, String>>()
     val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
@@ -142,14 +141,16 @@ internal fun BackendServer.pageRoutes() {
         page.reports += c.params + ("from" to me(c).str("id")); JsonPrimitive("")
     }
     // ---- F14 companion skills ----
-    route("api/v1/userAttest/userAttest/selectUserSkill") { c -> val id = me(c).str("id"); JsonArray(page.skills.filter { it["userId"]?.jsonPrimitive?.content == id }.map { obj(it) }) }
+    // the skills are the user area's (UserRoutes answers selectUserSkill)
     route("api/v2/god/manager/selectUserSkillRevenue") { c -> val id = me(c).str("id")
-        JsonArray(page.skills.filter { it["userId"]?.jsonPrimitive?.content == id }.map { buildJsonObject { put("skillTagId", it["labelId"]!!); put("revenueSum", 0) } }) }
+        synchronized(userArea) { JsonArray(userArea.skills.filter { it.str("userId") == id }.map { buildJsonObject { put("skillTagId", it["labelId"]!!); put("revenueSum", 0) } }) } }
     route("api/v1/userAttest/userAttest/editOneOnOff") { c ->
         val id = me(c).str("id")
-        val skill = page.skills.firstOrNull { it["userId"]?.jsonPrimitive?.content == id && it["labelId"]?.jsonPrimitive?.content == c.params["labelId"] }
-            ?: throw BackendServer.ApiError("10030", "技能不存在")
-        skill["onOffState"] = JsonPrimitive(c.params["type"]?.toIntOrNull() ?: throw BackendServer.ApiError("10044", "参数错误"))
+        synchronized(userArea) {
+            val skill = userArea.skills.firstOrNull { it.str("userId") == id && it.str("labelId") == c.params["labelId"] }
+                ?: throw BackendServer.ApiError("10030", "技能不存在")
+            skill["onOffState"] = JsonPrimitive(c.params["type"]?.toIntOrNull() ?: throw BackendServer.ApiError("10044", "参数错误"))
+        }
         JsonPrimitive("")
     }
     // ---- F15 guilds ----

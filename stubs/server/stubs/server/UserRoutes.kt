@@ -1,6 +1,6 @@
-// Backend stand-in: the endpoints of users, skills and orders (C). State (diamond balances, skills,
+// Backend stand-in: the endpoints of users, skills and orders (C). State (skills,
 // evaluations, coupons, orders, follows, blocks, visits) is seeded from data/user.json and changed by
-// the requests: an order takes diamonds from the buyer and shows in both users' records; accept,
+// the requests (diamonds are the wallet area's balances): an order takes diamonds from the buyer and shows in both users' records; accept,
 // start, finish and refund move it through its states.
 package stubs.server
 
@@ -19,9 +19,6 @@ import java.util.WeakHashMap
 internal typealias Row = MutableMap<String, JsonElement>
 
 internal class UserAreaState(val seed: JsonObject) {
-    val diamonds = HashMap<String, Long>().apply {
-        (seed["diamonds"] as? JsonObject)?.forEach { (k, v) -> put(k, v.jsonPrimitive.content.toLong()) }
-    }
     val skills = rows("skills"); val evaluations = rows("evaluations"); val coupons = rows("coupons"); val orders = rows("orders")
     val follows = HashSet<Pair<String, String>>()
     val blacks = HashSet<Pair<String, String>>()
@@ -43,8 +40,8 @@ private fun Map<String, JsonElement>.v(k: String): String = (this[k] as? JsonPri
 private fun Map<String, JsonElement>.i(k: String): Int = v(k).toDoubleOrNull()?.toInt() ?: 0
 private fun p(x: Any?): JsonElement = when (x) { null -> JsonNull; is Number -> JsonPrimitive(x); is Boolean -> JsonPrimitive(x); else -> JsonPrimitive(x.toString()) }
 
-/** The diamond balance of [userId]. */
-internal fun BackendServer.diamondsOf(userId: String): Long = synchronized(userArea) { userArea.diamonds[userId] ?: 0L }
+/** The diamond balance of [userId] (the wallet's account). */
+internal fun BackendServer.diamondsOf(userId: String): Long = walletOf(userId).diamond
 
 /** The order [id] as stored (receiveStatus, refundInfo, ...). */
 internal fun BackendServer.order(id: String): Map<String, JsonElement> = synchronized(userArea) { userArea.orders.first { it.v("id") == id }.toMap() }
@@ -170,15 +167,12 @@ internal fun BackendServer.userRoutes() {
         val (_, total, _) = quote(c)
         buildJsonObject {
             put("userId", other.v("id")); put("nickname", other.v("nickname")); put("avatar", other.v("avatar"))
-            put("balance", st.diamonds[me] ?: 0L); put("discountSum", total); put("sum", c.params["number"]?.toIntOrNull() ?: 1)
+            put("balance", walletOf(me).diamond); put("discountSum", total); put("sum", c.params["number"]?.toIntOrNull() ?: 1)
             put("infos", JsonArray(skillsOf(other.v("id")).filter { it.i("applyStatus") == 1 }.map { s ->
                 buildJsonObject { put("id", s.v("id")); put("name", s.v("skillName")); put("price", s.i("price")); put("priceUnit", s.v("unit")); put("priceId", s.v("priceId")) }
             }))
             put("couponInfos", JsonArray(st.coupons.filter { it.v("userId") == me && it.i("isUse") == 0 }.map { JsonObject(it) }))
         }
-    }
-    route2("api/v2/wallet/queryByMyDiamond") { c ->
-        buildJsonObject { put("diamondCost", st.diamonds[me(c).v("id")] ?: 0L); put("totalCost", 0); put("frozenCost", 0) }
     }
     route2("api/v2/dispatch/buy") { c ->
         val me = me(c).v("id")
@@ -186,9 +180,9 @@ internal fun BackendServer.userRoutes() {
         if (taker == me) throw BackendServer.ApiError("10034", "不能给自己下单")
         val (skill, total, coupon) = quote(c)
         val cost = Math.ceil(total).toLong()
-        val balance = st.diamonds[me] ?: 0L
+        val balance = walletOf(me).diamond
         if (balance < cost) throw BackendServer.ApiError("10035", "钻石余额不足")
-        st.diamonds[me] = balance - cost
+        walletOf(me).diamond = balance - cost
         coupon?.set("isUse", p(1))
         val number = c.params["number"]?.toIntOrNull() ?: 1
         st.orders += mutableMapOf(
@@ -224,7 +218,7 @@ internal fun BackendServer.userRoutes() {
     }
     route2("api/v2/order/propOrderList") { c -> pageOf(c, (st.byUser("propOrders", me(c).v("id")) as JsonArray).toList()) }
     fun myOrder(c: BackendServer.Call) = st.orders.firstOrNull { it.v("id") == c.params["orderId"] } ?: throw BackendServer.ApiError("10040", "订单不存在")
-    fun refundBuyer(o: Row) { st.diamonds[o.v("userId")] = (st.diamonds[o.v("userId")] ?: 0L) + o.v("paymentAmount").toLong() }
+    fun refundBuyer(o: Row) { walletOf(o.v("userId")).diamond += o.v("paymentAmount").toLong() }
     route2("api/v2/order/changeOrderType") { c ->
         val me = me(c).v("id")
         val o = myOrder(c)
@@ -241,7 +235,7 @@ internal fun BackendServer.userRoutes() {
         if (!ok) throw BackendServer.ApiError("10041", "订单状态已变更")
         o["receiveStatus"] = p(to)
         if (to == 6) refundBuyer(o)
-        if (to == 3) { o["completeTime"] = p(now()); st.diamonds[o.v("orderTakerId")] = (st.diamonds[o.v("orderTakerId")] ?: 0L) + o.v("paymentAmount").toLong() }
+        if (to == 3) { o["completeTime"] = p(now()); walletOf(o.v("orderTakerId")).diamond += o.v("paymentAmount").toLong() }
         JsonPrimitive("")
     }
     route2("api/v2/order/refund") { c ->
@@ -283,7 +277,7 @@ internal fun BackendServer.userRoutes() {
     route2("api/v1/guild/guildUserApply/getApplyInfo") { c ->
         (st.seed["guildApply"] as? JsonObject)?.get(c.params["userId"] ?: me(c).v("id")) ?: buildJsonObject { put("applyStatus", -1) }
     }
-    route2("api/v1/userAttest/userAttest/selectUserSkill") { c -> JsonArray(skillsOf(me(c).v("id")).map { JsonObject(it) }) }
+    route2("api/v1/userAttest/userAttest/selectUserSkill") { c -> JsonArray(skillsOf(me(c).v("id")).map { JsonObject(it - "unit") }) } // the model's unit is a number
 
     // ---- C6 become a companion ----
     route2("api/v2/skill/skillLabels") { _ -> st.seed["labels"] ?: JsonObject(emptyMap()) }

@@ -13,12 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.page
+import stubs.server.skill
 
 /** F14-F16: companion, guild and room-management pages CommonActivity hosts, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class CompanionGuildRoomJobTest : PageTest() {
 
-    @Ignore("not passing yet: the skill list stays empty under 我的游戏资质 (paged loader of SkillAptitudeFragment)")
+    @Ignore("not passing yet: the skills load (selectUserSkill, selectUserSkillRevenue answered) but no row is drawn under 我的游戏资质")
     @Test
     fun companionTakesASkillOffAndOnAgain() { // F14
         driver.signIn(server, "10002")
@@ -32,9 +33,8 @@ class CompanionGuildRoomJobTest : PageTest() {
         driver.waitFor("on") { page().jsonPrimitive.content == "0" }
     }
 
-    private fun page() = server.page.skills.first { it["labelId"]!!.jsonPrimitive.content == "L1" }["onOffState"]!!
+    private fun page() = server.skill("s1")["onOffState"]!!
 
-    @Ignore("not passing yet: 查询 with the typed code does not show the guild (typed text or lookup not reaching getGuild)")
     @Test
     fun joinAGuildByInviteCode() { // F15
         val a = open(PageRoute.JoinGuildPage)
@@ -58,5 +58,7 @@ class CompanionGuildRoomJobTest : PageTest() {
         assertEquals(listOf("周末开黑", "1234", "1"), server.page.rooms.single().let { listOf(it["name"], it["password"], it["isEnable"]) })
         driver.waitFor("closed") { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        open(PageRoute.RoomManagementPage) // 我的房间: the new room is among the games rooms
+        waitText("周末开黑")
     }
 }

@@ -73,7 +73,6 @@ class ProfilePagesJobTest : PageTest() {
         assertTrue(driver.screenTexts().contains("不可用优惠券(1)"))
     }
 
-    @Ignore("not passing yet: the nickname is saved on the server but the page does not show it again within the wait (recomposition after GetApi.getUserInfo)")
     @Test
     fun editProfileNicknameIsSavedAndReadBack() { // F4
         open(PageRoute.EditUserInfoPage)
@@ -85,7 +84,6 @@ class ProfilePagesJobTest : PageTest() {
         waitText("新的昵称")
     }
 
-    @Ignore("not passing yet: the rooms are listed; the clear confirm dialog (DialogHelper.showConfirm from the tab) is not found as a shown dialog")
     @Test
     fun footprintsListAndClearRooms() { // F7
         open(PageRoute.FootListPage)
@@ -96,7 +94,6 @@ class ProfilePagesJobTest : PageTest() {
         assertEquals(1, server.page.userFoots.size)
     }
 
-    @Ignore("not passing yet: timed out: text 陪玩小雨")
     @Test
     fun recentVisitorsListTheVisitor() { // F8
         open(PageRoute.RecentVisitorsPage)
@@ -104,7 +101,6 @@ class ProfilePagesJobTest : PageTest() {
         assertTrue(driver.screenTexts().contains("12月14日"))
     }
 
-    @Ignore("not passing yet: the fan list (LikedListFragment of the message tab) stays on its placeholder rows and 全部(0)")
     @Test
     fun fansPageListsMyFans() { // F8
         open(PageRoute.UserFanPage, "classType" to 2)

@@ -421,7 +421,7 @@ class JoinGuildFragment : BaseComposeFragment() {
      */
     fun addGuild(guildId: String) {
         ScopeKt.OooO(this) {
-            Post<Any>("api/v1/guild/guildUserApply/add") {
+            Post<String>("api/v1/guild/guildUserApply/add") {
                 json("guildId" to guildId)
             }.await()
             // These lines run only after await returns; if the request throws, the success toast
