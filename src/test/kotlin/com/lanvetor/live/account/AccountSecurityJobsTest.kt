@@ -45,7 +45,6 @@ class AccountSecurityJobsTest {
         return server.lastCode(mobile)!!
     }
 
-    @Ignore("not passing yet: expected:<修改密码成功> but was:<null>")
     @Test
     fun changePasswordBySmsFromSettings() {
         System.setProperty("app.baseUrl", server.start())
@@ -66,7 +65,6 @@ class AccountSecurityJobsTest {
         assertTrue(server.userByMobile("13800000001")!!.contains("\"password\":\"abc123\""))
     }
 
-    @Ignore("not passing yet: java.lang.NullPointerException")
     @Test
     fun changePhoneWithBothCodes() {
         val safe = safePage()
@@ -95,7 +93,6 @@ class AccountSecurityJobsTest {
         assertTrue(server.user("10001").contains("\"userName\":\"张三\""))
     }
 
-    @Ignore("not passing yet: timed out: code sent to 13800000001")
     @Test
     fun deleteAccountInThreeSteps() {
         val safe = safePage()

@@ -44,7 +44,6 @@ class HelpJobsTest {
         assertTrue(shadowOf(help).peekNextStartedActivity()!!.getStringExtra("WEB_URL")!!.isNotBlank())
     }
 
-    @Ignore("not passing yet: timed out: types")
     @Test
     fun feedbackIsCheckedSentAndListed() {
         val help = help()

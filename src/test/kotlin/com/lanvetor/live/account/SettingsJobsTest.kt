@@ -71,18 +71,17 @@ class SettingsJobsTest {
         assertTrue(server.user("10001").contains("\"youngMode\":1"))
     }
 
-    @Ignore("not passing yet: timed out: saved")
     @Test
     fun privacySwitchIsSavedAndReadBack() {
         val s = settings()
         driver.clickText("隐私设置", s)
         val page = driver.follow()
-        driver.waitFor("privacy page") { "个性化推荐" in driver.screenTexts(page) }
+        driver.waitFor("privacy page loaded") { "开" in driver.screenTexts(page) }
         driver.toggleNear("个性化推荐", page)
         driver.waitFor("saved") { server.settingsOf("privacy", "10001")["personRecommend"]?.toString() == "0" }
+        driver.waitFor("read back") { "关" in driver.screenTexts(page) }
     }
 
-    @Ignore("not passing yet: timed out: listed")
     @Test
     fun blacklistSearchAndRemove() {
         val s = settings()
@@ -102,7 +101,6 @@ class SettingsJobsTest {
         assertEquals("移除黑名单成功", driver.toast())
     }
 
-    @Ignore("not passing yet: timed out: cleared")
     @Test
     fun clearCacheEmptiesTheCacheDir() {
         val s = settings()
@@ -112,16 +110,16 @@ class SettingsJobsTest {
         assertTrue(s.cacheDir.listFiles().isNullOrEmpty())
     }
 
-    @Ignore("not passing yet: Sequence contains no element matching the predicate.")
     @Test
     fun messageSettingsSaveTheSwitchAndTheGreeting() {
+        server.users.getValue("10001")["isPlayer"] = kotlinx.serialization.json.JsonPrimitive(1) // the greeting is a player's
         val s = settings()
         driver.clickText("消息设置", s)
         val page = driver.follow()
         driver.waitFor("message page") { "消息防打扰" in driver.screenTexts(page) }
         driver.toggleNear("消息防打扰", page)
         driver.waitFor("saved") { server.user("10001").contains("\"notDisturb\":\"1\"") }
-        driver.clickText("自动打招呼", page)
+        driver.clickNear("自动打招呼", page) // its edit icon
         val greet = driver.follow()
         driver.typeInto(0, "你好呀，一起开黑吗", greet)
         driver.clickText("保存", greet)

@@ -38,7 +38,6 @@ class SignInJobsTest {
 
     private fun started(a: LoginActivity) = shadowOf(a).peekNextStartedActivity()
 
-    @Ignore("not passing yet: timed out: main started")
     @Test
     fun passwordLoginOpensMain() {
         val a = login()
@@ -52,7 +51,6 @@ class SignInJobsTest {
         assertEquals("10002", UserConfig.userModel.id)
     }
 
-    @Ignore("not passing yet: timed out: code sent")
     @Test
     fun registerWithCodeAndPasswordOpensTheWizard() {
         val a = login()
@@ -71,7 +69,6 @@ class SignInJobsTest {
         assertTrue(server.userByMobile("13900000009")!!.contains("\"password\":\"pw1234\""))
     }
 
-    @Ignore("not passing yet: timed out: code sent")
     @Test
     fun resetPasswordBySmsChangesIt() {
         val a = login()
@@ -89,7 +86,6 @@ class SignInJobsTest {
         assertTrue(server.userByMobile("13800000001")!!.contains("\"password\":\"newpass\""))
     }
 
-    @Ignore("not passing yet: expected:<请先安装微信> but was:<null>")
     @Test
     fun thirdPartyLoginsWithoutTheirAppsKeepSmsLogin() {
         val a = login()

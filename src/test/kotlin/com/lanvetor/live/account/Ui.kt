@@ -17,8 +17,8 @@ import java.time.Duration
 
 /** A tap a second after the last one (the apps' click debounce, on the real clock and on the looper's). */
 internal fun AppDriver.tap(v: View) {
-    // a click time left by an earlier test (Robolectric restarts the clock for each test) lies in the future
-    if (lastClickTime > System.currentTimeMillis()) lastClickTime = 0L
+    // the debounce counts real time (System.currentTimeMillis): wait out its 500 ms
+    (lastClickTime + 550 - System.currentTimeMillis()).let { if (it > 0) Thread.sleep(it) }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     v.performClick()
     idle()
@@ -44,16 +44,26 @@ internal fun AppDriver.clickText(text: String, activity: Activity = top) {
     collect(activity.window.decorView)
     latestDialog()?.window?.decorView?.let { collect(it) }
     fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { nodes(it) }
-    var n: SemanticsNode? = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+    fun clickable(node: SemanticsNode): SemanticsNode? {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n
+    }
+    // the first row showing [text] that can be clicked (a label of the same text may stand above it)
+    val n = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        .firstNotNullOf { clickable(it) }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    n.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }
 
-/** Flips the switch in the row that shows [text] (the nearest toggleable node around it). */
-internal fun AppDriver.toggleNear(text: String, activity: Activity = top) {
+/** Flips the switch in the row that shows [text] (the first toggleable node after it). */
+internal fun AppDriver.toggleNear(text: String, activity: Activity = top) =
+    clickNear(text, activity) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+/** Clicks the first node after the one showing [text] (in screen order) that [fits], by default any clickable one. */
+internal fun AppDriver.clickNear(text: String, activity: Activity = top, fits: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsActions.OnClick) != null }) {
     val roots = mutableListOf<RootForTest>()
     fun collect(v: View) {
         if (v is RootForTest) roots += v
@@ -61,15 +71,11 @@ internal fun AppDriver.toggleNear(text: String, activity: Activity = top) {
     }
     collect(activity.window.decorView)
     fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { nodes(it) }
-    var n: SemanticsNode? = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    var toggle: SemanticsNode? = null
-    while (n != null && toggle == null) {
-        toggle = nodes(n).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        n = n.parent
-    }
+    val found = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .dropWhile { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true }
+        .drop(1).first(fits)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    toggle!!.config[SemanticsActions.OnClick].action!!.invoke()
+    found.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }
 

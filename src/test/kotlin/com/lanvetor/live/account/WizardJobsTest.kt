@@ -60,7 +60,6 @@ class WizardJobsTest {
         assertTrue(server.user(id).contains("13700000007"))
     }
 
-    @Ignore("not passing yet: java.lang.NullPointerException")
     @Test
     fun wizardSavesProfileAndTagsFollowsAndOpensMain() {
         System.setProperty("app.baseUrl", server.start())
