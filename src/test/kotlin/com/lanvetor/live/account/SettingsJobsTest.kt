@@ -83,6 +83,26 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun privilegeSwitchIsSaved() {
+        val s = settings()
+        driver.clickText("特权设置", s)
+        val page = driver.follow()
+        driver.waitFor("privilege page") { "上线通知" in driver.screenTexts(page) }
+        driver.toggleNear("上线通知", page)
+        driver.waitFor("saved") { server.settingsOf("privilege", "10001")["onlineNotify"]?.toString() == "1" }
+    }
+
+    @Test
+    fun roomEffectsSwitchIsSaved() {
+        val s = settings()
+        driver.clickText("房间设置", s)
+        val page = driver.follow()
+        driver.waitFor("room settings page") { "屏蔽所有特效" in driver.screenTexts(page) }
+        driver.toggleNear("屏蔽所有特效", page)
+        driver.waitFor("saved") { server.user("10001").contains("\"allSpecialEffects\":1") }
+    }
+
+    @Test
     fun blacklistSearchAndRemove() {
         val s = settings()
         driver.clickText("黑名单", s)

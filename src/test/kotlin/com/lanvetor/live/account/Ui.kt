@@ -15,18 +15,30 @@ import com.lanvetor.live.AppDriver
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A tap a second after the last one (the apps' click debounce, on the real clock and on the looper's). */
-internal fun AppDriver.tap(v: View) {
-    // the debounce counts real time (System.currentTimeMillis): wait out its 500 ms
-    (lastClickTime + 550 - System.currentTimeMillis()).let { if (it > 0) Thread.sleep(it) }
+private var lastTapAt = 0L
+
+/** Waits out the apps' click debounces (views': 500 ms of real time; Compose's debouncedClickable: a 500 ms delay), then runs the looper a second on. */
+private fun settle() {
+    (maxOf(lastClickTime, lastTapAt) + 600 - System.currentTimeMillis()).let { if (it > 0) Thread.sleep(it) }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    v.performClick()
+}
+
+/** Runs the looper after a tap and notes when the tap's debounce began. */
+private fun AppDriver.tapped() {
     idle()
+    lastTapAt = System.currentTimeMillis()
+}
+
+/** A tap once the last one's debounce is over. */
+internal fun AppDriver.tap(v: View) {
+    settle()
+    v.performClick()
+    tapped()
 }
 
 /** The view showing [text] under [root], if any. */
 internal fun findText(root: View, text: String): View? =
-    if (root is TextView && root.visibility == View.VISIBLE && root.text.toString() == text) root
+    if (root is TextView && root.isShown && root.text.toString() == text) root
     else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 
 internal inline fun <reified T : View> findView(root: View): T? = findViewOf(root, T::class.java)
@@ -53,9 +65,9 @@ internal fun AppDriver.clickText(text: String, activity: Activity = top) {
     val n = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         .firstNotNullOf { clickable(it) }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    settle()
     n.config[SemanticsActions.OnClick].action!!.invoke()
-    idle()
+    tapped()
 }
 
 /** Flips the switch in the row that shows [text] (the first toggleable node after it). */
@@ -74,9 +86,9 @@ internal fun AppDriver.clickNear(text: String, activity: Activity = top, fits: (
     val found = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .dropWhile { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true }
         .drop(1).first(fits)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    settle()
     found.config[SemanticsActions.OnClick].action!!.invoke()
-    idle()
+    tapped()
 }
 
 /** The view binding of the page a CommonActivity hosts. */

@@ -64,6 +64,7 @@ class WizardJobsTest {
     fun wizardSavesProfileAndTagsFollowsAndOpensMain() {
         System.setProperty("app.baseUrl", server.start())
         driver = AppDriver().boot().signIn(server, "10001")
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's date (android.icu's Calendar reads it) is today's
         // gender and birthday
         var a = page(PageRoute.RegInfoPage)
         val info = a.pageBinding<FragmentRegInfoBinding>()
