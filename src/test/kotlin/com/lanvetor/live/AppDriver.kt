@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
@@ -50,12 +51,30 @@ class AppDriver {
         // A new process: androidx.startup's and the activity list's statics start empty (the JVM runs several tests)
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         ActivityStack.finishAll()
+        resetUiDispatcher()
         // Infinite Compose animations (shimmer placeholders) ask for a frame every frame, and Robolectric
         // runs each at once, so the looper would never idle: they are held still, finite ones still run.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         idle()
         return this
+    }
+
+    /**
+     * AndroidUiDispatcher.Main (the main context of Paging's collectAsLazyPagingItems) lives as long as the
+     * JVM: a dispatch still pending when Robolectric reset the looper after the previous test leaves it
+     * "scheduled" for ever, and no paged list loads again. Starts it afresh on this test's main thread.
+     */
+    private fun resetUiDispatcher() {
+        val d = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(n: String) = AndroidUiDispatcher::class.java.getDeclaredField(n).apply { isAccessible = true }
+        synchronized(field("lock").get(d)) {
+            field("scheduledTrampolineDispatch").set(d, false); field("scheduledFrameDispatch").set(d, false)
+            (field("toRunTrampolined").get(d) as MutableCollection<*>).clear(); (field("toRunOnFrame").get(d) as MutableList<*>).clear()
+            val choreographer = android.view.Choreographer.getInstance()
+            field("choreographer").set(d, choreographer); field("handler").set(d, android.os.Handler(Looper.getMainLooper()))
+            field("frameClock").get(d).let { c -> c.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(c, choreographer) }
+        }
     }
 
     @OptIn(InternalComposeUiApi::class)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,7 +28,6 @@ abstract class PageTest {
     @Before
     fun setUp() {
         org.robolectric.shadows.ShadowLog.stream = System.out
-        resetUiDispatcher()
         System.setProperty("app.baseUrl", server.start())
         driver = AppDriver().boot().signIn(server, "10001")
     }
@@ -100,21 +98,3 @@ abstract class PageTest {
         return out
     }
 }
-
-/**
- * AndroidUiDispatcher.Main (the main context of Paging's collectAsLazyPagingItems) lives as long as the
- * JVM: a dispatch still pending when Robolectric reset the looper after the previous test leaves it
- * "scheduled" for ever, and no paged list loads again. Starts it afresh on this test's main thread.
- */
-fun resetUiDispatcher() {
-    val d = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
-    fun field(n: String) = AndroidUiDispatcher::class.java.getDeclaredField(n).apply { isAccessible = true }
-    synchronized(field("lock").get(d)) {
-        field("scheduledTrampolineDispatch").set(d, false); field("scheduledFrameDispatch").set(d, false)
-        (field("toRunTrampolined").get(d) as MutableCollection<*>).clear(); (field("toRunOnFrame").get(d) as MutableList<*>).clear()
-        val choreographer = android.view.Choreographer.getInstance()
-        field("choreographer").set(d, choreographer); field("handler").set(d, android.os.Handler(Looper.getMainLooper()))
-        field("frameClock").get(d).let { c -> c.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(c, choreographer) }
-    }
-}
-

@@ -3,7 +3,6 @@ package com.lanvetor.live.user
 import android.content.Intent
 import android.os.Looper
 import com.lanvetor.live.AppDriver
-import com.lanvetor.live.page.resetUiDispatcher
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.user.UserInfoActivity
 import com.lanvetor.live.ui.user.center.SkillCenterActivity
@@ -38,7 +37,6 @@ class UserJobsTest {
     fun tearDown() = server.stop()
 
     private fun start(userId: String): AppDriver {
-        resetUiDispatcher()
         System.setProperty("app.baseUrl", server.start())
         return AppDriver().boot().signIn(server, userId)
     }
