@@ -61,7 +61,6 @@ class HelpJobsTest {
         assertEquals("2", feedbackTypeSent())
     }
 
-    @Ignore("not passing yet: the records page asks queryFeedbackList (answered with the row) but its LazyColumn, inside PagingContent's Crossfade, stays unplaced (bounds 0) with no rows")
     @Test
     fun feedbackRecordsListWhatWasSent() {
         val help = help()
@@ -72,7 +71,7 @@ class HelpJobsTest {
         driver.clickText("意见反馈", help)
         driver.clickText("反馈记录", driver.follow())
         val records = driver.follow()
-        driver.waitFor("record listed") { "希望增加夜间模式" in driver.screenTexts(records) }
+        driver.waitFor("record listed") { driver.measure(records); "希望增加夜间模式" in driver.screenTexts(records) }
     }
 
     private fun feedbackTypeSent() = server.feedbackOf("10001").single()["type"].toString().trim('"')

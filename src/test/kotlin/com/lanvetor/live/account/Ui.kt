@@ -91,6 +91,15 @@ internal fun AppDriver.clickNear(text: String, activity: Activity = top, fits: (
     tapped()
 }
 
+/** Measures and lays out [activity]'s Compose content as a drawn frame would (Robolectric draws none; lazy lists compose their rows while measured). */
+internal fun AppDriver.measure(activity: Activity = top) {
+    fun each(v: View) {
+        if (v is RootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) each(v.getChildAt(i))
+    }
+    each(activity.window.decorView)
+}
+
 /** The view binding of the page a CommonActivity hosts. */
 @Suppress("UNCHECKED_CAST")
 internal fun <B> Activity.pageBinding(): B =
