@@ -100,4 +100,16 @@ class SignInJobsTest {
         assertNull(started(a))
         assertEquals(View.VISIBLE, b.llCode.visibility)
     }
+
+    /** A2: a stored token whose IM connect fails lands on the error page; 重试 starts over at the splash. */
+    @Test
+    fun imConnectErrorPageRetriesFromTheSplash() {
+        System.setProperty("app.baseUrl", server.start())
+        driver = AppDriver().boot().signIn(server, "10001")
+        val page = driver.launch(Intent(driver.app, CommonActivity::class.java)
+            .putExtra("COMMON_TYPE_KEY", PageRoute.ErrorPage.code).putExtra("errorType", "star_connect_token_error"))
+        driver.clickText("重试", page)
+        assertEquals("com.lanvetor.live.ui.splash.SplashAppActivity", shadowOf(page).peekNextStartedActivity()?.component?.className)
+        assertTrue(page.isFinishing)
+    }
 }
