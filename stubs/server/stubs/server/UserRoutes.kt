@@ -272,6 +272,11 @@ internal fun BackendServer.userRoutes() {
         JsonPrimitive("")
     }
 
+    route2("api/v1/config/queryConfig") { c ->
+        val value = (st.seed["configs"] as? JsonObject)?.get("${c.params["configGroup"]}/${c.params["configName"]}") ?: throw BackendServer.ApiError("10045", "配置不存在")
+        buildJsonObject { put("configGroup", c.params["configGroup"]); put("configName", c.params["configName"]); put("configValue", value) }
+    }
+
     // ---- C5 skill centre ----
     route2("api/v2/god/manager/getIncomeInfo") { c -> (st.seed["income"] as? JsonObject)?.get(me(c).v("id")) ?: JsonObject(emptyMap()) }
     route2("api/v1/guild/guildUserApply/getApplyInfo") { c ->

@@ -104,7 +104,7 @@ abstract class PageTest {
 /**
  * AndroidUiDispatcher.Main (the main context of Paging's collectAsLazyPagingItems) lives as long as the
  * JVM: a dispatch still pending when Robolectric reset the looper after the previous test leaves it
- * "scheduled" for ever, and no paged list loads again. Starts it afresh on this test's main thread.
+ * "scheduled" for ever, and no paged list loads again. Clears what the previous test left.
  */
 fun resetUiDispatcher() {
     val d = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
@@ -112,9 +112,11 @@ fun resetUiDispatcher() {
     synchronized(field("lock").get(d)) {
         field("scheduledTrampolineDispatch").set(d, false); field("scheduledFrameDispatch").set(d, false)
         (field("toRunTrampolined").get(d) as MutableCollection<*>).clear(); (field("toRunOnFrame").get(d) as MutableList<*>).clear()
-        val choreographer = android.view.Choreographer.getInstance()
-        field("choreographer").set(d, choreographer); field("handler").set(d, android.os.Handler(Looper.getMainLooper()))
-        field("frameClock").get(d).let { c -> c.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(c, choreographer) }
     }
+    // Its Choreographer is the first test's: the clock starts again each test, and a frame time before
+    // the last one it drew is skipped, so no frame (no recomposition) would come until the clock caught up.
+    val choreographer = field("choreographer").get(d)
+    fun set(n: String, v: Any) = android.view.Choreographer::class.java.getDeclaredField(n).apply { isAccessible = true }.set(choreographer, v)
+    set("mLastFrameTimeNanos", 0L); set("mFrameScheduled", false)
 }
 

@@ -35,3 +35,12 @@ fun tapText(activity: Activity, text: String): Boolean {
     node.config[SemanticsActions.OnClick].action?.invoke()
     return true
 }
+
+/** Types [text] into the first Compose text field on [activity]'s screen, as the keyboard would. */
+fun typeInto(activity: Activity, text: String) {
+    fun fields(n: SemanticsNode): List<SemanticsNode> = (if (n.config.getOrNull(SemanticsActions.SetText) != null) listOf(n) else emptyList()) + n.children.flatMap { fields(it) }
+    fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList<RootForTest>()) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+    roots(activity.window.decorView).flatMap { fields(it.semanticsOwner.unmergedRootSemanticsNode) }.first()
+        .config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+}
