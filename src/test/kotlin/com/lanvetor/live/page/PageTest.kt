@@ -113,10 +113,5 @@ fun resetUiDispatcher() {
         field("scheduledTrampolineDispatch").set(d, false); field("scheduledFrameDispatch").set(d, false)
         (field("toRunTrampolined").get(d) as MutableCollection<*>).clear(); (field("toRunOnFrame").get(d) as MutableList<*>).clear()
     }
-    // Its Choreographer is the first test's: the clock starts again each test, and a frame time before
-    // the last one it drew is skipped, so no frame (no recomposition) would come until the clock caught up.
-    val choreographer = field("choreographer").get(d)
-    fun set(n: String, v: Any) = android.view.Choreographer::class.java.getDeclaredField(n).apply { isAccessible = true }.set(choreographer, v)
-    set("mLastFrameTimeNanos", 0L); set("mFrameScheduled", false)
 }
 
