@@ -60,11 +60,11 @@ class WizardJobsTest {
         assertTrue(server.user(id).contains("13700000007"))
     }
 
-    @Ignore("not passing yet: java.lang.NullPointerException")
     @Test
     fun wizardSavesProfileAndTagsFollowsAndOpensMain() {
         System.setProperty("app.baseUrl", server.start())
         driver = AppDriver().boot().signIn(server, "10001")
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device's date (android.icu's Calendar reads it) is today's
         // gender and birthday
         var a = page(PageRoute.RegInfoPage)
         val info = a.pageBinding<FragmentRegInfoBinding>()
