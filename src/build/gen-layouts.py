@@ -69,7 +69,12 @@ EXTRA = {
 # views that must sit inside another bound view (parent id -> child ids), e.g. the panel library's
 # PanelSwitchLayout holding its content and panel containers
 NEST = {"dialog_room_input": {"panel_switch_layout": ["content_view", "panel_container"],
-                              "panel_container": ["panel_emotion"]}}
+                              "panel_container": ["panel_emotion"]},
+        # a refresh layout pages the list it holds
+        "dialog_prop_sned": {"page": ["recy_list"]}, "dialog_room_menu": {"roomPage": ["roomList"]},
+        "fragement_info_withdraw": {"page": ["list"]}, "fragement_roles_list": {"page": ["list"]},
+        "fragment_intimacy_rank": {"page": ["list"]},
+        "pop_select_pk_room": {"page": ["list"]}, "pop_tarot_info_list": {"refresh": ["pager"]}}
 
 
 def nest(kids, tree):

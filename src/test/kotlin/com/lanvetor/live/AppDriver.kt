@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.AppInitializer
 import app.util2.ActivityStack
+import app.util2.lastClickTime
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import com.lanvetor.live.app.config.UserConfig
@@ -77,6 +78,17 @@ class AppDriver {
         }
     }
 
+    companion object {
+        private val opened = mutableListOf<ActivityController<out Activity>>()
+
+        /** Ends a test as the process would end: every activity opened is destroyed, so their scopes stop and post nothing into the next test of this JVM. */
+        fun closeAll() {
+            opened.asReversed().filter { !it.get().isDestroyed }.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+            opened.clear()
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        }
+    }
+
     @OptIn(InternalComposeUiApi::class)
     private object HoldInfiniteAnimations : InfiniteAnimationPolicy {
         override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
@@ -92,7 +104,7 @@ class AppDriver {
     private fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
-        controllers += controller
+        controllers += controller; opened += controller
         idle()
         return controller.get()
     }
@@ -110,8 +122,12 @@ class AppDriver {
     /** The top activity still running, else the last one opened (all finished: the app closed). */
     val top: Activity get() = (controllers.lastOrNull { !it.get().isFinishing } ?: controllers.last()).get()
 
-    /** The text of the latest toast, if any. */
+    /** The text of the latest toast, if any, also when it is shown in a custom layout (Toaster's styles). */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.let { firstText(it) }
+
+    private fun firstText(v: View): String? = if (v is TextView) v.text?.toString()
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstText(g.getChildAt(it)) } }
 
     /** Signed in as [userId] the way LoginSuccessHandler leaves it: the token and the user saved. */
     fun signIn(server: BackendServer, userId: String = "10001"): AppDriver {
@@ -126,11 +142,31 @@ class AppDriver {
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out: $what; screen ${top.javaClass.simpleName} ${screenTexts()}, toast ${lastToast()}" }
             Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // Compose draws new rows on a later frame
+            if (controllers.isNotEmpty()) layoutCompose()
+            lastClickTime = 0
         }
     }
 
+    /** Measures and lays out the Compose content on the screen as a drawn frame would: Robolectric draws none, and lazy lists compose their rows while measured. */
+    fun layoutCompose(activity: Activity = top) {
+        fun each(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) each(v.getChildAt(i))
+        }
+        each(activity.window.decorView)
+        latestDialog()?.window?.decorView?.let { each(it) }
+    }
+
+    /** A moment passes before the user's next tap: Compose's debouncedClickable takes clicks again 500 ms after the last. */
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        lastClickTime = 0
+    }
+
+    /** Runs what the main looper has queued; the user's next tap comes later than the click debounce's 500 ms (app.util2.lastClickTime is shared by every view). */
     fun idle() {
         repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+        lastClickTime = 0
     }
 
     /** The texts on the top activity and on a dialog shown over it. */

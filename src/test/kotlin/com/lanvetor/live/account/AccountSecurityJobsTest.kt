@@ -29,7 +29,7 @@ class AccountSecurityJobsTest {
     private lateinit var driver: AppDriver
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     private fun safePage(): Activity {
         System.setProperty("app.baseUrl", server.start())
@@ -61,7 +61,7 @@ class AccountSecurityJobsTest {
         b.etForPasswordRe.setText("abc123")
         driver.tap(b.btnOk)
         driver.waitFor("page closed") { a.isFinishing }
-        assertEquals("修改密码成功", driver.toast())
+        assertEquals("修改密码成功", driver.lastToast())
         assertTrue(server.userByMobile("13800000001")!!.contains("\"password\":\"abc123\""))
     }
 

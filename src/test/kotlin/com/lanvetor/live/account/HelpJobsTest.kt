@@ -27,7 +27,7 @@ class HelpJobsTest {
     private lateinit var driver: AppDriver
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     private fun help(): Activity {
         System.setProperty("app.baseUrl", server.start())
@@ -53,7 +53,7 @@ class HelpJobsTest {
         driver.waitFor("types") { "产品建议" in driver.screenTexts(page) }
         driver.clickText("产品建议", page)
         driver.clickText("提交", page)
-        assertEquals("请输入反馈内容", driver.toast())
+        assertEquals("请输入反馈内容", driver.lastToast())
         driver.typeInto(0, "希望增加夜间模式", page)
         driver.typeInto(1, "13800000001", page)
         driver.clickText("提交", page)
@@ -71,7 +71,7 @@ class HelpJobsTest {
         driver.clickText("意见反馈", help)
         driver.clickText("反馈记录", driver.follow())
         val records = driver.follow()
-        driver.waitFor("record listed") { driver.measure(records); "希望增加夜间模式" in driver.screenTexts(records) }
+        driver.waitFor("record listed") { driver.layoutCompose(records); "希望增加夜间模式" in driver.screenTexts(records) }
     }
 
     private fun feedbackTypeSent() = server.feedbackOf("10001").single()["type"].toString().trim('"')

@@ -27,7 +27,7 @@ class SignInJobsTest {
     private lateinit var driver: AppDriver
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     private fun login(): LoginActivity {
         System.setProperty("app.baseUrl", server.start())
@@ -82,7 +82,7 @@ class SignInJobsTest {
         b.etForPasswordRe.setText("newpass")
         driver.tap(b.btnFor)
         driver.waitFor("back on login") { b.contentLogin.visibility == View.VISIBLE }
-        assertEquals("修改密码成功", driver.toast())
+        assertEquals("修改密码成功", driver.lastToast())
         assertTrue(server.userByMobile("13800000001")!!.contains("\"password\":\"newpass\""))
     }
 
@@ -92,11 +92,11 @@ class SignInJobsTest {
         val b = a.binding
         b.checkLogin.isChecked = true
         driver.tap(b.btnWeChat)
-        assertEquals("请先安装微信", driver.toast())
+        assertEquals("请先安装微信", driver.lastToast())
         driver.tap(b.btnQQ)
-        assertTrue(driver.toast()!!.startsWith("QQ登录失败"))
+        assertTrue(driver.lastToast()!!.startsWith("QQ登录失败"))
         driver.tap(b.btnPhone)
-        assertEquals("一键登录不可用，请使用验证码登录", driver.toast())
+        assertEquals("一键登录不可用，请使用验证码登录", driver.lastToast())
         assertNull(started(a))
         assertEquals(View.VISIBLE, b.llCode.visibility)
     }

@@ -91,15 +91,6 @@ internal fun AppDriver.clickNear(text: String, activity: Activity = top, fits: (
     tapped()
 }
 
-/** Measures and lays out [activity]'s Compose content as a drawn frame would (Robolectric draws none; lazy lists compose their rows while measured). */
-internal fun AppDriver.measure(activity: Activity = top) {
-    fun each(v: View) {
-        if (v is RootForTest) v.measureAndLayoutForTest()
-        if (v is ViewGroup) for (i in 0 until v.childCount) each(v.getChildAt(i))
-    }
-    each(activity.window.decorView)
-}
-
 /** The view binding of the page a CommonActivity hosts. */
 @Suppress("UNCHECKED_CAST")
 internal fun <B> Activity.pageBinding(): B =
@@ -121,8 +112,3 @@ internal fun AppDriver.typeInto(index: Int, value: String, activity: Activity = 
     idle()
 }
 
-/** The text of the latest toast, also when it is shown in a custom layout (Toaster's styles). */
-internal fun AppDriver.toast(): String? {
-    val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
-    return lastToast() ?: t.view?.let { findView<TextView>(it) }?.text?.toString()
-}

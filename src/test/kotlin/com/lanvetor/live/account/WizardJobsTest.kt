@@ -31,7 +31,7 @@ class WizardJobsTest {
     private lateinit var driver: AppDriver
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     private fun page(route: PageRoute, vararg extras: Pair<String, Any>): Activity {
         val i = Intent(driver.app, CommonActivity::class.java).putExtra("COMMON_TYPE_KEY", route.code)

@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.lanvetor.live.app.config.UserConfig
 import stubs.server.BackendServer
 import stubs.server.followsOf
 
@@ -55,7 +56,7 @@ class MainJobTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Test
     fun fourTabsAndJumpToAttention() {
@@ -76,20 +77,17 @@ class MainJobTest {
         assertStarted("UserInfoActivity", "userId" to "10004")
     }
 
-    @Ignore("not passing yet: timed out: activities")
     @Test
-
     fun activitiesListOpensItsPage() {
         fragment<HomeFragment>().binding.tabLayout.getChildAt(1).performClick()
         val list = fragment<ActivityFragment>().requireView()
         driver.waitFor("activities") { "2026-12-01至2026-12-31" in texts(list) }
         click(list, "2026-12-01至2026-12-31")
-        assertStarted("WebViewFullActivity", "WEB_URL" to "https://h5.example/act/1")
+        assertStarted("WebViewFullActivity", "WEB_URL" to "https://h5.example/act/1?token=${UserConfig.userToken}")
     }
 
     @Ignore("not passing yet: timed out: buy-give players")
     @Test
-
     fun discountTabsShowTheirPlayers() {
         fragment<HomeFragment>().binding.tabLayout.getChildAt(2).performClick()
         driver.waitFor("discount tabs") { fragments<DiscountSubFragment>().size == 2 }
@@ -110,7 +108,6 @@ class MainJobTest {
         assertStarted("UserInfoActivity", "userId" to "10002")
     }
 
-    @Ignore("not passing yet: timed out: hot rooms (the rooms are listed; the first RoomSubFragment is not the hot tab's)")
     @Test
     fun roomTabListsRoomsAndEntersOne() {
         main.binding.tabLayout.getChildAt(1).performClick()
@@ -136,9 +133,7 @@ class MainJobTest {
         assertStarted("ChatMainActivity", "targetId" to "10002")
     }
 
-    @Ignore("not passing yet: timed out: follows")
     @Test
-
     fun followListUnfollows() {
         main.binding.tabLayout.getChildAt(2).performClick()
         fragment<MsgFragment>().binding.tabLayout.getChildAt(1).performClick()

@@ -19,7 +19,7 @@ import stubs.server.skill
 @RunWith(RobolectricTestRunner::class)
 class CompanionGuildRoomJobTest : PageTest() {
 
-    @Ignore("not passing yet: selectUserSkill and selectUserSkillRevenue are answered and decode (2 skills), but under 我的游戏资质 the list box of PullRefreshPagingBox/PagingContent stays unlaid (bounds 0x0), so no row is drawn")
+    @Ignore("not passing yet: taken off (下架) at once, but tapping 上架 shows no confirm dialog")
     @Test
     fun companionTakesASkillOffAndOnAgain() { // F14
         driver.signIn(server, "10002")

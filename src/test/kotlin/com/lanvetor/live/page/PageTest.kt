@@ -33,7 +33,7 @@ abstract class PageTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     /** CommonActivity with [route] and [args], the intent startCommonActivity builds. */
     fun open(route: PageRoute, vararg args: Pair<String, Any?>): Activity {
@@ -53,6 +53,7 @@ abstract class PageTest {
         } ?: error("no node $text in ${driver.screenTexts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        driver.settle()
         checkNotNull(n) { "nothing clickable around $text" }.config[SemanticsActions.OnClick].action?.invoke()
         driver.idle()
     }
@@ -77,7 +78,10 @@ abstract class PageTest {
     fun <T : View> view(id: Int): T = (driver.latestDialog()?.window?.decorView?.findViewById<T>(id) ?: driver.top.findViewById(id))!!
 
     /** Clicks the TextView showing [text] in the shown dialog. */
-    fun clickDialogText(text: String) = clickViewText(text, driver.latestDialog()!!.window!!.decorView)
+    fun clickDialogText(text: String) {
+        driver.waitFor("a dialog with $text") { driver.latestDialog() != null }
+        clickViewText(text, driver.latestDialog()!!.window!!.decorView)
+    }
 
     /** Clicks the TextView showing [text] under [root] (the top activity's). */
     fun clickViewText(text: String, root: View = driver.top.window.decorView) {

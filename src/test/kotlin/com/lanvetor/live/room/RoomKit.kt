@@ -34,6 +34,7 @@ internal fun startSignedIn(server: BackendServer, userId: String = "10001"): Pai
 
 /** Ends the room session left by a test (the room manager objects outlive it) and stops the server. */
 internal fun endRoom(server: BackendServer) {
+    AppDriver.closeAll()
     VoiceRoomManager.leaveRoom()
     app.util2.ActivityStack.activities.clear()
     server.stop()

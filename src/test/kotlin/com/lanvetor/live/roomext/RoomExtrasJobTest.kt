@@ -75,7 +75,7 @@ class RoomExtrasJobTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     /** A button of the room's bottom bar (other screens reuse its ids). */
     private fun bar(id: Int): View = host.findViewById<View>(R.id.bottomView).findViewById(id)
@@ -151,7 +151,6 @@ class RoomExtrasJobTest {
     }
 
     /** E15: the host's More menu clears the room's chat on the server and says so. */
-    @Ignore("the bottom bar's More popup does not show in the entered room here (it did on a plain host activity)")
     @Test
     fun e15MoreMenuClearsScreen() {
         click(bar(R.id.btnMore))
@@ -252,7 +251,6 @@ class RoomExtrasJobTest {
     }
 
     /** E21: the bottom bar's messages list the private chats inside the room; a tap opens that chat over the room. */
-    @Ignore("the in-room conversation list shows no row for the private message here")
     @Test
     fun e21PrivateMessagesInRoom() {
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"), System.currentTimeMillis(), null)

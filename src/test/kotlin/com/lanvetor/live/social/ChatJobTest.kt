@@ -20,7 +20,7 @@ class ChatJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Test
     fun orderCardRemindSendsMessage() {

@@ -22,7 +22,7 @@ class ClassificationJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Ignore("not passing yet: timed out: labels")
     @Test

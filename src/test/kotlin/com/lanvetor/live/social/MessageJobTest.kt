@@ -20,9 +20,8 @@ class MessageJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
-    @Ignore("not passing yet: timed out: system messages")
     @Test
     fun systemMessagesReadAndRenewalAgreed() {
         System.setProperty("app.baseUrl", server.start())

@@ -19,7 +19,7 @@ class PushJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Test
     fun openedPushOpensProfile() {

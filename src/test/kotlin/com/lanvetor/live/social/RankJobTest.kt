@@ -19,7 +19,7 @@ class RankJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Ignore("not passing yet: timed out: wealth ranks")
     @Test

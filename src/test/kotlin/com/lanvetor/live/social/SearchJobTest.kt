@@ -18,7 +18,7 @@ class SearchJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Ignore("not passing yet: timed out: hot players")
     @Test

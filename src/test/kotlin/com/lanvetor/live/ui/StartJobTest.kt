@@ -17,7 +17,7 @@ class StartJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Test
     fun unsignedBuildIsRefusedAtTheLauncher() {

@@ -35,7 +35,7 @@ class UserJobsTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     private fun start(userId: String): AppDriver {
         System.setProperty("app.baseUrl", server.start())
@@ -118,7 +118,6 @@ class UserJobsTest {
     }
 
     /** C5: the skill centre shows the guild and the open skills; 游戏技能 opens the skill settings page. */
-    @Ignore("not passing yet: passes run alone or early in the class; after the other tests its requests are answered but the screen is never recomposed (Compose frames across Robolectric tests)")
     @Test
     fun skillCentre() {
         val d = start("10002")

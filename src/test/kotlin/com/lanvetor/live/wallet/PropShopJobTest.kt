@@ -24,9 +24,8 @@ class PropShopJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
-    @Ignore("not passing yet: timed out: bought")
     @Test
     fun buyPropSpendsDiamonds() {
         System.setProperty("app.baseUrl", server.start())

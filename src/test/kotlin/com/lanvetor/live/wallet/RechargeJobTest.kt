@@ -26,7 +26,7 @@ class RechargeJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Ignore("not passing yet: timed out: unpaid answer")
     @Test

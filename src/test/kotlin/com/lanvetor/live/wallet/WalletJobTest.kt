@@ -16,7 +16,7 @@ class WalletJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Ignore("not passing yet: timed out: balances and history")
     @Test

@@ -19,7 +19,7 @@ class WebJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Test
     fun webPageOpensAndBridgeClosesIt() {

@@ -26,7 +26,7 @@ class WithdrawJobTest {
     private val server = BackendServer()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { AppDriver.closeAll(); server.stop() }
 
     @Test
     fun withdrawToBankCard() {
