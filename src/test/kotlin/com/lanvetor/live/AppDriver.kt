@@ -157,8 +157,14 @@ class AppDriver {
         latestDialog()?.window?.decorView?.let { each(it) }
     }
 
-    /** A moment passes before the user's next tap: Compose's debouncedClickable takes clicks again 500 ms after the last. */
+    /**
+     * A moment passes before the user's next tap. Compose's debouncedClickable takes clicks again once the
+     * effect that the last click recomposes has waited 500 ms; its delay runs on kotlinx's real-time default
+     * executor (the UI dispatcher has no delay of its own), so real time passes too.
+     */
     fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(550)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         lastClickTime = 0
     }

@@ -15,19 +15,8 @@ import com.lanvetor.live.AppDriver
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-private var lastTapAt = 0L
-
-/** Waits out the apps' click debounces (views': 500 ms of real time; Compose's debouncedClickable: a 500 ms delay), then runs the looper a second on. */
-private fun settle() {
-    (maxOf(lastClickTime, lastTapAt) + 600 - System.currentTimeMillis()).let { if (it > 0) Thread.sleep(it) }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-}
-
-/** Runs the looper after a tap and notes when the tap's debounce began. */
-private fun AppDriver.tapped() {
-    idle()
-    lastTapAt = System.currentTimeMillis()
-}
+/** Runs the looper after a tap. */
+private fun AppDriver.tapped() = idle()
 
 /** A tap once the last one's debounce is over. */
 internal fun AppDriver.tap(v: View) {
@@ -48,6 +37,7 @@ internal fun <T : View> findViewOf(root: View, cls: Class<T>): T? =
 
 /** Clicks the Compose node showing [text] (or its nearest clickable ancestor) on [activity] or its dialog. */
 internal fun AppDriver.clickText(text: String, activity: Activity = top) {
+    settle() // first: the click's lambda is the one of the latest composition
     val roots = mutableListOf<RootForTest>()
     fun collect(v: View) {
         if (v is RootForTest) roots += v
@@ -65,7 +55,6 @@ internal fun AppDriver.clickText(text: String, activity: Activity = top) {
     val n = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         .firstNotNullOf { clickable(it) }
-    settle()
     n.config[SemanticsActions.OnClick].action!!.invoke()
     tapped()
 }
@@ -76,6 +65,7 @@ internal fun AppDriver.toggleNear(text: String, activity: Activity = top) =
 
 /** Clicks the first node after the one showing [text] (in screen order) that [fits], by default any clickable one. */
 internal fun AppDriver.clickNear(text: String, activity: Activity = top, fits: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsActions.OnClick) != null }) {
+    settle()
     val roots = mutableListOf<RootForTest>()
     fun collect(v: View) {
         if (v is RootForTest) roots += v
@@ -86,7 +76,6 @@ internal fun AppDriver.clickNear(text: String, activity: Activity = top, fits: (
     val found = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .dropWhile { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true }
         .drop(1).first(fits)
-    settle()
     found.config[SemanticsActions.OnClick].action!!.invoke()
     tapped()
 }

@@ -48,12 +48,12 @@ abstract class PageTest {
 
     /** Clicks the compose node (or its clickable ancestor) whose text contains [text]. */
     fun clickText(text: String, activity: Activity = driver.top) {
+        driver.settle() // first: the click's lambda is the one of the latest composition
         val node = nodes(activity.window.decorView).firstOrNull { n ->
             n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true
         } ?: error("no node $text in ${driver.screenTexts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        driver.settle()
         checkNotNull(n) { "nothing clickable around $text" }.config[SemanticsActions.OnClick].action?.invoke()
         driver.idle()
     }
