@@ -1,5 +1,5 @@
 // Backend stand-in: the endpoints of the voice room's gifts, games, menus and side views (E7-E21).
-// State lives on the stored users: "diamond" (balance), "charm", "bag" (gift id -> count).
+// State: diamonds and charm in the users' wallet accounts (WalletRoutes), the bag (gift id -> count) on the stored users.
 package stubs.server
 
 import com.lanvetor.live.app.utils.room.event.RoomModeSwitchEventMsg
@@ -15,11 +15,11 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-/** The diamond balance of [userId]. */
-fun BackendServer.diamonds(userId: String): Long = users[userId]?.str("diamond")?.toLongOrNull() ?: 0
+/** The diamond balance of [userId] (the wallet's). */
+fun BackendServer.diamonds(userId: String): Long = walletOf(userId).diamond
 
-/** The charm [userId] has received in rooms. */
-fun BackendServer.charm(userId: String): Long = users[userId]?.str("charm")?.toLongOrNull() ?: 0
+/** The charm [userId] has received (the wallet's). */
+fun BackendServer.charm(userId: String): Long = walletOf(userId).charm
 
 /** How many of gift [giftId] [userId] holds in the bag. */
 fun BackendServer.bagCount(userId: String, giftId: String): Int =
@@ -45,14 +45,14 @@ private fun BackendServer.ids(c: BackendServer.Call, key: String): List<String> 
     ((c.json as? JsonObject)?.get(key) as? JsonArray)?.map { it.jsonPrimitive.content }
         ?: c.params[key]?.trim('[', ']')?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() && it != "null" }.orEmpty()
 
+/** Adds [delta] to [userId]'s wallet "diamond" or "charm". */
 private fun BackendServer.add(userId: String, key: String, delta: Long) {
-    val u = users[userId] ?: throw BackendServer.ApiError("10012", "用户不存在")
-    u[key] = JsonPrimitive((u.str(key).toLongOrNull() ?: 0) + delta)
+    if (users[userId] == null) throw BackendServer.ApiError("10012", "用户不存在")
+    synchronized(wallet) { walletOf(userId).apply { if (key == "diamond") diamond += delta else charm += delta } }
 }
 
 internal fun BackendServer.roomextRoutes() {
     val seed = data("roomext")
-    seed["diamonds"]?.jsonObject?.forEach { (id, v) -> users[id]?.put("diamond", v) }
     seed["bag"]?.jsonObject?.forEach { (id, v) ->
         users[id]?.put("bag", JsonObject(v.jsonArray.associate { it.jsonObject.let { g -> g.str("giftId") to g.getValue("num") } }))
     }
@@ -64,10 +64,6 @@ internal fun BackendServer.roomextRoutes() {
     val gifts = seed["gifts"]?.jsonArray.orEmpty().map { it.jsonObject }
     fun gift(id: String) = gifts.firstOrNull { it.str("giftId") == id } ?: throw BackendServer.ApiError("10101", "礼物不存在")
 
-    route("api/v2/wallet/queryByMyDiamond") { c ->
-        val d = diamonds(me(c).str("id"))
-        buildJsonObject { put("totalCost", d); put("diamondCost", d); put("frozenCost", 0) }
-    }
     route("api/v2/gift/getGiftByType") { c ->
         val type = c.params["type"].orEmpty(); val sub = c.params["subType"].orEmpty()
         buildJsonObject {
@@ -102,6 +98,12 @@ internal fun BackendServer.roomextRoutes() {
                 "value" to (g.str("price").toLong() * num).toString(), "at" to System.currentTimeMillis().toString())
         }
         buildJsonObject { put("isFullScreen", 0); put("isFullRoom", 0); put("diamondAmount", diamonds(me)) }
+    }
+    // The gift dialog's fun tab: the room's fun games; a red packet (type 2) carries the gift it is sent with.
+    val funGames = seed["funGames"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v2/funGame/list") { c ->
+        room(c)
+        JsonArray(funGames.map { f -> JsonObject(f - "giftId" + (f["giftId"]?.let { mapOf("giftInfo" to gift(it.jsonPrimitive.content)) } ?: emptyMap())) })
     }
     // Room ranks (listUser types 5 wealth / 6 charm; dateType 1 day, 2 week, else all) come from the
     // gifts given in the room; the other list types stay with the room's own endpoint.
@@ -200,6 +202,38 @@ internal fun BackendServer.roomextRoutes() {
         buildJsonObject { put("openAmount", share); put("isSuccess", if (share > 0) 1 else 0); put("totalAmount", p["amount"] as Int) }
     }
 
+    // Tarot: an order holds the gifts its sender put on one of three cards; the target opens a card
+    // (isRapport when it is the sender's) and, when its dialog closes, the gifts' charm is given.
+    val tarots = seed["tarotOrders"]?.jsonArray.orEmpty().map { it.jsonObject.toMutableMap() }
+    fun tarot(c: BackendServer.Call): MutableMap<String, JsonElement> {
+        val me = me(c).str("id")
+        return tarots.firstOrNull { it.str("orderNo") == c.params["orderNo"] && it.str("to") == me } ?: throw BackendServer.ApiError("10310", "订单不存在")
+    }
+    fun tarotGifts(o: Map<String, JsonElement>) = o.getValue("gifts").jsonArray.map { it.jsonObject.let { g -> gift(g.str("giftId")) to g.str("num").toInt() } }
+    route("api/v2/funGame/tarot/open") { c ->
+        val o = synchronized(tarots) { tarot(c).also {
+            if (it.containsKey("opened")) throw BackendServer.ApiError("10311", "已开启")
+            it["opened"] = JsonPrimitive(c.params["cardNum"]?.toIntOrNull()?.takeIf { n -> n in 1..3 } ?: throw BackendServer.ApiError("10312", "请选择卡牌"))
+        } }
+        val rapport = o.str("opened") == o.str("card")
+        val gifts = tarotGifts(o)
+        buildJsonObject {
+            put("id", o.str("orderNo")); put("cardNum", o.str("opened").toInt()); put("isRapport", if (rapport) 1 else 0)
+            put("rapportValue", if (rapport) gifts.sumOf { (g, n) -> g.str("price").toInt() * n }.toString() else "0")
+            put("tarotGiftInfoList", JsonArray(gifts.map { (g, n) ->
+                buildJsonObject { put("id", g.str("giftId")); put("name", g.str("giftName")); put("price", g.str("price").toInt()); put("num", n) }
+            }))
+        }
+    }
+    route("api/v2/funGame/tarot/sendGift") { c ->
+        val o = synchronized(tarots) { tarot(c).also {
+            if (!it.containsKey("opened") || it.containsKey("sent")) throw BackendServer.ApiError("10313", "订单状态错误")
+            it["sent"] = JsonPrimitive(1)
+        } }
+        tarotGifts(o).forEach { (g, n) -> add(o.str("to"), "charm", g.str("charmValue").toLong() * n) }
+        JsonPrimitive("")
+    }
+
     // The host's menus: clear the chat, reset the seats, save the announcement; admin actions on a
     // user: kick out of the room, mute (operateType 1) or unmute (2).
     route("api/v2/room/clearMsg") { c -> room(c); roomext.room(room(c).id)["clearedBy"] = me(c).str("id"); JsonPrimitive("") }
@@ -283,6 +317,7 @@ internal fun BackendServer.roomextRoutes() {
         if (room.role(me) > 2) throw BackendServer.ApiError("10008", "没有权限")
         val mode = c.params["modeType"]?.toIntOrNull()?.takeIf { it in 0..4 } ?: throw BackendServer.ApiError("10701", "模式错误")
         room.info["modeType"] = JsonPrimitive(mode)
+        room.info["gameId"] = JsonPrimitive(c.params["gameId"] ?: "0")
         val json = buildJsonObject { put("gameId", c.params["gameId"] ?: "0"); put("modeType", mode); put("roomId", room.id) }.toString()
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.CHATROOM, room.id, me, RoomModeSwitchEventMsg(json), System.currentTimeMillis(), null)
         JsonPrimitive("")

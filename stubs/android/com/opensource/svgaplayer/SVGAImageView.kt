@@ -2,7 +2,7 @@
 // ImageView that shows its drawable as a still frame. startAnimation (obfuscated OooOOo) "plays"
 // it: a clip with a fixed loop count is reported finished on the next frame (onStep, then
 // onFinished, the frame cleared first for FillMode.Clear); loops = 0 plays until stopped.
-// stopAnimation (obfuscated OooOo0) stops without reporting.
+// stopAnimation (obfuscated OooOo0) stops without reporting. A layout sets loops with app:loopCount.
 package com.opensource.svgaplayer
 
 import android.content.Context
@@ -15,7 +15,10 @@ open class SVGAImageView @JvmOverloads constructor(context: Context, attrs: Attr
 
     enum class FillMode { Backward, Forward, Clear }
 
-    var loops: Int = 0
+    var loops: Int = attrs?.let { a ->
+        val id = context.resources.getIdentifier("loopCount", "attr", context.packageName)
+        if (id == 0) 0 else context.obtainStyledAttributes(a, intArrayOf(id)).run { getInt(0, 0).also { recycle() } }
+    } ?: 0
     var fillMode: FillMode = FillMode.Forward
     var callback: AnimationCallback? = null
     var clearsAfterDetached: Boolean = true

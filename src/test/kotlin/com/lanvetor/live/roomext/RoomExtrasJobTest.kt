@@ -13,6 +13,8 @@ import app.rtc.MusicPlayer
 import com.drake.brv.BindingAdapter
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.R
+import com.lanvetor.live.app.utils.room.event.SendFunGameEventMsg
+import com.lanvetor.live.app.utils.room.event.SendFunGameModel
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.models.GiftModel
 import com.lanvetor.live.models.ListMusicModel
@@ -40,7 +42,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -118,22 +119,20 @@ class RoomExtrasJobTest {
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     /** E7: the bottom bar's gift dialog sends a gift to the user on a seat: diamonds go, charm comes. */
-    @Ignore("the gift grid (PagerGridLayoutManager pages in the popup's ViewPager2) lays out no gift rows here, so no gift can be tapped")
     @Test
     fun e7SendGift() {
         click(bar(R.id.btnGift))
         val dialog = popup()
-        driver.waitFor("balance shown") { text(dialog, R.id.tvSendGiftZuangshi) == "1000" }
+        driver.waitFor("balance shown") { text(dialog, R.id.tvSendGiftZuangshi) == "500" }
         click(row(dialog) { (it as? SeatInfo)?.userId == "10002" })
-        click(row(dialog) { (it as? GiftModel)?.giftName == "玫瑰" })
+        click(row(dialog) { (it as? GiftModel)?.let { g -> g.giftName == "玫瑰" && g.funGameType == 0 } == true }) // on the first (hot) page
         click(dialog.findViewById(R.id.tvSend))
         driver.waitFor("gift sent") { server.charm("10002") == 10L }
-        assertEquals(990L, server.diamonds("10001"))
-        driver.waitFor("balance updated") { text(dialog, R.id.tvSendGiftZuangshi) == "990" }
+        assertEquals(490L, server.diamonds("10001"))
+        driver.waitFor("balance updated") { text(dialog, R.id.tvSendGiftZuangshi) == "490" }
     }
 
     /** E8: the room's box icon opens the blind box dialog; opening two shows what they gave and puts it in the bag. */
-    @Ignore("the boxes are opened and paid, but their result dialog is not reached here (after the box animation)")
     @Test
     fun e8OpenBlindBoxes() {
         val dialog = show(BoxOpenDialog(host)) // as the room's box icon opens it
@@ -141,13 +140,27 @@ class RoomExtrasJobTest {
         dialog.findViewById<EditText>(R.id.box_edit_text).setText("2")
         assertEquals("40钻", text(dialog, R.id.tvBalance))
         click(dialog.findViewById(R.id.box_btn_buy))
-        driver.waitFor("opened") { server.diamonds("10001") == 960L }
+        driver.waitFor("opened") { server.diamonds("10001") == 460L }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the box animation plays
         driver.waitFor("results shown") { // on a dialog of their own (the room may show another over it)
             ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> d.window!!.decorView.all(TextView::class.java).map { it.text.toString() } }
                 .containsAll(listOf("玫瑰*1", "告白气球*1"))
         }
         assertEquals(4, server.bagCount("10001", "g1"))
+    }
+
+    /** E10: a tarot 陪玩小雨 sends the host (its room message) shows the host three cards; the card she chose is a match, and on close her gifts are given. */
+    @Test
+    fun e10TarotCardOpened() {
+        val sent = SendFunGameModel(RoomUserInfoModel(userId = "10002", nickname = "陪玩小雨"), listOf(RoomUserInfoModel(userId = "10001")), 0, "t1")
+        RongCoreClient.insertIncomingMessage(Conversation.ConversationType.CHATROOM, "8001", "10002", SendFunGameEventMsg.fromModel(sent), System.currentTimeMillis(), null)
+        driver.waitFor("cards shown") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.ivSelectCard2) != null }
+        val cards = popup()
+        click(cards.findViewById(R.id.ivSelectCard2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the card turns
+        driver.waitFor("a match") { "默契爆表" in text(cards, R.id.tvSelectText3) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)) // the result counts down, then closes
+        driver.waitFor("gifts given") { server.charm("10001") == 372L }
     }
 
     /** E15: the host's More menu clears the room's chat on the server and says so. */
@@ -183,7 +196,6 @@ class RoomExtrasJobTest {
     }
 
     /** E14: the bottom bar's sing button orders an audition from the singer on a seat. */
-    @Ignore("not passing yet: timed out: balance shown")
     @Test
     fun e14VoiceOrder() {
         val dialog = show(RoomSendSingDialog(host)) // as the bottom bar's sing button opens it in a sing room
@@ -192,8 +204,8 @@ class RoomExtrasJobTest {
         click(row(dialog) { (it as? SeatInfo)?.userId == "10002" })
         click(dialog.findViewById(R.id.tvChooseOne))
         driver.waitFor("ordered") { server.roomext.voiceOrders.any { it["targetUserId"] == "10002" && it["kind"] == "audition" } }
-        assertEquals(970L, server.diamonds("10001"))
-        driver.waitFor("balance shown") { "970" in driver.screenTexts() }
+        assertEquals(470L, server.diamonds("10001"))
+        driver.waitFor("balance shown") { text(dialog, R.id.tv_balance) == "470" }
     }
 
     /** E9: a red packet sent with a gift from the gift dialog shows on the room's packet icon and is grabbed. */
@@ -209,7 +221,7 @@ class RoomExtrasJobTest {
         pop.findViewById<CompoundButton>(R.id.checkReb).isChecked = true
         click(pop.findViewById(R.id.tvSendRedEnvelope))
         driver.waitFor("sent") { server.roomext.redPackets.size == 1 }
-        assertEquals(890L, server.diamonds("10001"))
+        assertEquals(390L, server.diamonds("10001"))
         val icon = host.window.decorView.all(GetRedEnvelopeView::class.java).single()
         driver.waitFor("packet shown") { icon.visibility == View.VISIBLE }
         click(icon.getChildAt(0))
@@ -217,7 +229,7 @@ class RoomExtrasJobTest {
         click(grab.findViewById(R.id.btnSend))
         driver.waitFor("grabbed") { text(grab, R.id.tvTitle) == "领取成功" }
         assertEquals("50钻", text(grab, R.id.tvGetNum))
-        assertEquals(940L, server.diamonds("10001"))
+        assertEquals(440L, server.diamonds("10001"))
     }
 
     /** E17: the host opens a user's card, then its admin menu, and kicks the user out of the room. */
@@ -266,7 +278,6 @@ class RoomExtrasJobTest {
     }
 
     /** E12: the host switches the room to heart guests from the More menu; the room is told and reloads in that mode. */
-    @Ignore("the bottom bar's More popup does not show in the entered room here (it did on a plain host activity)")
     @Test
     fun e12SwitchToHeartGuests() {
         click(bar(R.id.btnMore))
@@ -277,12 +288,12 @@ class RoomExtrasJobTest {
     }
 
     /** E13: the host picks a game in the More menu's game mode; the room switches to it and mounts the game. */
-    @Ignore("the bottom bar's More popup does not show in the entered room here (it did on a plain host activity)")
     @Test
     fun e13GameMode() {
         click(bar(R.id.btnMore))
         click(row(popup()) { (it as? RoomIconModel)?.type == "游戏模式" })
         click(row(popup()) { (it as? RoomModeGamesModel)?.name == "你画我猜" })
+        clickLabel(popup(), "确认") // 您确定切换游戏？
         driver.waitFor("room in game mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.GAME_MODE }
         driver.waitFor("game mounted") { driver.screenTexts().any { it.startsWith("SudMGP game 1461227817776713818") } }
     }

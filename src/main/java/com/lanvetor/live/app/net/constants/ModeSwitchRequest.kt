@@ -12,8 +12,8 @@ suspend fun modeSwitch(roomId: String, modeType: Int, gameId: String): Any? = co
     // A fresh SupervisorJob replaces the parent job, so this request is not a child of
     // coroutineScope and its failure reaches the caller only through await.
     DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
-        // Typed Any?, so whatever the converter yields, null included, is returned unchecked.
-        url<Any?>("api/v2/roomMode/modeSwitch", Method.POST) {
+        // The answer carries no data: read as the text its converter gives (it has no reader for Any).
+        url<String?>("api/v2/roomMode/modeSwitch", Method.POST) {
             putModeSwitchParams(
                 roomId = roomId,
                 modeType = modeType,

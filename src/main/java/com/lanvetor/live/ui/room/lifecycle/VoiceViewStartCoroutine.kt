@@ -8,9 +8,11 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 class VoiceViewStartCoroutine {
 
     /**
-     * Refreshes the seat list and keeps no state of its own.
+     * Starts the voice view over (the written VoiceViewManager.startVoiceView exists nowhere): the room
+     * info again (its mode, game) and the seat list; keeps no state of its own.
      */
     suspend operator fun invoke() {
+        VoiceViewManager.fetchRoomInfo()
         VoiceViewManager.refreshSeatList()
     }
 }
