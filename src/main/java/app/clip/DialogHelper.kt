@@ -28,7 +28,7 @@ object DialogHelper {
         PopupBuilder.Builder(context)
             .dismissOnTouchOutside(cancelable)
             .dismissOnBackPressed(true)
-            .setPopupCallback(SimpleDialogListener(callback, cancelable))
+            .setPopupCallback(SimpleDialogListener(cancelCallback, cancelable))
             .asCustom(
                 CommonDialog(
                     context,
@@ -74,7 +74,7 @@ object DialogHelper {
         PopupBuilder.Builder(context)
             .dismissOnTouchOutside(cancelable)
             .dismissOnBackPressed(true)
-            .setPopupCallback(ExclusiveDialogListener(callback, cancelable))
+            .setPopupCallback(ExclusiveDialogListener(cancelCallback, cancelable))
             .asCustom(
                 CommonDialog(
                     context,
@@ -91,7 +91,7 @@ object DialogHelper {
 
 
     /**
-     * The confirm callback doubles as the close callback. A back press runs it. If cancelable,
+     * The cancel callback doubles as the close callback. A back press runs it. If cancelable,
      * every dismiss runs it too, including an outside touch.
      */
     private class SimpleDialogListener(
