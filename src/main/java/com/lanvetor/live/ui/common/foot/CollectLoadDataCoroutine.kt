@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import net.gardanex.handleThrowable
 
 suspend fun FootListVm.collectLoadDataCoroutine(pageNum: Int, scope: CoroutineScope):
-        PagingListWrapper<*> {
+        PagingListWrapper {
     return try {
         val map = HashMap<String, String>()
         map["pageNum"] = pageNum.toString()

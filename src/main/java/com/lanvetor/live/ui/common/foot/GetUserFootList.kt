@@ -29,7 +29,7 @@ suspend inline fun GetUserFootList(
     val builder = RequestBuilder().apply {
         setPath(path)
         setMethod(Method.GET)
-        coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
+        setExceptionHandler(currentCoroutineContext()[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
     }

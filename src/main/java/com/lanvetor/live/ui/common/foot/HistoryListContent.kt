@@ -41,14 +41,14 @@ class HistoryListContent(
             // draws nothing.
             val item = godPager[it]
             if (item != null) {
-                fragment.renderDateSectionAgain(item)
+                fragment.renderUserDateSectionAgain(item)
             }
         }
         // Declared after the data rows, so these loading rows always sit below the loaded items.
         scope.pagingLoadingItems(
             godPager,
             10,
-            { fragment.renderDateSectionAgain() },
+            { fragment.renderUserDateSectionAgain() },
         )
     }
 

@@ -27,7 +27,7 @@ suspend inline fun PostString(
     val builder = RequestBuilder2().apply {
         setPath(path)
         setMethod(Method.POST)
-        coroutineContext(currentCoroutineContext()[CoroutineExceptionHandler])
+        setExceptionHandler(currentCoroutineContext()[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
     }

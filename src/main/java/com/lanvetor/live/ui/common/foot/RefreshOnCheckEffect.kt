@@ -2,12 +2,13 @@ package com.lanvetor.live.ui.common.foot
 
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
+import app.effects.LoadState2
 import app.effects.isIdleState
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshOnCheckEffect(
     private val items: LazyPagingItems<*>,
-    private val state: State<*>,
+    private val state: State<LoadState2>,
 ) {
     suspend fun runEffect(scope: CoroutineScope) {
         // Refreshes the list only while the state reports idle; in any other state the call does
