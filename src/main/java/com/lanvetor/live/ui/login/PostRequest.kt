@@ -33,7 +33,7 @@ suspend fun postRequest(
     request.setTag(tag)
     // The caller's block runs after the defaults, so it can override path, method or tag.
     block?.invoke(request)
-    OooO0O0_2.OooO()?.onRequest(request)
+    OooO0O0_2.OooO()?.accept(request)
     RequestTypeBinder.bindType(request.okHttpRequest, typeOf<String>())
     val okRequest = request.buildRequest()
     // execute() blocks the calling thread, and nothing here ties the call to coroutine
