@@ -31,7 +31,7 @@ class HomeRecommendPop(
                 dismiss()
             }
 
-            pageView.setContent {
+            page.setContent {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth(),
@@ -53,17 +53,17 @@ class HomeRecommendPop(
 
         }
         // 倒计时结束后自动选择第一个推荐房间并关闭弹窗
-        scope = binding?.tipText?.OooOo00 {
+        scope = binding?.tvTip?.OooOo00 {
             // There are five one-second steps. The tip counts down from 4 to 1, and the first room
             // is selected about 5 seconds after onCreate.
             delay(1000)
-            binding?.tipText?.text = "4秒后将自动关闭推荐弹窗"
+            binding?.tvTip?.text = "4秒后将自动关闭推荐弹窗"
             delay(1000)
-            binding?.tipText?.text = "3秒后将自动关闭推荐弹窗"
+            binding?.tvTip?.text = "3秒后将自动关闭推荐弹窗"
             delay(1000)
-            binding?.tipText?.text = "2秒后将自动关闭推荐弹窗"
+            binding?.tvTip?.text = "2秒后将自动关闭推荐弹窗"
             delay(1000)
-            binding?.tipText?.text = "1秒后将自动关闭推荐弹窗"
+            binding?.tvTip?.text = "1秒后将自动关闭推荐弹窗"
             delay(1000)
             mPopClick?.onSelect(data.first().id ?: "")
             dismiss()
