@@ -120,8 +120,11 @@ internal fun BackendServer.socialRoutes() {
     // ---- D3/D4 categories ----
     route("api/v2/skill/skillLabels") { _ -> social.labels }
     route("api/v1/userAttest/userAttest/getOptions") { _ -> buildJsonObject { put("levelVoList", social.levels) } }
+    // the main screen's lists (no labelId: feed, discount tabs, chatting players) stay with the main area's handler
+    val otherPlayerList = routeOf("api/v1/palyer/labelPlayerList")
     route("api/v1/palyer/labelPlayerList") { c ->
         val p = c.params
+        if ("labelId" !in p && otherPlayerList != null) return@route otherPlayerList(c)
         val myCity = c.userId?.let { users[it]?.str("city") }
         page(c, social.players.filter { pl ->
             val u = users[pl.str("id")].orEmpty()

@@ -86,7 +86,6 @@ class MainJobTest {
         assertStarted("WebViewFullActivity", "WEB_URL" to "https://h5.example/act/1?token=${UserConfig.userToken}")
     }
 
-    @Ignore("not passing yet: timed out: buy-give players")
     @Test
     fun discountTabsShowTheirPlayers() {
         fragment<HomeFragment>().binding.tabLayout.getChildAt(2).performClick()
@@ -120,7 +119,6 @@ class MainJobTest {
         assertStarted("VoiceRoomActivity", "roomId" to "8003")
     }
 
-    @Ignore("not passing yet: timed out: chatting players")
     @Test
     fun messagesTabShowsChattingPlayersAndConversations() {
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"), System.currentTimeMillis(), null)

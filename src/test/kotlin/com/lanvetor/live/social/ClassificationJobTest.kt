@@ -24,7 +24,6 @@ class ClassificationJobTest {
     @After
     fun tearDown() { AppDriver.closeAll(); server.stop() }
 
-    @Ignore("not passing yet: timed out: labels")
     @Test
     fun gridOpensCategory() {
         System.setProperty("app.baseUrl", server.start())
@@ -37,7 +36,6 @@ class ClassificationJobTest {
         assertEquals("游戏" to "2", next.getStringExtra("type") to next.getStringExtra("labelId"))
     }
 
-    @Ignore("not passing yet: timed out: players of the label")
     @Test
     fun categoryPlayersByGender() {
         System.setProperty("app.baseUrl", server.start())

@@ -21,7 +21,6 @@ class RankJobTest {
     @After
     fun tearDown() { AppDriver.closeAll(); server.stop() }
 
-    @Ignore("not passing yet: timed out: wealth ranks")
     @Test
     fun ranksRulesAndLoveList() {
         System.setProperty("app.baseUrl", server.start())

@@ -20,7 +20,6 @@ class SearchJobTest {
     @After
     fun tearDown() { AppDriver.closeAll(); server.stop() }
 
-    @Ignore("not passing yet: timed out: hot players")
     @Test
     fun hotThenResults() {
         System.setProperty("app.baseUrl", server.start())
