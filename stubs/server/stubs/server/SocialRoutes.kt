@@ -19,7 +19,6 @@ internal class SocialState(private val seed: JsonObject) {
     val players = list("players")
     val rooms = list("rooms")
     val messages = list("messages")
-    val orders = list("orders")
     val love = list("love")
     val labels = seed["labels"] ?: JsonObject(emptyMap())
     val levels = seed["levels"] ?: JsonArray(emptyList())
@@ -163,10 +162,22 @@ internal fun BackendServer.socialRoutes() {
     route("api/v1/message/mineOrderWithTarget") { c ->
         val meId = me(c).str("id")
         val target = c.params["targetUserId"].orEmpty()
-        val o = social.orders.lastOrNull {
-            (it.str("orderPersonId") == meId && it.str("orderTakerId") == target) || (it.str("orderPersonId") == target && it.str("orderTakerId") == meId)
-        } ?: return@route JsonObject(emptyMap())
-        // rankType 1: the caller takes the order
-        JsonObject(o + ("rankType" to JsonPrimitive(if (o.str("orderTakerId") == meId) 1 else 0)))
+        // the orders placed and taken (the user area's store, which the order actions change)
+        val withPeer = orders().filter {
+            (it.str("userId") == meId && it.str("orderTakerId") == target) || (it.str("userId") == target && it.str("orderTakerId") == meId)
+        }
+        fun status(o: Map<String, JsonElement>) = o.int("receiveStatus")
+        // the first order still open (0 待接单, 1 待服务, 2 服务中) is the one to act on; else the latest
+        val o = withPeer.firstOrNull { status(it) in 0..2 } ?: withPeer.lastOrNull() ?: return@route JsonObject(emptyMap())
+        val skill = runCatching { skill(o.str("skillId")) }.getOrNull().orEmpty()
+        buildJsonObject {
+            put("orderId", o.str("id")); put("orderPersonId", o.str("userId")); put("orderTakerId", o.str("orderTakerId"))
+            put("orderReceiveStatus", status(o)); put("receiveStatus", status(o))
+            put("labelName", skill.str("skillName")); put("labelLogo", skill.str("skillLogo")); put("priceUnit", skill.str("unit"))
+            put("price", o.str("price").toDoubleOrNull()?.toInt() ?: 0); put("number", o.int("number"))
+            // rankType 1: the caller takes the order
+            put("rankType", if (o.str("orderTakerId") == meId) 1 else 0)
+            o["refundInfo"]?.let { put("refundInfo", it) }
+        }
     }
 }
