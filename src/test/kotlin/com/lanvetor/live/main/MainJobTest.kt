@@ -56,7 +56,11 @@ class MainJobTest {
     }
 
     @After
-    fun tearDown() { AppDriver.closeAll(); server.stop() }
+    fun tearDown() {
+        AppDriver.closeAll(); server.stop()
+        // requests still in flight fail now and post their error toasts: they show here, not in the next test's set-up
+        Thread.sleep(200); shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun fourTabsAndJumpToAttention() {
