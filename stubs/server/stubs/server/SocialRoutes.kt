@@ -21,7 +21,6 @@ internal class SocialState(private val seed: JsonObject) {
     val messages = list("messages")
     val love = list("love")
     val labels = seed["labels"] ?: JsonObject(emptyMap())
-    val levels = seed["levels"] ?: JsonArray(emptyList())
     val rules = seed["rules"]?.jsonObject.orEmpty()
     /** board ("wealth", "charm", "gift") -> period ("1", "2", "last") -> userId -> value */
     val rank: MutableMap<String, MutableMap<String, MutableMap<String, Int>>> = seed["rank"]?.jsonObject.orEmpty().mapValues { (_, b) ->
@@ -117,8 +116,8 @@ internal fun BackendServer.socialRoutes() {
     }
 
     // ---- D3/D4 categories ----
+    // the whole label catalog (the user area's labels, with the hot and chat-room groups); the level options are the user area's
     route("api/v2/skill/skillLabels") { _ -> social.labels }
-    route("api/v1/userAttest/userAttest/getOptions") { _ -> buildJsonObject { put("levelVoList", social.levels) } }
     // the main screen's lists (no labelId: feed, discount tabs, chatting players) stay with the main area's handler
     val otherPlayerList = routeOf("api/v1/palyer/labelPlayerList")
     route("api/v1/palyer/labelPlayerList") { c ->

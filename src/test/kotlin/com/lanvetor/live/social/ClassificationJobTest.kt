@@ -33,14 +33,14 @@ class ClassificationJobTest {
         tapRow(grid.window.decorView, "和平精英", R.id.itemRootLabel)
         val next = shadowOf(grid).nextStartedActivity
         assertEquals(ClassificationDelActivity::class.java.name, next.component?.className)
-        assertEquals("游戏" to "2", next.getStringExtra("type") to next.getStringExtra("labelId"))
+        assertEquals("游戏" to "L2", next.getStringExtra("type") to next.getStringExtra("labelId"))
     }
 
     @Test
     fun categoryPlayersByGender() {
         System.setProperty("app.baseUrl", server.start())
         val driver = AppDriver().boot().signIn(server, "10001")
-        val intent = Intent(driver.app, ClassificationDelActivity::class.java).putExtra("type", "热门").putExtra("labelId", "1")
+        val intent = Intent(driver.app, ClassificationDelActivity::class.java).putExtra("type", "热门").putExtra("labelId", "L1")
         val page = driver.launch(intent)
         driver.waitFor("players of the label") { driver.screenTexts().containsAll(listOf("大神阿杰", "甜甜圈")) }
         page.findViewById<View>(R.id.btnGender).performClick()
