@@ -128,8 +128,9 @@ class MainJobTest {
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"), System.currentTimeMillis(), null)
         main.binding.tabLayout.getChildAt(2).performClick()
         val msgs = fragment<MsgListFragment>().requireView()
-        driver.waitFor("chatting players") { "陪玩小雨" in texts(msgs) }
-        assertFalse("声优阿星" in texts(msgs))
+        val strip = (msgs as ViewGroup).getChildAt(0) // the players strip above the conversation list
+        driver.waitFor("chatting players") { "陪玩小雨" in texts(strip) }
+        assertFalse("声优阿星" in texts(strip))
         driver.waitFor("conversation") { "在吗" in texts(msgs) }
         click(msgs, "在吗")
         assertStarted("ChatMainActivity", "targetId" to "10002")
