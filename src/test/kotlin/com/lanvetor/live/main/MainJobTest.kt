@@ -56,7 +56,11 @@ class MainJobTest {
     }
 
     @After
-    fun tearDown() { AppDriver.closeAll(); server.stop() }
+    fun tearDown() {
+        AppDriver.closeAll(); server.stop()
+        // requests still in flight fail now and post their error toasts: they show here, not in the next test's set-up
+        Thread.sleep(200); shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun fourTabsAndJumpToAttention() {
@@ -86,7 +90,6 @@ class MainJobTest {
         assertStarted("WebViewFullActivity", "WEB_URL" to "https://h5.example/act/1?token=${UserConfig.userToken}")
     }
 
-    @Ignore("not passing yet: timed out: buy-give players")
     @Test
     fun discountTabsShowTheirPlayers() {
         fragment<HomeFragment>().binding.tabLayout.getChildAt(2).performClick()
@@ -120,14 +123,14 @@ class MainJobTest {
         assertStarted("VoiceRoomActivity", "roomId" to "8003")
     }
 
-    @Ignore("not passing yet: timed out: chatting players")
     @Test
     fun messagesTabShowsChattingPlayersAndConversations() {
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"), System.currentTimeMillis(), null)
         main.binding.tabLayout.getChildAt(2).performClick()
         val msgs = fragment<MsgListFragment>().requireView()
-        driver.waitFor("chatting players") { "陪玩小雨" in texts(msgs) }
-        assertFalse("声优阿星" in texts(msgs))
+        val strip = (msgs as ViewGroup).getChildAt(0) // the players strip above the conversation list
+        driver.waitFor("chatting players") { "陪玩小雨" in texts(strip) }
+        assertFalse("声优阿星" in texts(strip))
         driver.waitFor("conversation") { "在吗" in texts(msgs) }
         click(msgs, "在吗")
         assertStarted("ChatMainActivity", "targetId" to "10002")
