@@ -246,6 +246,8 @@ def main():
                 elif add:
                     head, tail = xml.rsplit("</", 1)
                     xml = head + "".join(l[4:] for l in add.splitlines(True)) + "</" + tail
+            if name.startswith("item_"):  # a list's row is as high as its content
+                xml = xml.replace('android:layout_height="match_parent"', 'android:layout_height="wrap_content"', 1)
             dest = os.path.join(out_dir, name + ".xml")
             if os.path.exists(dest) and "written by src/build/gen-layouts.py" not in open(dest, encoding="utf-8").read():
                 continue  # written by hand: kept

@@ -103,10 +103,10 @@ object DialogHelper {
             return super.onBackPressed(view)
         }
 
-        override fun onDismiss(view: BasePopupView?) {
-            super.onDismiss(view)
+        override fun onClickOutside(view: BasePopupView?) {
+            super.onClickOutside(view)
 
-            // With cancelable false, only a back press or the dialog's own buttons reach callback.
+            // A tap outside cancels only when cancelable; the buttons run their own callbacks.
             if (cancelable) {
                 function?.invoke()
             }
@@ -126,8 +126,8 @@ object DialogHelper {
             return super.onBackPressed(view)
         }
 
-        override fun onDismiss(view: BasePopupView?) {
-            super.onDismiss(view)
+        override fun onClickOutside(view: BasePopupView?) {
+            super.onClickOutside(view)
 
             if (cancelable) {
                 function?.invoke()
