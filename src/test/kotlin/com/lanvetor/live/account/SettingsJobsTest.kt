@@ -102,13 +102,13 @@ class SettingsJobsTest {
         driver.waitFor("saved") { server.user("10001").contains("\"allSpecialEffects\":1") }
     }
 
-    @Ignore("not passing yet: after the search the list is not reloaded (the refresh layout's autoRefresh runs no refresh here)")
     @Test
     fun blacklistSearchAndRemove() {
         val s = settings()
         driver.clickText("黑名单", s)
         val page = driver.follow()
         driver.waitFor("listed") { findText(page.window.decorView, "陪玩小雨") != null }
+        driver.settle() // the pull-down header closes after the load: autoRefresh starts only from its idle state
         val search = page.findViewById<EditText>(R.id.searchInput)
         search.requestFocus()
         search.setText("不存在")

@@ -10,28 +10,31 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.util2.lastClickTime
 import com.lanvetor.live.AppDriver
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 private var lastTapAt = 0L
 
-/** Waits out the apps' click debounces (views': 500 ms of real time; Compose's debouncedClickable: a 500 ms delay), then runs the looper a second on. */
-private fun settle() {
-    (maxOf(lastClickTime, lastTapAt) + 600 - System.currentTimeMillis()).let { if (it > 0) Thread.sleep(it) }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+/** Waits out Compose's debouncedClickable (its delay(500) runs on the real clock from the frame after the last tap), then [AppDriver.settle] (views' debounce). */
+private fun AppDriver.afterDebounce() {
+    (lastTapAt + 600 - System.currentTimeMillis()).let { if (it > 0) Thread.sleep(it) }
+    settle()
 }
 
-/** Runs the looper after a tap and notes when the tap's debounce began. */
+/**
+ * Runs the looper after a tap, and a frame: debouncedClickable's LaunchedEffect starts its delay(500) in the
+ * recomposition the tap asks for, and that delay runs on the real clock (kotlinx's DefaultExecutor). Notes when.
+ */
 private fun AppDriver.tapped() {
     idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     lastTapAt = System.currentTimeMillis()
 }
 
 /** A tap once the last one's debounce is over. */
 internal fun AppDriver.tap(v: View) {
-    settle()
+    afterDebounce()
     v.performClick()
     tapped()
 }
@@ -65,7 +68,7 @@ internal fun AppDriver.clickText(text: String, activity: Activity = top) {
     val n = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         .firstNotNullOf { clickable(it) }
-    settle()
+    afterDebounce()
     n.config[SemanticsActions.OnClick].action!!.invoke()
     tapped()
 }
@@ -86,7 +89,7 @@ internal fun AppDriver.clickNear(text: String, activity: Activity = top, fits: (
     val found = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .dropWhile { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true }
         .drop(1).first(fits)
-    settle()
+    afterDebounce()
     found.config[SemanticsActions.OnClick].action!!.invoke()
     tapped()
 }

@@ -19,7 +19,6 @@ import stubs.server.skill
 @RunWith(RobolectricTestRunner::class)
 class CompanionGuildRoomJobTest : PageTest() {
 
-    @Ignore("not passing yet: taken off (下架) at once, but tapping 上架 shows no confirm dialog")
     @Test
     fun companionTakesASkillOffAndOnAgain() { // F14
         driver.signIn(server, "10002")

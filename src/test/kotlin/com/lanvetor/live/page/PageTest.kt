@@ -53,9 +53,27 @@ abstract class PageTest {
         } ?: error("no node $text in ${driver.screenTexts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        driver.settle()
+        waitDebounce()
         checkNotNull(n) { "nothing clickable around $text" }.config[SemanticsActions.OnClick].action?.invoke()
+        tapped()
+    }
+
+    private var lastTapAt = 0L
+
+    /**
+     * debouncedClickable takes clicks again once its delay(500) is over. That delay starts in the
+     * recomposition after a tap (a frame) and runs on the real clock (kotlinx's DefaultExecutor), so a
+     * tap is followed by a frame, and the next tap comes 600 ms of real time later, after a second of the looper's.
+     */
+    private fun waitDebounce() {
+        (lastTapAt + 600 - System.currentTimeMillis()).let { if (it > 0) Thread.sleep(it) }
+        driver.settle()
+    }
+
+    private fun tapped() {
         driver.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        lastTapAt = System.currentTimeMillis()
     }
 
     /** Clicks the clickable node drawn just before the node whose text contains [text] (an icon beside a label). */

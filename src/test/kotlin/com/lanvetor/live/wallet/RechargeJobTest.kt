@@ -1,7 +1,6 @@
 package com.lanvetor.live.wallet
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.RadioButton
 import android.view.View
 import com.lanvetor.live.AppDriver
@@ -14,11 +13,9 @@ import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import stubs.server.rechargeOrders
 import stubs.server.walletOf
-import java.time.Duration
 
 /** G3: choosing 30 yuan of diamonds and paying with Alipay makes an order; the payment stand-in answers unpaid, so no diamonds. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +25,6 @@ class RechargeJobTest {
     @After
     fun tearDown() { AppDriver.closeAll(); server.stop() }
 
-    @Ignore("not passing yet: timed out: unpaid answer")
     @Test
     fun alipayRechargeUnpaidKeepsBalance() {
         System.setProperty("app.baseUrl", server.start())
@@ -37,11 +33,11 @@ class RechargeJobTest {
         driver.waitFor("menu and balance") { act.binding.rvContent.adapter?.itemCount == 4 && act.binding.tvDiamondAmount.text == "500" }
         act.binding.rvContent.getChildAt(1).performClick() // 30 yuan
         act.binding.checkReg.isChecked = true
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        driver.settle()
         act.binding.btnOk.performClick()
         val dialog = driver.latestDialog()!!
         dialog.findViewById<RadioButton>(R.id.radio_ali).isChecked = true
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        driver.settle() // the next tap comes after the click debounce
         dialog.findViewById<View>(R.id.btnOk).performClick()
         driver.waitFor("unpaid answer") { driver.lastToast() == "用户取消支付" }
         val order = server.rechargeOrders().single()

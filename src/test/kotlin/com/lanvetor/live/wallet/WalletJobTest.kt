@@ -18,14 +18,15 @@ class WalletJobTest {
     @After
     fun tearDown() { AppDriver.closeAll(); server.stop() }
 
-    @Ignore("not passing yet: timed out: balances and history")
     @Test
     fun walletShowsBalancesAndHistory() {
         System.setProperty("app.baseUrl", server.start())
         val driver = AppDriver().boot().signIn(server, "10001")
-        driver.launch(Intent(driver.app, WalletActivity::class.java))
+        val wallet = driver.launch(Intent(driver.app, WalletActivity::class.java)) as WalletActivity
         driver.waitFor("balances and history") {
-            driver.screenTexts().containsAll(listOf("500", "800", "5个", "总钻石：1200", "送礼物", "-100"))
+            driver.screenTexts().containsAll(listOf("500", "800", "总钻石：1200", "送礼物", "-100"))
         }
+        wallet.binding.titlePage.currentItem = 2 // swipe on to the gift card
+        driver.waitFor("gift count") { "5个" in driver.screenTexts() }
     }
 }
