@@ -24,6 +24,7 @@ internal class PageState(seed: JsonObject) {
     val roomFoots = seed["roomFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
     val userFoots = seed["userFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
     val guildApplies = mutableListOf<Pair<String, String>>()
+    val cancelledApplies = mutableListOf<String>()
     val rooms = mutableListOf<Map<String, String>>()
     val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
 }
@@ -163,6 +164,13 @@ internal fun BackendServer.pageRoutes() {
         val g = guilds.firstOrNull { it.s("id") == c.params["guildId"] } ?: throw BackendServer.ApiError("10050", "公会不存在")
         if (page.guildApplies.any { it.first == id }) throw BackendServer.ApiError("10051", "已有进行中的申请")
         page.guildApplies += id to g.s("id"); JsonPrimitive("")
+    }
+    // withdraws the caller's application (getApplyInfo, in UserRoutes, shows it from the user seed's guildApply)
+    route("api/v1/guild/guildUserApply/cancelApply") { c ->
+        val apply = data("user")["guildApply"]?.jsonObject?.get(me(c).str("id"))?.jsonObject
+        val id = c.params["guildApplyId"]
+        if (apply == null || apply.s("id") != id || id in page.cancelledApplies) throw BackendServer.ApiError("10053", "申请不存在")
+        page.cancelledApplies += id!!; JsonPrimitive("")
     }
     // ---- F16 room management ----
     route("api/v2/room/manager/saveGangUpRoom") { c ->

@@ -48,6 +48,17 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
+    fun cancelAPendingGuildApplication() { // F15
+        driver.signIn(server, "10002") // seeded with an application to 星光公会
+        val a = open(PageRoute.CancelJoinGuildPage)
+        waitText("星光公会")
+        clickText("撤销申请")
+        clickDialogText("确认")
+        driver.waitFor("cancelled") { server.page.cancelledApplies == listOf("ga1") }
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
     fun createARoomThenListItInMyRooms() { // F16
         val a = open(PageRoute.CreateRoomPage)
         view<EditText>(R.id.etRoomName).setText("周末开黑")

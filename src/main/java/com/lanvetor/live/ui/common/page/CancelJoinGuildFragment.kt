@@ -156,13 +156,13 @@ class CancelJoinGuildFragment : BaseComposeFragment() {
                                                 // cancelApply call with guildApplyId. Only type 1
                                                 // takes the quit path, which sends no parameters.
                                                 Post<String>("api/v1/guild/guildUserApply/cancelApply") {
-                                                    "guildApplyId" to model.id
+                                                    param("guildApplyId", model.id)
                                                 }.await()
                                             } else if (model.type == 1) {
                                                 Post<String>("api/v1/guild/guildUserQuit/cancalQuit").await()
                                             } else {
                                                 Post<String>("api/v1/guild/guildUserApply/cancelApply") {
-                                                    "guildApplyId" to model.id
+                                                    param("guildApplyId", model.id)
                                                 }.await()
                                             }
                                             // Reached only after the chosen post completes without
