@@ -179,6 +179,11 @@ internal fun BackendServer.pageRoutes() {
         page.rooms += mapOf("id" to "gr${page.rooms.size + 1}", "name" to name, "password" to c.params["password"]!!, "isEnable" to c.params["isEnable"].orEmpty(), "ownerId" to me(c).str("id"))
         JsonPrimitive("")
     }
+    val operationLogs = seed["operationLogs"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v2/room/manager/operationLog") { c ->
+        if (c.params["roomId"].isNullOrBlank()) throw BackendServer.ApiError("10061", "房间不存在")
+        pageOf(c, operationLogs.filter { it.s("roomId") == c.params["roomId"] }.sortedByDescending { it.s("createTime") })
+    }
     route("api/v2/room/manager/getRooms") { c ->
         val id = me(c).str("id")
         buildJsonObject {

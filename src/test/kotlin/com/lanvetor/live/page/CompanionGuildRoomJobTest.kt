@@ -71,4 +71,12 @@ class CompanionGuildRoomJobTest : PageTest() {
         open(PageRoute.RoomManagementPage) // 我的房间: the new room is among the games rooms
         waitText("周末开黑")
     }
+
+    @Test
+    fun roomOperationLogListsThatRoomsActions() { // F16
+        open(PageRoute.RoomManagementLogPage, "roomId" to "8001") // as the room list's log button opens it
+        waitText("陪玩小雨将路人甲禁言1天")
+        waitText("操作人：房主本人")
+        assertEquals(false, driver.screenTexts().any { "踢出房间" in it })
+    }
 }
