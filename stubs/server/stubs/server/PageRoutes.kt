@@ -165,6 +165,14 @@ internal fun BackendServer.pageRoutes() {
         if (page.guildApplies.any { it.first == id }) throw BackendServer.ApiError("10051", "已有进行中的申请")
         page.guildApplies += id to g.s("id"); JsonPrimitive("")
     }
+    // the guilds the user has signed with, named from the guild list
+    val guildMembers = seed["guildMembers"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v1/guild/guildUser/queryByUserId") { c ->
+        val uid = c.params["userId"] ?: me(c).str("id")
+        JsonArray(guildMembers.filter { it.s("userId") == uid }.mapNotNull { m ->
+            guilds.firstOrNull { it.s("id") == m.s("guildId") }?.let { g -> obj(m + mapOf("guildName" to g["guildName"]!!, "ownerUserId" to g["ownerUserId"]!!)) }
+        })
+    }
     // withdraws the caller's application (getApplyInfo, in UserRoutes, shows it from the user seed's guildApply)
     route("api/v1/guild/guildUserApply/cancelApply") { c ->
         val apply = data("user")["guildApply"]?.jsonObject?.get(me(c).str("id"))?.jsonObject

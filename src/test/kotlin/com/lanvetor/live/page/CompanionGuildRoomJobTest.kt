@@ -59,6 +59,16 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
+    fun myGuildShowsTheContractAndQuitWaitsForTheAgreement() { // F15
+        driver.signIn(server, "10002") // signed with 星光公会 for a year
+        open(PageRoute.GuildManagePage)
+        waitText("星光公会")
+        assertEquals(true, driver.screenTexts().containsAll(listOf("大神", "1年", "2026-01-01至2027-01-01")))
+        clickText("申请退会")
+        assertEquals("请先阅读并同意协议", driver.lastToast())
+    }
+
+    @Test
     fun createARoomThenListItInMyRooms() { // F16
         val a = open(PageRoute.CreateRoomPage)
         view<EditText>(R.id.etRoomName).setText("周末开黑")
