@@ -25,6 +25,7 @@ internal class PageState(seed: JsonObject) {
     val userFoots = seed["userFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
     val guildApplies = mutableListOf<Pair<String, String>>()
     val cancelledApplies = mutableListOf<String>()
+    val quitApplies = mutableListOf<String>()
     val rooms = mutableListOf<Map<String, String>>()
     val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
 }
@@ -172,6 +173,21 @@ internal fun BackendServer.pageRoutes() {
         JsonArray(guildMembers.filter { it.s("userId") == uid }.mapNotNull { m ->
             guilds.firstOrNull { it.s("id") == m.s("guildId") }?.let { g -> obj(m + mapOf("guildName" to g["guildName"]!!, "ownerUserId" to g["ownerUserId"]!!)) }
         })
+    }
+    // quitting a guild: a member of 45 days or more may apply; the contract's manager must approve (isNormalQuit 0)
+    fun membership(c: BackendServer.Call) = guildMembers.firstOrNull { it.s("userId") == me(c).str("id") } ?: throw BackendServer.ApiError("10054", "未加入公会")
+    route("api/v1/guild/guildUserQuit/getQuitOptionAndExplain") { c ->
+        val m = membership(c)
+        val days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(m.s("signDateStart")), java.time.LocalDate.now())
+        buildJsonObject {
+            put("isFullFortyFiveDays", if (days >= 45) 1 else 0); put("isNormalQuit", 0)
+            put("quitExplain", "<p>合约期内退会需公会管理者审核</p>")
+        }
+    }
+    route("api/v1/guild/guildUserQuit/nicelyQuit") { c ->
+        val uid = membership(c).s("userId")
+        if (uid in page.quitApplies) throw BackendServer.ApiError("10055", "已提交退会申请")
+        page.quitApplies += uid; JsonPrimitive("")
     }
     // withdraws the caller's application (getApplyInfo, in UserRoutes, shows it from the user seed's guildApply)
     route("api/v1/guild/guildUserApply/cancelApply") { c ->

@@ -69,6 +69,17 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
+    fun applyToQuitTheGuild() { // F15
+        driver.signIn(server, "10002") // signed with 星光公会 since January
+        val a = open(PageRoute.ApplyWithdrawalPage) // as my guild opens it once its agreement is ticked
+        waitText("星光公会")
+        clickText("申请退会")
+        clickDialogText("确认")
+        driver.waitFor("applied") { server.page.quitApplies == listOf("10002") }
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
     fun createARoomThenListItInMyRooms() { // F16
         val a = open(PageRoute.CreateRoomPage)
         view<EditText>(R.id.etRoomName).setText("周末开黑")

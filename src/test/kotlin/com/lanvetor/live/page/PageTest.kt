@@ -46,15 +46,17 @@ abstract class PageTest {
 
     fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
-    /** Clicks the compose node (or its clickable ancestor) whose text contains [text]. */
+    /** Clicks the first compose node whose text contains [text] and that is clickable or has a clickable ancestor (a title of the same text may stand above it). */
     fun clickText(text: String, activity: Activity = driver.top) {
-        val node = nodes(activity.window.decorView).firstOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true
-        } ?: error("no node $text in ${driver.screenTexts()}")
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        fun clickable(node: SemanticsNode): SemanticsNode? {
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            return n
+        }
+        val n = nodes(activity.window.decorView).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }
+            .firstNotNullOfOrNull { clickable(it) } ?: error("nothing clickable showing $text in ${driver.screenTexts()}")
         waitDebounce()
-        checkNotNull(n) { "nothing clickable around $text" }.config[SemanticsActions.OnClick].action?.invoke()
+        n.config[SemanticsActions.OnClick].action?.invoke()
         tapped()
     }
 
