@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.R
 import com.lanvetor.live.ui.shop.ItemShopActivity
+import com.lanvetor.live.ui.shop.ItemShopDelActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Ignore
@@ -41,4 +42,25 @@ class PropShopJobTest {
         assertEquals(430L, server.walletOf("10001").diamond)
         assertEquals(listOf("星光头像框"), server.walletOf("10001").props.map { it.getValue("name").toString().trim('"') })
     }
+
+    @Test
+    fun wearAnOwnedFrame() { // G4
+        System.setProperty("app.baseUrl", server.start())
+        val driver = AppDriver().boot().signIn(server, "10002") // owns 星光头像框, not worn
+        val act = driver.launch(Intent(driver.app, ItemShopDelActivity::class.java).putExtra("type", -1)) // 我的道具, as the shop opens it
+        driver.waitFor("my frame") { "星光头像框" in driver.screenTexts() }
+        var row: View = findText(act.window.decorView, "星光头像框")!!
+        while (row.id != R.id.itemRoot) row = row.parent as View
+        driver.settle()
+        row.performClick()
+        val dialog = driver.latestDialog()!!
+        val ok = dialog.findViewById<TextView>(R.id.btnOk)
+        assertEquals("立即装扮", ok.text)
+        driver.settle()
+        ok.performClick()
+        driver.waitFor("worn") { server.walletOf("10002").props.single()["isDressUp"].toString() == "1" }
+    }
+
+    private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 }
