@@ -61,6 +61,28 @@ class PropShopJobTest {
         driver.waitFor("worn") { server.walletOf("10002").props.single()["isDressUp"].toString() == "1" }
     }
 
+    @Test
+    fun giveAFrameToAFollowedUser() { // G4: 陪玩小雨 already holds the frame until 2027-01-15
+        System.setProperty("app.baseUrl", server.start())
+        val driver = AppDriver().boot().signIn(server, "10001")
+        val act = driver.launch(Intent(driver.app, ItemShopActivity::class.java)) as ItemShopActivity
+        driver.waitFor("recommended props") { act.binding.recyList.childCount == 2 }
+        act.binding.recyList.getChildAt(0).performClick()
+        driver.waitFor("balance in dialog") { driver.latestDialog()!!.findViewById<TextView>(R.id.tv_balance).text == "500" }
+        driver.settle()
+        driver.latestDialog()!!.findViewById<View>(R.id.tv_bestow).performClick() // 赠送: pick whom among those followed
+        driver.waitFor("followed users") { driver.latestDialog()?.window?.decorView?.let { findText(it, "陪玩小雨") } != null }
+        var row: View = findText(driver.latestDialog()!!.window!!.decorView, "陪玩小雨")!!
+        while (row.findViewById<View>(R.id.btnOk) == null) row = row.parent as View
+        driver.settle()
+        row.findViewById<View>(R.id.btnOk).performClick()
+        driver.settle()
+        driver.latestDialog()!!.findViewById<View>(R.id.tvSure).performClick()
+        driver.waitFor("given") { driver.lastToast() == "赠送成功" }
+        assertEquals(430L, server.walletOf("10001").diamond)
+        assertEquals("\"2027-01-22\"", server.walletOf("10002").props.single()["toDate"].toString()) // 7 days more on the frame 陪玩小雨 holds
+    }
+
     private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 }
