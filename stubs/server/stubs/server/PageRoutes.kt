@@ -24,6 +24,8 @@ internal class PageState(seed: JsonObject) {
     val roomFoots = seed["roomFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
     val userFoots = seed["userFoots"]?.jsonArray.orEmpty().map { it.jsonObject }.toMutableList()
     val guildApplies = mutableListOf<Pair<String, String>>()
+    val cancelledApplies = mutableListOf<String>()
+    val quitApplies = mutableListOf<String>()
     val rooms = mutableListOf<Map<String, String>>()
     val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
 }
@@ -164,12 +166,47 @@ internal fun BackendServer.pageRoutes() {
         if (page.guildApplies.any { it.first == id }) throw BackendServer.ApiError("10051", "已有进行中的申请")
         page.guildApplies += id to g.s("id"); JsonPrimitive("")
     }
+    // the guilds the user has signed with, named from the guild list
+    val guildMembers = seed["guildMembers"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v1/guild/guildUser/queryByUserId") { c ->
+        val uid = c.params["userId"] ?: me(c).str("id")
+        JsonArray(guildMembers.filter { it.s("userId") == uid }.mapNotNull { m ->
+            guilds.firstOrNull { it.s("id") == m.s("guildId") }?.let { g -> obj(m + mapOf("guildName" to g["guildName"]!!, "ownerUserId" to g["ownerUserId"]!!)) }
+        })
+    }
+    // quitting a guild: a member of 45 days or more may apply; the contract's manager must approve (isNormalQuit 0)
+    fun membership(c: BackendServer.Call) = guildMembers.firstOrNull { it.s("userId") == me(c).str("id") } ?: throw BackendServer.ApiError("10054", "未加入公会")
+    route("api/v1/guild/guildUserQuit/getQuitOptionAndExplain") { c ->
+        val m = membership(c)
+        val days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(m.s("signDateStart")), java.time.LocalDate.now())
+        buildJsonObject {
+            put("isFullFortyFiveDays", if (days >= 45) 1 else 0); put("isNormalQuit", 0)
+            put("quitExplain", "<p>合约期内退会需公会管理者审核</p>")
+        }
+    }
+    route("api/v1/guild/guildUserQuit/nicelyQuit") { c ->
+        val uid = membership(c).s("userId")
+        if (uid in page.quitApplies) throw BackendServer.ApiError("10055", "已提交退会申请")
+        page.quitApplies += uid; JsonPrimitive("")
+    }
+    // withdraws the caller's application (getApplyInfo, in UserRoutes, shows it from the user seed's guildApply)
+    route("api/v1/guild/guildUserApply/cancelApply") { c ->
+        val apply = data("user")["guildApply"]?.jsonObject?.get(me(c).str("id"))?.jsonObject
+        val id = c.params["guildApplyId"]
+        if (apply == null || apply.s("id") != id || id in page.cancelledApplies) throw BackendServer.ApiError("10053", "申请不存在")
+        page.cancelledApplies += id!!; JsonPrimitive("")
+    }
     // ---- F16 room management ----
     route("api/v2/room/manager/saveGangUpRoom") { c ->
         val name = c.params["name"].orEmpty()
         if (name.isBlank() || (c.params["password"]?.length ?: 0) < 4) throw BackendServer.ApiError("10060", "房间信息不完整")
         page.rooms += mapOf("id" to "gr${page.rooms.size + 1}", "name" to name, "password" to c.params["password"]!!, "isEnable" to c.params["isEnable"].orEmpty(), "ownerId" to me(c).str("id"))
         JsonPrimitive("")
+    }
+    val operationLogs = seed["operationLogs"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v2/room/manager/operationLog") { c ->
+        if (c.params["roomId"].isNullOrBlank()) throw BackendServer.ApiError("10061", "房间不存在")
+        pageOf(c, operationLogs.filter { it.s("roomId") == c.params["roomId"] }.sortedByDescending { it.s("createTime") })
     }
     route("api/v2/room/manager/getRooms") { c ->
         val id = me(c).str("id")

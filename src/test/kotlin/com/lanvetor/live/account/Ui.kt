@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.util2.lastClickTime
 import com.lanvetor.live.AppDriver
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration

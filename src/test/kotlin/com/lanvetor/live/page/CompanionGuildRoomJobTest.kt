@@ -48,6 +48,38 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
+    fun cancelAPendingGuildApplication() { // F15
+        driver.signIn(server, "10002") // seeded with an application to 星光公会
+        val a = open(PageRoute.CancelJoinGuildPage)
+        waitText("星光公会")
+        clickText("撤销申请")
+        clickDialogText("确认")
+        driver.waitFor("cancelled") { server.page.cancelledApplies == listOf("ga1") }
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
+    fun myGuildShowsTheContractAndQuitWaitsForTheAgreement() { // F15
+        driver.signIn(server, "10002") // signed with 星光公会 for a year
+        open(PageRoute.GuildManagePage)
+        waitText("星光公会")
+        assertEquals(true, driver.screenTexts().containsAll(listOf("大神", "1年", "2026-01-01至2027-01-01")))
+        clickText("申请退会")
+        assertEquals("请先阅读并同意协议", driver.lastToast())
+    }
+
+    @Test
+    fun applyToQuitTheGuild() { // F15
+        driver.signIn(server, "10002") // signed with 星光公会 since January
+        val a = open(PageRoute.ApplyWithdrawalPage) // as my guild opens it once its agreement is ticked
+        waitText("星光公会")
+        clickText("申请退会")
+        clickDialogText("确认")
+        driver.waitFor("applied") { server.page.quitApplies == listOf("10002") }
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
     fun createARoomThenListItInMyRooms() { // F16
         val a = open(PageRoute.CreateRoomPage)
         view<EditText>(R.id.etRoomName).setText("周末开黑")
@@ -59,5 +91,13 @@ class CompanionGuildRoomJobTest : PageTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         open(PageRoute.RoomManagementPage) // 我的房间: the new room is among the games rooms
         waitText("周末开黑")
+    }
+
+    @Test
+    fun roomOperationLogListsThatRoomsActions() { // F16
+        open(PageRoute.RoomManagementLogPage, "roomId" to "8001") // as the room list's log button opens it
+        waitText("陪玩小雨将路人甲禁言1天")
+        waitText("操作人：房主本人")
+        assertEquals(false, driver.screenTexts().any { "踢出房间" in it })
     }
 }
