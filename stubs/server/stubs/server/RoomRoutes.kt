@@ -56,6 +56,14 @@ internal val BackendServer.rooms: MutableMap<String, RoomState>
         }
     }
 
+private val configStates = WeakHashMap<BackendServer, MutableMap<String, JsonObject>>()
+
+/** The config groups (ConfigGroupModel fields by group name) of this server, seeded on first use. */
+internal val BackendServer.configGroups: MutableMap<String, JsonObject>
+    get() = synchronized(configStates) {
+        configStates.getOrPut(this) { data("room")["configGroups"]?.jsonObject?.mapValuesTo(LinkedHashMap()) { it.value.jsonObject } ?: LinkedHashMap() }
+    }
+
 internal fun BackendServer.room(c: BackendServer.Call): RoomState =
     rooms[c.params["roomId"].orEmpty()] ?: throw BackendServer.ApiError("100404", "房间不存在")
 
@@ -103,6 +111,14 @@ private fun BackendServer.manager(room: RoomState, c: BackendServer.Call) {
 private fun ok(): JsonElement = JsonPrimitive("")
 
 internal fun BackendServer.roomRoutes() {
+    // the settings of one config group (room modes and PK switches, seat recommendation, exchange rates)
+    route("api/v1/config/queryByConfigGroup") { c ->
+        configGroups[c.params["configGroup"].orEmpty()] ?: throw BackendServer.ApiError("10045", "配置不存在")
+    }
+    // emoji groups by type (1 = emojis of the chat inputs, 2 = magic emojis); the chat's input may have it already
+    if (!hasRoute("api/v2/emote/listEmote")) route("api/v2/emote/listEmote") { c ->
+        buildJsonObject { put("list", data("room")["emotes"]?.jsonObject?.get(c.params["type"] ?: "1") ?: JsonArray(emptyList())) }
+    }
     route("api/v2/room/enterRoom") { c ->
         val me = me(c).str("id")
         val room = room(c)

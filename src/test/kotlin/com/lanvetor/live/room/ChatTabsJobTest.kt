@@ -11,7 +11,6 @@ import json.JsonResponseConverter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,6 @@ class ChatTabsJobTest {
     @After
     fun tearDown() = endRoom(server)
 
-    @Ignore("not passing yet: timed out: both messages shown")
     @Test
     fun roomAndWorldMessagesShowInTheirTabs() {
         val (driver, host) = startSignedIn(server)

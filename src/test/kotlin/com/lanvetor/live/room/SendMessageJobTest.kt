@@ -9,7 +9,6 @@ import com.lanvetor.live.ui.room.dialog.room.RoomInputDialogFragment
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +22,6 @@ class SendMessageJobTest {
     @After
     fun tearDown() = endRoom(server)
 
-    @Ignore("not passing yet: <get-emojiTab>(...) must not be null")
     @Test
     fun roomTextAndWorldHornShowInChat() {
         val (driver, host) = startSignedIn(server)

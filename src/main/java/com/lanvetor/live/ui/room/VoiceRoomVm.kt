@@ -105,6 +105,8 @@ class VoiceRoomVm(
         getBindSetting()
         // 获取房间模式配置
         scopeNetLife { getRoomModeSetting() }
+        // 加载表情数据
+        scopeNetLife { loadEmojis() }
     }
 
     // 弹幕图标

@@ -35,7 +35,8 @@ fun RoomChatMsgScreen(roomVoiceChat: VoiceChatManager.RoomVoiceChat) {
             try {
                 // No scroll happens for zero or one message.
                 if (roomVoiceChat.messages.size > 1) {
-                    listState.animateScrollToItem(roomVoiceChat.messages.size - 1)
+                    // the last message's lazy index (the placeholder is item 0)
+                    listState.animateScrollToItem(roomVoiceChat.messages.size)
                 }
             } catch (ex: Exception) {
                 // Errors from the scroll are reported instead of thrown, including cancellation
