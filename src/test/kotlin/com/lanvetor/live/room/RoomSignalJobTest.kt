@@ -6,7 +6,6 @@ import com.lanvetor.live.models.RoomUserInfoModel
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +20,6 @@ class RoomSignalJobTest {
     @After
     fun tearDown() = endRoom(server)
 
-    @Ignore("not passing yet: timed out: seat 3 and the chat show the new user")
     @Test
     fun seatEntryAndEnterMessageReachSeatsAndChat() {
         val (driver, host) = startSignedIn(server)

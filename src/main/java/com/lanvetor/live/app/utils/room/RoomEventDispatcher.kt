@@ -108,7 +108,7 @@ object RoomEventDispatcher : RoomMessageListener {
 
             is EnterRoomEventMsg -> content.model?.let{
                 _stateEvents.tryEmit(RoomEventAction.EnterRoom(it))
-                _messages.tryEmit(SystemMessage(uuid = "🎉", userInfo = it.userInfo, prefix = "进入房间", isEnter = true))
+                _messages.tryEmit(SystemMessage(userInfo = it.userInfo, prefix = "进入房间", isEnter = true))
             }
 
             is RoomModeSwitchEventMsg -> content.model?.let { _stateEvents.tryEmit(RoomEventAction.GameModeSwitch(it)) }
@@ -116,7 +116,7 @@ object RoomEventDispatcher : RoomMessageListener {
             is SendFunGameEventMsg -> content.model?.let { _stateEvents.tryEmit(RoomEventAction.SendFunGame(it)) }
             is SendTarotEventMsg -> content.model?.let { _stateEvents.tryEmit(RoomEventAction.SendTarot(it)) }
 
-            is RoomTextEventMsg -> content.model?.let { _messages.tryEmit(SystemMessage(uuid = it.text)) }
+            is RoomTextEventMsg -> content.model?.let { _messages.tryEmit(SystemMessage(prefix = it.text)) }
             is UpdateHeartbeatStatusEventMsg -> content.model?.let { _stateEvents.tryEmit(RoomEventAction.UpdateHeartbeatStatus(it)) }
             is UpdateHbPartyStatusEventMsg -> content.model?.let { _stateEvents.tryEmit(RoomEventAction.UpdateHbPartyStatus(it)) }
             is RoomPkInviteEventMsg -> content.model?.let { _stateEvents.tryEmit(RoomEventAction.RoomPkInvite(it)) }
