@@ -75,3 +75,14 @@ internal fun clickNode(root: View, text: String): Boolean {
     if (root is ViewGroup) for (i in 0 until root.childCount) if (clickNode(root.getChildAt(i), text)) return true
     return false
 }
+
+/** The texts the seat grid of [room] shows. */
+internal fun seatTexts(room: VoiceRoomActivity): List<String> {
+    fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+    fun roots(v: View): List<androidx.compose.ui.node.RootForTest> = when (v) {
+        is androidx.compose.ui.node.RootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return roots(room.binding.seatView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+}

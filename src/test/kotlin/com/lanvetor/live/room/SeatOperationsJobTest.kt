@@ -7,7 +7,6 @@ import com.lanvetor.live.app.utils.room.event.RequestRefreshMicEventMsg
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,6 @@ class SeatOperationsJobTest {
     @After
     fun tearDown() = endRoom(server)
 
-    @Ignore("not passing yet: timed out: line-up shows the application")
     @Test
     fun hostApprovesApplicationThenKicksFromSeat() {
         val (driver, host) = startSignedIn(server)
@@ -37,12 +35,12 @@ class SeatOperationsJobTest {
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.CHATROOM, "8001", "10002", null,
             RequestRefreshMicEventMsg("""{"targetUserId":"10002"}"""), System.currentTimeMillis(), null)
         driver.waitFor("line-up shows the application") { frame(); clickNode(room.window.decorView, "同意") }
-        driver.waitFor("seat 2 taken") { server.seatUser("8001", 2) == "10002" && "陪玩小雨" in driver.screenTexts() }
+        driver.waitFor("seat 2 taken") { server.seatUser("8001", 2) == "10002" && "陪玩小雨" in seatTexts(room) }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         clickNode(room.window.decorView, "陪玩小雨")
         driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<View>(R.id.llQuiteSeat) != null }
         driver.latestDialog()!!.findViewById<View>(R.id.llQuiteSeat).performClick()
-        driver.waitFor("seat 2 freed") { server.seatUser("8001", 2) == "" && "陪玩小雨" !in driver.screenTexts() }
+        driver.waitFor("seat 2 freed") { server.seatUser("8001", 2) == "" && "陪玩小雨" !in seatTexts(room) }
     }
 }
