@@ -1,0 +1,43 @@
+package com.lanvetor.live.room
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.lanvetor.live.R
+import com.lanvetor.live.databinding.DialogRoomInputBinding
+import com.lanvetor.live.ui.room.dialog.room.RoomInputDialogFragment
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/** E6: a barrage (its cost confirmed first) is paid for and shows in the interaction tab. */
+@RunWith(RobolectricTestRunner::class)
+class SendBarrageJobTest {
+    private val server = BackendServer()
+
+    @After
+    fun tearDown() = endRoom(server)
+
+    @Test
+    fun paidBarrageShowsInInteractionTab() {
+        val (driver, host) = startSignedIn(server)
+        server.users.getValue("10001")["diamond"] = JsonPrimitive(100)
+        val room = driver.enterRoom(host, "8001")
+        room.binding.bottomView.findViewById<View>(R.id.btnInput).performClick()
+        driver.idle()
+        val input = room.supportFragmentManager.findFragmentByTag("RoomInputDialogFragment") as RoomInputDialogFragment
+        val b = DialogRoomInputBinding.bind(input.requireView())
+        driver.waitFor("barrage offered") { b.ivScrolling.visibility == View.VISIBLE }
+        b.ivScrolling.performClick()
+        b.edMessage.setText("弹幕来啦")
+        b.edMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        driver.waitFor("cost asked") { driver.latestDialog()?.findViewById<View>(R.id.tvSure) != null }
+        driver.settle() // the confirm tap comes after the debounce of the barrage switch
+        driver.latestDialog()!!.findViewById<View>(R.id.tvSure).performClick()
+        driver.waitFor("barrage in the interaction tab") { driver.screenTexts(room).any { "弹幕来啦" in it } }
+        assertEquals("99", server.users.getValue("10001")["diamond"].toString())
+    }
+}
