@@ -86,3 +86,13 @@ internal fun seatTexts(room: VoiceRoomActivity): List<String> {
     }
     return roots(room.binding.seatView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
+
+/** The click target (itemRoot) of the row showing [text] in the list R.id.list of the shown dialog; when not laid out, the list is scrolled to its end (a menu's later rows) for the next look. */
+internal fun AppDriver.dialogListItem(text: String): View? {
+    fun texts(v: View): List<String> =
+        (if (v is TextView) listOf(v.text.toString()) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    val list = latestDialog()?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.lanvetor.live.R.id.list) ?: return null
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+    if (row == null) list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+    return row?.findViewById(com.lanvetor.live.R.id.itemRoot)
+}

@@ -1,9 +1,6 @@
 package com.lanvetor.live.room
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.lanvetor.live.R
 import org.junit.After
 import org.junit.Test
@@ -30,19 +27,10 @@ class SeatRoleJobTest {
         clickNode(room.binding.seatView, "陪玩小雨")
         driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<View>(R.id.llManager) != null }
         driver.latestDialog()!!.findViewById<View>(R.id.llManager).performClick()
-        fun item(text: String): View? = (driver.latestDialog()?.findViewById<RecyclerView>(R.id.list))?.let { list ->
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).contains(text) }?.findViewById(R.id.itemRoot)
-        }
-        driver.waitFor("management menu") { // the role entries sit on the menu's second row: scrolled to
-            driver.latestDialog()?.findViewById<RecyclerView>(R.id.list)?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
-            item("设置管理") != null
-        }
-        item("设置管理")!!.performClick()
+        driver.waitFor("management menu") { driver.dialogListItem("设置管理") != null }
+        driver.dialogListItem("设置管理")!!.performClick()
         driver.waitFor("admin set and told") {
             server.rooms.getValue("8001").roles["10002"] == 2 && driver.screenTexts(room).any { "为管理员~" in it }
         }
     }
-
-    private fun texts(v: View): List<String> =
-        (if (v is TextView) listOf(v.text.toString()) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 }
