@@ -27,8 +27,10 @@ class SeatCountdownJobTest {
         driver.waitFor("user on seat 2") { "陪玩小雨" in seatTexts(room) }
         clickNode(room.binding.seatView, "陪玩小雨")
         driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<View>(R.id.llManager) != null }
+        driver.settle()
         driver.latestDialog()!!.findViewById<View>(R.id.llManager).performClick()
         driver.waitFor("management menu") { driver.dialogListItem("开始计时") != null }
+        driver.settle()
         driver.dialogListItem("开始计时")!!.performClick()
         driver.waitFor("countdown asked") { driver.latestDialog()?.findViewById<View>(R.id.etCountdown) != null }
         driver.latestDialog()!!.findViewById<EditText>(R.id.etCountdown).setText("60")

@@ -25,6 +25,7 @@ class SeatLockJobTest {
         val room = driver.enterRoom(host, "8001")
         clickNode(room.binding.seatView, "2")
         driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<TextView>(R.id.btnLock)?.text == "锁麦" }
+        driver.settle()
         driver.latestDialog()!!.findViewById<TextView>(R.id.btnLock).performClick()
         driver.waitFor("seat 2 locked") {
             server.rooms.getValue("8001").seats[2].locked &&

@@ -30,6 +30,7 @@ class SeatMuteJobTest {
         val mute = room.binding.bottomView.findViewById<View>(R.id.btnMute)
         driver.waitFor("host seated") { server.seatUser("8001", 0) == "10001" && mute.visibility == View.VISIBLE }
         val seat = server.rooms.getValue("8001").seats[0]
+        driver.settle() // a tap after the seat tap's debounce
         mute.performClick()
         driver.waitFor("seat mic closed") { seat.micClosed && VoiceViewManager.seatState.value == SeatState.SeatOccupied(0, true) }
         driver.settle()

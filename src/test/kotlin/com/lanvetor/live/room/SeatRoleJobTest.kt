@@ -26,8 +26,10 @@ class SeatRoleJobTest {
         driver.waitFor("user on seat 2") { "陪玩小雨" in seatTexts(room) }
         clickNode(room.binding.seatView, "陪玩小雨")
         driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<View>(R.id.llManager) != null }
+        driver.settle()
         driver.latestDialog()!!.findViewById<View>(R.id.llManager).performClick()
         driver.waitFor("management menu") { driver.dialogListItem("设置管理") != null }
+        driver.settle()
         driver.dialogListItem("设置管理")!!.performClick()
         driver.waitFor("admin set and told") {
             server.rooms.getValue("8001").roles["10002"] == 2 && driver.screenTexts(room).any { "为管理员~" in it }

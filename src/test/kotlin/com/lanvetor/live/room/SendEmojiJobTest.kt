@@ -29,10 +29,12 @@ class SendEmojiJobTest {
         driver.idle()
         val input = room.supportFragmentManager.findFragmentByTag("RoomInputDialogFragment") as RoomInputDialogFragment
         val b = DialogRoomInputBinding.bind(input.requireView())
+        driver.settle()
         b.emojiImage.performClick()
         val pages = input.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpEmoji)
         fun emojiList(): RecyclerView? = (pages.getChildAt(0) as RecyclerView).getChildAt(0)?.findViewById(R.id.page)
         driver.waitFor("emoji page shown") { pages.currentItem == 0 && (emojiList()?.childCount ?: 0) > 0 }
+        driver.settle()
         emojiList()!!.getChildAt(0).findViewById<View>(R.id.itemRoot).performClick()
         val emoji = EmojiData.getData().first()
         driver.waitFor("emoji in the text") { b.edMessage.text.toString() == emoji }

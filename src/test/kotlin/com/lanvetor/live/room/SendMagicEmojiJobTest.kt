@@ -28,10 +28,12 @@ class SendMagicEmojiJobTest {
         clickNode(room.binding.seatView, "点击上麦")
         val magic = room.binding.bottomView.findViewById<View>(R.id.btnMagicEmoji)
         driver.waitFor("host seated") { server.seatUser("8001", 0) == "10001" && magic.visibility == View.VISIBLE }
+        driver.settle()
         magic.performClick()
         fun emojis(): RecyclerView? = driver.latestDialog()?.findViewById<ViewPager2>(R.id.vpEmoji)
             ?.let { (it.getChildAt(0) as RecyclerView).getChildAt(0)?.findViewById(R.id.page) }
         driver.waitFor("magic panel") { (emojis()?.childCount ?: 0) > 0 }
+        driver.settle()
         emojis()!!.getChildAt(0).findViewById<View>(R.id.itemRoot).performClick()
         driver.waitFor("magic emoji sent: the panel closes") { driver.latestDialog() == null }
     }
