@@ -28,7 +28,7 @@ class SeatMuteJobTest {
         val room = driver.enterRoom(host, "8001")
         clickNode(room.binding.seatView, "点击上麦")
         val mute = room.binding.bottomView.findViewById<View>(R.id.btnMute)
-        driver.waitFor("host seated") { server.seatUser("8001", 0) == "10001" && mute.visibility == View.VISIBLE }
+        driver.waitFor("host seated") { server.seatUser("8001", 0) == "10001" && mute.visibility == View.VISIBLE && "测试用户" in seatTexts(room) }
         val seat = server.rooms.getValue("8001").seats[0]
         driver.settle() // a tap after the seat tap's debounce
         mute.performClick()
