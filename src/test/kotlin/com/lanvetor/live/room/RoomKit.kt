@@ -75,3 +75,24 @@ internal fun clickNode(root: View, text: String): Boolean {
     if (root is ViewGroup) for (i in 0 until root.childCount) if (clickNode(root.getChildAt(i), text)) return true
     return false
 }
+
+/** The texts the seat grid of [room] shows. */
+internal fun seatTexts(room: VoiceRoomActivity): List<String> {
+    fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+    fun roots(v: View): List<androidx.compose.ui.node.RootForTest> = when (v) {
+        is androidx.compose.ui.node.RootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return roots(room.binding.seatView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** The click target (itemRoot) of the row showing [text] in the list R.id.list of the shown dialog; when not laid out, the list is scrolled to its end (a menu's later rows) for the next look. */
+internal fun AppDriver.dialogListItem(text: String): View? {
+    fun texts(v: View): List<String> =
+        (if (v is TextView) listOf(v.text.toString()) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    val list = latestDialog()?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.lanvetor.live.R.id.list) ?: return null
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+    if (row == null) list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+    return row?.findViewById(com.lanvetor.live.R.id.itemRoot)
+}
