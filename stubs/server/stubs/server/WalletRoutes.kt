@@ -231,9 +231,6 @@ internal fun BackendServer.walletRoutes() {
     }
 
     // ---- prop shop (G4) ----
-    r("api/v2/banner/getBanner") { c ->
-        (wallet.seed["banners"] as? JsonObject)?.get(c.params["displayPageType"].orEmpty()) ?: JsonArray(emptyList())
-    }
     val shop = (wallet.seed["props"] as? JsonArray).orEmpty().map { it.jsonObject }
     r("api/v2/props/propsInfo/page") { c ->
         val rows = when (c.params["displayType"]) {

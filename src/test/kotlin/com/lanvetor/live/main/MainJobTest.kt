@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -40,6 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import com.lanvetor.live.app.config.UserConfig
 import stubs.server.BackendServer
 import stubs.server.followsOf
+import stubs.server.walletOf
+import com.lanvetor.live.R
+import org.robolectric.shadows.ShadowDialog
 
 /** B1-B9: the main screen after sign-in, its four tabs and what each tab's pages load and open. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,6 +161,26 @@ class MainJobTest {
         assertEquals(2, main.binding.page.currentItem)
         assertEquals(1, fragment<MsgFragment>().binding.page.currentItem)
     }
+
+    @Test
+    fun minePageExchangesGoldForDiamonds() {
+        main.binding.tabLayout.getChildAt(3).performClick()
+        val mine = fragment<MineFragment>().requireView()
+        driver.waitFor("balances") { "金币" in texts(mine) }
+        val (gold, diamond) = server.walletOf("10001").let { it.gold to it.diamond }
+        click(mine, "金币")
+        driver.waitFor("exchange dialog") { shown<EditText>(R.id.etGold)?.hint?.toString() == "当前可兑换金币$gold" }
+        shown<EditText>(R.id.etGold)!!.setText("100")
+        shown<View>(R.id.btnOk)!!.performClick(); driver.idle()
+        driver.waitFor("asked to confirm") { driver.latestDialog()?.window?.decorView?.findText("确认") != null }
+        driver.latestDialog()!!.window!!.decorView.findText("确认")!!.performClick()
+        driver.waitFor("exchanged") { server.walletOf("10001").gold == gold - 100 }
+        assertEquals(diamond + 100, server.walletOf("10001").diamond) // goldToDiamond 1
+    }
+
+    /** The view [id] in a dialog that is showing (a loading dialog may have been shown after it). */
+    private fun <T : View> shown(id: Int): T? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .firstNotNullOfOrNull { it.window?.decorView?.findViewById<T>(id) }
 
     // ---- helpers ----
 
