@@ -8,6 +8,7 @@ import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.common.PageRoute
 import com.lanvetor.live.ui.login.LoginActivity
+import com.lanvetor.live.ui.splash.SplashAppActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -99,6 +100,22 @@ class SignInJobsTest {
         assertEquals("一键登录不可用，请使用验证码登录", driver.lastToast())
         assertNull(started(a))
         assertEquals(View.VISIBLE, b.llCode.visibility)
+    }
+
+    /** A2, begun behind the launcher's signature check (it refuses this unsigned build and stays in force): without a token login opens; a stored token connects the IM and opens the main screen. */
+    @Test
+    fun launchRoutingByStoredToken() {
+        System.setProperty("app.baseUrl", server.start())
+        driver = AppDriver().boot()
+        val splash = driver.launch() as SplashAppActivity
+        fun next() = shadowOf(splash).nextStartedActivity?.component?.className
+        splash.checkLoginAndNavigate()
+        assertEquals("com.lanvetor.live.ui.login.LoginActivity", next())
+        driver.signIn(server, "10001")
+        splash.checkLoginAndNavigate()
+        var opened: String? = null
+        driver.waitFor("main opened") { opened = next(); opened != null }
+        assertEquals("com.lanvetor.live.ui.main.MainActivity", opened)
     }
 
     /** A2: a stored token whose IM connect fails lands on the error page; 重试 starts over at the splash. */
