@@ -280,9 +280,9 @@ internal fun BackendServer.roomRoutes() {
         val room = room(c)
         val u = me(c)
         val cost = if (c.params["operateType"] == "1") 10 else 1
-        val diamonds = u.str("diamond").toIntOrNull() ?: 0
-        if (diamonds < cost) throw BackendServer.ApiError("10020", "钻石不足")
-        u["diamond"] = JsonPrimitive(diamonds - cost)
+        val wallet = walletOf(u.str("id")) // diamonds are the wallet's
+        if (wallet.diamond < cost) throw BackendServer.ApiError("10020", "钻石不足")
+        wallet.diamond -= cost
         if (c.params["operateType"] == "1") {
             val world = WorldMessageModel(content = c.params["content"].orEmpty(), roomId = room.id, roomName = (room.info["roomName"] as JsonPrimitive).content)
             val json = kotlinx.serialization.json.Json.encodeToString(WorldMessageModel.serializer(), world)

@@ -5,13 +5,13 @@ import android.view.inputmethod.EditorInfo
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogRoomInputBinding
 import com.lanvetor.live.ui.room.dialog.room.RoomInputDialogFragment
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
+import stubs.server.walletOf
 
 /** E6: a barrage (its cost confirmed first) is paid for and shows in the interaction tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class SendBarrageJobTest {
     @Test
     fun paidBarrageShowsInInteractionTab() {
         val (driver, host) = startSignedIn(server)
-        server.users.getValue("10001")["diamond"] = JsonPrimitive(100)
+        server.walletOf("10001").diamond = 100
         val room = driver.enterRoom(host, "8001")
         room.binding.bottomView.findViewById<View>(R.id.btnInput).performClick()
         driver.idle()
@@ -38,6 +38,6 @@ class SendBarrageJobTest {
         driver.settle() // the confirm tap comes after the debounce of the barrage switch
         driver.latestDialog()!!.findViewById<View>(R.id.tvSure).performClick()
         driver.waitFor("barrage in the interaction tab") { driver.screenTexts(room).any { "弹幕来啦" in it } }
-        assertEquals("99", server.users.getValue("10001")["diamond"].toString())
+        assertEquals(99L, server.walletOf("10001").diamond)
     }
 }

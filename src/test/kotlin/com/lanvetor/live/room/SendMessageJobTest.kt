@@ -6,13 +6,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.lanvetor.live.databinding.DialogRoomInputBinding
 import com.lanvetor.live.ui.room.dialog.room.RoomInputDialogFragment
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
+import stubs.server.walletOf
 
 /** E6: a room text and a paid world horn typed in the input dialog are seen in the chat; the horn costs diamonds. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class SendMessageJobTest {
     @Test
     fun roomTextAndWorldHornShowInChat() {
         val (driver, host) = startSignedIn(server)
-        server.users.getValue("10001")["diamond"] = JsonPrimitive(100)
+        server.walletOf("10001").diamond = 100
         val room = driver.enterRoom(host, "8001")
         room.binding.bottomView.findViewById<android.view.View>(com.lanvetor.live.R.id.btnInput).performClick()
         driver.idle()
@@ -40,6 +40,6 @@ class SendMessageJobTest {
         b.edMessage.setText("世界你好")
         b.edMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
         driver.waitFor("world horn in chat") { driver.screenTexts().any { "世界你好" in it } }
-        assertEquals("90", server.users.getValue("10001")["diamond"].toString())
+        assertEquals(90L, server.walletOf("10001").diamond)
     }
 }
