@@ -100,4 +100,12 @@ class CompanionGuildRoomJobTest : PageTest() {
         waitText("操作人：房主本人")
         assertEquals(false, driver.screenTexts().any { "踢出房间" in it })
     }
+
+    @Test
+    fun roomsOfACategoryListOnlyThatCategory() { // F16
+        open(PageRoute.RoomListPage, "name" to "游戏", "listType" to "c2") // as the classification's chat-room label opens it
+        waitText("游戏开黑")
+        waitText("心动嘉宾")
+        assertEquals(false, driver.screenTexts().any { "心动派对" in it }) // a c1 room
+    }
 }
