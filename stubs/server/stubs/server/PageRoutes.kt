@@ -27,6 +27,7 @@ internal class PageState(seed: JsonObject) {
     val cancelledApplies = mutableListOf<String>()
     val quitApplies = mutableListOf<String>()
     val rooms = mutableListOf<Map<String, String>>()
+    val managedRooms = seed["managedRooms"]?.jsonArray.orEmpty().map { r -> r.jsonObject.mapValues { it.value.jsonPrimitive.content }.toMutableMap() }
     val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
 }
 
@@ -207,6 +208,13 @@ internal fun BackendServer.pageRoutes() {
     route("api/v2/room/manager/operationLog") { c ->
         if (c.params["roomId"].isNullOrBlank()) throw BackendServer.ApiError("10061", "房间不存在")
         pageOf(c, operationLogs.filter { it.s("roomId") == c.params["roomId"] }.sortedByDescending { it.s("createTime") })
+    }
+    // room settings: the owner changes the name (with the logo) or the password of a room
+    route("api/v2/room/manager/roomInfoModify") { c ->
+        val room = page.managedRooms.firstOrNull { it["roomId"] == c.params["roomId"] } ?: throw BackendServer.ApiError("10061", "房间不存在")
+        if (room["ownerId"] != me(c).str("id")) throw BackendServer.ApiError("10062", "无权修改")
+        listOf("name", "logo", "password").forEach { k -> c.params[k]?.let { room[k] = it } }
+        JsonPrimitive("")
     }
     route("api/v2/room/manager/getRooms") { c ->
         val id = me(c).str("id")

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.lanvetor.live.R
+import com.lanvetor.live.models.ManagerRoomsModel
+import json.JsonResponseConverter
+import kotlinx.serialization.encodeToString
 import com.lanvetor.live.ui.common.PageRoute
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -107,5 +110,16 @@ class CompanionGuildRoomJobTest : PageTest() {
         waitText("游戏开黑")
         waitText("心动嘉宾")
         assertEquals(false, driver.screenTexts().any { "心动派对" in it }) // a c1 room
+    }
+
+    @Test
+    fun renameARoomFromItsSettings() { // F16
+        val room = ManagerRoomsModel(roomId = "8001", roomNo = 8001, name = "小雨的房间", logo = "https://cdn.example/r/8001.png", roomType = 1, roomParentType = 1)
+        val a = open(PageRoute.RoomManagementSetPage, "json" to JsonResponseConverter.json.encodeToString(room)) // as my rooms' settings button opens it
+        driver.waitFor("shown") { view<EditText>(R.id.tv_room_name).text.toString() == "小雨的房间" }
+        view<EditText>(R.id.tv_room_name).setText("小雨的派对")
+        view<View>(R.id.rightTitle).performClick()
+        driver.waitFor("closed") { a.isFinishing }
+        assertEquals("小雨的派对", server.page.managedRooms.single()["name"])
     }
 }
