@@ -297,4 +297,17 @@ class RoomExtrasJobTest {
         driver.waitFor("room in game mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.GAME_MODE }
         driver.waitFor("game mounted") { driver.screenTexts().any { it.startsWith("SudMGP game 1461227817776713818") } }
     }
+
+    /** E11: the host switches the room to in-room PK from the More menu; the room reloads in PK mode and its More menu then offers no mode switch. */
+    @Test
+    fun e11RoomPk() {
+        click(bar(R.id.btnMore))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "房内PK" })
+        clickLabel(popup(), "确认")
+        driver.waitFor("room in PK mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.ROOM_PK }
+        assertEquals("1", server.rooms.getValue("8001").info["modeType"].toString())
+        click(bar(R.id.btnMore))
+        row(popup()) { (it as? RoomIconModel)?.type == "清屏" }
+        assertTrue(driver.screenTexts().none { it == "语聊模式" || it == "房内PK" })
+    }
 }
