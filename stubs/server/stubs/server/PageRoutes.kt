@@ -220,7 +220,7 @@ internal fun BackendServer.pageRoutes() {
         val id = me(c).str("id")
         buildJsonObject {
             put("chats", JsonArray(emptyList()))
-            put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("id", r["id"]); put("name", r["name"]); put("userRole", 0) } }))
+            put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("roomId", r["id"]); put("name", r["name"]); put("userRole", 0) } }))
         }
     }
 }
