@@ -28,6 +28,7 @@ import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.ReceivedProfile;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 
 public class ConversationListFragment extends Fragment {
     protected ConversationListAdapter mAdapter = new ConversationListAdapter();
@@ -36,6 +37,8 @@ public class ConversationListFragment extends Fragment {
         @Override
         public void onReceivedMessage(Message message, ReceivedProfile profile) { refresh(); }
     };
+    // a row's title and portrait come from the user cache, which the app's provider fills later
+    private final RongUserInfoManager.UserDataObserver userObserver = info -> { if (mList != null) mList.post(this::refresh); };
 
     @Nullable
     @Override
@@ -54,6 +57,7 @@ public class ConversationListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mAdapter.setItemClickListener(this::onItemClick);
         RongCoreClient.addOnReceiveMessageListener(receiveListener);
+        RongUserInfoManager.getInstance().addUserDataObserver(userObserver);
     }
 
     @Override
@@ -65,6 +69,7 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         RongCoreClient.removeOnReceiveMessageListener(receiveListener);
+        RongUserInfoManager.getInstance().removeUserDataObserver(userObserver);
         super.onDestroyView();
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for RongCloud IMKit (not served on Maven Central): an in-memory user cache, filled by
-// refreshUserInfoCache or, on a miss, by the app's provider.
+// refreshUserInfoCache or, on a miss, by the app's provider; observers hear of each refreshed user.
 package io.rong.imkit.userinfo;
 
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.rong.imlib.model.UserInfo;
@@ -12,6 +13,13 @@ public class RongUserInfoManager {
     private final Map<String, UserInfo> cache = new ConcurrentHashMap<>();
     private UserDataProvider.UserInfoProvider provider;
     private boolean cacheProvided;
+    private final java.util.List<UserDataObserver> observers = new CopyOnWriteArrayList<>();
+
+    public interface UserDataObserver { void onUserUpdate(UserInfo info); }
+
+    public void addUserDataObserver(UserDataObserver observer) { observers.add(observer); }
+
+    public void removeUserDataObserver(UserDataObserver observer) { observers.remove(observer); }
 
     public static RongUserInfoManager getInstance() { return INSTANCE; }
 
@@ -31,6 +39,8 @@ public class RongUserInfoManager {
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        if (userInfo != null && userInfo.getUserId() != null) cache.put(userInfo.getUserId(), userInfo);
+        if (userInfo == null || userInfo.getUserId() == null) return;
+        cache.put(userInfo.getUserId(), userInfo);
+        for (UserDataObserver o : observers) o.onUserUpdate(userInfo);
     }
 }

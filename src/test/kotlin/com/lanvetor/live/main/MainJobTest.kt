@@ -136,6 +136,8 @@ class MainJobTest {
         driver.waitFor("chatting players") { "陪玩小雨" in texts(strip) }
         assertFalse("声优阿星" in texts(strip))
         driver.waitFor("conversation") { "在吗" in texts(msgs) }
+        val list = msgs.findViewById<View>(com.lanvetor.live.R.id.rc_conversation_list)
+        driver.waitFor("the conversation titled with the user's name") { "陪玩小雨" in texts(list) }
         click(msgs, "在吗")
         assertStarted("ChatMainActivity", "targetId" to "10002")
     }
