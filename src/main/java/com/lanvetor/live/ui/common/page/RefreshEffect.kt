@@ -5,10 +5,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 
+import app.effects.LoadState2
 import app.effects.isIdleState
 
 @Composable
-internal fun RefreshEffect(pagingItems: LazyPagingItems<*>, state: State<*>) {
+internal fun RefreshEffect(pagingItems: LazyPagingItems<*>, state: State<LoadState2>) {
     // Keyed on the State object, not its value, so a refresh happens only when the effect starts
     // with an idle value.
     LaunchedEffect(state, pagingItems) {
