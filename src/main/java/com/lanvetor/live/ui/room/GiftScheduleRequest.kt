@@ -20,14 +20,14 @@ import app.net.media.RequestTypeBinder
 suspend inline fun CoroutineScope.postGiftSchedule(
     path: String,
     tag: Any? = null,
-    block: (RequestBuilder2.() -> Unit)? = null
+    noinline block: (RequestBuilder2.() -> Unit)? = null
 ): GiftScheduleModel {
     // Throws CancellationException if the scope is already cancelled, before anything is sent.
     coroutineContext.ensureActive()
     val requestBuilder = RequestBuilder2().apply {
         setPath(path)
         setMethod(Method.POST)
-        setContext(this@postGiftSchedule.coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(this@postGiftSchedule.coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // Runs after the caller's block, so the interceptor can override its settings.

@@ -20,14 +20,14 @@ import app.net.media.RequestTypeBinder
 suspend inline fun CoroutineScope.postOrderInfo(
     path: String,
     tag: Any? = null,
-    block: (RequestBuilder2.() -> Unit)? = null
+    noinline block: (RequestBuilder2.() -> Unit)? = null
 ): DispatchInfoModel {
     // A cancelled scope stops here with CancellationException, so no request is built or sent.
     coroutineContext.ensureActive()
     val requestBuilder = RequestBuilder2().apply {
         setPath(path)
         setMethod(Method.POST)
-        setContext(this@postOrderInfo.coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(this@postOrderInfo.coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // The interceptor goes last, after the caller's block, and sees the finished settings.

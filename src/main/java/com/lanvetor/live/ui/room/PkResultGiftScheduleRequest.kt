@@ -20,14 +20,14 @@ import app.net.media.RequestTypeBinder
 suspend inline fun CoroutineScope.postPkResultGiftSchedule(
     path: String,
     tag: Any? = null,
-    block: (RequestBuilder2.() -> Unit)? = null
+    noinline block: (RequestBuilder2.() -> Unit)? = null
 ): GiftScheduleModel {
     // An already cancelled scope throws CancellationException here, before a request exists.
     coroutineContext.ensureActive()
     val requestBuilder = RequestBuilder2().apply {
         setPath(path)
         setMethod(Method.POST)
-        setContext(this@postPkResultGiftSchedule.coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(this@postPkResultGiftSchedule.coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // The interceptor runs after the caller's block and may override anything it set.

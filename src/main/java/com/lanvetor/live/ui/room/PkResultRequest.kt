@@ -20,14 +20,14 @@ import app.net.media.RequestTypeBinder
 suspend inline fun CoroutineScope.postPkResult(
     path: String,
     tag: Any? = null,
-    block: (RequestBuilder2.() -> Unit)? = null
+    noinline block: (RequestBuilder2.() -> Unit)? = null
 ): PkResultModel {
     // Cancellation is checked first, so a cancelled scope never builds or sends this request.
     coroutineContext.ensureActive()
     val requestBuilder = RequestBuilder2().apply {
         setPath(path)
         setMethod(Method.POST)
-        setContext(this@postPkResult.coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(this@postPkResult.coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // Applied after the caller's block, so interceptor changes win over the caller's.

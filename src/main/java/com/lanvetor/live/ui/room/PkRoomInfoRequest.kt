@@ -20,14 +20,14 @@ import app.net.media.RequestTypeBinder
 suspend inline fun CoroutineScope.postPkRoomInfo(
     path: String,
     tag: Any? = null,
-    block: (RequestBuilder2.() -> Unit)? = null
+    noinline block: (RequestBuilder2.() -> Unit)? = null
 ): GetPkRoomInfoModel {
     // Throws CancellationException for a cancelled scope before any request is prepared.
     coroutineContext.ensureActive()
     val requestBuilder = RequestBuilder2().apply {
         setPath(path)
         setMethod(Method.POST)
-        setContext(this@postPkRoomInfo.coroutineContext[CoroutineExceptionHandler])
+        setExceptionHandler(this@postPkRoomInfo.coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // Placed after the caller's block so the interceptor sees, and can change, its settings.

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.delImgListPost(url: String, tag: Any?, block: (Reques
     // Stops before sending if the scope is already cancelled.
     coroutineContext.ensureActive()
     val response = RequestBuilder2().also { builder ->
-        builder.url(url) // 设置URL
+        builder.setPath(url) // 设置URL
         builder.setMethod(Method.POST)
         builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         builder.setTag(tag)

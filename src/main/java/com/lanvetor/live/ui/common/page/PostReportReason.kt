@@ -42,7 +42,7 @@ suspend fun CoroutineScope.postReportReason(
     // wrapped with the response.
     return try {
         response.request.converter()
-            .onConvert<ReportReasonModel>(typeOf<ReportReasonModel>().javaType, response) as ReportReasonModel
+            .convert(typeOf<ReportReasonModel>().javaType, response) as ReportReasonModel
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

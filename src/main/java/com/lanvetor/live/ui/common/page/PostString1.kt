@@ -39,7 +39,7 @@ suspend fun CoroutineScope.postString1(
     // wrapped with the response.
     return try {
         response.request.converter()
-            .onConvert<String>(typeOf<String>().javaType, response) as String
+            .convert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

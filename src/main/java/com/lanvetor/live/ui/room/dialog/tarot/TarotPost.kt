@@ -24,7 +24,7 @@ internal suspend inline fun CoroutineScope.tarotPost(
     // Throws before any request is built if the caller is already cancelled.
     ensureActive()
     val requestBuilder = RequestBuilder2()
-    requestBuilder.url = url
+    requestBuilder.setPath(url)
     requestBuilder.setMethod(Method.POST)
     // Passes the caller's exception handler, if any, on to the request.
     requestBuilder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
@@ -39,7 +39,7 @@ internal suspend inline fun CoroutineScope.tarotPost(
     // Converter failures other than cancellation and network errors are wrapped in a ConvertException
     try {
         val result: Any? = ConverterProvider.converterOf(response.request)
-            .onConvert(typeOf<TarotAddGiftsVerifyModel>().javaType, response)
+            .convert(typeOf<TarotAddGiftsVerifyModel>().javaType, response)
         // A result of another type fails this cast and is wrapped as a ConvertException.
         return result as TarotAddGiftsVerifyModel
     } catch (e: CancellationException) {
