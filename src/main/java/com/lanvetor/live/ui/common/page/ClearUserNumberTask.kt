@@ -5,7 +5,7 @@ import app.net.media.RequestBuilder2
 import kotlinx.coroutines.CoroutineScope
 
 private fun RequestBuilder2.setRequestType() {
-    addBody("type" to 3)
+    json("type" to 3)
 }
 
 suspend fun CoroutineScope.clearUserNumber() {

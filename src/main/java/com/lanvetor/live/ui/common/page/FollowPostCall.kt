@@ -41,11 +41,11 @@ inline fun CoroutineScope.netPost(
         builder2.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         builder2.setTag(tag)
         builder?.invoke(builder2)
-        OooO0O0_2.OooO00o.OooO()?.requestBefore(builder2)
+        OooO0O0_2.OooO00o.OooO()?.accept(builder2)
         RequestTypeBinder.bindType(builder2.okHttpRequest, typeOf<String>())
         val request = builder2.buildRequest()
         // execute() blocks, which is why this runs on Dispatchers.IO.
-        val response = builder2.convert().newCall(request).execute()
+        val response = builder2.okHttpClient.newCall(request).execute()
         try {
             ConverterProvider.converterOf(response.request)
                 .convert(typeOf<String>().javaType, response) as String
