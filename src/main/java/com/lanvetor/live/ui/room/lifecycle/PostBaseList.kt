@@ -39,7 +39,7 @@ suspend inline fun CoroutineScope.postBaseList(
         // override them.
         block?.invoke(this)
         OooO0O0_2.OooO00o.OooO()?.accept(this)
-        RequestTypeBinder.bindType(builder.okHttpRequest, typeOf<BaseList<RoomListUserModel>>())
+        RequestTypeBinder.bindType(okHttpRequest, typeOf<BaseList<RoomListUserModel>>())
     }
     val request = apiRequest.buildRequest()
     // execute() blocks the calling thread, so call this from an IO dispatcher.
