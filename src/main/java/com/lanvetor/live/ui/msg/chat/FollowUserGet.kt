@@ -28,7 +28,7 @@ suspend fun CoroutineScope.followUserGet(
     val apiRequest: ApiRequest = RequestBuilder().apply {
         setPath(path)
         setMethod(Method.GET)
-        exception = coroutineContext[CoroutineExceptionHandler]
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // The global interceptor runs after the tag and the caller's block, so its changes win.

@@ -29,7 +29,7 @@ suspend fun CoroutineScope.orderWithTargetGet(
     val apiRequest: ApiRequest = RequestBuilder().apply {
         setPath(path)
         setMethod(Method.GET)
-        exception = coroutineContext[CoroutineExceptionHandler]
+        setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
         setTag(tag)
         block?.invoke(this)
         // The interceptor runs last, after the caller's block, and can override anything it set.

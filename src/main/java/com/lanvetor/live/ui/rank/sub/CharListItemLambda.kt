@@ -14,9 +14,6 @@ private class CharListItemLambda(
     @androidx.compose.runtime.Composable
     fun invoke(scope: LazyItemScope, i: Int) {
         val obj = items[i]
-        RankSubFragment.rankItem(
-            fragment,
-            obj,
-        )
+        fragment.rankItem(obj)
     }
 }

@@ -12,11 +12,11 @@ private class DelayedModeSwitchJob(
     private val state: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
-        RankSubFragment.setRefreshFlag(state, true)
+        RankSubFragment.setRefreshing(state, true)
         // Mode 3 loads charm rank 1; every other mode loads 2.
-        vm.loadCharmRank(if (mode == 3) 1 else 2)
+        vm.getCharList(if (mode == 3) 1 else 2)
         // The refresh flag stays true for two more seconds after loadCharmRank returns.
         delay(2000L)
-        RankSubFragment.setRefreshFlag(state, false)
+        RankSubFragment.setRefreshing(state, false)
     }
 }

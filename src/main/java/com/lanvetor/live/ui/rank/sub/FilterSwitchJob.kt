@@ -13,8 +13,8 @@ private class FilterSwitchJob(
      * Filter 3 loads charm rank 1 and others load 2; the flag clears only after the load returns.
      */
     suspend operator fun invoke() {
-        RankSubFragment.setRefreshFlag(state, true)
-        vm.loadCharmRank(if (filter != 3) 2 else 1)
-        RankSubFragment.setRefreshFlag(state, false)
+        RankSubFragment.setRefreshing(state, true)
+        vm.getCharList(if (filter != 3) 2 else 1)
+        RankSubFragment.setRefreshing(state, false)
     }
 }

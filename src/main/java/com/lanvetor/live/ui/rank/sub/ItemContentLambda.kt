@@ -7,10 +7,10 @@ import com.lanvetor.live.models.RankListModel
 class ItemContentLambda(
     private val items: List<Any?>,
     private val fragment: RankSubFragment
-) : Function2<LazyItemScope, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Every item must be a non-null RankListModel, or this cast throws.
         fragment.rankItem(item as RankListModel)

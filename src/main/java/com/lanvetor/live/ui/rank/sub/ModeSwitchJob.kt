@@ -14,8 +14,8 @@ internal class ModeSwitchJob(
      * returns.
      */
     suspend operator fun invoke() {
-        RankSubFragment.setWealthRefreshFlag(state, true)
-        vm.loadWealthRank(if (mode != 0) 2 else 1)
-        RankSubFragment.setWealthRefreshFlag(state, false)
+        RankSubFragment.setWealthRefreshing(state, true)
+        vm.getWealthList(if (mode != 0) 2 else 1)
+        RankSubFragment.setWealthRefreshing(state, false)
     }
 }

@@ -14,8 +14,8 @@ private class RankRangeResetJob(
      * set around the load.
      */
     suspend operator fun invoke() {
-        RankSubFragment.setGiftRefreshFlag(state, true)
-        vm.loadGiftRank(if (range != 4) 2 else 1)
-        RankSubFragment.setGiftRefreshFlag(state, false)
+        RankSubFragment.setGiftRefreshing(state, true)
+        vm.getGiftList(if (range != 4) 2 else 1)
+        RankSubFragment.setGiftRefreshing(state, false)
     }
 }

@@ -13,8 +13,8 @@ private class RankRangeSwitchJob(
      * Range 4 loads gift rank 1 and others load 2; the flag clears only after the load returns.
      */
     suspend operator fun invoke() {
-        RankSubFragment.setGiftRefreshFlag(state, true)
-        vm.loadGiftRank(if (range != 4) 2 else 1)
-        RankSubFragment.setGiftRefreshFlag(state, false)
+        RankSubFragment.setGiftRefreshing(state, true)
+        vm.getGiftList(if (range != 4) 2 else 1)
+        RankSubFragment.setGiftRefreshing(state, false)
     }
 }

@@ -405,15 +405,15 @@ class RankSubFragment : BaseComposeFragment() {
          * Each of the three setters only writes the given value to the shared state. Which one a
          * helper calls has no effect on the result.
          */
-        private fun setRefreshing(state: MutableState<Boolean>, value: Boolean) {
+        internal fun setRefreshing(state: MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
 
-        private fun setWealthRefreshing(state: MutableState<Boolean>, value: Boolean) {
+        internal fun setWealthRefreshing(state: MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
 
-        private fun setGiftRefreshing(state: MutableState<Boolean>, value: Boolean) {
+        internal fun setGiftRefreshing(state: MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
 

@@ -6,12 +6,12 @@ import com.lanvetor.live.models.RoomDelModel
 
 internal class AllResultRoom(
     private val items: List<Any?>,
-    private val fragment: SearchSubFragment) : @Composable LazyItemScope.(Int) -> Unit {
+    private val fragment: SearchSubFragment) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the item is not a RoomDelModel.
         val model = items[index] as RoomDelModel
         // HotRoomRoom passes false here.
-        fragment.renderRoomItem(model, true)
+        fragment.roomItem(model, true)
     }
 }

@@ -6,12 +6,12 @@ import com.lanvetor.live.models.LabelPlayerListModel
 
 internal class AllResultUser(
     private val items: List<Any?>,
-    private val fragment: SearchSubFragment) : @Composable LazyItemScope.(Int) -> Unit {
+    private val fragment: SearchSubFragment) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the item is not a LabelPlayerListModel.
         val model = items[index] as LabelPlayerListModel
         // HotGodUser renders the same item after a rank number.
-        fragment.renderUserItem(model)
+        fragment.userItem(model)
     }
 }

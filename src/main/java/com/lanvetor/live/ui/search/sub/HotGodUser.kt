@@ -20,9 +20,9 @@ import com.lanvetor.live.models.LabelPlayerListModel
  */
 internal class HotGodUser(
     private val items: List<Any?>,
-    private val fragment: SearchSubFragment) : @Composable LazyItemScope.(Int) -> Unit {
+    private val fragment: SearchSubFragment) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the item is not a LabelPlayerListModel.
         val model = items[index] as LabelPlayerListModel
         Row(
@@ -42,7 +42,7 @@ internal class HotGodUser(
                 })
             // The gap is fixed, so wider ranks such as 10 push the user further right.
             Spacer(Modifier.width(20.dp))
-            fragment.renderUserItem(model)
+            fragment.userItem(model)
         }
     }
 }

@@ -20,9 +20,9 @@ import com.lanvetor.live.models.RoomDelModel
  */
 internal class HotRoomRoom(
     private val items: List<Any?>,
-    private val fragment: SearchSubFragment) : @Composable LazyItemScope.(Int) -> Unit {
+    private val fragment: SearchSubFragment) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the item is not a RoomDelModel.
         val model = items[index] as RoomDelModel
         Row(
@@ -43,7 +43,7 @@ internal class HotRoomRoom(
             // The gap is fixed, so wider ranks such as 10 push the room further right.
             Spacer(Modifier.width(20.dp))
             // AllResultRoom passes true here.
-            fragment.renderRoomItem(model, false)
+            fragment.roomItem(model, false)
         }
     }
 }
