@@ -14,6 +14,6 @@ internal class LoveItemConstraintRemeasure(
         // Toggling guarantees the value changes on every call, so every reader is invalidated.
         newState.value = !newState.value
         // Mark the constraint set as dirty
-        set.setKnownDirty(true)
+        set.knownDirty = true
     }
 }

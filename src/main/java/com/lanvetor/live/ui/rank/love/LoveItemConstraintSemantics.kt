@@ -4,7 +4,7 @@ package com.lanvetor.live.ui.rank.love
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class LoveItemConstraintSemantics(
     private val measurer: Measurer
@@ -12,6 +12,6 @@ internal class LoveItemConstraintSemantics(
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Exposes this measurer's constraint data to tooling through the node's semantics.
-        receiver.setDesignInfoProvider(measurer)
+        receiver.designInfoProvider = measurer
     }
 }
