@@ -213,7 +213,7 @@ internal fun BackendServer.pageRoutes() {
     route("api/v2/room/manager/roomInfoModify") { c ->
         val room = page.managedRooms.firstOrNull { it["roomId"] == c.params["roomId"] } ?: throw BackendServer.ApiError("10061", "房间不存在")
         if (room["ownerId"] != me(c).str("id")) throw BackendServer.ApiError("10062", "无权修改")
-        listOf("name", "logo", "password").forEach { k -> c.params[k]?.let { room[k] = it } }
+        listOf("name", "logo", "password", "backImgId").forEach { k -> c.params[k]?.let { room[k] = it } }
         JsonPrimitive("")
     }
     route("api/v2/room/manager/getRooms") { c ->
@@ -223,4 +223,7 @@ internal fun BackendServer.pageRoutes() {
             put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("roomId", r["id"]); put("name", r["name"]); put("userRole", 0) } }))
         }
     }
+    // room backgrounds: one category (type) of backgrounds a page at a time; choosing one goes through roomInfoModify's backImgId
+    val roomBgs = seed["roomBgs"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v2/room/manager/roomBg") { c -> pageOf(c, roomBgs.filter { it.s("type") == c.params["type"] }) }
 }
