@@ -226,4 +226,7 @@ internal fun BackendServer.pageRoutes() {
     // room backgrounds: one category (type) of backgrounds a page at a time; choosing one goes through roomInfoModify's backImgId
     val roomBgs = seed["roomBgs"]?.jsonArray.orEmpty().map { it.jsonObject }
     route("api/v2/room/manager/roomBg") { c -> pageOf(c, roomBgs.filter { it.s("type") == c.params["type"] }) }
+    // the mute lengths a manager picks from (configValue: days)
+    val muteDays = seed["muteDays"]?.jsonArray.orEmpty().map { it.jsonObject }
+    route("api/v1/roomOpenBlack/muteDays") { c -> JsonArray(muteDays.filter { it.s("configGroup") == c.params["configGroup"] }) }
 }
