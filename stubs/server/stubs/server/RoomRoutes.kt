@@ -251,6 +251,17 @@ internal fun BackendServer.roomRoutes() {
         room.seatOf(target)?.let { publishSeat(room, it) }
         ok()
     }
+    // the user with this number, and the roles (1 super admin, 2 admin) the caller may give them in the room
+    route("api/v2/room/manager/getUserByUserNo") { c ->
+        val room = room(c)
+        val mine = room.role(me(c).str("id"))
+        val u = users.values.firstOrNull { it.str("userNo") == c.params["userNo"] }
+        if (u == null) buildJsonObject { } else buildJsonObject {
+            put("userId", u.str("id")); put("userNo", u.str("userNo").toInt()); put("nickname", u.str("nickname")); put("avatar", u.str("avatar"))
+            put("allowRole", JsonArray(listOf(1 to "超级管理员", 2 to "管理员").filter { it.first > mine }
+                .map { (r, d) -> buildJsonObject { put("userRole", r); put("desc", d) } }))
+        }
+    }
     route("api/v2/room/setCharmSwitch") { c ->
         val room = room(c)
         manager(room, c)

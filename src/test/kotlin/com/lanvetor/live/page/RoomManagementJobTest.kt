@@ -44,6 +44,17 @@ class RoomManagementJobTest : PageTest() {
     }
 
     @Test
+    fun addARoomAdminByUserNumber() { // F16
+        val a = open(PageRoute.RoomRoleAddPage, "roomId" to "8001") // as the roles list's add button opens it
+        a.findViewById<android.widget.EditText>(R.id.searchInput).setText("100002")
+        a.findViewById<View>(R.id.tv_search).performClick()
+        driver.waitFor("user found") { a.findViewById<TextView>(R.id.tv_user_name).text.toString() == "陪玩小雨" }
+        a.findViewById<View>(R.id.rightTitle).performClick()
+        driver.waitFor("made admin") { server.rooms.getValue("8001").roles["10002"] == 2 }
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
     fun muteAUserFromTheirCard() { // F16
         server.rooms.getValue("8001").seats[1].userId = "10002"
         MainScope().launch { RongManager.ensureConnected() } // as after login
