@@ -147,6 +147,23 @@ internal fun BackendServer.pageRoutes() {
     // the skills are the user area's (UserRoutes answers selectUserSkill)
     route("api/v2/god/manager/selectUserSkillRevenue") { c -> val id = me(c).str("id")
         synchronized(userArea) { JsonArray(userArea.skills.filter { it.str("userId") == id }.map { buildJsonObject { put("skillTagId", it["labelId"]!!); put("revenueSum", 0) } }) } }
+    // a skill's revenue for one month: its orders completed in yearMonth (diamonds paid), rated by its evaluations
+    route("api/v2/god/manager/getSkillStreamInfo") { c ->
+        val id = me(c).str("id"); val month = c.params["yearMonth"].orEmpty()
+        synchronized(userArea) {
+            val skill = userArea.skills.firstOrNull { it.str("userId") == id && it.str("id") == c.params["skillTagId"] } ?: throw BackendServer.ApiError("10030", "技能不存在")
+            val done = userArea.orders.filter { it.str("skillId") == skill.str("id") && it.str("receiveStatus") == "3" && it.str("completeTime").startsWith(month) }
+            var after = 0L
+            val bills = done.sortedBy { it.str("completeTime") }.map { o -> after += o.str("paymentAmount").toLong()
+                buildJsonObject { put("createTime", o.str("completeTime")); put("orderNo", o.str("orderNo")); put("billType", 1); put("sign", "+")
+                    put("typeDesc", "陪玩收入"); put("changeGold", o.str("paymentAmount").toLong()); put("afterGold", after) } }.reversed()
+            val scores = userArea.evaluations.filter { it.str("skillId") == skill.str("id") }.map { it.str("score").toDouble() }
+            buildJsonObject {
+                put("skillName", skill.str("skillName")); put("orderSumNum", done.size); put("scoreAvg", if (scores.isEmpty()) 0.0 else scores.average())
+                put("revenueSum", after); put("bills", pageOf(c, bills))
+            }
+        }
+    }
     route("api/v1/userAttest/userAttest/editOneOnOff") { c ->
         val id = me(c).str("id")
         synchronized(userArea) {

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.page
 import stubs.server.skill
+import stubs.server.userArea
+import kotlinx.serialization.json.JsonPrimitive
 
 /** F14-F16: companion, guild and room-management pages CommonActivity hosts, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,18 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     private fun page() = server.skill("s1")["onOffState"]!!
+
+    @Test
+    fun revenuePageTotalsTheSkillsCompletedOrdersOfTheMonth() { // F14
+        synchronized(server.userArea) { // the buyer finished order o2 (20 diamonds) this month
+            server.userArea.orders.first { it["id"]!!.jsonPrimitive.content == "o2" }.putAll(mapOf("receiveStatus" to JsonPrimitive(3), "completeTime" to JsonPrimitive("${java.time.YearMonth.now()}-01 21:00:00")))
+        }
+        driver.signIn(server, "10002")
+        open(PageRoute.GodWaterPage, "skillId" to "s1") // as a certified skill's revenue button opens it
+        waitText("王者荣耀流水")
+        waitText("陪玩收入")
+        assertEquals(true, driver.screenTexts().containsAll(listOf("1", "4.5", "20", "+20")))
+    }
 
     @Test
     fun joinAGuildByInviteCode() { // F15
