@@ -26,6 +26,8 @@ internal class PageState(seed: JsonObject) {
     val guildApplies = mutableListOf<Pair<String, String>>()
     val cancelledApplies = mutableListOf<String>()
     val quitApplies = mutableListOf<String>()
+    /** A companion's discount activities: user id to (buy-give participates, one-price participates). */
+    val discounts = HashMap<String, Pair<Int, Int>>()
     val rooms = mutableListOf<Map<String, String>>()
     val managedRooms = seed["managedRooms"]?.jsonArray.orEmpty().map { r -> r.jsonObject.mapValues { it.value.jsonPrimitive.content }.toMutableMap() }
     val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
@@ -163,6 +165,20 @@ internal fun BackendServer.pageRoutes() {
                 put("revenueSum", after); put("bills", pageOf(c, bills))
             }
         }
+    }
+    // discount activities (choose one of two): the main area's getDiscountInfo gives the explanation, the terms come from
+    // its discount config and the caller's choices from discountAppSet, whose buyFreeType/priceType 0 join and 1 leave
+    val mainDiscountInfo = routeOf("api/v1/userAttest/userAttest/getDiscountInfo")
+    fun discountConfig(name: String) = data("main")["discountConfig"]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it.s("configName") == name }?.s("configValue").orEmpty()
+    this.route("api/v1/userAttest/userAttest/getDiscountInfo") { c ->
+        val base = mainDiscountInfo?.invoke(c)?.jsonObject.orEmpty()
+        val (buyXy, onePrice) = synchronized(page) { page.discounts[me(c).str("id")] ?: (0 to 0) }
+        obj(base + mapOf("buyXy" to JsonPrimitive(discountConfig("buyGive")), "buyXyParticipate" to JsonPrimitive(buyXy),
+            "onePrice" to JsonPrimitive(discountConfig("onePrice")), "onePriceParticipate" to JsonPrimitive(onePrice)))
+    }
+    route("api/v1/userAttest/userAttest/discountAppSet") { c ->
+        fun joins(k: String) = when (c.params[k]) { "0" -> 1; "1" -> 0; else -> throw BackendServer.ApiError("10044", "参数错误") }
+        page.discounts[me(c).str("id")] = joins("buyFreeType") to joins("priceType"); JsonPrimitive("")
     }
     route("api/v1/userAttest/userAttest/editOneOnOff") { c ->
         val id = me(c).str("id")

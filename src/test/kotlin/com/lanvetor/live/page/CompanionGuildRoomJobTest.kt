@@ -40,6 +40,19 @@ class CompanionGuildRoomJobTest : PageTest() {
     private fun page() = server.skill("s1")["onOffState"]!!
 
     @Test
+    fun discountActivitiesAreOneOfTwo() { // F14
+        driver.signIn(server, "10002")
+        open(PageRoute.GodActivitySettingsPage) // as the skill centre's activity settings open it
+        waitText("9钻专区")
+        waitText("买3送1")
+        clickBefore("关") // the first switch: join the 9-diamond zone
+        driver.waitFor("one price") { server.page.discounts["10002"] == (0 to 1) }
+        waitText("开")
+        clickBefore("关") // the buy-give switch, still off: joining it leaves the zone
+        driver.waitFor("buy give") { server.page.discounts["10002"] == (1 to 0) }
+    }
+
+    @Test
     fun revenuePageTotalsTheSkillsCompletedOrdersOfTheMonth() { // F14
         synchronized(server.userArea) { // the buyer finished order o2 (20 diamonds) this month
             server.userArea.orders.first { it["id"]!!.jsonPrimitive.content == "o2" }.putAll(mapOf("receiveStatus" to JsonPrimitive(3), "completeTime" to JsonPrimitive("${java.time.YearMonth.now()}-01 21:00:00")))
