@@ -26,6 +26,8 @@ internal class PageState(seed: JsonObject) {
     val guildApplies = mutableListOf<Pair<String, String>>()
     val cancelledApplies = mutableListOf<String>()
     val quitApplies = mutableListOf<String>()
+    /** A companion's discount activities: user id to (buy-give participates, one-price participates). */
+    val discounts = HashMap<String, Pair<Int, Int>>()
     val rooms = mutableListOf<Map<String, String>>()
     val managedRooms = seed["managedRooms"]?.jsonArray.orEmpty().map { r -> r.jsonObject.mapValues { it.value.jsonPrimitive.content }.toMutableMap() }
     val follows = seed["follows"]?.jsonArray.orEmpty().map { it.jsonArray.let { f -> f[0].jsonPrimitive.content to f[1].jsonPrimitive.content } }.toMutableSet()
@@ -147,6 +149,37 @@ internal fun BackendServer.pageRoutes() {
     // the skills are the user area's (UserRoutes answers selectUserSkill)
     route("api/v2/god/manager/selectUserSkillRevenue") { c -> val id = me(c).str("id")
         synchronized(userArea) { JsonArray(userArea.skills.filter { it.str("userId") == id }.map { buildJsonObject { put("skillTagId", it["labelId"]!!); put("revenueSum", 0) } }) } }
+    // a skill's revenue for one month: its orders completed in yearMonth (diamonds paid), rated by its evaluations
+    route("api/v2/god/manager/getSkillStreamInfo") { c ->
+        val id = me(c).str("id"); val month = c.params["yearMonth"].orEmpty()
+        synchronized(userArea) {
+            val skill = userArea.skills.firstOrNull { it.str("userId") == id && it.str("id") == c.params["skillTagId"] } ?: throw BackendServer.ApiError("10030", "技能不存在")
+            val done = userArea.orders.filter { it.str("skillId") == skill.str("id") && it.str("receiveStatus") == "3" && it.str("completeTime").startsWith(month) }
+            var after = 0L
+            val bills = done.sortedBy { it.str("completeTime") }.map { o -> after += o.str("paymentAmount").toLong()
+                buildJsonObject { put("createTime", o.str("completeTime")); put("orderNo", o.str("orderNo")); put("billType", 1); put("sign", "+")
+                    put("typeDesc", "陪玩收入"); put("changeGold", o.str("paymentAmount").toLong()); put("afterGold", after) } }.reversed()
+            val scores = userArea.evaluations.filter { it.str("skillId") == skill.str("id") }.map { it.str("score").toDouble() }
+            buildJsonObject {
+                put("skillName", skill.str("skillName")); put("orderSumNum", done.size); put("scoreAvg", if (scores.isEmpty()) 0.0 else scores.average())
+                put("revenueSum", after); put("bills", pageOf(c, bills))
+            }
+        }
+    }
+    // discount activities (choose one of two): the main area's getDiscountInfo gives the explanation, the terms come from
+    // its discount config and the caller's choices from discountAppSet, whose buyFreeType/priceType 0 join and 1 leave
+    val mainDiscountInfo = routeOf("api/v1/userAttest/userAttest/getDiscountInfo")
+    fun discountConfig(name: String) = data("main")["discountConfig"]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it.s("configName") == name }?.s("configValue").orEmpty()
+    this.route("api/v1/userAttest/userAttest/getDiscountInfo") { c ->
+        val base = mainDiscountInfo?.invoke(c)?.jsonObject.orEmpty()
+        val (buyXy, onePrice) = synchronized(page) { page.discounts[me(c).str("id")] ?: (0 to 0) }
+        obj(base + mapOf("buyXy" to JsonPrimitive(discountConfig("buyGive")), "buyXyParticipate" to JsonPrimitive(buyXy),
+            "onePrice" to JsonPrimitive(discountConfig("onePrice")), "onePriceParticipate" to JsonPrimitive(onePrice)))
+    }
+    route("api/v1/userAttest/userAttest/discountAppSet") { c ->
+        fun joins(k: String) = when (c.params[k]) { "0" -> 1; "1" -> 0; else -> throw BackendServer.ApiError("10044", "参数错误") }
+        page.discounts[me(c).str("id")] = joins("buyFreeType") to joins("priceType"); JsonPrimitive("")
+    }
     route("api/v1/userAttest/userAttest/editOneOnOff") { c ->
         val id = me(c).str("id")
         synchronized(userArea) {
