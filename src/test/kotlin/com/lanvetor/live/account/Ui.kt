@@ -1,7 +1,6 @@
 package com.lanvetor.live.account
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvetor.live.AppDriver
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Runs the looper after a tap. */
 private fun AppDriver.tapped() = idle()

@@ -20,6 +20,7 @@ import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import stubs.server.BackendServer
+import stubs.server.seatAs
 
 /** Room tests start signed in (IM connected, as after login) on a host screen, and enter rooms through enterVoiceRoom. */
 internal fun startSignedIn(server: BackendServer, userId: String = "10001"): Pair<AppDriver, Activity> {
@@ -95,4 +96,19 @@ internal fun AppDriver.dialogListItem(text: String): View? {
     val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
     if (row == null) list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
     return row?.findViewById(com.lanvetor.live.R.id.itemRoot)
+}
+
+/** The host's seat-management menu row [item] tapped for 陪玩小雨 on seat 2 of room 8001, as a tap on her seat and on 管理 reach it. */
+internal fun AppDriver.tapSeatManagement(server: BackendServer, host: Activity, item: String): VoiceRoomActivity {
+    server.seatAs("8001", "10002", 2)
+    val room = enterRoom(host, "8001")
+    waitFor("user on seat 2") { "陪玩小雨" in seatTexts(room) }
+    clickNode(room.binding.seatView, "陪玩小雨")
+    waitFor("seat menu") { latestDialog()?.findViewById<View>(com.lanvetor.live.R.id.llManager) != null }
+    settle()
+    latestDialog()!!.findViewById<View>(com.lanvetor.live.R.id.llManager).performClick()
+    waitFor("management menu") { dialogListItem(item) != null }
+    settle()
+    dialogListItem(item)!!.performClick()
+    return room
 }

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import stubs.server.rooms
-import stubs.server.seatAs
 
 /** E4: the host starts a 60 s countdown on a seated user from the seat's management menu; the seat counts down. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,16 +21,7 @@ class SeatCountdownJobTest {
     @Test
     fun hostStartsSeatCountdown() {
         val (driver, host) = startSignedIn(server)
-        server.seatAs("8001", "10002", 2)
-        val room = driver.enterRoom(host, "8001")
-        driver.waitFor("user on seat 2") { "陪玩小雨" in seatTexts(room) }
-        clickNode(room.binding.seatView, "陪玩小雨")
-        driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<View>(R.id.llManager) != null }
-        driver.settle()
-        driver.latestDialog()!!.findViewById<View>(R.id.llManager).performClick()
-        driver.waitFor("management menu") { driver.dialogListItem("开始计时") != null }
-        driver.settle()
-        driver.dialogListItem("开始计时")!!.performClick()
+        val room = driver.tapSeatManagement(server, host, "开始计时")
         driver.waitFor("countdown asked") { driver.latestDialog()?.findViewById<View>(R.id.etCountdown) != null }
         driver.latestDialog()!!.findViewById<EditText>(R.id.etCountdown).setText("60")
         driver.settle()
