@@ -208,6 +208,7 @@ internal fun BackendServer.userRoutes() {
             "orderTime" to p(o.v("createTime")), "isAllowContactService" to p(1),
             "isAllowRefund" to p(if (status in 1..2 && !refunding) 1 else 0),
             "isAllowCancelRefund" to p(if (refunding && refund.i("userState") == 0) 1 else 0),
+            "isAllowContactPlatform" to p(if (refund.v("id").isNotBlank() && refund.i("userState") == 3) 1 else 0), // the taker refused: the buyer may turn to the platform
             "isCompleteBtn" to p(if (status == 2 && !refunding) 1 else 0),
         ))
     }
@@ -244,7 +245,7 @@ internal fun BackendServer.userRoutes() {
         val refund = (o["refundInfo"] as? JsonObject).orEmpty().toMutableMap()
         val state = refund.i("refundState")
         val active = refund.v("id").isNotBlank() && state in 1..2
-        // userState: 0 the buyer applies, 1 the buyer withdraws, 2 the taker agrees, 3 the taker refuses
+        // userState: 0 the buyer applies, 1 the buyer withdraws, 2 the taker agrees, 3 the taker refuses, 4 the buyer turns to the platform with proof
         when (c.params["userState"]?.toIntOrNull()) {
             0 -> {
                 if (me != o.v("userId") || active || o.i("receiveStatus") !in 1..2) throw BackendServer.ApiError("10042", "订单不可退款")
@@ -265,6 +266,13 @@ internal fun BackendServer.userRoutes() {
                 if (me != o.v("orderTakerId") || !active) throw BackendServer.ApiError("10043", "没有进行中的退款")
                 refund.putAll(mapOf("refundState" to p(0), "userState" to p(3), "refundStateDesc" to p("大神拒绝退款"),
                     "takerRejectReason" to p(c.params["reason"].orEmpty()), "takerRejectDesc" to p(c.params["desc"].orEmpty())))
+            }
+            4 -> {
+                if (me != o.v("userId") || refund.v("id").isBlank() || refund.i("userState") != 3) throw BackendServer.ApiError("10046", "大神未拒绝退款")
+                if (c.params["userPlatformVoucher"].isNullOrBlank()) throw BackendServer.ApiError("10047", "请上传凭证")
+                refund.putAll(mapOf("refundState" to p(2), "userState" to p(4), "refundStateDesc" to p("平台介入中"), "applyPlatformTime" to p(now()),
+                    "userPlatformReason" to p(c.params["reason"].orEmpty()), "userPlatformDesc" to p(c.params["desc"].orEmpty()),
+                    "userPlatformVoucher" to p(c.params["userPlatformVoucher"])))
             }
             else -> throw BackendServer.ApiError("10044", "参数错误")
         }

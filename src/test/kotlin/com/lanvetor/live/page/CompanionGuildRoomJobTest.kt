@@ -65,6 +65,81 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
+    fun aRefusedSkillShowsTheReasonAndOffersReEditing() { // F14: certification status
+        synchronized(server.userArea) { // the review turned 唱歌 down
+            server.userArea.skills.first { it["id"]!!.jsonPrimitive.content == "s2" }.putAll(mapOf("applyStatus" to JsonPrimitive(2), "rejectReason" to JsonPrimitive("试音不清晰")))
+        }
+        driver.signIn(server, "10002")
+        open(PageRoute.SkillAptitudePage, "type" to 2) // as the skill centre's entertainment skills open it
+        waitText("审核失败")
+        clickText("唱歌")
+        val a = driver.follow()
+        waitText("审核拒绝，拒绝原因：试音不清晰")
+        clickText("重新编辑")
+        val edit = shadowOf(driver.app).peekNextStartedActivity()
+        assertEquals(com.lanvetor.live.ui.user.god.BecomeGodActivity::class.java.name, edit.component?.className)
+        assertEquals(true, "\"id\":\"s2\"" in edit.getStringExtra("json").orEmpty())
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    /** Gives order o2 (in service, bought by 10001 from 10002) the refund record [info]. */
+    private fun refund(vararg info: Pair<String, Any>) = synchronized(server.userArea) {
+        server.userArea.orders.first { it["id"]!!.jsonPrimitive.content == "o2" }["refundInfo"] =
+            kotlinx.serialization.json.JsonObject(mapOf("id" to "r1", "orderId" to "o2", *info).mapValues { (_, v) -> if (v is Int) JsonPrimitive(v) else JsonPrimitive(v.toString()) })
+    }
+
+    private fun refundInfo(k: String) = synchronized(server.userArea) { server.userArea.orders.first { it["id"]!!.jsonPrimitive.content == "o2" }["refundInfo"] as kotlinx.serialization.json.JsonObject }[k]?.jsonPrimitive?.content
+
+    private fun orderLog(page: Int) = driver.launch(android.content.Intent(driver.app, com.lanvetor.live.ui.user.log.OrderLogActivity::class.java).putExtra("page", page))
+
+    @Test
+    fun companionRefusesARefundWithAReason() { // F14: refund rejected
+        refund("refundState" to 1, "userState" to 0, "refundStateDesc" to "退款中", "userApplyReason" to "服务态度差", "userApplyDesc" to "迟到半小时") // the buyer applied
+        driver.signIn(server, "10002")
+        orderLog(1) // 接单记录
+        waitText("处理退款")
+        clickText("处理退款")
+        val a = driver.follow()
+        waitText("退款理由：服务态度差")
+        waitText("详细描述：迟到半小时")
+        clickText("用户描述不属实")
+        typeText("已按约定时间开黑")
+        clickText("提交")
+        driver.waitFor("refused") { refundInfo("userState") == "3" }
+        assertEquals(listOf("用户描述不属实", "已按约定时间开黑"), listOf(refundInfo("takerRejectReason"), refundInfo("takerRejectDesc")))
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
+    fun buyerTakesARefusedRefundToThePlatformWithAPhoto() { // F14: proof uploaded
+        refund("refundState" to 0, "userState" to 3, "refundStateDesc" to "大神拒绝退款", "userApplyReason" to "服务态度差", "takerRejectReason" to "用户描述不属实") // the companion refused
+        orderLog(0) // 下单记录 of the buyer 10001
+        waitText("大神拒绝退款")
+        clickText("联系平台")
+        val a = driver.follow()
+        waitText("上传凭证")
+        clickText("服务态度差")
+        typeText("迟到半小时还挂机")
+        pickPhoto(a)
+        clickText("提交")
+        driver.waitFor("appealed") { refundInfo("userState") == "4" }
+        assertEquals(listOf(server.page.uploads.single(), "服务态度差"), listOf(refundInfo("userPlatformVoucher"), refundInfo("userPlatformReason")))
+        driver.waitFor("closed") { a.isFinishing }
+    }
+
+    /** Taps the add tile of [a]'s image picker; the gallery it opens answers as PictureSelector does once a photo is chosen (its result listener gets the media). */
+    private fun pickPhoto(a: Activity) {
+        shadowOf(driver.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+        driver.waitFor("add tile") { a.findViewById<View>(R.id.itemRoot) != null }
+        a.findViewById<View>(R.id.itemRoot).performClick()
+        driver.waitFor("gallery") { shadowOf(driver.app).nextStartedActivity?.component?.className == com.luck.picture.lib.basic.PictureSelectorSupporterActivity::class.java.name }
+        val photo = java.io.File(driver.app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        val media = com.luck.picture.lib.entity.LocalMedia.create().apply { path = photo.absolutePath; realPath = photo.absolutePath; mimeType = "image/jpeg" }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        driver.idle()
+    }
+
+    @Test
     fun joinAGuildByInviteCode() { // F15
         val a = open(PageRoute.JoinGuildPage)
         typeText("XG2026")

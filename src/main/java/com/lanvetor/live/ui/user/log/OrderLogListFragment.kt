@@ -97,6 +97,11 @@ class OrderLogListFragment : BaseComposeFragment() {
             if (order.isAllowCancelRefund == 1) {
                 ActionButton("取消退款") { lifecycleScope.launch { refundOrderCoroutine(vm, order) } }
             }
+            if (order.isAllowContactPlatform == 1) {
+                ActionButton("联系平台") {
+                    requireActivity().startCommonActivity(PageRoute.OrderRefundUploadPage, bundleOf("orderId" to order.id))
+                }
+            }
             if (order.isCompleteBtn == 1) {
                 ActionButton("完成服务") { lifecycleScope.launch { changeOrderTypeCoroutine(vm, order) } }
             }
@@ -120,7 +125,8 @@ class OrderLogListFragment : BaseComposeFragment() {
             }
             if (order.isRefunding) {
                 ActionButton("处理退款") {
-                    requireActivity().startCommonActivity(PageRoute.OrderRejectRefundPage, bundleOf("orderId" to order.id))
+                    requireActivity().startCommonActivity(PageRoute.OrderRejectRefundPage, bundleOf("orderId" to order.id,
+                        "userApplyReason" to order.refundInfo.userApplyReason, "userApplyDesc" to order.refundInfo.userApplyDesc))
                 }
             }
         }
