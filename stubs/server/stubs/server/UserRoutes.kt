@@ -46,7 +46,7 @@ internal fun BackendServer.diamondsOf(userId: String): Long = walletOf(userId).d
 /** The order [id] as stored (receiveStatus, refundInfo, ...). */
 internal fun BackendServer.order(id: String): Map<String, JsonElement> = synchronized(userArea) { userArea.orders.first { it.v("id") == id }.toMap() }
 
-/** The skill [id] as stored (applyStatus -1 while under review). */
+/** The skill [id] as stored (applyStatus 0 while under review, as the certification pages read it; 1 passed, 2 refused). */
 internal fun BackendServer.skill(id: String): Map<String, JsonElement> = synchronized(userArea) { userArea.skills.first { it.v("id") == id }.toMap() }
 
 /** All orders, oldest first. */
@@ -312,7 +312,7 @@ internal fun BackendServer.userRoutes() {
         s.putAll(mapOf("skillTagId" to p(labelId), "labelName" to p(label.v("name")), "skillName" to p(label.v("name")), "labelLogo" to p(label.v("logo")),
             "skillLogo" to p(label.v("logo")), "price" to p(price.jsonObject.v("priceText").takeWhile { it.isDigit() }.toIntOrNull() ?: 0),
             "levelName" to p(level?.jsonObject?.v("levelText")), "skillLevel" to p(level?.jsonObject?.v("levelText")),
-            "type" to p(if (game != null) 1 else 2), "gameType" to p(if (game != null) 1 else 2), "applyStatus" to p(-1), "onOffState" to p(0)))
+            "type" to p(if (game != null) 1 else 2), "gameType" to p(if (game != null) 1 else 2), "applyStatus" to p(0), "onOffState" to p(0)))
         JsonPrimitive("")
     }
     route2("api/v1/userAttest/userAttest/userSkills") { c ->

@@ -148,6 +148,6 @@ class UserJobsTest {
         Thread.sleep(600) // taps are debounced on real time (app.util2.lastClickTime)
         input.tvNextStep.performClick()
         d.await("skill submitted") { server.skill("s1")["ordersRemark"]?.toString() == "\"周末全天接单\"" }
-        assertEquals("-1", server.skill("s1")["applyStatus"].toString())
+        assertEquals("0", server.skill("s1")["applyStatus"].toString())
     }
 }
