@@ -127,6 +127,13 @@ internal fun BackendServer.roomextRoutes() {
 
     val boxes = seed["boxes"]?.jsonArray.orEmpty().map { it.jsonObject }
     route("api/v2/blindBox/list") { _ -> JsonArray(boxes.map { JsonObject(it - "prizes") }) }
+    // A room's blind box switches (buy: the room's box entry; give: the gift dialog's box tab): the
+    // seed's, each replaced by the room's own where its state sets one.
+    val boxConfig = seed["boxConfig"]?.jsonObject.orEmpty()
+    route("api/v2/blindBox/config") { c ->
+        val own = roomext.room(room(c).id)
+        JsonObject(boxConfig.mapValues { (k, v) -> own[k]?.let(::JsonPrimitive) ?: v })
+    }
     // Opening takes price x count x recipients; each box gives one prize, in turn from its list:
     // to the opener's bag (type 1) or as charm to the recipients (type 2).
     route("api/v2/blindBox/open") { c ->

@@ -26,13 +26,13 @@ import com.lanvetor.live.models.event.RoomIconModel
 import com.lanvetor.live.room.enterRoom
 import com.lanvetor.live.room.startSignedIn
 import com.lanvetor.live.ui.msg.chat.ChatMainFragment
-import com.lanvetor.live.ui.room.dialog.box.BoxOpenDialog
 import com.lanvetor.live.ui.room.dialog.envelope.SendRedEnvelopePop
 import com.lanvetor.live.ui.room.dialog.room.RoomHostMusicPop
 import com.lanvetor.live.ui.room.dialog.seat.RoomUserDataDialog
 import com.lanvetor.live.ui.room.dialog.sing.RoomSendSingDialog
 import com.lanvetor.live.ui.room.view.FreeGiftsView
 import com.lanvetor.live.ui.room.view.GetRedEnvelopeView
+import com.lanvetor.live.ui.room.view.RoomBoxView
 import com.lxj.xpopup.core.BasePopupView
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
@@ -132,10 +132,15 @@ class RoomExtrasJobTest {
         driver.waitFor("balance updated") { text(dialog, R.id.tvSendGiftZuangshi) == "490" }
     }
 
-    /** E8: the room's box icon opens the blind box dialog; opening two shows what they gave and puts it in the bag. */
+    /** E8: the room's box entry (shown by the room's box config) opens, after its notice, the blind box dialog; opening two shows what they gave and puts it in the bag. */
     @Test
     fun e8OpenBlindBoxes() {
-        val dialog = show(BoxOpenDialog(host)) // as the room's box icon opens it
+        val entry = host.window.decorView.all(RoomBoxView::class.java).single()
+        driver.waitFor("box entry shown") { entry.visibility == View.VISIBLE }
+        click(entry.getChildAt(0))
+        click(popup().findViewById(R.id.iv_box_announcement)) // the notice, closed
+        driver.waitFor("box dialog") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.box_indicator) != null }
+        val dialog = popup()
         driver.waitFor("boxes listed") { dialog.findViewById<ViewGroup>(R.id.box_indicator).childCount == 1 }
         dialog.findViewById<EditText>(R.id.box_edit_text).setText("2")
         assertEquals("40钻", text(dialog, R.id.tvBalance))
