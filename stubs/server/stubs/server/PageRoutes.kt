@@ -26,6 +26,12 @@ internal class PageState(seed: JsonObject) {
     val guildApplies = mutableListOf<Pair<String, String>>()
     val cancelledApplies = mutableListOf<String>()
     val quitApplies = mutableListOf<String>()
+    /** Applications to found a guild (fields as posted, applyStatus "0" while pending review). */
+    val guildFoundings = mutableListOf<MutableMap<String, String>>()
+    /** Forced-quit orders (orderNo, userId, guildId, payType, quitFee, handFee, status "unpaid"/"paid"). */
+    val forceQuitOrders = mutableListOf<MutableMap<String, String>>()
+    /** Users whose forced quit was paid: they are no longer members. */
+    val leftGuild = mutableSetOf<String>()
     /** A companion's discount activities: user id to (buy-give participates, one-price participates). */
     val discounts = HashMap<String, Pair<Int, Int>>()
     val rooms = mutableListOf<Map<String, String>>()
@@ -35,6 +41,12 @@ internal class PageState(seed: JsonObject) {
 
 private val states = java.util.WeakHashMap<BackendServer, PageState>()
 internal val BackendServer.page: PageState get() = synchronized(states) { states.getOrPut(this) { PageState(data("page")) } }
+
+/** The payment provider's notification that the forced-quit order [orderNo] was paid: its user leaves the guild. */
+internal fun BackendServer.forceQuitPaid(orderNo: String) = synchronized(page) {
+    val o = page.forceQuitOrders.first { it["orderNo"] == orderNo }
+    o["status"] = "paid"; page.leftGuild += o["userId"]!!
+}
 
 private fun obj(m: Map<String, JsonElement>) = JsonObject(m)
 private fun JsonObject.s(k: String) = (this[k] as? JsonPrimitive)?.content.orEmpty()
@@ -204,12 +216,12 @@ internal fun BackendServer.pageRoutes() {
     val guildMembers = seed["guildMembers"]?.jsonArray.orEmpty().map { it.jsonObject }
     route("api/v1/guild/guildUser/queryByUserId") { c ->
         val uid = c.params["userId"] ?: me(c).str("id")
-        JsonArray(guildMembers.filter { it.s("userId") == uid }.mapNotNull { m ->
+        JsonArray(guildMembers.filter { it.s("userId") == uid && uid !in page.leftGuild }.mapNotNull { m ->
             guilds.firstOrNull { it.s("id") == m.s("guildId") }?.let { g -> obj(m + mapOf("guildName" to g["guildName"]!!, "ownerUserId" to g["ownerUserId"]!!)) }
         })
     }
     // quitting a guild: a member of 45 days or more may apply; the contract's manager must approve (isNormalQuit 0)
-    fun membership(c: BackendServer.Call) = guildMembers.firstOrNull { it.s("userId") == me(c).str("id") } ?: throw BackendServer.ApiError("10054", "未加入公会")
+    fun membership(c: BackendServer.Call) = guildMembers.firstOrNull { it.s("userId") == me(c).str("id") && it.s("userId") !in page.leftGuild } ?: throw BackendServer.ApiError("10054", "未加入公会")
     route("api/v1/guild/guildUserQuit/getQuitOptionAndExplain") { c ->
         val m = membership(c)
         val days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(m.s("signDateStart")), java.time.LocalDate.now())
@@ -222,6 +234,59 @@ internal fun BackendServer.pageRoutes() {
         val uid = membership(c).s("userId")
         if (uid in page.quitApplies) throw BackendServer.ApiError("10055", "已提交退会申请")
         page.quitApplies += uid; JsonPrimitive("")
+    }
+    // forced quit: the fee is 150% of the member's income of the last 30 days (the companion orders completed), at least 500,
+    // plus 10% handling; paying creates an order that stays unpaid until the provider's notification (forceQuitPaid)
+    fun quitFees(uid: String): Pair<Double, Double> {
+        val since = java.time.LocalDateTime.now().minusDays(30).toString().replace('T', ' ')
+        val income = synchronized(userArea) {
+            val skills = userArea.skills.filter { it.str("userId") == uid }.map { it.str("id") }
+            userArea.orders.filter { it.str("skillId") in skills && it.str("receiveStatus") == "3" && it.str("completeTime") >= since }.sumOf { it.str("paymentAmount").toDoubleOrNull() ?: 0.0 }
+        }
+        val fee = maxOf(500.0, income * 1.5)
+        return fee to fee / 10
+    }
+    route("api/v1/guild/guildUserQuit/forceQuitFee") { c ->
+        val (fee, hand) = quitFees(membership(c).s("userId"))
+        buildJsonObject { put("quitFee", fee); put("handFee", hand) }
+    }
+    route("api/v1/guild/guildUserQuit/forceQuit") { c ->
+        val m = membership(c)
+        val (fee, hand) = quitFees(m.s("userId"))
+        if (c.params["quitFee"]?.toDoubleOrNull() != fee || c.params["handFee"]?.toDoubleOrNull() != hand) throw BackendServer.ApiError("10056", "退会费用有误")
+        val payType = when (c.params["payType"]) { "0" -> "wx"; "1" -> "ali"; else -> throw BackendServer.ApiError("10044", "参数错误") }
+        val orderNo = "Q" + System.currentTimeMillis() + page.forceQuitOrders.size
+        page.forceQuitOrders += mutableMapOf("orderNo" to orderNo, "userId" to m.s("userId"), "guildId" to m.s("guildId"), "payType" to payType,
+            "quitFee" to fee.toString(), "handFee" to hand.toString(), "status" to "unpaid")
+        val pay = buildJsonObject { put("orderNo", orderNo); put("orderId", orderNo); put("payMoney", (fee + hand).toString())
+            if (payType == "wx") put("result", buildJsonObject { put("prepayid", orderNo); put("package", "Sign=WXPay"); put("noncestr", orderNo) })
+            else put("result", "out_trade_no=$orderNo&total_amount=${fee + hand}") }
+        buildJsonObject { put(if (payType == "wx") "wxPayResult" else "aliPayResult", pay) }
+    }
+    // founding a guild: the application keeps its four images (uploaded first) and stays pending (applyStatus 0) for review;
+    // edit replaces the caller's application, which is pending again
+    fun founding(c: BackendServer.Call): MutableMap<String, String> {
+        val images = listOf("license", "streamImg", "wxGroupImg", "collectionImg")
+        if (listOf("guildName", "mobile", "wxNumber", "applyLabelIds").any { c.params[it].isNullOrBlank() } || images.any { c.params[it] !in page.uploads })
+            throw BackendServer.ApiError("10057", "入驻资料不完整")
+        return (c.params + mapOf("userId" to me(c).str("id"), "applyStatus" to "0")).toMutableMap()
+    }
+    route("api/v1/guild/guild/add") { c ->
+        if (page.guildFoundings.any { it["userId"] == me(c).str("id") }) throw BackendServer.ApiError("10058", "已提交入驻申请")
+        page.guildFoundings += founding(c).apply { put("id", "gf${page.guildFoundings.size + 1}") }; JsonPrimitive("")
+    }
+    route("api/v1/guild/guild/edit") { c ->
+        val i = page.guildFoundings.indexOfFirst { it["userId"] == me(c).str("id") }
+        if (i < 0) throw BackendServer.ApiError("10059", "入驻申请不存在")
+        page.guildFoundings[i] = founding(c).apply { put("id", page.guildFoundings[i]["id"]!!) }; JsonPrimitive("")
+    }
+    route("api/v1/guild/guild/queryByUserId") { c ->
+        val f = page.guildFoundings.firstOrNull { it["userId"] == (c.params["userId"] ?: me(c).str("id")) }
+        buildJsonObject {
+            if (f == null) put("applyStatus", -1)
+            else { f.forEach { (k, v) -> if (k !in setOf("guildName", "applyStatus", "isCompany")) put(k, v) }
+                put("name", f["guildName"]); put("isCompany", f["isCompany"]?.toIntOrNull() ?: 0); put("applyStatus", f["applyStatus"]!!.toInt()) }
+        }
     }
     // withdraws the caller's application (getApplyInfo, in UserRoutes, shows it from the user seed's guildApply)
     route("api/v1/guild/guildUserApply/cancelApply") { c ->

@@ -3,6 +3,17 @@ package com.lanvetor.live.page
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.kongqw.wechathelper.WeChatClient
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import com.lanvetor.live.R
 import com.lanvetor.live.models.ManagerRoomsModel
 import json.JsonResponseConverter
@@ -107,6 +118,57 @@ class CompanionGuildRoomJobTest : PageTest() {
         clickDialogText("确认")
         driver.waitFor("applied") { server.page.quitApplies == listOf("10002") }
         driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
+    fun applyToFoundAGuildWithItsFourImages() { // F15
+        val a = open(PageRoute.GuildSettledPage) // as the guild entry notice opens it for a user with no application
+        waitText("公会名称")
+        listOf("星河公会", "13800000001", "xinghe01", "某某直播", "十人团队").forEachIndexed { i, t -> typeText(t, i) }
+        clickText("娱乐")
+        shadowOf(driver.app).grantPermissions(*galleryPermissions)
+        repeat(4) { pickImage(it, File.createTempFile("guild$it", ".png").apply { writeBytes(byteArrayOf(it.toByte())); deleteOnExit() }) }
+        clickText("申请入驻")
+        driver.waitFor("submitted") { a.isFinishing }
+        driver.follow()
+        waitText("审核中")
+        val f = server.page.guildFoundings.single()
+        assertEquals(listOf("星河公会", "1", "0"), listOf(f["guildName"], f["applyLabelIds"], f["applyStatus"])) // pending review
+        assertEquals(server.page.uploads, listOf("license", "streamImg", "wxGroupImg", "collectionImg").map { f[it] })
+    }
+
+    private val galleryPermissions = arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+
+    /** Taps the [index]-th image field (the clickables without text) and answers the picker it opens with [file], as the gallery would. */
+    private fun pickImage(index: Int, file: File) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach { walk(it) } }
+        fun views(v: View) { if (v is RootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i)) }
+        views(driver.top.window.decorView)
+        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { hasText(it) }
+        driver.settle()
+        nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }.takeLast(4)[index].config[SemanticsActions.OnClick].action?.invoke()
+        driver.idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(driver.app).nextStartedActivity?.component?.className)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, "image/png")))
+        driver.idle()
+    }
+
+    @Test
+    fun forcedQuitPageStaysUntilPaid() { // F15
+        driver.signIn(server, "10002") // signed with 星光公会, no orders completed in the last 30 days: the least fee, 500 + 10%
+        val a = open(PageRoute.ForceOutGuildPage) // as the quit page opens it for a member of 45 days or more
+        waitText("我要强制退出星光公会")
+        waitText("￥550.0")
+        clickText("支付宝支付")
+        clickText("支付并退会")
+        driver.waitFor("unpaid answer") { driver.lastToast() == "用户取消支付" }
+        assertEquals(listOf("ali", "500.0", "unpaid"), server.page.forceQuitOrders.single().let { listOf(it["payType"], it["quitFee"], it["status"]) })
+        assertEquals(false, a.isFinishing) // unpaid: the page stays for another try
+        WeChatClient.paid = true // paid: the page closes
+        try { clickText("微信支付"); clickText("支付并退会"); driver.waitFor("paid") { a.isFinishing } } finally { WeChatClient.paid = false }
+        assertEquals("支付成功", driver.lastToast())
+        assertEquals("wx", server.page.forceQuitOrders.last()["payType"])
     }
 
     @Test
