@@ -53,6 +53,8 @@ class AppDriver {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         ActivityStack.finishAll()
         resetUiDispatcher()
+        // The gallery's own double-tap guard keeps the last tap's fake time, which starts again at each test
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         // Infinite Compose animations (shimmer placeholders) ask for a frame every frame, and Robolectric
         // runs each at once, so the looper would never idle: they are held still, finite ones still run.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }

@@ -138,16 +138,12 @@ class CompanionGuildRoomJobTest : PageTest() {
         driver.waitFor("closed") { a.isFinishing }
     }
 
-    /** Taps the add tile of [a]'s image picker; the gallery it opens answers as PictureSelector does once a photo is chosen (its result listener gets the media). */
+    /** Taps the add tile of [a]'s image picker and chooses a photo in the gallery it opens. */
     private fun pickPhoto(a: Activity) {
-        shadowOf(driver.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+        shadowOf(driver.app).grantPermissions(*galleryPermissions)
         driver.waitFor("add tile") { a.findViewById<View>(R.id.itemRoot) != null }
         a.findViewById<View>(R.id.itemRoot).performClick()
-        driver.waitFor("gallery") { shadowOf(driver.app).nextStartedActivity?.component?.className == com.luck.picture.lib.basic.PictureSelectorSupporterActivity::class.java.name }
-        val photo = java.io.File(driver.app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        val media = com.luck.picture.lib.entity.LocalMedia.create().apply { path = photo.absolutePath; realPath = photo.absolutePath; mimeType = "image/jpeg" }
-        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
-        driver.idle()
+        answerGallery(File(driver.app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) })
     }
 
     @Test
@@ -223,8 +219,12 @@ class CompanionGuildRoomJobTest : PageTest() {
         fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { hasText(it) }
         driver.settle()
         nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }.takeLast(4)[index].config[SemanticsActions.OnClick].action?.invoke()
-        driver.idle()
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(driver.app).nextStartedActivity?.component?.className)
+        answerGallery(file)
+    }
+
+    /** The gallery the last tap opened answers with [file], as PictureSelector does once a photo is chosen (its result listener gets the media). */
+    private fun answerGallery(file: File) {
+        driver.waitFor("gallery") { shadowOf(driver.app).nextStartedActivity?.component?.className == PictureSelectorSupporterActivity::class.java.name }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, "image/png")))
         driver.idle()
     }
