@@ -32,6 +32,11 @@ class RoomextState {
     val gifts = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
     val voiceOrders = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
     val redPackets = java.util.concurrent.CopyOnWriteArrayList<MutableMap<String, Any>>()
+    /** PKs: id, roomId, toRoomId (blank in one room), duration (minutes), start and end (ms; blank while an invitation waits). */
+    val pks = java.util.concurrent.CopyOnWriteArrayList<MutableMap<String, String>>()
+    /** Time let pass on the PK clock beyond the real one ([passTime]: a test's fake looper time does not move System.currentTimeMillis). */
+    @Volatile var clockShift = 0L
+    fun now() = System.currentTimeMillis() + clockShift
     fun room(id: String): MutableMap<String, String> = rooms.getOrPut(id) { java.util.concurrent.ConcurrentHashMap() }
 }
 
@@ -328,4 +333,170 @@ internal fun BackendServer.roomextRoutes() {
     route("api/v2/sud/getCode") { c -> buildJsonObject { put("code", "sud-" + me(c).str("id")); put("expireDate", System.currentTimeMillis() + 3_600_000) } }
     route("api/v2/roomMode/startGame") { c -> roomext.room(room(c).id)["gameStartedBy"] = me(c).str("id"); JsonPrimitive("") }
     route("api/v2/roomMode/endGame") { c -> roomext.room(room(c).id).remove("gameStartedBy"); me(c); JsonPrimitive("") }
+    roomPkRoutes()
 }
+
+// ---- PK (E11): in one room (seats 1-4 against 5-8) or between two rooms; the score is the value of the
+// gifts given during it, the result is read at its end time ----
+
+private val pkTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+
+/** The room's latest started PK (as either side). */
+private fun BackendServer.pkOf(roomId: String) =
+    roomext.pks.lastOrNull { (it["roomId"] == roomId || it["toRoomId"] == roomId) && it["start"].orEmpty().isNotEmpty() }
+
+private fun BackendServer.pkOver(pk: Map<String, String>) = roomext.now() >= pk.getValue("end").toLong()
+
+/** The gifts of [pk] on each side (left, right): cross-room by room, in one room by the recipient's seat. */
+private fun BackendServer.pkSides(pk: Map<String, String>): Pair<List<Map<String, String>>, List<Map<String, String>>> {
+    val during = roomext.gifts.filter { it.getValue("at").toLong() in pk.getValue("start").toLong() until pk.getValue("end").toLong() }
+    if (pk["toRoomId"].orEmpty().isNotEmpty()) return during.filter { it["roomId"] == pk["roomId"] } to during.filter { it["roomId"] == pk["toRoomId"] }
+    val room = rooms.getValue(pk.getValue("roomId"))
+    val mine = during.filter { it["roomId"] == room.id }
+    return mine.filter { room.seatOf(it.getValue("to"))?.order in 1..4 } to mine.filter { room.seatOf(it.getValue("to"))?.order in 5..8 }
+}
+
+private fun List<Map<String, String>>.total() = sumOf { it.getValue("value").toLong() }.toInt()
+
+/** A side's senders by what they gave, most first. */
+private fun List<Map<String, String>>.senders() = groupBy { it.getValue("from") }.mapValues { (_, l) -> l.total() }.entries.sortedByDescending { it.value }
+
+/** The PK's score (GiftScheduleModel / PkResultModel.result): totals, top three senders and rooms of each side; [costText] for the schedule's text costs. */
+private fun BackendServer.pkScore(pk: Map<String, String>, costText: Boolean): JsonObject {
+    val (left, right) = pkSides(pk)
+    fun roomJson(id: String) = rooms[id]?.let { r ->
+        buildJsonObject { put("id", r.id); put("name", r.info.str("roomName")); put("roomNo", r.info.str("roomNo")); put("type", r.info.str("roomType")) }
+    } ?: JsonObject(emptyMap())
+    return buildJsonObject {
+        put("totalCostLeft", left.total()); put("totalCostRight", right.total())
+        put("roomLeft", roomJson(pk.getValue("roomId"))); put("roomRight", roomJson(pk["toRoomId"].orEmpty()))
+        listOf("Left" to left, "Right" to right).forEach { (side, gifts) ->
+            gifts.senders().take(3).forEachIndexed { i, (id, cost) ->
+                val u = users.getValue(id)
+                put("top${i + 1}User$side", buildJsonObject {
+                    put("id", id); put("nickname", u.str("nickname")); put("avatar", u.str("avatar")); put("userNo", u.str("userNo").toIntOrNull() ?: 0)
+                    if (costText) put("cost", cost.toString()) else put("cost", cost)
+                })
+            }
+        }
+    }
+}
+
+/** Tells [roomId]'s chat room of a PK step, as the real server does (RoomPkInviteEventMsg). */
+private fun BackendServer.publishPk(roomId: String, model: com.lanvetor.live.app.utils.room.event.RoomPkInviteModel) =
+    RongCoreClient.insertIncomingMessage(Conversation.ConversationType.CHATROOM, roomId, "system",
+        com.lanvetor.live.app.utils.room.event.RoomPkInviteEventMsg.fromModel(model), System.currentTimeMillis(), null)
+
+private fun BackendServer.roomPkRoutes() {
+    fun stage(pk: Map<String, String>) = if (pkOver(pk)) 3 else 2
+    fun invite(pk: Map<String, String>, operateType: String) = rooms.getValue(pk.getValue("roomId")).let { from ->
+        val to = rooms[pk["toRoomId"].orEmpty()]
+        com.lanvetor.live.app.utils.room.event.RoomPkInviteModel(
+            roomId = from.id, roomNo = from.info.str("roomNo"), roomName = from.info.str("roomName"),
+            modeType = if (to == null) com.lanvetor.live.models.RoomModeType.ROOM_PK else com.lanvetor.live.models.RoomModeType.CROSS_ROOM_PK,
+            toRoomId = to?.id.orEmpty(), toRoomName = to?.info?.str("roomName").orEmpty(), toRoomNo = to?.info?.str("roomNo").orEmpty(),
+            activityEndTime = pk["end"]?.takeIf { it.isNotEmpty() }?.let { pkTime.format(java.util.Date(it.toLong())) }.orEmpty(),
+            duration = pk.getValue("duration"), operateType = operateType, activityMateId = pk.getValue("id"))
+    }
+    fun start(pk: MutableMap<String, String>) {
+        val now = roomext.now()
+        pk["start"] = now.toString(); pk["end"] = (now + pk.getValue("duration").toLong() * 60_000).toString()
+    }
+    // operateType 5 starts a PK in the room; 0 invites another room (in cross-room PK mode), which answers
+    // 3 (accept: the PK starts in both) or 2 (decline); 1 takes the invitation back.
+    route("api/v2/roomMode/handle") { c ->
+        val room = room(c); val me = me(c).str("id")
+        if (room.role(me) > 2) throw BackendServer.ApiError("10008", "没有权限")
+        val running = pkOf(room.id)?.takeIf { !pkOver(it) }
+        val pk: MutableMap<String, String>? = when (c.params["operateType"]) {
+            "5", "0" -> {
+                if (running != null) throw BackendServer.ApiError("10801", "正在PK中")
+                val minutes = c.params["duration"]?.toIntOrNull()?.takeIf { it > 0 } ?: throw BackendServer.ApiError("10802", "请选择本场时长")
+                val to = if (c.params["operateType"] == "0") rooms[c.params["toRoomId"].orEmpty()]?.takeIf { it.id != room.id && it.info.str("modeType") == "2" }
+                    ?: throw BackendServer.ApiError("10803", "对方房间不在跨房PK模式") else null
+                if (to != null && pkOf(to.id)?.let { !pkOver(it) } == true) throw BackendServer.ApiError("10801", "对方正在PK中")
+                mutableMapOf("id" to "pk${roomext.pks.size + 1}", "roomId" to room.id, "toRoomId" to to?.id.orEmpty(), "duration" to minutes.toString()).also {
+                    roomext.pks += it
+                    if (to == null) { start(it); room.info["modeType"] = JsonPrimitive(1) } else publishPk(to.id, invite(it, "0"))
+                }
+            }
+            "1" -> roomext.pks.lastOrNull { it["roomId"] == room.id && it["start"] == null }?.also { roomext.pks.remove(it) }
+            "2", "3" -> {
+                val asked = roomext.pks.lastOrNull { it["toRoomId"] == room.id && it["start"] == null } ?: throw BackendServer.ApiError("10804", "邀请已失效")
+                if (c.params["operateType"] == "2") { roomext.pks.remove(asked); publishPk(asked.getValue("roomId"), invite(asked, "2")) }
+                else {
+                    start(asked)
+                    listOf(asked.getValue("roomId"), room.id).forEach { rooms.getValue(it).info["modeType"] = JsonPrimitive(2); publishPk(it, invite(asked, "3")) }
+                }
+                asked
+            }
+            else -> throw BackendServer.ApiError("10805", "操作类型错误")
+        }
+        buildJsonObject { put("activityEndTime", pk?.get("end")?.let { pkTime.format(java.util.Date(it.toLong())) }.orEmpty()) }
+    }
+    // Rooms a cross-room PK may invite: the others in cross-room PK mode, by name or number.
+    route("api/v2/roomMode/getRooms") { c ->
+        val room = room(c); me(c)
+        val key = c.params["keyword"].orEmpty()
+        val found = rooms.values.filter { it.id != room.id && it.info.str("modeType") == "2" && (key.isEmpty() || key in it.info.str("roomName") || key == it.info.str("roomNo")) }
+        val page = c.params["pageNum"]?.toIntOrNull() ?: 1; val size = c.params["pageSize"]?.toIntOrNull() ?: 20
+        buildJsonObject {
+            put("total", found.size)
+            put("rows", JsonArray(found.drop((page - 1) * size).take(size).map { r ->
+                buildJsonObject { put("id", r.id); put("name", r.info.str("roomName")); put("roomNo", r.info.str("roomNo")); put("logo", r.info.str("logo")); put("hotNum", r.online.size); put("type", r.info.str("roomType").toIntOrNull() ?: 0) }
+            }))
+        }
+    }
+    route("api/v2/roomMode/giftSchedule") { c -> pkOf(room(c).id)?.let { pkScore(it, true) } ?: JsonObject(emptyMap()) }
+    // The result: the side with more wins (pkState 1 left, 2 right, 0 a draw or not over yet).
+    route("api/v2/roomMode/pkResult") { c ->
+        val pk = pkOf(room(c).id) ?: return@route buildJsonObject { put("activityStage", 0) }
+        val score = pkScore(pk, false)
+        val (l, r) = score.getValue("totalCostLeft").jsonPrimitive.content.toInt() to score.getValue("totalCostRight").jsonPrimitive.content.toInt()
+        val left = rooms.getValue(pk.getValue("roomId")); val right = rooms[pk["toRoomId"].orEmpty()]
+        buildJsonObject {
+            put("activityStage", stage(pk)); put("pkState", if (!pkOver(pk) || l == r) 0 else if (l > r) 1 else 2)
+            put("roomId", left.id); put("name", left.info.str("roomName")); put("logo", left.info.str("logo"))
+            put("toRoomId", right?.id.orEmpty()); put("toName", right?.info?.str("roomName").orEmpty()); put("toLogo", right?.info?.str("logo").orEmpty())
+            put("leftCharm", l); put("rightCharm", r); put("result", score)
+        }
+    }
+    // The two rooms of the room's cross-room PK and the PKs each has won.
+    route("api/v2/roomMode/getPkRoomInfo") { c ->
+        val pk = pkOf(room(c).id) ?: throw BackendServer.ApiError("10806", "没有PK")
+        fun won(id: String) = roomext.pks.filter { it["toRoomId"].orEmpty().isNotEmpty() && it["start"] != null && pkOver(it) && (it["roomId"] == id || it["toRoomId"] == id) }
+            .let { all -> all.size to all.count { p -> pkSides(p).let { (l, r) -> if (p["roomId"] == id) l.total() > r.total() else r.total() > l.total() } } }
+        buildJsonObject {
+            listOf("" to pk.getValue("roomId"), "to" to pk.getValue("toRoomId")).forEach { (pre, id) ->
+                val r = rooms.getValue(id); val (total, win) = won(id)
+                fun key(k: String) = if (pre.isEmpty()) k else pre + k.replaceFirstChar { it.uppercase() }
+                put(key("roomId"), id); put(key("name"), r.info.str("roomName")); put(key("logo"), r.info.str("logo"))
+                put(key("totalPkNum"), total); put(key("winPkNum"), win); put(key("probability"), if (total == 0) 0 else win * 100 / total)
+            }
+        }
+    }
+    // The room shows its PK (RoomGetModel.roomPk); a gift during a cross-room PK tells both rooms (operateType 6).
+    val roomInfo = routeOf("api/v2/room/getRoomInfo")
+    route("api/v2/room/getRoomInfo") { c ->
+        val info = roomInfo!!(c).jsonObject
+        val pk = pkOf(room(c).id) ?: return@route info
+        JsonObject(info + ("roomPk" to buildJsonObject {
+            put("activityMateId", pk.getValue("id")); put("roomId", pk.getValue("roomId")); put("toRoomId", pk["toRoomId"].orEmpty()); put("activityStage", stage(pk))
+            put("activityStartTime", pkTime.format(java.util.Date(pk.getValue("start").toLong()))); put("activityEndTime", pkTime.format(java.util.Date(pk.getValue("end").toLong())))
+        }))
+    }
+    val sendGift = routeOf("api/v2/gift/sendGift")
+    route("api/v2/gift/sendGift") { c ->
+        sendGift!!(c).also {
+            pkOf(c.params["roomId"].orEmpty())?.takeIf { pk -> pk["toRoomId"].orEmpty().isNotEmpty() && !pkOver(pk) }
+                ?.let { pk -> listOf(pk.getValue("roomId"), pk.getValue("toRoomId")).forEach { id -> publishPk(id, invite(pk, "6")) } }
+        }
+    }
+}
+
+/** [ms] pass on the server's PK clock (a PK ends when its end time has passed on it). */
+fun BackendServer.passTime(ms: Long) { roomext.clockShift += ms }
+
+/** [userId]'s own client calls [path] with [params] (another room's host, e.g. answering a PK invitation). */
+fun BackendServer.callAs(userId: String, path: String, vararg params: Pair<String, String>): JsonElement =
+    routeOf(path)!!(BackendServer.Call(path, mapOf(*params), null, userId))

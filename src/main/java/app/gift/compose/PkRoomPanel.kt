@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,17 +26,30 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.image.AsyncImage
 import app.ui.text.PlainText
+import app.util2.currentTimeMillis
+import app.util2.toTimeMillis
 import com.lanvetor.live.models.GiftScheduleModel
 import com.lanvetor.live.ui.room.VoiceRoomVm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * The room PK panel under the seats: the gift-value bar of the two sides (the left share is
  * [GiftScheduleModel.progress]) with both totals, and each side's top three senders with rings.
+ * While the PK runs it waits for the PK's end time and then loads the result (VoiceRoomVm.loadPkResult).
  */
 @Composable
 fun PkRoomPanel(vm: VoiceRoomVm = viewModel()) {
     val schedule = vm.giftSchedule.observeAsState().value ?: GiftScheduleModel()
     val left = schedule.progress.coerceIn(0f, 1f)
+    // A running PK (activityStage 2) ends at its activityEndTime: then its result is loaded and shown.
+    val endTime = vm.roomModel.observeAsState().value?.roomPk?.takeIf { it.activityStage == 2 }?.activityEndTime.orEmpty()
+    LaunchedEffect(endTime) {
+        if (endTime.isBlank()) return@LaunchedEffect
+        withContext(Dispatchers.Main) { delay(endTime.toTimeMillis() - currentTimeMillis()) }
+        vm.loadPkResult()
+    }
     Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
         Box(Modifier.fillMaxWidth().height(18.dp).clip(RoundedCornerShape(9.dp))) {
             Row(Modifier.fillMaxSize()) {

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.rtc.MusicPlayer
 import com.drake.brv.BindingAdapter
@@ -16,15 +17,18 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.room.event.SendFunGameEventMsg
 import com.lanvetor.live.app.utils.room.event.SendFunGameModel
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
+import com.lanvetor.live.models.GetRoomsModel
 import com.lanvetor.live.models.GiftModel
 import com.lanvetor.live.models.ListMusicModel
 import com.lanvetor.live.models.RoomModeGamesModel
 import com.lanvetor.live.models.RoomModeType
+import com.lanvetor.live.models.RoomPkTimeModel
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.models.event.RoomIconModel
 import com.lanvetor.live.room.enterRoom
 import com.lanvetor.live.room.startSignedIn
+import com.lanvetor.live.ui.room.VoiceRoomVm
 import com.lanvetor.live.ui.msg.chat.ChatMainFragment
 import com.lanvetor.live.ui.room.dialog.box.BoxOpenDialog
 import com.lanvetor.live.ui.room.dialog.envelope.SendRedEnvelopePop
@@ -50,8 +54,10 @@ import org.robolectric.shadows.ShadowDialog
 import popup.PopupBuilder
 import stubs.server.BackendServer
 import stubs.server.bagCount
+import stubs.server.callAs
 import stubs.server.charm
 import stubs.server.diamonds
+import stubs.server.passTime
 import stubs.server.roomext
 import stubs.server.rooms
 
@@ -298,16 +304,64 @@ class RoomExtrasJobTest {
         driver.waitFor("game mounted") { driver.screenTexts().any { it.startsWith("SudMGP game 1461227817776713818") } }
     }
 
-    /** E11: the host switches the room to in-room PK from the More menu; the room reloads in PK mode and its More menu then offers no mode switch. */
+    /** E11: the host switches the room to in-room PK from the More menu and starts a PK in the time popup it opens; a gift to a seat of the red side moves the score, and at the end the result shows. */
     @Test
     fun e11RoomPk() {
+        // The room's charm is on already: starting a PK turns it on, and the IM stand-in hands the host its own
+        // charm message back (the real IM does not), whose room-info update would replace the PK state just set.
+        server.rooms.getValue("8001").charm = 1
         click(bar(R.id.btnMore))
         click(row(popup()) { (it as? RoomIconModel)?.type == "房内PK" })
         clickLabel(popup(), "确认")
         driver.waitFor("room in PK mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.ROOM_PK }
-        assertEquals("1", server.rooms.getValue("8001").info["modeType"].toString())
+        driver.waitFor("time popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.rv_time_list) != null }
+        click(row(popup(), R.id.tv_time) { (it as? RoomPkTimeModel)?.text == "5分钟" })
+        click(popup().findViewById(R.id.tv_start))
+        driver.waitFor("PK running") { pkVm().roomModel.value?.roomPk?.activityStage == 2 }
+        assertEquals("5", server.roomext.pks.single()["duration"])
+        giftToSeat1()
+        driver.waitFor("score moved") { pkVm().giftSchedule.value?.totalCostLeft == 10 }
+        passTime(Duration.ofMinutes(5)) // the PK's five minutes
+        driver.waitFor("result shown") { driver.screenTexts().containsAll(listOf("红队获胜", "贡献值：10")) }
+    }
+
+    /** E11: the host switches to cross-room PK, picks the minutes and invites 秘密花园 (in cross-room PK mode); when it accepts, the PK runs in both rooms, a gift here moves this side's score, and at the end the result shows. */
+    @Test
+    fun e11CrossRoomPk() {
+        server.callAs("10002", "api/v2/roomMode/modeSwitch", "roomId" to "8002", "modeType" to "2") // 秘密花园's host, from their client
         click(bar(R.id.btnMore))
-        row(popup()) { (it as? RoomIconModel)?.type == "清屏" }
-        assertTrue(driver.screenTexts().none { it == "语聊模式" || it == "房内PK" })
+        click(row(popup()) { (it as? RoomIconModel)?.type == "跨房PK" })
+        clickLabel(popup(), "确认")
+        driver.waitFor("time popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.rv_time_list) != null }
+        click(popup().findViewById(R.id.tv_start)) // the first time (10 minutes) is chosen
+        driver.waitFor("rooms popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_search) != null }
+        click(row(popup(), R.id.tv_invite) { (it as? GetRoomsModel)?.id == "8002" })
+        driver.waitFor("waiting for 秘密花园") { driver.screenTexts().any { "秘密花园（ID：8002）" in it } }
+        val waiting = driver.latestDialog()!!
+        server.callAs("10002", "api/v2/roomMode/handle", "roomId" to "8002", "operateType" to "3") // 秘密花园 accepts
+        driver.waitFor("PK running") { !waiting.isShowing && pkVm().roomModel.value?.roomPk?.activityStage == 2 }
+        giftToSeat1()
+        driver.waitFor("score moved") { pkVm().giftSchedule.value?.totalCostLeft == 10 }
+        passTime(Duration.ofMinutes(10))
+        driver.waitFor("result shown") { driver.screenTexts().containsAll(listOf("畅聊小屋", "秘密花园", "本场魅力值：10")) }
+        assertEquals(1, pkVm().pkResult.value?.pkState) // this side won
+    }
+
+    /** [d] passes for the app (its main looper) and on the server's clock. */
+    private fun passTime(d: Duration) {
+        server.passTime(d.toMillis())
+        shadowOf(Looper.getMainLooper()).idleFor(d)
+    }
+
+    private fun pkVm() = ViewModelProvider(host as FragmentActivity)[VoiceRoomVm::class.java]
+
+    /** The host gives a rose to 陪玩小雨 on seat 1 from the bottom bar's gift dialog (as in E7). */
+    private fun giftToSeat1() {
+        click(bar(R.id.btnGift))
+        val dialog = popup()
+        click(row(dialog) { (it as? SeatInfo)?.userId == "10002" })
+        click(row(dialog) { (it as? GiftModel)?.let { g -> g.giftName == "玫瑰" && g.funGameType == 0 } == true })
+        click(dialog.findViewById(R.id.tvSend))
+        driver.waitFor("gift sent") { server.charm("10002") == 10L }
     }
 }

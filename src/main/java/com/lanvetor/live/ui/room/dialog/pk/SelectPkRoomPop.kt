@@ -17,7 +17,7 @@ import com.lanvetor.live.models.base.BaseList
 import recycler.divider
 import recycler.linear
 import recycler.setup
-import app.net.media.RequestBuilder
+import app.net.media.RequestBuilder2
 import app.util2.setupBlur
 import app.util2.throttleClick
 
@@ -56,7 +56,7 @@ class SelectPkRoomPop(
         super.onCreate()
         binding = PopSelectPkRoomBinding.bind(popupImplView)
         binding?.apply {
-            main.setupBlur()
+            root.setupBlur()
             // 关闭
             ivClose.throttleClick(block = ::onCloseClick)
             // 搜索
@@ -109,7 +109,7 @@ class SelectPkRoomPop(
         }
     }
 
-    private fun RequestBuilder.addQueryParams(page: PageRefreshLayout) {
+    private fun RequestBuilder2.addQueryParams(page: PageRefreshLayout) {
         // pageNum follows page.index, and pageSize is fixed at 20 for every load.
         addParams(
             "keyword" to keyword,
@@ -119,7 +119,7 @@ class SelectPkRoomPop(
         )
     }
 
-    private fun RequestBuilder.addHandleParams(model: GetRoomsModel) {
+    private fun RequestBuilder2.addHandleParams(model: GetRoomsModel) {
         // operateType is always 0 here; toRoomId comes from the tapped row, duration and roomId
         // from the constructor.
         addParams(

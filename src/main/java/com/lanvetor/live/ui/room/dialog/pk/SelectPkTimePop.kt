@@ -43,7 +43,7 @@ class SelectPkTimePop(
         binding = PopSelectPklTimeBinding.bind(popupImplView)
         binding?.apply {
             /*底部弹窗模糊背景*/
-            main.setupBlur()
+            blurLayout.setupBlur()
 
             /*点击取消*/
             tvCancel.throttleClick { onCancelClick(it) }
@@ -145,7 +145,7 @@ class SelectPkTimePop(
             RoomPkInviteEventMsg.fromModel(
                 RoomPkInviteModel(
                     roomId = roomViewModel.roomId,
-                    type = RoomModeType.ROOM_PK,
+                    modeType = RoomModeType.ROOM_PK,
                     activityEndTime = activityEndTime,
                     operateType = "5",
                 )
@@ -156,10 +156,10 @@ class SelectPkTimePop(
             // The room state changes locally only after the server reply, using its
             // activityEndTime.
             roomViewModel.roomModel.value = roomViewModel.roomModel.value?.copy(
-                type = RoomModeType.ROOM_PK,
+                modeType = RoomModeType.ROOM_PK,
                 roomPk = RoomGetModel.RoomPk(
                     roomId = roomViewModel.roomId,
-                    status = 2,
+                    activityStage = 2,
                     activityEndTime = activityEndTime
                 )
             )

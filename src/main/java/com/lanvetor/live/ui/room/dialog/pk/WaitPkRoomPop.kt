@@ -54,7 +54,7 @@ class WaitPkRoomPop(context: Context, private val roomId: String, private val da
             // Shows the starting value up front, since the first tick only arrives after one
             // second.
             tvCancel.text = "取消（${seconds}s）"
-            tvCancel.setDebouncedClickListener(onClick = { _ ->//取消
+            tvCancel.setDebouncedClickListener(action = { _ ->//取消
                 countdown?.cancel()
                 postCancel()
             })

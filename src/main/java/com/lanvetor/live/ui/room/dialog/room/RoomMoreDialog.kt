@@ -3,6 +3,7 @@ package com.lanvetor.live.ui.room.dialog.room
 import android.content.Context
 import android.widget.SeekBar
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.annotaion.DividerOrientation
@@ -26,6 +27,10 @@ import com.lanvetor.live.models.UserRole
 import com.lanvetor.live.models.event.RoomIconModel
 import com.lanvetor.live.models.event.RoomTitleModel
 import com.lanvetor.live.ui.common.PageRoute
+import com.lanvetor.live.ui.room.VoiceRoomVm
+import com.lanvetor.live.ui.room.dialog.pk.SelectPkRoomPop
+import com.lanvetor.live.ui.room.dialog.pk.SelectPkTimePop
+import com.lanvetor.live.ui.room.dialog.pk.WaitPkRoomPop
 import app.clip.DialogHelper
 import popup.DialogPopup
 import recycler.RecyclerHelper
@@ -310,6 +315,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
         launchInScope {
             val roomId = VoiceViewManager.roomId
             GetApi.modeSwitch(roomId, 1, "0")
+            showSelectPkTime(RoomModeType.ROOM_PK)
             OooOOO0()
         }
     }
@@ -322,8 +328,21 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
         launchInScope {
             val roomId = VoiceViewManager.roomId
             GetApi.modeSwitch(roomId, 2, "0")
+            showSelectPkTime(RoomModeType.CROSS_ROOM_PK)
             OooOOO0()
         }
+    }
+
+    /**
+     * PK时长：房内PK在此开始；跨房PK再选择房间发送邀请，然后等待对方同意
+     */
+    private fun showSelectPkTime(type: RoomModeType) {
+        val vm = ActivityStack.findFragmentActivity(context)?.let { ViewModelProvider(it)[VoiceRoomVm::class.java] } ?: return
+        DialogPopup.Builder(context).asCustom(SelectPkTimePop(context, vm, type) { roomId, time ->
+            DialogPopup.Builder(context).asCustom(SelectPkRoomPop(context, time, roomId) { fromRoomId, room ->
+                DialogPopup.Builder(context).asCustom(WaitPkRoomPop(context, fromRoomId, room)).Oooo000()
+            }).Oooo000()
+        }).Oooo000()
     }
 
     /**
