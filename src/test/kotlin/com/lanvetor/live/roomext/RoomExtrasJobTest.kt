@@ -141,8 +141,8 @@ class RoomExtrasJobTest {
     /** E8: the room's box entry (shown by the room's box config) opens, after its notice, the blind box dialog; opening two shows what they gave and puts it in the bag. */
     @Test
     fun e8OpenBlindBoxes() {
+        driver.waitFor("box entry shown") { host.window.decorView.all(RoomBoxView::class.java).singleOrNull()?.visibility == View.VISIBLE }
         val entry = host.window.decorView.all(RoomBoxView::class.java).single()
-        driver.waitFor("box entry shown") { entry.visibility == View.VISIBLE }
         click(entry.getChildAt(0))
         click(popup().findViewById(R.id.iv_box_announcement)) // the notice, closed
         driver.waitFor("box dialog") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.box_indicator) != null }
