@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.rtc.MusicPlayer
@@ -20,16 +24,16 @@ import com.lanvetor.live.models.GiftModel
 import com.lanvetor.live.models.ListMusicModel
 import com.lanvetor.live.models.RoomModeGamesModel
 import com.lanvetor.live.models.RoomModeType
+import com.lanvetor.live.models.RoomType
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.models.event.RoomIconModel
+import com.lanvetor.live.room.clickNode
 import com.lanvetor.live.room.enterRoom
+import com.lanvetor.live.room.seatTexts
 import com.lanvetor.live.room.startSignedIn
 import com.lanvetor.live.ui.msg.chat.ChatMainFragment
-import com.lanvetor.live.ui.room.dialog.envelope.SendRedEnvelopePop
-import com.lanvetor.live.ui.room.dialog.room.RoomHostMusicPop
-import com.lanvetor.live.ui.room.dialog.seat.RoomUserDataDialog
-import com.lanvetor.live.ui.room.dialog.sing.RoomSendSingDialog
+import com.lanvetor.live.ui.room.VoiceRoomActivity
 import com.lanvetor.live.ui.room.view.FreeGiftsView
 import com.lanvetor.live.ui.room.view.GetRedEnvelopeView
 import com.lanvetor.live.ui.room.view.RoomBoxView
@@ -38,38 +42,45 @@ import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
 import java.time.Duration
+import kotlin.math.roundToInt
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import popup.PopupBuilder
+import seat.SeatState
 import stubs.server.BackendServer
 import stubs.server.bagCount
 import stubs.server.charm
 import stubs.server.diamonds
 import stubs.server.roomext
 import stubs.server.rooms
+import stubs.server.seatUser
 
 /**
- * The voice room's extras (E7-E21), inside a room entered through the app: opened from the room's bars where a
- * plain view opens them; a dialog opened from a Compose seat or another dialog is shown on the room with the
- * arguments its opener passes.
+ * The voice room's extras (E7-E21), inside a room entered through the app: opened from the room's bars, its
+ * seats and the dialogs they open.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomExtrasJobTest {
     private val server = BackendServer()
     private lateinit var driver: AppDriver
     private lateinit var host: Activity
+    @get:Rule val test = TestName()
 
     /** Signed in, 陪玩小雨 (10002) on seat 1, in room 8001 (its owner is the signed-in 10001), entered through the app. */
     @Before
     fun setUp() {
         server.rooms.getValue("8001").seats[1].userId = "10002"
+        if (test.methodName == "e14VoiceOrder") server.rooms.getValue("8001").info["roomType"] = JsonPrimitive(RoomType.SING_ON_DEMAND.type) // a sing room (点唱)
         val (d, h) = startSignedIn(server)
         driver = d
         host = driver.enterRoom(h, "8001")
@@ -117,6 +128,17 @@ class RoomExtrasJobTest {
         click(root.all(TextView::class.java).first { it.text.toString() == label }.let { if (it.hasOnClickListeners()) it else it.parent as View })
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    /** Taps the host seat's music button, an image without text: the seat grid's clickable node 30 dp wide. */
+    private fun clickMusicButton(room: VoiceRoomActivity): Boolean {
+        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val px = (30 * room.resources.displayMetrics.density).roundToInt()
+        val button = roots(room.binding.seatView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> SemanticsActions.OnClick in n.config && n.size.width == px && all(n).none { SemanticsProperties.Text in it.config } } ?: return false
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        return true
+    }
 
     /** E7: the bottom bar's gift dialog sends a gift to the user on a seat: diamonds go, charm comes. */
     @Test
@@ -190,20 +212,30 @@ class RoomExtrasJobTest {
         driver.waitFor("saved and reloaded") { VoiceViewManager.roomInfo.announcement == "今晚八点开黑" }
     }
 
-    /** E20: the host's music panel lists the songs and plays the one tapped on the room's audio engine. */
+    /** E20: on the host seat, the host's music button opens the music panel: it lists the songs and plays the one tapped on the room's audio engine. */
     @Test
     fun e20HostMusicPlays() {
-        val pop = show(RoomHostMusicPop(host)) // as the host's seat opens it
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val room = host as VoiceRoomActivity
+        driver.waitFor("own room user loaded") { VoiceViewManager.userInfo.userId == "10001" } // whether the host may take the host seat
+        clickNode(room.binding.seatView, "点击上麦") // the host takes the host seat: its music button shows
+        driver.waitFor("host seated") { server.seatUser("8001", 0) == "10001" && VoiceViewManager.seatState.value is SeatState.SeatOccupied }
+        driver.settle()
+        driver.waitFor("music button") { clickMusicButton(room) }
+        driver.waitFor("music panel") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_music_count) != null }
+        val pop = popup()
         driver.waitFor("songs listed") { text(pop, R.id.tv_music_count) == "共2首" }
         click(row(pop, R.id.ll_music) { (it as? ListMusicModel)?.musicName == "小幸运" })
         assertEquals("小幸运", MusicPlayer.state.model.musicName)
         assertEquals(1, MusicPlayer.state.playState)
     }
 
-    /** E14: the bottom bar's sing button orders an audition from the singer on a seat. */
+    /** E14: in a sing room, the bottom bar's sing button orders an audition from the singer on a seat. */
     @Test
     fun e14VoiceOrder() {
-        val dialog = show(RoomSendSingDialog(host)) // as the bottom bar's sing button opens it in a sing room
+        assertEquals(View.VISIBLE, bar(R.id.btnSing).visibility) // a sing room (see setUp)
+        click(bar(R.id.btnSing))
+        val dialog = popup()
         driver.waitFor("prices shown") { text(dialog, R.id.tv_send_audition_price) == "30/人" }
         click(dialog.findViewById(R.id.rl_audition))
         click(row(dialog) { (it as? SeatInfo)?.userId == "10002" })
@@ -213,11 +245,17 @@ class RoomExtrasJobTest {
         driver.waitFor("balance shown") { text(dialog, R.id.tv_balance) == "470" }
     }
 
-    /** E9: a red packet sent with a gift from the gift dialog shows on the room's packet icon and is grabbed. */
+    /** E9: a red packet sent with a gift from the gift dialog's fun tab shows on the room's packet icon and is grabbed. */
     @Test
     fun e9RedPacketSendAndGrab() {
-        // as the gift dialog's fun tab opens it for a red-packet gift
-        val pop = show(SendRedEnvelopePop(host, 1, GiftModel(giftId = "g1", giftName = "玫瑰", price = "10", funGameType = 2), listOf(RoomUserInfoModel(userId = "10002"))))
+        click(bar(R.id.btnGift))
+        val gifts = popup()
+        click(row(gifts) { (it as? SeatInfo)?.userId == "10002" })
+        click(gifts.findViewById(R.id.tabItemFun))
+        click(row(gifts) { (it as? GiftModel)?.let { g -> g.giftName == "玫瑰" && g.funGameType == 2 } == true }) // the fun tab's red packet
+        click(gifts.findViewById(R.id.tvSend))
+        driver.waitFor("red packet dialog") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tvSendRedEnvelope) != null }
+        val pop = popup()
         click(pop.findViewById(R.id.llRedEnvelopeTime))
         clickLabel(driver.latestDialog()!!.window!!.decorView, "立即发送")
         pop.findViewById<EditText>(R.id.etRedEnvelopeAmount).setText("100")
@@ -237,10 +275,16 @@ class RoomExtrasJobTest {
         assertEquals(440L, server.diamonds("10001"))
     }
 
-    /** E17: the host opens a user's card, then its admin menu, and kicks the user out of the room. */
+    /** E17: the host opens a user's card from her seat (its menu's profile), then its admin menu, and kicks the user out of the room. */
     @Test
     fun e17UserCardKick() {
-        val card = show(RoomUserDataDialog(host, RoomUserInfoModel(userId = "10002"))) // as a tap on the seat opens it
+        val room = host as VoiceRoomActivity
+        driver.waitFor("user on seat 1") { "陪玩小雨" in seatTexts(room) }
+        clickNode(room.binding.seatView, "陪玩小雨")
+        driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<View>(R.id.llScanProfile) != null }
+        click(popup().findViewById(R.id.llScanProfile))
+        driver.waitFor("user card") { driver.latestDialog()?.findViewById<View>(R.id.btnManager) != null }
+        val card = popup()
         driver.waitFor("card filled") { text(card, R.id.name) == "陪玩小雨" }
         click(card.findViewById(R.id.btnManager))
         click(row(popup()) { (it as? RoomIconModel)?.type == "踢出" })
