@@ -252,7 +252,9 @@ internal fun BackendServer.pageRoutes() {
     route("api/v2/room/manager/getRooms") { c ->
         val id = me(c).str("id")
         buildJsonObject {
-            put("chats", JsonArray(emptyList()))
+            put("chats", JsonArray(page.managedRooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { // the party rooms the caller owns
+                listOf("roomId", "name", "logo").forEach { put(it, r[it]) }; listOf("roomNo", "roomType", "roomParentType").forEach { put(it, r[it]?.toIntOrNull()) }; put("userRole", 0)
+            } }))
             put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("roomId", r["id"]); put("name", r["name"]); put("userRole", 0) } }))
         }
     }

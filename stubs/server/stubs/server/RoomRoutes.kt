@@ -262,6 +262,16 @@ internal fun BackendServer.roomRoutes() {
                 .map { (r, d) -> buildJsonObject { put("userRole", r); put("desc", d) } }))
         }
     }
+    // the room's admins (1 super admin, 2 admin), only the one with the searched number when one is given; a page at a time
+    route("api/v2/room/manager/selectAdmin") { c ->
+        val room = room(c)
+        val rows = room.roles.filter { it.value in 1..2 }.mapNotNull { (id, r) -> users[id]?.let { u -> r to u } }
+            .filter { (_, u) -> c.params["userNo"].isNullOrEmpty() || u.str("userNo") == c.params["userNo"] }
+            .map { (r, u) -> buildJsonObject { put("userId", u.str("id")); put("userNo", u.str("userNo").toInt()); put("nickname", u.str("nickname")); put("avatar", u.str("avatar")); put("userRole", r) } }
+        val num = c.params["pageNum"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val size = c.params["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+        buildJsonObject { put("total", rows.size); put("rows", JsonArray(rows.drop((num - 1) * size).take(size))) }
+    }
     route("api/v2/room/setCharmSwitch") { c ->
         val room = room(c)
         manager(room, c)

@@ -27,7 +27,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     @Test
     fun companionTakesASkillOffAndOnAgain() { // F14
         driver.signIn(server, "10002")
-        open(PageRoute.SkillAptitudePage, "type" to 1)
+        fromSkillCentre("游戏技能")
         waitText("王者荣耀")
         clickText("下架") // onOffState 0: offered as 下架 (take off), sent at once
         driver.waitFor("off") { page().jsonPrimitive.content == "1" }
@@ -39,10 +39,18 @@ class CompanionGuildRoomJobTest : PageTest() {
 
     private fun page() = server.skill("s1")["onOffState"]!!
 
+    /** The skill centre as the mine page's 大神技能 starts it (its guild shown, so the skill rows open), then its [row] tapped: the page that row opens. */
+    private fun fromSkillCentre(row: String): Activity {
+        driver.launch(android.content.Intent(driver.app, com.lanvetor.live.ui.user.center.SkillCenterActivity::class.java))
+        waitText("星光公会")
+        clickText(row)
+        return driver.follow()
+    }
+
     @Test
     fun discountActivitiesAreOneOfTwo() { // F14
         driver.signIn(server, "10002")
-        open(PageRoute.GodActivitySettingsPage) // as the skill centre's activity settings open it
+        fromSkillCentre("活动设置")
         waitText("9钻专区")
         waitText("买3送1")
         clickBefore("关") // the first switch: join the 9-diamond zone
@@ -58,7 +66,10 @@ class CompanionGuildRoomJobTest : PageTest() {
             server.userArea.orders.first { it["id"]!!.jsonPrimitive.content == "o2" }.putAll(mapOf("receiveStatus" to JsonPrimitive(3), "completeTime" to JsonPrimitive("${java.time.YearMonth.now()}-01 21:00:00")))
         }
         driver.signIn(server, "10002")
-        open(PageRoute.GodWaterPage, "skillId" to "s1") // as a certified skill's revenue button opens it
+        fromSkillCentre("游戏技能")
+        waitText("王者荣耀")
+        clickText("王者荣耀") // a certified skill's card opens its revenue
+        driver.follow()
         waitText("王者荣耀流水")
         waitText("陪玩收入")
         assertEquals(true, driver.screenTexts().containsAll(listOf("1", "4.5", "20", "+20")))
@@ -200,7 +211,7 @@ class CompanionGuildRoomJobTest : PageTest() {
 
     @Test
     fun roomOperationLogListsThatRoomsActions() { // F16
-        open(PageRoute.RoomManagementLogPage, "roomId" to "8001") // as the room list's log button opens it
+        fromMyRooms(R.id.tvOpList)
         waitText("陪玩小雨将路人甲禁言1天")
         waitText("操作人：房主本人")
         assertEquals(false, driver.screenTexts().any { "踢出房间" in it })
@@ -208,7 +219,10 @@ class CompanionGuildRoomJobTest : PageTest() {
 
     @Test
     fun roomsOfACategoryListOnlyThatCategory() { // F16
-        open(PageRoute.RoomListPage, "name" to "游戏", "listType" to "c2") // as the classification's chat-room label opens it
+        val grid = driver.launch(android.content.Intent(driver.app, com.lanvetor.live.ui.classification.ClassificationActivity::class.java))
+        waitText("电台")
+        com.lanvetor.live.social.tapRow(grid.window.decorView, "电台", R.id.itemRootLabel) // a chat-room label: its rooms
+        driver.follow()
         waitText("游戏开黑")
         waitText("心动嘉宾")
         assertEquals(false, driver.screenTexts().any { "心动派对" in it }) // a c1 room
@@ -216,12 +230,19 @@ class CompanionGuildRoomJobTest : PageTest() {
 
     @Test
     fun renameARoomFromItsSettings() { // F16
-        val room = ManagerRoomsModel(roomId = "8001", roomNo = 8001, name = "小雨的房间", logo = "https://cdn.example/r/8001.png", roomType = 1, roomParentType = 1)
-        val a = open(PageRoute.RoomManagementSetPage, "json" to JsonResponseConverter.json.encodeToString(room)) // as my rooms' settings button opens it
+        val a = fromMyRooms(R.id.tvSetting)
         driver.waitFor("shown") { view<EditText>(R.id.tv_room_name).text.toString() == "小雨的房间" }
         view<EditText>(R.id.tv_room_name).setText("小雨的派对")
         view<View>(R.id.rightTitle).performClick()
         driver.waitFor("closed") { a.isFinishing }
         assertEquals("小雨的派对", server.page.managedRooms.single()["name"])
+    }
+
+    /** 我的房间 (as the mine page's room management opens it), then [button] of 小雨的房间's row tapped: the page it opens. */
+    private fun fromMyRooms(button: Int): Activity {
+        val rooms = open(PageRoute.RoomManagementPage)
+        waitText("小雨的房间")
+        com.lanvetor.live.social.tapRow(rooms.window.decorView, "小雨的房间", button)
+        return driver.follow()
     }
 }

@@ -32,7 +32,9 @@ class RoomManagementJobTest : PageTest() {
 
     @Test
     fun chooseARoomBackground() { // F16
-        val a = open(PageRoute.RoomBgPage, "roomId" to "8001", "roomType" to 1, "bgImg" to "") // as room settings' background row opens it
+        fromMyRooms(R.id.tvSetting)
+        view<View>(R.id.ll_bg).performClick() // room settings' background row
+        val a = driver.follow()
         driver.waitFor("backgrounds") { frame(); shownText("海滩") != null }
         var item: View = shownText("海滩")!!
         while (item.id != R.id.itemRoot) item = item.parent as View
@@ -45,7 +47,10 @@ class RoomManagementJobTest : PageTest() {
 
     @Test
     fun addARoomAdminByUserNumber() { // F16
-        val a = open(PageRoute.RoomRoleAddPage, "roomId" to "8001") // as the roles list's add button opens it
+        fromMyRooms(R.id.tvSetting)
+        view<View>(R.id.tv_role_manage).performClick() // room settings' role management
+        driver.follow().findViewById<View>(R.id.addRoles).performClick()
+        val a = driver.follow()
         a.findViewById<android.widget.EditText>(R.id.searchInput).setText("100002")
         a.findViewById<View>(R.id.tv_search).performClick()
         driver.waitFor("user found") { a.findViewById<TextView>(R.id.tv_user_name).text.toString() == "陪玩小雨" }
@@ -83,6 +88,14 @@ class RoomManagementJobTest : PageTest() {
         clickText("确定")
         driver.waitFor("muted") { server.roomext.room("8001")["muted:10002"] == "1" }
         VoiceRoomManager.leaveRoom() // the room session outlives the test
+    }
+
+    /** 我的房间 (as the mine page's room management opens it), then [button] of 小雨的房间's row tapped: the page it opens. */
+    private fun fromMyRooms(button: Int) {
+        val rooms = open(PageRoute.RoomManagementPage)
+        waitText("小雨的房间")
+        com.lanvetor.live.social.tapRow(rooms.window.decorView, "小雨的房间", button)
+        driver.follow()
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
