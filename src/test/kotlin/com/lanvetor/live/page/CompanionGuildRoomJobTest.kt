@@ -15,9 +15,6 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import com.lanvetor.live.R
-import com.lanvetor.live.models.ManagerRoomsModel
-import json.JsonResponseConverter
-import kotlinx.serialization.encodeToString
 import com.lanvetor.live.ui.common.PageRoute
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -92,7 +89,7 @@ class CompanionGuildRoomJobTest : PageTest() {
             server.userArea.skills.first { it["id"]!!.jsonPrimitive.content == "s2" }.putAll(mapOf("applyStatus" to JsonPrimitive(2), "rejectReason" to JsonPrimitive("试音不清晰")))
         }
         driver.signIn(server, "10002")
-        open(PageRoute.SkillAptitudePage, "type" to 2) // as the skill centre's entertainment skills open it
+        fromSkillCentre("娱乐技能")
         waitText("审核失败")
         clickText("唱歌")
         val a = driver.follow()
