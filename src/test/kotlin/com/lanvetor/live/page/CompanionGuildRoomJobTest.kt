@@ -201,7 +201,11 @@ class CompanionGuildRoomJobTest : PageTest() {
 
     @Test
     fun applyToFoundAGuildWithItsFourImages() { // F15
-        val a = open(PageRoute.GuildSettledPage) // as the guild entry notice opens it for a user with no application
+        server.users.getValue("10001")["auditResults"] = JsonPrimitive(2) // real name verified: the entry notice lets the user apply
+        driver.signIn(server, "10001")
+        open(PageRoute.GuildEntryInstructionsPage) // as the help centre's guild entry opens it
+        clickText("申请入驻")
+        val a = driver.follow() // no application yet: the founding form
         waitText("公会名称")
         listOf("星河公会", "13800000001", "xinghe01", "某某直播", "十人团队").forEachIndexed { i, t -> typeText(t, i) }
         clickText("娱乐")
