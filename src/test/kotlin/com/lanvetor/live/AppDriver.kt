@@ -217,3 +217,13 @@ class AppDriver {
         return file
     }
 }
+
+/** The Compose semantics nodes under [root] in screen order: each shown Compose root's unmerged tree (views not VISIBLE are skipped). */
+fun semanticsNodes(root: View): List<SemanticsNode> {
+    if (root.visibility != View.VISIBLE) return emptyList()
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+    if (root is RootForTest) walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    if (root is ViewGroup) for (i in 0 until root.childCount) out += semanticsNodes(root.getChildAt(i))
+    return out
+}

@@ -1,10 +1,10 @@
 package com.lanvetor.live.account
 
+import com.lanvetor.live.semanticsNodes
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,21 +34,13 @@ internal fun <T : View> findViewOf(root: View, cls: Class<T>): T? =
 /** Clicks the Compose node showing [text] (or its nearest clickable ancestor) on [activity] or its dialog. */
 internal fun AppDriver.clickText(text: String, activity: Activity = top) {
     settle() // first: the click's lambda is the one of the latest composition
-    val roots = mutableListOf<RootForTest>()
-    fun collect(v: View) {
-        if (v is RootForTest) roots += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-    }
-    collect(activity.window.decorView)
-    latestDialog()?.window?.decorView?.let { collect(it) }
-    fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { nodes(it) }
     fun clickable(node: SemanticsNode): SemanticsNode? {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         return n
     }
     // the first row showing [text] that can be clicked (a label of the same text may stand above it)
-    val n = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val n = (semanticsNodes(activity.window.decorView) + latestDialog()?.window?.decorView?.let { semanticsNodes(it) }.orEmpty())
         .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         .firstNotNullOf { clickable(it) }
     n.config[SemanticsActions.OnClick].action!!.invoke()
@@ -62,14 +54,7 @@ internal fun AppDriver.toggleNear(text: String, activity: Activity = top) =
 /** Clicks the first node after the one showing [text] (in screen order) that [fits], by default any clickable one. */
 internal fun AppDriver.clickNear(text: String, activity: Activity = top, fits: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsActions.OnClick) != null }) {
     settle()
-    val roots = mutableListOf<RootForTest>()
-    fun collect(v: View) {
-        if (v is RootForTest) roots += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-    }
-    collect(activity.window.decorView)
-    fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { nodes(it) }
-    val found = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val found = semanticsNodes(activity.window.decorView)
         .dropWhile { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true }
         .drop(1).first(fits)
     found.config[SemanticsActions.OnClick].action!!.invoke()
@@ -84,14 +69,7 @@ internal fun <B> Activity.pageBinding(): B =
 
 /** Types [value] into the [index]-th Compose text field on [activity]. */
 internal fun AppDriver.typeInto(index: Int, value: String, activity: Activity = top) {
-    val roots = mutableListOf<RootForTest>()
-    fun collect(v: View) {
-        if (v is RootForTest) roots += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-    }
-    collect(activity.window.decorView)
-    fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { nodes(it) }
-    val field = roots.asSequence().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val field = semanticsNodes(activity.window.decorView)
         .filter { it.config.getOrNull(SemanticsActions.SetText) != null }.elementAt(index)
     field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
     idle()

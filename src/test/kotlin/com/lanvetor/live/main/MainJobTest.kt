@@ -1,12 +1,12 @@
 package com.lanvetor.live.main
 
+import com.lanvetor.live.semanticsNodes
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -193,14 +192,7 @@ class MainJobTest {
 
     private inline fun <reified T : Fragment> fragment(): T = fragments<T>().first()
 
-    private fun nodes(v: View): List<SemanticsNode> {
-        if (v.visibility != View.VISIBLE) return emptyList()
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        if (v is RootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-        if (v is ViewGroup) for (i in 0 until v.childCount) out += nodes(v.getChildAt(i))
-        return out
-    }
+    private fun nodes(v: View) = semanticsNodes(v)
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 

@@ -1,10 +1,9 @@
 package com.lanvetor.live.page
 
+import com.lanvetor.live.semanticsNodes
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,7 +17,6 @@ import com.lanvetor.live.R
 import com.lanvetor.live.ui.common.PageRoute
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -224,10 +222,7 @@ class CompanionGuildRoomJobTest : PageTest() {
 
     /** Taps the [index]-th image field (the clickables without text) and answers the picker it opens with [file], as the gallery would. */
     private fun pickImage(index: Int, file: File) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach { walk(it) } }
-        fun views(v: View) { if (v is RootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i)) }
-        views(driver.top.window.decorView)
+        val nodes = semanticsNodes(driver.top.window.decorView)
         fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { hasText(it) }
         driver.settle()
         nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }.takeLast(4)[index].config[SemanticsActions.OnClick].action?.invoke()

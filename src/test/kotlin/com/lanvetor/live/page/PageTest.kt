@@ -1,10 +1,10 @@
 package com.lanvetor.live.page
 
+import com.lanvetor.live.semanticsNodes
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -93,14 +93,5 @@ abstract class PageTest {
         driver.idle()
     }
 
-    private fun nodes(v: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
-        fun views(x: View) {
-            if (x is RootForTest) walk(x.semanticsOwner.unmergedRootSemanticsNode)
-            if (x is ViewGroup) for (i in 0 until x.childCount) views(x.getChildAt(i))
-        }
-        views(v)
-        return out
-    }
+    private fun nodes(v: View) = semanticsNodes(v)
 }

@@ -1,5 +1,6 @@
 package com.lanvetor.live.room
 
+import com.lanvetor.live.semanticsNodes
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -79,13 +80,7 @@ internal fun clickNode(root: View, text: String): Boolean {
 
 /** The texts the seat grid of [room] shows. */
 internal fun seatTexts(room: VoiceRoomActivity): List<String> {
-    fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
-    fun roots(v: View): List<androidx.compose.ui.node.RootForTest> = when (v) {
-        is androidx.compose.ui.node.RootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return roots(room.binding.seatView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return semanticsNodes(room.binding.seatView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
 
 /** The click target (itemRoot) of the row showing [text] in the list R.id.list of the shown dialog; when not laid out, the list is scrolled to its end (a menu's later rows) for the next look. */
