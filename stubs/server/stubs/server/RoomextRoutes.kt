@@ -303,6 +303,22 @@ internal fun BackendServer.roomextRoutes() {
         JsonPrimitive("")
     }
 
+    // Party orders (dating rooms): the exclusive audition card (type 0, "voicePrice") or talent card
+    // (type 1, "talentPrice"), one per person chosen, recorded with the voice orders.
+    val partyCards = seed["heartPartyCards"]?.jsonObject ?: JsonObject(emptyMap())
+    route("api/v2/heartParty/getCards") { c -> me(c); partyCards }
+    route("api/v2/heartParty/order") { c ->
+        val me = me(c).str("id")
+        val to = ids(c, "targetUserId")
+        if (to.isEmpty()) throw BackendServer.ApiError("10501", "请选择赠送对象")
+        val kind = when (c.params["type"]) { "0" -> "voice"; "1" -> "talent"; else -> throw BackendServer.ApiError("10502", "卡片类型错误") }
+        val cost = to.size * partyCards.str(kind + "Price").toLong()
+        if (diamonds(me) < cost) throw BackendServer.ApiError("10104", "钻石不足")
+        add(me, "diamond", -cost)
+        to.forEach { roomext.voiceOrders += mapOf("roomId" to c.params["roomId"].orEmpty(), "userId" to me, "targetUserId" to it, "kind" to "party-$kind") }
+        JsonPrimitive("")
+    }
+
     // The free gift: claimable once per interval; a claim puts it in the bag.
     val free = seed["freeGift"]?.jsonObject
     route("api/v2/freeGift/get") { c ->

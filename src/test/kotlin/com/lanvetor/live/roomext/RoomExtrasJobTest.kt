@@ -84,7 +84,10 @@ class RoomExtrasJobTest {
     @Before
     fun setUp() {
         server.rooms.getValue("8001").seats[1].userId = "10002"
-        if (test.methodName == "e14VoiceOrder") server.rooms.getValue("8001").info["roomType"] = JsonPrimitive(RoomType.SING_ON_DEMAND.type) // a sing room (点唱)
+        when (test.methodName) { // a sing room (点唱), a dating room (派对)
+            "e14VoiceOrder" -> server.rooms.getValue("8001").info["roomType"] = JsonPrimitive(RoomType.SING_ON_DEMAND.type)
+            "e14PartyOrder" -> server.rooms.getValue("8001").info["roomType"] = JsonPrimitive(RoomType.EXPAND_DATING.type)
+        }
         val (d, h) = startSignedIn(server)
         driver = d
         host = driver.enterRoom(h, "8001")
@@ -241,6 +244,23 @@ class RoomExtrasJobTest {
         driver.waitFor("ordered") { server.roomext.voiceOrders.any { it["targetUserId"] == "10002" && it["kind"] == "audition" } }
         assertEquals(470L, server.diamonds("10001"))
         driver.waitFor("balance shown") { text(dialog, R.id.tv_balance) == "470" }
+    }
+
+    /** E14: in a dating room, the bottom bar's party button orders the talent card from the one on a seat. */
+    @Test
+    fun e14PartyOrder() {
+        click(bar(R.id.btnPartySing)) // a dating room (see setUp)
+        val dialog = popup()
+        driver.waitFor("prices shown") { text(dialog, R.id.tv_send_talent_price) == "66/人" }
+        click(dialog.findViewById(R.id.rl_talent))
+        click(row(dialog) { (it as? SeatInfo)?.userId == "10002" })
+        assertEquals("66", text(dialog, R.id.tv_diamond))
+        click(dialog.findViewById(R.id.iv_sing_price_des))
+        assertEquals("专属才艺卡 x1 66", listOf(R.id.tv_balance, R.id.tv_gift_num2, R.id.tv_gift_name).joinToString(" ") { text(popup(), it) }) // the price bubble
+        click(dialog.findViewById(R.id.tvChooseOne))
+        driver.waitFor("ordered") { server.roomext.voiceOrders.any { it["targetUserId"] == "10002" && it["kind"] == "party-talent" } }
+        assertEquals(434L, server.diamonds("10001"))
+        driver.waitFor("balance shown") { text(dialog, R.id.tv_balance) == "434" }
     }
 
     /** E9: a red packet sent with a gift from the gift dialog's fun tab shows on the room's packet icon and is grabbed. */

@@ -22,6 +22,7 @@ import com.lanvetor.live.ui.room.dialog.room.RoomInputDialogFragment
 import com.lanvetor.live.ui.room.dialog.room.RoomMagicDialog
 import com.lanvetor.live.ui.room.dialog.room.RoomMoreDialog
 import com.lanvetor.live.ui.room.dialog.room.RoomMsgDialog
+import com.lanvetor.live.ui.room.dialog.sing.RoomSendPartyDialog
 import com.lanvetor.live.ui.room.dialog.sing.RoomSendSingDialog
 import app.util2.ActivityStack
 import app.util2.setDebouncedClickListener
@@ -245,7 +246,7 @@ class RoomBottomView @JvmOverloads constructor(
     private fun onPartySingClick(view: View) {
         PopupBuilder.Builder(context)
             .dismissOnTouchOutside(true)
-            .asCustom(RoomSendSingDialog(context))
+            .asCustom(RoomSendPartyDialog(context))
             .show()
     }
 
