@@ -118,8 +118,7 @@ class SettingsJobsTest {
         driver.waitFor("listed again") { findText(page.window.decorView, "陪玩小雨") != null }
         driver.tap(page.findViewById(R.id.remove))
         driver.tap(findText(driver.latestDialog()!!.window!!.decorView, "确认")!!)
-        driver.waitFor("removed") { server.blacklistOf("10001").isEmpty() }
-        assertEquals("移除黑名单成功", driver.lastToast())
+        driver.waitFor("removed and said") { server.blacklistOf("10001").isEmpty() && driver.lastToast() == "移除黑名单成功" } // the answer reaches the app after the server's state
     }
 
     @Test
