@@ -78,6 +78,7 @@ internal fun BackendServer.roomUser(room: RoomState, userId: String): JsonObject
         put("userRole", room.role(userId)); put("order", seat?.order ?: -1)
         put("positionStatus", when { seat != null -> "1"; userId in room.applications -> "0"; userId in room.invitations -> "3"; else -> "-1" })
         put("isFollow", 0); put("isAllowHost", if (room.role(userId) <= 2) 1 else 0)
+        put("isChoose", if (heartChoice(room.id, userId).isEmpty()) 0 else 1)
     }
 }
 

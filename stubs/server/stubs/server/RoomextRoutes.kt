@@ -330,6 +330,7 @@ internal fun BackendServer.roomextRoutes() {
         val mode = c.params["modeType"]?.toIntOrNull()?.takeIf { it in 0..4 } ?: throw BackendServer.ApiError("10701", "模式错误")
         room.info["modeType"] = JsonPrimitive(mode)
         room.info["gameId"] = JsonPrimitive(c.params["gameId"] ?: "0")
+        room.info["roundStatus"] = JsonPrimitive(0) // a heart round ends with its mode
         val json = buildJsonObject { put("gameId", c.params["gameId"] ?: "0"); put("modeType", mode); put("roomId", room.id) }.toString()
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.CHATROOM, room.id, me, RoomModeSwitchEventMsg(json), System.currentTimeMillis(), null)
         JsonPrimitive("")
@@ -341,6 +342,77 @@ internal fun BackendServer.roomextRoutes() {
     route("api/v2/roomMode/startGame") { c -> roomext.room(room(c).id)["gameStartedBy"] = me(c).str("id"); JsonPrimitive("") }
     route("api/v2/roomMode/endGame") { c -> roomext.room(room(c).id).remove("gameStartedBy"); me(c); JsonPrimitive("") }
     roomPkRoutes()
+    heartRoutes()
+}
+
+// ---- Heart guests (E12): in heart mode the host runs a round: 1 guests talk, 2 guests choose (seats 1-4 one
+// side, 5-8 the other), 3 publish: those who chose each other are matched. Heart values are the gifts given in
+// the room during the round. The heart party of a dating room: its host opens (1) and closes (0) it ----
+
+/** The seat side of a guest (1 for seats 1-4, 2 for 5-8, 0 otherwise). */
+private fun RoomState.side(userId: String) = when (seatOf(userId)?.order) { in 1..4 -> 1; in 5..8 -> 2; else -> 0 }
+
+/** Whom [userId] chose in [roomId]'s round (blank when none). */
+internal fun BackendServer.heartChoice(roomId: String, userId: String) = roomext.room(roomId)["choice:$userId"].orEmpty()
+
+private fun BackendServer.heartRoutes() {
+    fun round(room: RoomState) = room.info.str("roundStatus").toIntOrNull() ?: 0
+    fun statusJson(room: RoomState, pairs: List<Pair<String, String>> = emptyList()) = buildJsonObject {
+        put("status", round(room)); put("heartbeatRoundId", room.info.str("heartbeatRoundId"))
+        put("chooseInfos", JsonArray(pairs.map { (a, b) ->
+            val ua = users.getValue(a); val ub = users.getValue(b)
+            buildJsonObject {
+                put("userId", a); put("nickName", ua.str("nickname")); put("avatar", ua.str("avatar"))
+                put("chooseUserId", b); put("chooseNickName", ub.str("nickname")); put("chooseAvatar", ub.str("avatar"))
+            }
+        }))
+    }
+    // The host moves the round on one step at a time; a new round (1) forgets the last one's choices.
+    route("api/v2/heartGuests/update/status") { c ->
+        val room = room(c)
+        if (room.role(me(c).str("id")) > 2) throw BackendServer.ApiError("10008", "没有权限")
+        if (room.info.str("modeType") != "3") throw BackendServer.ApiError("10901", "不在心动嘉宾模式")
+        val status = c.params["status"]?.toIntOrNull()
+        val from = when (status) { 1 -> listOf(0, 3); 2 -> listOf(1); 3 -> listOf(2); else -> emptyList() }
+        if (round(room) !in from) throw BackendServer.ApiError("10902", "环节不可逆")
+        val state = roomext.room(room.id)
+        if (status == 1) {
+            state.keys.removeIf { it.startsWith("choice:") }
+            state["roundStart"] = System.currentTimeMillis().toString()
+            val n = (state["rounds"]?.toInt() ?: 0) + 1
+            state["rounds"] = n.toString(); room.info["heartbeatRoundId"] = JsonPrimitive("hr$n")
+        }
+        room.info["roundStatus"] = JsonPrimitive(status)
+        val pairs = if (status != 3) emptyList() else room.seats.filter { it.order in 1..4 }.map { it.userId }
+            .filter { it.isNotBlank() && heartChoice(room.id, heartChoice(room.id, it)) == it }.map { it to heartChoice(room.id, it) }
+        statusJson(room, pairs)
+    }
+    // A guest chooses once, in the choosing step, a guest of the other side.
+    route("api/v2/heartGuests/choose") { c ->
+        val room = room(c); val me = me(c).str("id")
+        val target = c.params["chooseUserId"].orEmpty()
+        if (round(room) != 2) throw BackendServer.ApiError("10903", "未到选择心动环节")
+        if (room.side(me) == 0 || room.side(target) == 0 || room.side(me) == room.side(target)) throw BackendServer.ApiError("10904", "只能选择对面的嘉宾")
+        if (heartChoice(room.id, me).isNotEmpty()) throw BackendServer.ApiError("10905", "已选择心动嘉宾")
+        roomext.room(room.id)["choice:$me"] = target
+        room.seatOf(me)?.let { publishSeat(room, it) }
+        statusJson(room)
+    }
+    // Heart values of the round: what each user gave each other in the room, most first.
+    route("api/v2/heartGuests/collect") { c ->
+        val room = room(c)
+        val since = roomext.room(room.id)["roundStart"]?.toLong()
+        if (since == null || round(room) == 0) return@route JsonArray(emptyList())
+        val given = roomext.gifts.filter { it["roomId"] == room.id && it.getValue("at").toLong() >= since }
+            .groupBy { it.getValue("from") to it.getValue("to") }.mapValues { (_, l) -> l.total() }.entries.sortedByDescending { it.value }
+        JsonArray(given.map { (k, v) -> buildJsonObject { put("heartbeatValue", v); put("userFullInfo", roomUser(room, k.first)); put("targetUserFullInfo", roomUser(room, k.second)) } })
+    }
+    route("api/v2/heartParty/updateStatus") { c ->
+        val room = room(c)
+        if (room.role(me(c).str("id")) > 2) throw BackendServer.ApiError("10008", "没有权限")
+        room.info["heartStatus"] = JsonPrimitive(c.params["status"]?.toIntOrNull()?.takeIf { it in 0..1 } ?: throw BackendServer.ApiError("10906", "状态错误"))
+        JsonPrimitive("")
+    }
 }
 
 // ---- PK (E11): in one room (seats 1-4 against 5-8) or between two rooms; the score is the value of the

@@ -128,10 +128,13 @@ class RoomExtrasJobTest {
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     /** Taps the host seat's music button, an image without text: the seat grid's clickable node 30 dp wide. */
-    private fun clickMusicButton(room: VoiceRoomActivity): Boolean {
+    private fun clickMusicButton(room: VoiceRoomActivity) = clickSeatImage(room, 30)
+
+    /** Taps a button of the seat grid that is an image without text, by its width in dp. */
+    private fun clickSeatImage(room: VoiceRoomActivity, wDp: Int): Boolean {
         fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val px = (30 * room.resources.displayMetrics.density).roundToInt()
+        val px = (wDp * room.resources.displayMetrics.density).roundToInt()
         val button = roots(room.binding.seatView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
             .firstOrNull { n -> SemanticsActions.OnClick in n.config && n.size.width == px && all(n).none { SemanticsProperties.Text in it.config } } ?: return false
         button.config[SemanticsActions.OnClick].action?.invoke()
@@ -332,6 +335,31 @@ class RoomExtrasJobTest {
         clickLabel(popup(), "确认")
         driver.waitFor("room in heart mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.LOVER_MATCH }
         assertEquals("切换模板，所有互动成员需要重新申请上麦。", driver.lastToast())
+    }
+
+    /** E12: in heart mode the host, on the host seat, runs a round with its button: guests talk, guests choose (陪玩小雨 and 声优阿星, each on their side, choose each other from their clients), the host publishes and the match is announced. */
+    @Test
+    fun e12HeartParty() {
+        server.rooms.getValue("8001").seats[5].userId = "10003" // 声优阿星, on the other side
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        server.callAs("10001", "api/v2/roomMode/modeSwitch", "roomId" to "8001", "modeType" to "3") // the switch of e12SwitchToHeartGuests
+        val room = host as VoiceRoomActivity
+        driver.waitFor("heart seats") { pkVm().roomModel.value?.modeType == RoomModeType.LOVER_MATCH && "声优阿星" in seatTexts(room) }
+        driver.waitFor("own room user loaded") { VoiceViewManager.userInfo.userId == "10001" }
+        clickNode(room.binding.seatView, "点击上麦")
+        driver.waitFor("host seated") { VoiceViewManager.seatState.value is SeatState.SeatOccupied }
+        listOf("嘉宾交流", "选择心动", "公布心动").forEachIndexed { i, step ->
+            if (i == 2) listOf("10002" to "10003", "10003" to "10002").forEach { (a, b) ->
+                server.callAs(a, "api/v2/heartGuests/choose", "roomId" to "8001", "userId" to a, "chooseUserId" to b)
+            }
+            driver.settle()
+            driver.waitFor("round button") { clickSeatImage(room, 76) }
+            val pop = popup()
+            assertEquals(step, text(pop, R.id.tvTitle))
+            click(pop.findViewById(R.id.tvSure))
+            driver.waitFor("step $step") { pkVm().roomModel.value?.roundStatus == i + 1 }
+        }
+        driver.waitFor("match announced") { driver.screenTexts().any { "恭喜，陪玩小雨与声优阿星牵手成功！" in it } }
     }
 
     /** E13: the host picks a game in the More menu's game mode; the room switches to it and mounts the game. */
