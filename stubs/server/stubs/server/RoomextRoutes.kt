@@ -395,7 +395,6 @@ private fun BackendServer.heartRoutes() {
         if (room.side(me) == 0 || room.side(target) == 0 || room.side(me) == room.side(target)) throw BackendServer.ApiError("10904", "只能选择对面的嘉宾")
         if (heartChoice(room.id, me).isNotEmpty()) throw BackendServer.ApiError("10905", "已选择心动嘉宾")
         roomext.room(room.id)["choice:$me"] = target
-        room.seatOf(me)?.let { publishSeat(room, it) }
         statusJson(room)
     }
     // Heart values of the round: what each user gave each other in the room, most first.
@@ -407,9 +406,10 @@ private fun BackendServer.heartRoutes() {
             .groupBy { it.getValue("from") to it.getValue("to") }.mapValues { (_, l) -> l.total() }.entries.sortedByDescending { it.value }
         JsonArray(given.map { (k, v) -> buildJsonObject { put("heartbeatValue", v); put("userFullInfo", roomUser(room, k.first)); put("targetUserFullInfo", roomUser(room, k.second)) } })
     }
+    // The host opens and closes the party; the boss (seat 10) closes it with a pick.
     route("api/v2/heartParty/updateStatus") { c ->
-        val room = room(c)
-        if (room.role(me(c).str("id")) > 2) throw BackendServer.ApiError("10008", "没有权限")
+        val room = room(c); val me = me(c).str("id")
+        if (room.role(me) > 2 && !(room.seats.getOrNull(10)?.userId == me && c.params["status"] == "0")) throw BackendServer.ApiError("10008", "没有权限")
         room.info["heartStatus"] = JsonPrimitive(c.params["status"]?.toIntOrNull()?.takeIf { it in 0..1 } ?: throw BackendServer.ApiError("10906", "状态错误"))
         JsonPrimitive("")
     }

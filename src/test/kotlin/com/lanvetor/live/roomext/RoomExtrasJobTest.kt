@@ -18,6 +18,7 @@ import app.rtc.MusicPlayer
 import com.drake.brv.BindingAdapter
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.R
+import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.utils.room.event.SendFunGameEventMsg
 import com.lanvetor.live.app.utils.room.event.SendFunGameModel
 import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
@@ -337,20 +338,21 @@ class RoomExtrasJobTest {
         assertEquals("切换模板，所有互动成员需要重新申请上麦。", driver.lastToast())
     }
 
-    /** E12: in heart mode the host, on the host seat, runs a round with its button: guests talk, guests choose (陪玩小雨 and 声优阿星, each on their side, choose each other from their clients), the host publishes and the match is announced. */
+    /** E12: in 心动嘉宾 (in heart mode; the signed-in user is its super admin) the host, on the host seat, runs a round with its button: guests talk, guests choose (陪玩小雨 and 声优阿星, each on their side, choose each other from their clients), the host publishes and the match shows. */
     @Test
     fun e12HeartParty() {
-        server.rooms.getValue("8001").seats[5].userId = "10003" // 声优阿星, on the other side
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        server.callAs("10001", "api/v2/roomMode/modeSwitch", "roomId" to "8001", "modeType" to "3") // the switch of e12SwitchToHeartGuests
-        val room = host as VoiceRoomActivity
+        val heart = server.rooms.getValue("8005")
+        heart.roles["10001"] = 1; heart.seats[1].userId = "10002"; heart.seats[5].userId = "10003" // 声优阿星, on the other side
+        heart.charm = 1 // as in e11RoomPk: the host's own charm message (the round's start turns the charm on) would replace the round state
+        val room = switchRoom("8005")
         driver.waitFor("heart seats") { pkVm().roomModel.value?.modeType == RoomModeType.LOVER_MATCH && "声优阿星" in seatTexts(room) }
         driver.waitFor("own room user loaded") { VoiceViewManager.userInfo.userId == "10001" }
         clickNode(room.binding.seatView, "点击上麦")
         driver.waitFor("host seated") { VoiceViewManager.seatState.value is SeatState.SeatOccupied }
         listOf("嘉宾交流", "选择心动", "公布心动").forEachIndexed { i, step ->
             if (i == 2) listOf("10002" to "10003", "10003" to "10002").forEach { (a, b) ->
-                server.callAs(a, "api/v2/heartGuests/choose", "roomId" to "8001", "userId" to a, "chooseUserId" to b)
+                server.callAs(a, "api/v2/heartGuests/choose", "roomId" to "8005", "userId" to a, "chooseUserId" to b)
             }
             driver.settle()
             driver.waitFor("round button") { clickSeatImage(room, 76) }
@@ -359,7 +361,24 @@ class RoomExtrasJobTest {
             click(pop.findViewById(R.id.tvSure))
             driver.waitFor("step $step") { pkVm().roomModel.value?.roundStatus == i + 1 }
         }
-        driver.waitFor("match announced") { driver.screenTexts().any { "恭喜，陪玩小雨与声优阿星牵手成功！" in it } }
+        driver.waitFor("match shown") { room.findViewById<TextView>(R.id.tv_hand_heard_name2)?.text == "声优阿星" && text(room.binding.giftEffectView, R.id.tv_hand_heard_name) == "陪玩小雨" }
+    }
+
+    /** E12: in the heart party of 心动派对 (a dating room), opened by its host, the boss on the boss seat (the signed-in user) picks 声优阿星 as heart guest: the party closes and the room shows the pick. */
+    @Test
+    fun e12HeartPartyPick() {
+        val party = server.rooms.getValue("8004")
+        party.seats[1].userId = "10003"; party.seats[10].userId = "10001"
+        server.callAs("10002", "api/v2/heartParty/updateStatus", "roomId" to "8004", "status" to "1") // its host opens the party
+        val room = switchRoom("8004")
+        driver.waitFor("party open") { VoiceViewManager.roomInfo.heartStatus == 1 && "声优阿星" in seatTexts(room) }
+        driver.settle()
+        clickNode(room.binding.seatView, "声优阿星")
+        driver.waitFor("pick popup") { driver.latestDialog()?.findViewById<View>(R.id.tvHeartSeatSelectSure)?.isShown == true }
+        click(popup().findViewById(R.id.tvHeartSeatSelectSure))
+        driver.waitFor("party closed") { party.info["heartStatus"] == JsonPrimitive(0) && VoiceViewManager.roomInfo.heartStatus == 0 }
+        driver.waitFor("pick announced") { driver.screenTexts().any { "恭喜，声优阿星被测试用户选为心动嘉宾！" in it } }
+        driver.waitFor("pick shown") { room.findViewById<TextView>(R.id.tv_hand_heard_name)?.text == "声优阿星" }
     }
 
     /** E13: the host picks a game in the More menu's game mode; the room switches to it and mounts the game. */
@@ -421,6 +440,14 @@ class RoomExtrasJobTest {
     private fun passTime(d: Duration) {
         server.passTime(d.toMillis())
         shadowOf(Looper.getMainLooper()).idleFor(d)
+    }
+
+    /** The host leaves this room for [roomId] (confirming 确定切换房间); the new room's screen. */
+    private fun switchRoom(roomId: String): VoiceRoomActivity {
+        host.enterVoiceRoom(roomId)
+        click(popup().findViewById(R.id.tvSure))
+        driver.waitFor("room screen started") { shadowOf(driver.app).peekNextStartedActivity() != null }
+        return (driver.follow() as VoiceRoomActivity).also { host = it }
     }
 
     private fun pkVm() = ViewModelProvider(host as FragmentActivity)[VoiceRoomVm::class.java]
