@@ -4,6 +4,7 @@
 // x-timestamp) and signs its responses (x-response-id / x-trace-id) with RequestSigner's scheme.
 package stubs.server
 
+import io.rong.imlib.RongCoreClient
 import com.lanvetor.live.app.utils.RequestSigner
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -65,6 +66,7 @@ class BackendServer(private val dataFile: File = File(System.getProperty("user.d
     fun stop() {
         server?.stop(0)
         server = null
+        RongCoreClient.clearChatRoomEntries() // the seats this server set in the IM stand-in end with it
     }
 
     /** The last SMS code sent to [mobile]. */

@@ -227,6 +227,13 @@ public class RongCoreClient {
 
     public static void removeKVStatusListener(RongIMClient.KVStatusListener listener) { kvListeners.remove(listener); }
 
+    /** Forgets every chat room's KV entries (the backend stand-in that set them has stopped). */
+    public static void clearChatRoomEntries() {
+        synchronized (chatRoomEntries) {
+            chatRoomEntries.clear();
+        }
+    }
+
     /** Sets a chat-room KV entry (as the server does for seats) and tells the KV listeners of a joined room. */
     public static void setChatRoomEntry(String chatRoomId, String key, String value, RongIMClient.OperationCallback callback) {
         synchronized (chatRoomEntries) {

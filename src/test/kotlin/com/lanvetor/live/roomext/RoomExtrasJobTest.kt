@@ -5,9 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import com.lanvetor.live.semanticsNodes
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -136,10 +136,9 @@ class RoomExtrasJobTest {
 
     /** Taps a button of the seat grid that is an image without text, by its width in dp. */
     private fun clickSeatImage(room: VoiceRoomActivity, wDp: Int): Boolean {
-        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         val px = (wDp * room.resources.displayMetrics.density).roundToInt()
-        val button = roots(room.binding.seatView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val button = semanticsNodes(room.binding.seatView)
             .firstOrNull { n -> SemanticsActions.OnClick in n.config && n.size.width == px && all(n).none { SemanticsProperties.Text in it.config } } ?: return false
         button.config[SemanticsActions.OnClick].action?.invoke()
         return true
@@ -301,7 +300,7 @@ class RoomExtrasJobTest {
     @Test
     fun e17UserCardKick() {
         val room = host as VoiceRoomActivity
-        driver.waitFor("user on seat 1") { "陪玩小雨" in seatTexts(room) }
+        driver.waitFor("user on seat 1 and own room user loaded") { "陪玩小雨" in seatTexts(room) && VoiceViewManager.userInfo.userId == "10001" } // the seat menu follows the room role
         clickNode(room.binding.seatView, "陪玩小雨")
         driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<View>(R.id.llScanProfile) != null }
         click(popup().findViewById(R.id.llScanProfile))
