@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.order
+import stubs.server.diamondsOf
 import stubs.server.page
 import stubs.server.skill
 import stubs.server.userArea
@@ -125,6 +127,22 @@ class CompanionGuildRoomJobTest : PageTest() {
         driver.waitFor("refused") { refundInfo("userState") == "3" }
         assertEquals(listOf("用户描述不属实", "已按约定时间开黑"), listOf(refundInfo("takerRejectReason"), refundInfo("takerRejectDesc")))
         driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
+    fun companionAgreesToARefund() { // F14: refund agreed, the buyer paid back
+        refund("refundState" to 1, "userState" to 0, "refundStateDesc" to "退款中", "userApplyReason" to "服务态度差", "userApplyDesc" to "迟到半小时")
+        val paid = server.diamondsOf("10001")
+        driver.signIn(server, "10002")
+        orderLog(1) // 接单记录
+        waitText("同意退款")
+        clickText("同意退款")
+        driver.waitFor("agree dialog") { driver.latestDialog()?.findViewById<View>(R.id.btnOk) != null }
+        assertEquals("退款理由：服务态度差", view<android.widget.TextView>(R.id.tv_reason).text.toString())
+        view<View>(R.id.btnOk).performClick()
+        driver.waitFor("refunded") { refundInfo("userState") == "2" }
+        assertEquals(paid + server.order("o2")["paymentAmount"]!!.jsonPrimitive.content.toLong(), server.diamondsOf("10001"))
+        waitText("已退款") // the list reloads
     }
 
     @Test

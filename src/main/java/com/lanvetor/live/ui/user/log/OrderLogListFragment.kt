@@ -35,12 +35,14 @@ import app.util2.shimmerModifier
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.startCommonActivity
 import com.lanvetor.live.app.third.rongcloud.IMManager
+import com.lanvetor.live.app.widget.dialog.OrderAgreeRefundDialog
 import com.lanvetor.live.models.OrderModel
 import com.lanvetor.live.models.OrderStatusEnum
 import com.lanvetor.live.models.PropOrderModel
 import com.lanvetor.live.ui.common.PageRoute
 import delegate.ArgumentDelegates
 import kotlinx.coroutines.launch
+import popup.PopupBuilder
 
 /**
  * One tab of the order log: "下单记录" (orders placed), "接单记录" (orders taken) or "道具订单"
@@ -124,6 +126,10 @@ class OrderLogListFragment : BaseComposeFragment() {
                 }
             }
             if (order.isRefunding) {
+                ActionButton("同意退款") {
+                    PopupBuilder.Builder(requireActivity()).asCustom(OrderAgreeRefundDialog(requireActivity(), order.id,
+                        order.refundInfo.userApplyReason, order.refundInfo.userApplyDesc) { vm.showAcceptOrderTab() }).show()
+                }
                 ActionButton("处理退款") {
                     requireActivity().startCommonActivity(PageRoute.OrderRejectRefundPage, bundleOf("orderId" to order.id,
                         "userApplyReason" to order.refundInfo.userApplyReason, "userApplyDesc" to order.refundInfo.userApplyDesc))
