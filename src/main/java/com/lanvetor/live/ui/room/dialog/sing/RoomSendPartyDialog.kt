@@ -2,13 +2,8 @@ package com.lanvetor.live.ui.room.dialog.sing
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.BindingAdapter
-import com.drake.brv.DefaultDecoration
-import com.drake.brv.annotaion.DividerOrientation
 import com.drake.net.Post
 import com.drake.spannable.span.ColorSpan
 import com.lxj.xpopup.core.BottomPopupView
@@ -26,8 +21,6 @@ import com.lanvetor.live.databinding.DialogRoomSendPartyBinding
 import com.lanvetor.live.models.HeartPartyGetCardsModel
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
-import com.lanvetor.live.models.SeatType
-import com.lanvetor.live.models.WalletDiamond
 import app.util2.blurFrameLayout
 import app.util2.getCurrentActivity
 import app.util2.setDebouncedClickListener
@@ -36,10 +29,7 @@ import app.util2.showWarning
 import app.chat.message.GiftMessageModel
 import app.chat.message.VoiceOrderSuccessEvent
 import popup.PopupLauncher
-import recycler.divider
-import recycler.linear
 import recycler.mutable
-import recycler.setup
 import spans.addSpan
 import spans.appendText
 
@@ -64,7 +54,7 @@ class RoomSendPartyDialog(context: Context) : BottomPopupView(context) {
         blurFrameLayout(binding.rootCopy)
         initViews()
         selectType()
-        refreshBalance()
+        showDiamondBalance(binding.tvBalance)
         initSendButton()
         lifecycleScope.safeLaunch {
             cards = Post<HeartPartyGetCardsModel>("api/v2/heartParty/getCards").await() ?: HeartPartyGetCardsModel()
@@ -111,7 +101,7 @@ class RoomSendPartyDialog(context: Context) : BottomPopupView(context) {
                 Post<String?>("api/v2/heartParty/order") {
                     json(params)
                 }.await()
-                refreshBalance()
+                showDiamondBalance(binding.tvBalance)
                 val voiceUser = VoiceViewManager.loadHost() ?: RoomUserInfoModel()
                 val (orderName, cardName, cardUrl) = if (orderType == 0) {
                     Triple("试音", "专属试音卡", cards.voiceImgUrl)
@@ -140,31 +130,11 @@ class RoomSendPartyDialog(context: Context) : BottomPopupView(context) {
         }
     }
 
-    /** Toggles everything, as in the sing dialog. */
-    private fun onSelectAllClick(view: View) {
-        binding.rvSelectSeat.mutable.checkedAll(
-            binding.rvSelectSeat.mutable.checkedCount != binding.rvSelectSeat.mutable.itemCount
-        )
-    }
-
-    /** The people on the seats, as in the sing dialog: no empty seats, GOD_RICH seats or oneself. */
+    /** The people on the seats (setupOrderSeats), the options, recharge. */
     private fun initViews() = binding.run {
-        rvSelectSeat.linear(RecyclerView.HORIZONTAL).divider {
-            configureDivider()
-        }.setup {
-            addType<SeatInfo>(R.layout.item_gift_seat_choose)
-            R.id.itemRoot.onClick {
-                val seat: SeatInfo = getModel()
-                setChecked(bindingAdapterPosition, !seat.checked)
-            }
-            onChecked { position, checked, _ ->
-                onItemCheckChanged(position, checked)
-            }
-        }.models = VoiceViewManager.seatListState.value
-            .filter { !it.userId.isBlank() && it.type != SeatType.GOD_RICH && it.userId != UserConfig.userModel.id }
-            .map { it.copy() }
+        rvSelectSeat.setupOrderSeats { updatePrice() }
         flAllSeat.setDebouncedClickListener {
-            onSelectAllClick(it)
+            rvSelectSeat.toggleAllSeats()
         }
         tvRecharge.setDebouncedClickListener {
             getCurrentActivity()?.goToRecharge()
@@ -174,26 +144,6 @@ class RoomSendPartyDialog(context: Context) : BottomPopupView(context) {
         }
         rlTalent.setOnClickListener {
             selectType(1)
-        }
-    }
-
-    private fun DefaultDecoration.configureDivider() {
-        setDivider(12, true)
-        orientation = DividerOrientation.HORIZONTAL
-    }
-
-    private fun BindingAdapter.onItemCheckChanged(position: Int, isChecked: Boolean) {
-        getModel<SeatInfo>(position).apply {
-            this.checked = isChecked
-            notifyChange()
-        }
-        updatePrice()
-    }
-
-    private fun refreshBalance() {
-        lifecycleScope.safeLaunch {
-            val diamond = Post<WalletDiamond>("api/v2/wallet/queryByMyDiamond").await()
-            binding.tvBalance.text = diamond.diamondCost.toString()
         }
     }
 
@@ -236,11 +186,4 @@ class RoomSendPartyDialog(context: Context) : BottomPopupView(context) {
     }
 
     override fun getImplLayoutId() = R.layout.dialog_room_send_party
-
-    private fun View.setBorderColor(color: Int) {
-        background = GradientDrawable().apply {
-            cornerRadius = 8 * resources.displayMetrics.density
-            setStroke((resources.displayMetrics.density + 0.5f).toInt(), color)
-        }
-    }
 }

@@ -2,13 +2,8 @@ package com.lanvetor.live.ui.room.dialog.sing
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.BindingAdapter
-import com.drake.brv.DefaultDecoration
-import com.drake.brv.annotaion.DividerOrientation
 import com.drake.net.Post
 import com.drake.spannable.span.ColorSpan
 import com.lxj.xpopup.core.BottomPopupView
@@ -26,9 +21,7 @@ import com.lanvetor.live.app.utils.room.manager.VoiceViewManager
 import com.lanvetor.live.databinding.DialogRoomSendSingBinding
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
-import com.lanvetor.live.models.SeatType
 import com.lanvetor.live.models.VoiceGetConfigModel
-import com.lanvetor.live.models.WalletDiamond
 import app.util2.blurFrameLayout
 import app.util2.getCurrentActivity
 import app.util2.setDebouncedClickListener
@@ -37,10 +30,7 @@ import app.util2.showWarning
 import app.chat.message.GiftMessageModel
 import app.chat.message.VoiceOrderSuccessEvent
 import popup.PopupLauncher
-import recycler.divider
-import recycler.linear
 import recycler.mutable
-import recycler.setup
 import spans.addSpan
 import spans.appendText
 
@@ -68,7 +58,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
         blurFrameLayout(binding.rootCopy)
         initViews()
         selectType()
-        refreshBalance()
+        showDiamondBalance(binding.tvBalance)
         initSendButton()
         lifecycleScope.safeLaunch {
             // A null response keeps a default config rather than failing the load.
@@ -139,7 +129,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                 Post<String?>("api/v2/voice/order") {
                     json(params)
                 }.await()
-                refreshBalance()
+                showDiamondBalance(binding.tvBalance)
                 val voiceUser = VoiceViewManager.loadHost() ?: RoomUserInfoModel()
                 when (orderType) {
                     0 -> {
@@ -232,38 +222,13 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * Toggles everything. If any seat is unchecked, all become checked. If all are already
-     * checked, all are cleared.
-     */
-    private fun onSelectAllClick(view: View) {
-        binding.rvSelectSeat.mutable.checkedAll(
-            binding.rvSelectSeat.mutable.checkedCount != binding.rvSelectSeat.mutable.itemCount
-        )
-    }
-
-    /**
      * Seat models are copies, so the checked flag set here never touches the seats in
      * VoiceViewManager. Empty seats, GOD_RICH seats and the current user are left out.
      */
     private fun initViews() = binding.run {
-        rvSelectSeat.linear(RecyclerView.HORIZONTAL).divider {
-            configureDivider()
-        }.setup {
-            addType<SeatInfo>(R.layout.item_gift_seat_choose)
-            R.id.itemRoot.onClick {
-                val seat: SeatInfo = getModel()
-                // setChecked fires onChecked, which syncs the model flag and recomputes the total.
-                setChecked(bindingAdapterPosition, !seat.checked)
-            }
-            onChecked { position, checked, _ ->
-                onItemCheckChanged(position, checked)
-            }
-
-        }.models = VoiceViewManager.seatListState.value
-            .filter { !it.userId.isBlank() && it.type != SeatType.GOD_RICH && it.userId != UserConfig.userModel.id }
-            .map { it.copy() }
+        rvSelectSeat.setupOrderSeats { updatePrice() }
         flAllSeat.setDebouncedClickListener {
-            onSelectAllClick(it)
+            rvSelectSeat.toggleAllSeats()
         }
         tvRecharge.setDebouncedClickListener {
             getCurrentActivity()?.goToRecharge()
@@ -276,30 +241,6 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
         }
         rlSendChartered.setOnClickListener {
             onPackageOptionClick(it)
-        }
-    }
-
-    private fun DefaultDecoration.configureDivider() {
-        setDivider(12, true)
-        orientation = DividerOrientation.HORIZONTAL
-    }
-
-    /**
-     * Keeps the model's checked flag in step with the adapter, then recomputes the total and the
-     * selected count.
-     */
-    private fun BindingAdapter.onItemCheckChanged(position: Int, isChecked: Boolean) {
-        getModel<SeatInfo>(position).apply {
-            this.checked = isChecked
-            notifyChange()
-        }
-        updatePrice()
-    }
-
-    private fun refreshBalance() {
-        lifecycleScope.safeLaunch {
-            val diamond = Post<WalletDiamond>("api/v2/wallet/queryByMyDiamond").await()
-            binding.tvBalance.text = diamond.diamondCost.toString()
         }
     }
 
@@ -435,13 +376,5 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
 
     private fun onSongOptionClick(view: View) {
         selectType(1)
-    }
-
-    // The option cards are plain layouts here, so the selection border is a stroked background.
-    private fun View.setBorderColor(color: Int) {
-        background = GradientDrawable().apply {
-            cornerRadius = 8 * resources.displayMetrics.density
-            setStroke((resources.displayMetrics.density + 0.5f).toInt(), color)
-        }
     }
 }
