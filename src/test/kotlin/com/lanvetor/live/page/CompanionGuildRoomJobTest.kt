@@ -313,12 +313,4 @@ class CompanionGuildRoomJobTest : PageTest() {
         driver.waitFor("closed") { a.isFinishing }
         assertEquals("小雨的派对", server.page.managedRooms.single()["name"])
     }
-
-    /** 我的房间 (as the mine page's room management opens it), then [button] of 小雨的房间's row tapped: the page it opens. */
-    private fun fromMyRooms(button: Int): Activity {
-        val rooms = open(PageRoute.RoomManagementPage)
-        waitText("小雨的房间")
-        com.lanvetor.live.social.tapRow(rooms.window.decorView, "小雨的房间", button)
-        return driver.follow()
-    }
 }

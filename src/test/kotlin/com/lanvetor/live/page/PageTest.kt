@@ -41,6 +41,14 @@ abstract class PageTest {
         return driver.launch(Intent(driver.app, CommonActivity::class.java).putExtras(b))
     }
 
+    /** 我的房间 (as the mine page's room management opens it), then [button] of 小雨的房间's row tapped: the page it opens. */
+    fun fromMyRooms(button: Int): Activity {
+        val rooms = open(PageRoute.RoomManagementPage)
+        waitText("小雨的房间")
+        com.lanvetor.live.social.tapRow(rooms.window.decorView, "小雨的房间", button)
+        return driver.follow()
+    }
+
     /** Waits for [text] on the screen, letting frames run (the clock moves 20 ms a turn). */
     fun waitText(text: String) = driver.waitFor("text $text") { frame(); driver.screenTexts().any { text in it } }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanvetor.live.R
-import com.lanvetor.live.ui.common.PageRoute
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
@@ -88,14 +87,6 @@ class RoomManagementJobTest : PageTest() {
         clickText("确定")
         driver.waitFor("muted") { server.roomext.room("8001")["muted:10002"] == "1" }
         VoiceRoomManager.leaveRoom() // the room session outlives the test
-    }
-
-    /** 我的房间 (as the mine page's room management opens it), then [button] of 小雨的房间's row tapped: the page it opens. */
-    private fun fromMyRooms(button: Int) {
-        val rooms = open(PageRoute.RoomManagementPage)
-        waitText("小雨的房间")
-        com.lanvetor.live.social.tapRow(rooms.window.decorView, "小雨的房间", button)
-        driver.follow()
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
