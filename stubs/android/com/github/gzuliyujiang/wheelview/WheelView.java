@@ -31,7 +31,12 @@ public class WheelView extends ScrollView {
     private OnWheelChangedListener listener;
 
     public WheelView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** The form a layout inflates. */
+    public WheelView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
         addView(rows);

@@ -1,13 +1,13 @@
 // Stand-in for RongCloud IMKit (not served on Maven Central): a plain Fragment showing the stored messages of the
 // conversation named by the host activity's intent ("targetId", "ConversationType"; private by default), refreshed
-// as messages arrive, above the input area (RongExtension) that the registered extension modules attach to.
+// as messages arrive, above the input area (RongExtension) that the registered extension modules attach to; both
+// from the kit's layout rc_conversation_fragment, which the app supplies.
 package io.rong.imkit.conversation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,6 +35,7 @@ public class ConversationFragment extends Fragment {
     protected Conversation.ConversationType mConversationType = Conversation.ConversationType.PRIVATE;
     protected MessageListAdapter mAdapter = new MessageListAdapter();
     protected RongExtension mRongExtension;
+    private RecyclerView mList;
     private final OnReceiveMessageWrapperListener receiveListener = new OnReceiveMessageWrapperListener() {
         @Override
         public void onReceivedMessage(Message message, ReceivedProfile profile) {
@@ -53,16 +54,12 @@ public class ConversationFragment extends Fragment {
                 if (value.getName().equals(type.toLowerCase(Locale.ROOT))) mConversationType = value;
             }
         }
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        RecyclerView list = new RecyclerView(inflater.getContext());
-        list.setId(com.lanvetor.live.R.id.rc_message_list);
-        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        list.setAdapter(mAdapter);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        mRongExtension = new RongExtension(inflater.getContext());
+        View root = inflater.inflate(com.lanvetor.live.R.layout.rc_conversation_fragment, container, false);
+        mList = root.findViewById(com.lanvetor.live.R.id.rc_message_list);
+        mList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        mList.setAdapter(mAdapter);
+        mRongExtension = root.findViewById(com.lanvetor.live.R.id.rc_extension);
         mRongExtension.bindToConversation(mConversationType, mTargetId);
-        root.addView(mRongExtension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 
@@ -86,5 +83,6 @@ public class ConversationFragment extends Fragment {
         List<UiMessage> rows = new ArrayList<>();
         for (Message message : RongCoreClient.getMessages(mConversationType, mTargetId)) rows.add(new UiMessage(message));
         mAdapter.setDataCollection(rows);
+        if (mList != null && !rows.isEmpty()) mList.scrollToPosition(rows.size() - 1); // the latest message in view
     }
 }

@@ -1,21 +1,29 @@
 package com.lanvetor.live.social
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import com.lanvetor.live.AppDriver
+import com.lanvetor.live.R
 import com.lanvetor.live.app.third.rongcloud.RongManager
 import com.lanvetor.live.ui.msg.chat.ChatMainActivity
 import io.rong.imkit.IMCenter
 import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import stubs.server.order
+import stubs.server.userArea
 
-/** D6: the private chat shows the order with the peer; its "remind" action sends a message that the chat then shows. */
+/** D6: the private chat shows the order with the peer; its order actions move the order on; a typed message is sent and shown. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
     private val server = BackendServer()
@@ -49,5 +57,45 @@ class ChatJobTest {
         driver.waitFor("order card") { driver.screenTexts().containsAll(listOf("测试用户", "王者荣耀", "立即接单")) }
         tapText(chat.window.decorView, "立即接单")
         driver.waitFor("order accepted") { server.order("o1")["receiveStatus"].toString() == "1" && "开始服务" in driver.screenTexts() }
+    }
+
+    /** The taker turns the order down from its card with a reason; the card moves on to the open order after it. */
+    @Test
+    fun takerRejectsOrderFromCard() {
+        val (driver, chat) = openChat("10002", "10001")
+        driver.waitFor("order card") { "拒绝接单" in driver.screenTexts() }
+        tapText(chat.window.decorView, "拒绝接单")
+        driver.waitFor("reasons") { "订单单价太低" in driver.screenTexts() }
+        val dialog = driver.latestDialog()!!.window!!.decorView
+        tapText(dialog, "订单单价太低")
+        driver.idle()
+        tapText(dialog, "确定")
+        driver.waitFor("order rejected") { server.order("o1")["receiveStatus"].toString() == "6" && "查看订单" in driver.screenTexts() }
+    }
+
+    /** The buyer confirms an order in service as done; the card turns to 去评价 at once. */
+    @Test
+    fun buyerConfirmsOrderDone() {
+        synchronized(server.userArea) { server.userArea.orders.first { it["id"]?.jsonPrimitive?.content == "o1" }["receiveStatus"] = JsonPrimitive(6) }
+        val (driver, chat) = openChat("10001", "10002")
+        driver.waitFor("order in service") { "确认完成" in driver.screenTexts() }
+        tapText(chat.window.decorView, "确认完成")
+        driver.waitFor("confirm asked") { driver.latestDialog() != null }
+        tapText(driver.latestDialog()!!.window!!.decorView, "确认")
+        driver.waitFor("order done") { server.order("o2")["receiveStatus"].toString() == "3" && "去评价" in driver.screenTexts() }
+    }
+
+    /** The chat page has its title and back button; a typed message is sent from the input panel and shows in the chat. */
+    @Test
+    fun typedMessageSent() {
+        val (driver, chat) = openChat("10001", "10002")
+        driver.waitFor("title") { "陪玩小雨" in driver.screenTexts() }
+        val input = chat.findViewById<EditText>(R.id.edit_btn)
+        assertEquals("说点什么吧~", input.hint.toString())
+        input.setText("今晚八点开黑")
+        tapText(chat.window.decorView, "发送")
+        driver.waitFor("message shown") { "今晚八点开黑" in driver.screenTexts() && input.text.isEmpty() }
+        chat.findViewById<View>(R.id.btnBack).performClick()
+        assertTrue(chat.isFinishing)
     }
 }
