@@ -14,6 +14,7 @@ import com.lanvetor.live.ui.user.order.UserOrderActivity
 import com.lanvetor.live.ui.user.skill.SkillInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,10 +83,13 @@ class UserJobsTest {
         val d = start("10001")
         val a = d.launch(Intent(d.app, UserOrderActivity::class.java).putExtra("userId", "10002").putExtra("skillId", "s1")) as UserOrderActivity
         d.await("balance shown") { a.binding.tvBalance.text.toString() == "500钻" }
+        d.await("total less the coupon it selected") { a.binding.tvCoupon.text.toString() == "新人满减券：-5钻" && a.binding.tvAllPrice.text.toString() == "15" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         a.binding.tvOrder.performClick()
         d.idle()
-        findTextView(d.latestDialog()!!.window!!.decorView, "确认")!!.performClick()
+        val confirm = d.latestDialog()!!.window!!.decorView
+        assertNotNull(findTextView(confirm, "你的陪玩订单需要支付15钻石\n是否确认支付?"))
+        findTextView(confirm, "确认")!!.performClick()
         d.await("order placed") { server.orders().size == 3 }
         assertEquals(485L, server.diamondsOf("10001"))
         assertEquals("10002", server.orders().last()["orderTakerId"].toString().trim('"'))

@@ -62,7 +62,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
         }
         initClicks()
         binding.tvNum.text = number.toString()
-        // The first load sends no coupon. getFirstData may then pick one itself.
+        // The first load sends no coupon. getFirstData may then pick one itself and load the prices again with it.
         val parameters = GetSkillsRequestBody(userId, number, isDiscount, discountType, skillTagId = skillId)
         getFirstData(parameters)
     }
@@ -338,6 +338,8 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
                             binding.tvCoupon.text = "${coupon.couponInfo?.name}：-${coupon.discount}钻"
                             discountType = 2
                             selectedCoupon = coupon
+                            // the prices shown so far are without it: ask again with the coupon
+                            getFirstData(GetSkillsRequestBody(userId, number, isDiscount, discountType, coupon.id, skillId), true)
                         } else {
                             selectedCoupon = CouponUserListModel()
                             binding.tvCoupon.setTextColor(getColorInt(R.color.color_999999))
