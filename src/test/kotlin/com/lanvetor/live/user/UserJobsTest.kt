@@ -121,6 +121,15 @@ class UserJobsTest {
         assertEquals("\"迟到半小时\"", (server.order("o2")["refundInfo"] as JsonObject)["userApplyDesc"].toString())
     }
 
+    /** C4: a tab with no orders shows its empty state once loaded, not loading rows. */
+    @Test
+    fun orderRecordsEmpty() {
+        val d = start("10002") // has placed no orders
+        d.launch(Intent(d.app, OrderLogActivity::class.java).putExtra("page", 0))
+        d.shows("空空如也~")
+        d.await("no loading rows") { d.screenTexts().none { it == "订单号：" || it == "未知状态" } }
+    }
+
     /** C5: the skill centre shows the guild and the open skills; 游戏技能 opens the skill settings page. */
     @Test
     fun skillCentre() {

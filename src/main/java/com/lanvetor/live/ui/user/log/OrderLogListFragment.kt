@@ -42,6 +42,7 @@ import com.lanvetor.live.models.PropOrderModel
 import com.lanvetor.live.ui.common.PageRoute
 import delegate.ArgumentDelegates
 import kotlinx.coroutines.launch
+import me.ktx.helper.components.pullrefresh.PullRefreshPagingContent
 import popup.PopupBuilder
 
 /**
@@ -64,13 +65,13 @@ class OrderLogListFragment : BaseComposeFragment() {
                 val items = vm.acceptOrderFlow.collectAsLazyPagingItems() as LazyPagingItems<OrderModel>
                 val refresh = RefreshOnSuccessState(items)
                 LaunchedEffect(Unit) { vm.effectFlow.collect { refresh(it) } }
-                OrderLogListPageContent(connection, items, this, vm).renderList()
+                PullRefreshPagingContent(pagingData = items as LazyPagingItems<Any>) { OrderLogListPageContent(connection, items, this, vm).renderList() }
             }
 
             "道具订单" -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = vm.propOrderFlow.collectAsLazyPagingItems() as LazyPagingItems<PropOrderModel>
-                OrderLogContent(connection, items, this, vm).renderContent()
+                PullRefreshPagingContent(pagingData = items as LazyPagingItems<Any>) { OrderLogContent(connection, items, this, vm).renderContent() }
             }
 
             else -> {
@@ -78,7 +79,7 @@ class OrderLogListFragment : BaseComposeFragment() {
                 val items = vm.orderLogFlow.collectAsLazyPagingItems() as LazyPagingItems<OrderModel>
                 val refresh = RefreshOnErrorState(items)
                 LaunchedEffect(Unit) { vm.effectFlow.collect { refresh(it) } }
-                OrderLogListContent(connection, items, this, vm).renderList()
+                PullRefreshPagingContent(pagingData = items as LazyPagingItems<Any>) { OrderLogListContent(connection, items, this, vm).renderList() }
             }
         }
     }
