@@ -2,6 +2,11 @@ package com.lanvetor.live.user
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.user.UserInfoActivity
@@ -26,6 +31,7 @@ import stubs.server.diamondsOf
 import stubs.server.follows
 import stubs.server.order
 import stubs.server.orders
+import stubs.server.page
 import stubs.server.skill
 import java.time.Duration
 import kotlinx.serialization.json.JsonObject
@@ -141,26 +147,49 @@ class UserJobsTest {
         assertEquals(CommonActivity::class.java.name, shadowOf(a).peekNextStartedActivity()?.component?.className)
     }
 
-    /** C6: editing a skill in the wizard: proof and voice on file, new notes, agreement ticked; the server gets the skill for review. */
+    /**
+     * C6: editing an entertainment skill from 我的娱乐资质: the wizard is the entertainment one; the screenshot is
+     * chosen in the gallery and the voice recorded, both uploaded; new notes, agreement ticked; the server gets the
+     * skill for review.
+     */
     @Test
     fun becomeCompanionSubmitsSkill() {
         val d = start("10002")
-        val json = """{"id":"s1","labelId":"L1","type":1,"gameType":1,"levelId":"lv3","levelName":"星耀","districtId":"d1","priceId":"p20","price":"20",
-            "unitName":"局","certificationImg":"https://img.example/c.jpg","voiceFile":"https://img.example/v.mp3","voiceLen":6,"ordersTime":"20:00-24:00",
-            "ordersDistrict":"微信区","goodLocation":"打野","ordersRemark":"带你上分","applyStatus":1}"""
-        val a = d.launch(Intent(d.app, BecomeGodActivity::class.java).putExtra("type", 1).putExtra("json", json)) as BecomeGodActivity
+        d.launch(Intent(d.app, SkillCenterActivity::class.java))
+        d.shows("星光公会")
+        d.tap("娱乐技能")
+        d.follow()
+        d.shows("唱歌")
+        d.tap("修改资料")
+        val a = d.follow() as BecomeGodActivity
+        d.shows("娱乐类技能")
         fun <T> page(c: Class<T>) = a.supportFragmentManager.fragments.filterIsInstance(c).first()
         d.await("certification step") { a.binding.pager.currentItem == 1 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        page(SkillCertificationFragment::class.java).binding.tvNextStep.performClick()
+        val cert = page(SkillCertificationFragment::class.java).binding
+        shadowOf(d.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO")
+        cert.roundImage.performClick()
+        d.await("gallery") { shadowOf(d.app).nextStartedActivity?.component?.className == PictureSelectorSupporterActivity::class.java.name }
+        val shot = File(d.app.cacheDir, "rank.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(shot.path, "image/png")))
+        d.await("screenshot uploaded") { a.viewModel.skillModel.certificationImg.isNotBlank() }
+        fun touch(action: Int) = cert.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        touch(MotionEvent.ACTION_DOWN) // held for 6 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        touch(MotionEvent.ACTION_UP)
+        d.await("recorded") { cert.tvStatus.text.toString() == "重录" }
+        Thread.sleep(600) // taps are debounced on real time (app.util2.lastClickTime)
+        cert.tvNextStep.performClick()
         d.await("material step") { a.binding.pager.currentItem == 2 }
         val input = page(InputMaterialFragment::class.java).binding
         input.editInfo.setText("周末全天接单")
         input.cbXieyi.isChecked = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Thread.sleep(600) // taps are debounced on real time (app.util2.lastClickTime)
+        Thread.sleep(600)
         input.tvNextStep.performClick()
-        d.await("skill submitted") { server.skill("s1")["ordersRemark"]?.toString() == "\"周末全天接单\"" }
-        assertEquals("0", server.skill("s1")["applyStatus"].toString())
+        d.await("skill submitted") { server.skill("s2")["ordersRemark"]?.toString() == "\"周末全天接单\"" }
+        assertEquals("0", server.skill("s2")["applyStatus"].toString())
+        // the screenshot and the recording, as uploaded
+        assertEquals(server.page.uploads, listOf("certificationImg", "voiceFile").map { server.skill("s2")[it]?.toString()?.trim('"') })
     }
 }

@@ -367,7 +367,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
     private fun openSkillSettings(item: SelectUserSkillModel) {
         val intent = context?.let {
             Intent(it, BecomeGodActivity::class.java)
-                .putExtras("json" to JsonResponseConverter.json.encodeToString(item))
+                .putExtras("type" to type, "json" to JsonResponseConverter.json.encodeToString(item))
         } ?: Intent()
         startActivity(intent)
     }
