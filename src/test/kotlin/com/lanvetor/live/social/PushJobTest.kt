@@ -3,6 +3,7 @@ package com.lanvetor.live.social
 import android.content.Intent
 import cn.jpush.android.api.JPushInterface
 import com.lanvetor.live.AppDriver
+import com.lanvetor.live.ui.main.MainActivity
 import com.lanvetor.live.ui.msg.MessageActivity
 import com.lanvetor.live.ui.user.UserInfoActivity
 import org.junit.After
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
-/** D7: opening a push notification that names a user opens that user's profile. */
+/** D7: opening a push notification opens its screen: a user's profile, or the chats. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
     private val server = BackendServer()
@@ -34,5 +35,18 @@ class PushJobTest {
         val next = shadowOf(top).nextStartedActivity
         assertEquals(UserInfoActivity::class.java.name, next?.component?.className)
         assertEquals("10002", next.getStringExtra("userId"))
+    }
+
+    /** A tapped chat push (no action of its own) shows the main screen's 消息 tab with the chats. */
+    @Test
+    fun openedChatPushShowsMessages() {
+        System.setProperty("app.baseUrl", server.start())
+        val driver = AppDriver().boot().signIn(server, "10001")
+        val main = driver.launch(Intent(driver.app, MainActivity::class.java)) as MainActivity
+        assertEquals(0, main.binding.page.currentItem)
+        driver.app.sendBroadcast(Intent(JPushInterface.ACTION_RECEIVER_MESSAGE).setPackage(driver.app.packageName)
+            .putExtra(JPushInterface.EXTRA_EVENT, "notification_opened")
+            .putExtra("extras", """{"customAction":"","customValue":"10002"}"""))
+        driver.waitFor("messages tab") { main.binding.page.currentItem == 2 }
     }
 }

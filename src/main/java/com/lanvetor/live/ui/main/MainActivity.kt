@@ -55,6 +55,10 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(ActivityMainBinding::in
         receiveTag(EventTag.TAG_JUMP_TO_ATTENTION) {
             binding.page.setCurrentItem(MSG_TAB, false)
         }
+        // A tapped chat push: show the 消息 tab with the chats.
+        receiveTag(EventTag.TAG_JUMP_TO_CHAT_PAGE) {
+            binding.page.setCurrentItem(MSG_TAB, false)
+        }
     }
 
     /** Key events go to the shown tab first; keys it does not handle go on as usual. */
