@@ -17,7 +17,6 @@ import java.util.WeakHashMap
 internal class SocialState(private val seed: JsonObject) {
     private fun list(key: String) = seed[key]?.jsonArray.orEmpty().map { it.jsonObject.toMutableMap() }.toMutableList()
     val players = list("players")
-    val rooms = list("rooms")
     val messages = list("messages")
     val love = list("love")
     val labels = seed["labels"] ?: JsonObject(emptyMap())
@@ -108,7 +107,12 @@ internal fun BackendServer.socialRoutes() {
     }
     route("api/v1/search/searchRoomList") { c ->
         val key = c.params["key"].orEmpty().trim()
-        page(c, social.rooms.filter { key.isNotEmpty() && (it.str("name").contains(key) || it.str("roomNo") == key) }.map { JsonObject(it) })
+        // the room area's rooms, as the search lists them
+        val found = rooms.values.map { it.info }.filter { key.isNotEmpty() && (it.str("roomName").contains(key) || it.str("roomNo") == key) }
+        page(c, found.map { r -> buildJsonObject {
+            put("id", r.str("roomId")); put("name", r.str("roomName")); put("roomNo", r.str("roomNo").toIntOrNull() ?: 0)
+            put("hotNum", r.str("hotNum").toIntOrNull() ?: 0); put("logo", r.str("logo"))
+        } })
     }
     route("api/v1/search/searchPlayerList") { c ->
         val key = c.params["key"].orEmpty().trim()

@@ -86,10 +86,10 @@ class ProfilePagesJobTest : PageTest() {
     @Test
     fun footprintsListAndClearRooms() { // F7
         open(PageRoute.FootListPage)
-        waitText("深夜电台")
+        waitText("星光夜话")
         view<View>(R.id.btnClear).performClick()
         clickDialogText("确认")
-        driver.waitFor("cleared") { frame(); server.page.roomFoots.isEmpty() && driver.screenTexts().none { "深夜电台" in it } }
+        driver.waitFor("cleared") { frame(); server.page.roomFoots.isEmpty() && driver.screenTexts().none { "星光夜话" in it } }
         assertEquals(1, server.page.userFoots.size)
     }
 
