@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit (not served on Maven Central): a plain Fragment showing the stored messages of the
-// conversation named by the host activity's intent ("targetId", "ConversationType"; private by default), refreshed
+// conversation named by the host activity's intent ("targetId", "ConversationType"; private by default) or by
+// initConversation, refreshed
 // as messages arrive, above the input area (RongExtension) that the registered extension modules attach to; both
 // from the kit's layout rc_conversation_fragment, which the app supplies.
 package io.rong.imkit.conversation;
@@ -77,6 +78,15 @@ public class ConversationFragment extends Fragment {
         RongCoreClient.removeOnReceiveMessageListener(receiveListener);
         for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) module.onDetachedFromExtension();
         super.onDestroyView();
+    }
+
+    /** Shows the conversation with [targetId]: the kit's call for a conversation fragment the app places itself. */
+    public void initConversation(String targetId, Conversation.ConversationType conversationType, Bundle bundle) {
+        mTargetId = targetId;
+        mConversationType = conversationType;
+        if (mRongExtension != null) mRongExtension.bindToConversation(conversationType, targetId);
+        refresh();
+        RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId, null);
     }
 
     protected void refresh() {

@@ -3,12 +3,19 @@ package com.lanvetor.live.social
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.lanvetor.live.AppDriver
 import com.lanvetor.live.R
 import com.lanvetor.live.app.third.rongcloud.RongManager
+import com.lanvetor.live.app.utils.room.VoiceRoomManager
+import com.lanvetor.live.room.enterRoom
+import com.lanvetor.live.room.startSignedIn
 import com.lanvetor.live.ui.msg.chat.ChatMainActivity
 import io.rong.imkit.IMCenter
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
@@ -23,7 +30,7 @@ import stubs.server.BackendServer
 import stubs.server.order
 import stubs.server.userArea
 
-/** D6: the private chat shows the order with the peer; its order actions move the order on; a typed message is sent and shown. */
+/** D6, E21: the private chat shows the order with the peer; its order actions move the order on; a typed message is sent and shown, also in a room. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
     private val server = BackendServer()
@@ -97,5 +104,31 @@ class ChatJobTest {
         driver.waitFor("message shown") { "今晚八点开黑" in driver.screenTexts() && input.text.isEmpty() }
         chat.findViewById<View>(R.id.btnBack).performClick()
         assertTrue(chat.isFinishing)
+    }
+
+    /** E21: in a room, the chat opened from the room's messages sends the typed text to that user. */
+    @Test
+    fun roomChatSendsToPeer() {
+        val (driver, lobby) = startSignedIn(server)
+        try {
+            val room = driver.enterRoom(lobby, "8001")
+            RongCoreClient.insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"), System.currentTimeMillis(), null)
+            Thread.sleep(550) // taps apart: the app's debounce counts real time
+            room.findViewById<View>(R.id.bottomView).findViewById<View>(R.id.btnMsg).performClick()
+            var row: View? = null
+            driver.waitFor("chats listed") {
+                val list = room.window.decorView.findViewById<RecyclerView>(R.id.rc_conversation_list) // the room's popups stand in its window
+                row = list?.findViewHolderForAdapterPosition(0)?.itemView
+                row != null
+            }
+            row!!.performClick()
+            var input: EditText? = null
+            driver.waitFor("chat opened") { input = room.window.decorView.findViewById(R.id.edit_btn); input != null }
+            input!!.setText("马上来")
+            tapText(room.window.decorView, "发送")
+            driver.waitFor("sent to 10002") { RongCoreClient.getMessages(Conversation.ConversationType.PRIVATE, "10002").any { (it.content as? TextMessage)?.content == "马上来" } }
+        } finally {
+            VoiceRoomManager.leaveRoom()
+        }
     }
 }
