@@ -225,17 +225,18 @@ internal fun BackendServer.userRoutes() {
         val o = myOrder(c)
         val from = o.i("receiveStatus")
         val to = c.params["receiveStatus"]?.toIntOrNull() ?: -1
-        // 0 待接单 -> 1 接单 / 6 拒单 (taker); 1 -> 2 开始服务 (taker); 2 -> 3 完成服务 (buyer)
+        // 0 待接单 -> 1 接单 / 6 拒单 (taker), 5 取消 (buyer); 1 -> 2 开始服务 (taker); 2 -> 3 完成服务 (buyer)
         val byTaker = me == o.v("orderTakerId")
         val ok = when (to) {
             1, 6 -> byTaker && from == 0
             2 -> byTaker && from == 1
             3 -> me == o.v("userId") && from == 2
+            5 -> me == o.v("userId") && from == 0
             else -> false
         }
         if (!ok) throw BackendServer.ApiError("10041", "订单状态已变更")
         o["receiveStatus"] = p(to)
-        if (to == 6) refundBuyer(o)
+        if (to == 5 || to == 6) refundBuyer(o)
         if (to == 3) { o["completeTime"] = p(now()); walletOf(o.v("orderTakerId")).diamond += o.v("paymentAmount").toLong() }
         JsonPrimitive("")
     }

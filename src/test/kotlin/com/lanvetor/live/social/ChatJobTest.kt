@@ -80,6 +80,18 @@ class ChatJobTest {
         driver.waitFor("order rejected") { server.order("o1")["receiveStatus"].toString() == "6" && "查看订单" in driver.screenTexts() }
     }
 
+    /** The buyer cancels an order not yet taken from the card with a reason; the order ends and is paid back. */
+    @Test
+    fun buyerCancelsPendingOrder() {
+        val (driver, chat) = openChat("10001", "10002")
+        driver.waitFor("order card") { "取消订单" in driver.screenTexts() }
+        tapText(chat.window.decorView, "取消订单")
+        driver.waitFor("reasons") { driver.latestDialog() != null }
+        driver.idle()
+        tapText(driver.latestDialog()!!.window!!.decorView, "确定")
+        driver.waitFor("order cancelled") { server.order("o1")["receiveStatus"].toString() == "5" }
+    }
+
     /** The buyer confirms an order in service as done; the card turns to 去评价 at once. */
     @Test
     fun buyerConfirmsOrderDone() {
