@@ -1,3 +1,5 @@
+@file:JvmName("StateViewsKt")
+
 package app.effects
 
 import androidx.compose.foundation.Image

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.TextUnit
  * The screens' text: material3 Text with the same parameters.
  */
 @Composable
+@JvmName("PlainText")
 fun PlainText(
     text: String,
     modifier: Modifier = Modifier,

@@ -11,7 +11,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.paging.lazy.PagingLoadingItems
+import app.paging.lazy.addLoadingItems
 import com.lanvetor.live.models.LabelPlayerListModel
 
 class GodListContent(
@@ -50,7 +50,7 @@ class GodListContent(
             }
         }
         // Placeholder rows shown while further pages are loading
-        PagingLoadingItems.addLoadingItems(lazyListScope, godPager, 10, {
+        lazyListScope.addLoadingItems(godPager, 10, {
             // The no-argument renderItem() draws each of the 10 placeholder rows.
             fragment.renderItem()
         })

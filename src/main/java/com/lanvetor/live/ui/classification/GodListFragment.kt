@@ -165,7 +165,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
     }
 
     @Composable
-    private fun renderItem(model: LabelPlayerListModel = LabelPlayerListModel()) {
+    internal fun renderItem(model: LabelPlayerListModel = LabelPlayerListModel()) {
         Row(
             Modifier
                 .fillMaxWidth()
@@ -516,7 +516,7 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
      * Selected buttons get the gradient background and 0xFF986DD8 tint. Unselected buttons have no
      * background and use 0xFFB4B5F8.
      */
-    private fun updateFilterStyles() = binding.run {
+    internal fun updateFilterStyles() = binding.run {
         if (btnSort.isSelected) {
             btnSort.background = getDrawableCompat(requireContext(), HelperR.drawable.shape_common_dialg_qd_bg_gradient)
             tvSort.setTextColor(0xFF986DD8.toInt())

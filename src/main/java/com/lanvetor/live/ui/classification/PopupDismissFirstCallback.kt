@@ -7,7 +7,7 @@ class PopupDismissFirstCallback(private val fragment: GodListFragment) : PopupLi
     override fun onDismiss(popupView: BasePopupView?) {
         super.onDismiss(popupView)
         // Clear the sort button's selected state first so updateFilterStyles sees it closed.
-        fragment.binding.sortButton.isSelected = false
+        fragment.binding.btnSort.isSelected = false
         fragment.updateFilterStyles()
     }
 }

@@ -7,7 +7,7 @@ class PopupDismissSecondCallback(private val fragment: GodListFragment) : PopupL
     override fun onDismiss(popupView: BasePopupView?) {
         super.onDismiss(popupView)
         // Clear the gender button's selected state first so updateFilterStyles sees it closed.
-        fragment.binding.genderButton.isSelected = false
+        fragment.binding.btnGender.isSelected = false
         fragment.updateFilterStyles()
     }
 }

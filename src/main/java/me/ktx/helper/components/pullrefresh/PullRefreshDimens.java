@@ -1,13 +1,13 @@
 package me.ktx.helper.components.pullrefresh;
 
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 public final class PullRefreshDimens {
     /**
      * Raw dp values: 80 for the refresh height, 56 for the indicator size.
      */
-    public static final float refreshHeight = Dp.constructor_impl(80);
-    public static final float indicatorSize = Dp.constructor_impl(56);
+    public static final float refreshHeight = DpKt.getDp(80);
+    public static final float indicatorSize = DpKt.getDp(56);
     public static final PullRefreshDimens INSTANCE = new PullRefreshDimens();
 
     public final float getRefreshHeight() {
