@@ -1,0 +1,17 @@
+package util;
+
+/**
+ * Null check that throws with the caller's message.
+ */
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference, String errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(errorMessage);
+        }
+        return reference;
+    }
+}
