@@ -20,27 +20,27 @@ public final class ScopeListCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = SafeParcelReader.Oooo00O(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		ArrayList list = null;
 		String str = null;
 		// Fields are matched by id, so their order in the parcel is free. Missing ids leave list
 		// and str null.
 		while(parcel.dataPosition() < end){
-			int header = SafeParcelReader.OooOoO(parcel);
-			switch (SafeParcelReader.OooOo0(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					list = SafeParcelReader.OooOOo0(parcel, header);
+					list = SafeParcelReader.createStringList(parcel, header);
 					break;
 				case 2:
-					str = SafeParcelReader.OooOOOO(parcel, header);
+					str = SafeParcelReader.createString(parcel, header);
 					break;
 				default:
-					SafeParcelReader.Oooo000(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 
 			}
 		}
-		SafeParcelReader.OooOo00(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new zag(list, str);
 	}
 

@@ -5,11 +5,11 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Returns a ResolvableApiException when status.o0Oo0oo() is true, otherwise a plain ApiException.
+ * Returns a ResolvableApiException when status.hasResolution() is true, otherwise a plain ApiException.
  */
 public abstract class ApiExceptionFactory {
     public static ApiException create(Status status) {
-        if (status.o0Oo0oo()) return new ResolvableApiException(status);
+        if (status.hasResolution()) return new ResolvableApiException(status);
         return new ApiException(status);
     }
 }
