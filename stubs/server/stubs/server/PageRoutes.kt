@@ -116,16 +116,12 @@ internal fun BackendServer.pageRoutes() {
     }
     // ---- F13 coupons ----
     route("api/v2/coupon/user/list") { c -> JsonArray(page.coupons.filter { it.s("userId") == me(c).str("id") }) }
-    // ---- F5 gift and medal wall ----
-    route("api/v1/palyer/playerGiftAndMedalNum") { c ->
-        val w = seed["giftWall"]?.jsonObject?.get(c.params["targetUserId"].orEmpty())?.jsonObject
-        buildJsonObject {
-            put("giftNum", w?.get("gifts")?.jsonArray.orEmpty().sumOf { it.jsonObject.l("giftNumber") })
-            put("medalNum", w?.l("medalNum") ?: 0)
-        }
-    }
+    // ---- F5 gift and medal wall: the user area's gifts and medals (UserRoutes counts them, the profile shows them) ----
     route("api/v1/palyer/playerGiftWallList") { c ->
-        pageOf(c, seed["giftWall"]?.jsonObject?.get(c.params["targetUserId"].orEmpty())?.jsonObject?.get("gifts")?.jsonArray.orEmpty())
+        val uid = c.params["targetUserId"].orEmpty()
+        pageOf(c, if (c.params["type"] == "1") synchronized(userArea) { userArea.byUser("medals", uid) }.jsonArray.map {
+            buildJsonObject { put("giftName", it.jsonObject.s("name")); put("giftLogo", it.jsonObject.s("logo")); put("giftNumber", 1) }
+        } else synchronized(userArea) { userArea.byUser("gifts", uid) }.jsonArray)
     }
     // ---- F7 footprints ----
     route("api/v1/userFootPrint/roomFoot") { c -> pageOf(c, page.roomFoots.filter { it.s("userId") == me(c).str("id") }) }

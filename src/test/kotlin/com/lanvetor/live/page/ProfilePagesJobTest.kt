@@ -23,9 +23,11 @@ class ProfilePagesJobTest : PageTest() {
     @Test
     fun giftAndMedalWallShowsTheUsersGifts() { // F5
         open(PageRoute.GiftWallPage, "userId" to "10002")
-        waitText("礼物数")
+        waitText("礼物数 4") // the rows' 3 + 1, as the profile counts them
         waitText("玫瑰")
-        assertTrue(driver.screenTexts().contains("陪玩小雨"))
+        assertTrue(driver.screenTexts().containsAll(listOf("陪玩小雨", "3", "火箭")))
+        view<androidx.viewpager2.widget.ViewPager2>(R.id.page).currentItem = 1 // swiped on to the medals
+        waitText("新星主播")
     }
 
     @Test

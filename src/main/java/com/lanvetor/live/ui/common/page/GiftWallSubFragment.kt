@@ -65,10 +65,8 @@ class GiftWallSubFragment : BaseVBFragment<FragmentPageListBinding>(FragmentPage
     override fun initView() {
         binding.refreshLayout.onRefresh {
             OooO0o0 {
-                // Only type 0 loads the gift wall; any other type shows an empty page
-                if (type != 0) {
-                    o000oOoO(emptyList()) { false }
-                } else {
+                // type 0 loads the gift wall, 1 the medal wall
+                run {
                     val result = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
                         // Stops here if the refresh was cancelled before dispatch, so no request
                         // is sent.
@@ -79,6 +77,7 @@ class GiftWallSubFragment : BaseVBFragment<FragmentPageListBinding>(FragmentPage
                         request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
                         request.setTag(null)
                         request.param("targetUserId", userId)
+                        request.param("type", type)
                         // The refresh layout's current index is sent as the page number.
                         request.param("pageNum", index)
                         // Must match the 20 passed to hasNextPage below, or paging stops early or
