@@ -1,5 +1,6 @@
 package com.lanvetor.live.models
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -95,6 +96,7 @@ data class UserModel(
     var city: String = "",
     var personalSignature: String = "",
     var tagNames: List<String> = emptyList(),
+    @SerialName("personalTagIds") // the name the tag dialogs save it under
     var tagIds: String = "",
     var likeVoiceIds: String = "",
     var likeVoiceName: List<String> = emptyList(),

@@ -76,8 +76,11 @@ class ProfilePagesJobTest : PageTest() {
 
     @Test
     fun editProfileNicknameIsSavedAndReadBack() { // F4
+        server.users.getValue("10001")["personalTagIds"] = kotlinx.serialization.json.JsonPrimitive("p1,p2") // as the tag dialog saves them
         open(PageRoute.EditUserInfoPage)
         waitText("测试用户")
+        waitText("已选标签（2/6）")
+        assertTrue(driver.screenTexts().contains("你好")) // the saved signature
         clickText("昵称")
         view<android.widget.EditText>(R.id.edit).setText("新的昵称")
         view<View>(R.id.tvSure).performClick()

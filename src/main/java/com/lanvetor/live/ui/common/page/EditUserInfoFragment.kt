@@ -426,7 +426,7 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                 text = "签名", color = Color(0xFF5B5B5B), fontSize = 14.sp,
                             )
                             PlainText(
-                                text = "",
+                                text = userState.value.personalSignature,
                                 color = Color(0xFF5B5B5B),
                                 fontSize = 14.sp,
                                 modifier = Modifier.weight(1f),
