@@ -6,6 +6,7 @@ import com.lanvetor.live.models.MessageQueryAllListModel
 import android.view.View
 import com.lanvetor.live.R
 import com.lanvetor.live.ui.common.PageRoute
+import stubs.server.followsOf
 import stubs.server.page
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,12 +104,20 @@ class ProfilePagesJobTest : PageTest() {
         open(PageRoute.RecentVisitorsPage)
         waitText("陪玩小雨")
         assertTrue(driver.screenTexts().contains("12月14日"))
+        driver.signIn(server, "10002") // no one visited 陪玩小雨: the empty-list text
+        open(PageRoute.RecentVisitorsPage)
+        waitText("空空如也~")
     }
 
     @Test
-    fun fansPageListsMyFans() { // F8
+    fun fansPageListsMyFans() { // F8: 陪玩小雨's fans: 测试用户 followed back, 声优阿星 and 电竞小鹿 not
+        driver.signIn(server, "10002")
         open(PageRoute.UserFanPage, "classType" to 2)
-        waitText("全部(1)")
+        waitText("全部(3)")
+        driver.waitFor("rows") { frame(); driver.screenTexts().count { it == "回粉" } >= 2 }
+        assertEquals(1, driver.screenTexts().count { it == "互相关注" })
+        clickText("回粉") // follows back at once
+        driver.waitFor("followed back") { server.followsOf("10002").size == 2 }
     }
 
     @Test

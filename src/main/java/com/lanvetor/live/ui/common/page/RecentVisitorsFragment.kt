@@ -21,6 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.PagingData
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.effects.LoadState2
 import app.image.AsyncImage
@@ -33,6 +34,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.models.HistoryByDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import me.ktx.helper.components.pullrefresh.PullRefreshPagingContent
 
 /**
  * 最近访客 (RecentVisitorsPage): the users who visited my page, grouped under their visit date.
@@ -48,6 +50,7 @@ class RecentVisitorsFragment : BaseComposeFragment() {
         loadRecentVisitors(this, page)
     } as Flow<PagingData<HistoryByDate>>
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun renderContent() {
         val items = visitorsFlow.collectAsLazyPagingItems()
@@ -58,7 +61,8 @@ class RecentVisitorsFragment : BaseComposeFragment() {
                 .systemBarsPadding()
         ) {
             TopBar(title = "最近访客", onBack = { requireActivity().finish() })
-            drawContent(items)
+            // no visitors: the empty-list picture and text instead of a blank list
+            PullRefreshPagingContent(pagingData = items as LazyPagingItems<Any>) { drawContent(items) }
         }
     }
 

@@ -25,10 +25,11 @@ class LikedListFragment : BaseVBFragment<FragmentLikedListBinding>(FragmentLiked
         // 设置搜索栏
         setupSearchBar()
 
-        // 配置Tab ViewPager
+        // 配置Tab ViewPager; the page's classType (2 = fans) decides how the rows' buttons read and act
+        val classType = arguments?.getInt("classType", 1) ?: 1
         val tabData = mutableListOf<Pair<String, Fragment>>(
-            "全部" to LikedListSubFragment().apply { arguments = bundleOf("type" to 0) },
-            "在线" to LikedListSubFragment().apply { arguments = bundleOf("type" to 1) },
+            "全部" to LikedListSubFragment().apply { arguments = bundleOf("type" to 0, "classType" to classType) },
+            "在线" to LikedListSubFragment().apply { arguments = bundleOf("type" to 1, "classType" to classType) },
         )
         binding.page.adapter = createFragmentPagerAdapter(tabData)
         // 设置预加载
