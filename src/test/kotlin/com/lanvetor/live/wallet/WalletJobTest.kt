@@ -2,7 +2,12 @@ package com.lanvetor.live.wallet
 
 import android.content.Intent
 import com.lanvetor.live.AppDriver
+import androidx.fragment.app.Fragment
+import com.drake.brv.BindingAdapter
+import com.drake.net.NetConfig
 import com.lanvetor.live.ui.wallet.WalletActivity
+import com.lanvetor.live.ui.wallet.WalletSubListFragment
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Ignore
 import org.junit.Test
@@ -26,6 +31,12 @@ class WalletJobTest {
         driver.waitFor("balances and history") {
             driver.screenTexts().containsAll(listOf("500", "800", "总钻石：1200", "送礼物", "-100"))
         }
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val history = all(wallet.supportFragmentManager.fragments).filterIsInstance<WalletSubListFragment>()
+            .first { it.arguments?.getString("type") == "diamond" && it.arguments?.getInt("subType") == 0 }
+        driver.waitFor("no request in flight") { NetConfig.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        driver.idle()
+        assertEquals(2, (history.binding.list.adapter as BindingAdapter).models!!.size) // each of the two rows once
         wallet.binding.titlePage.currentItem = 2 // swipe on to the gift card
         driver.waitFor("gift count") { "5个" in driver.screenTexts() }
     }

@@ -31,7 +31,8 @@ class WalletGiftSubListFragment: BaseVBFragment<FragmentPageListBinding>(Fragmen
     })
 
     override fun initView() {
-        binding.refreshLayout.onRefresh { requestPage() }.OooooOO()
+        binding.refreshLayout.onRefresh { requestPage() }
+        // the first page is loaded by the observer's first call, later ones on each date pick (as WalletSubListFragment)
         viewModel.loading.observe(this) {
             binding.refreshLayout.Ooooo0o()
         }
