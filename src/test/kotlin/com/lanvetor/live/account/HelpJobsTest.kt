@@ -42,7 +42,7 @@ class HelpJobsTest {
         val help = help()
         driver.clickText("平台规则", help)
         driver.waitFor("web page") { shadowOf(help).peekNextStartedActivity()?.getStringExtra("WEB_TITLE") == "平台规则" }
-        assertTrue(shadowOf(help).peekNextStartedActivity()!!.getStringExtra("WEB_URL")!!.isNotBlank())
+        assertEquals(server.baseUrl() + "h5/agreement?code=platformRule", shadowOf(help).peekNextStartedActivity()!!.getStringExtra("WEB_URL")) // its own page
     }
 
     @Test
@@ -67,11 +67,13 @@ class HelpJobsTest {
         server.accountArea.feedback += kotlinx.serialization.json.buildJsonObject {
             put("id", kotlinx.serialization.json.JsonPrimitive("1")); put("userId", kotlinx.serialization.json.JsonPrimitive("10001"))
             put("content", kotlinx.serialization.json.JsonPrimitive("希望增加夜间模式"))
+            put("type", kotlinx.serialization.json.JsonPrimitive("3")); put("typeName", kotlinx.serialization.json.JsonPrimitive("其他问题"))
         }
         driver.clickText("意见反馈", help)
         driver.clickText("反馈记录", driver.follow())
         val records = driver.follow()
         driver.waitFor("record listed") { driver.layoutCompose(records); "希望增加夜间模式" in driver.screenTexts(records) }
+        assertTrue("反馈类型：其他问题" in driver.screenTexts(records)) // its type's name, not its code
     }
 
     private fun feedbackTypeSent() = server.feedbackOf("10001").single()["type"].toString().trim('"')

@@ -220,7 +220,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
                     )
                     Spacer(modifier = Modifier.size(12.dp))
                     PlainText(
-                        text = "反馈类型：${model.type}",
+                        text = "反馈类型：${model.typeName}",
                         fontSize = 12.sp,
                         color = Color(0xFF999999)
                     )
