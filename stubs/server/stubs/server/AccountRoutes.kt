@@ -160,10 +160,11 @@ internal fun BackendServer.accountRoutes() {
         val num = c.params["pageNum"]?.toIntOrNull() ?: 1
         buildJsonObject { put("total", mine.size); put("rows", JsonArray(mine.drop((num - 1) * size).take(size))) }
     }
-    // agreements: the address of the agreement page named configName
+    // agreements: the address of the agreement page named configName (the app opens it as a web page); the
+    // ones the app shows as text in place (the guild entry notice, HTML) are their text
     r("api/v1/config/getAgreement") { c ->
         val name = c.params["configName"].orEmpty()
         if (name.isBlank()) throw BackendServer.ApiError("10020", "协议不存在")
-        JsonPrimitive(baseUrl() + "h5/agreement?code=" + name)
+        (st.seed["agreementTexts"] as? JsonObject)?.get(name) ?: JsonPrimitive(baseUrl() + "h5/agreement?code=" + name)
     }
 }

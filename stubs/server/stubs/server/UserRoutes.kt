@@ -295,7 +295,6 @@ internal fun BackendServer.userRoutes() {
     // ---- C6 become a companion ----
     route2("api/v2/skill/skillLabels") { _ -> st.seed["labels"] ?: JsonObject(emptyMap()) }
     route2("api/v1/userAttest/userAttest/getOptions") { _ -> st.seed["options"] ?: JsonObject(emptyMap()) }
-    route2("api/v1/config/getAgreement") { _ -> st.seed["agreement"] ?: JsonPrimitive("") }
     route2("api/v1/userAttest/userAttest/editUserSkill") { c ->
         val me = me(c).v("id")
         val labelId = c.params["labelId"].orEmpty()
