@@ -111,6 +111,11 @@ internal fun BackendServer.walletRoutes() {
     fun r(path: String, h: (BackendServer.Call) -> JsonElement) = route(path) { c -> synchronized(wallet) { h(c) } }
 
     // ---- balances, exchanges, histories (G1) ----
+    // the user's own info carries the wallet's balances (the mine page shows them from there)
+    for (path in listOf("api/v1/user/queryUser", "api/v1/user/userInfo")) {
+        val plain = routeOf(path) ?: continue
+        r(path) { c -> val a = acc(c); JsonObject(plain(c).jsonObject + mapOf("diamondCost" to JsonPrimitive(a.diamond), "goldNum" to JsonPrimitive(a.gold), "totalCharisma" to JsonPrimitive(a.charm))) }
+    }
     r("api/v2/wallet/queryByMyDiamond") { c ->
         val a = acc(c)
         buildJsonObject { put("totalCost", a.totalDiamond); put("diamondCost", a.diamond); put("frozenCost", a.frozenDiamond) }

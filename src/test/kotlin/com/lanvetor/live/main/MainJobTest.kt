@@ -167,8 +167,8 @@ class MainJobTest {
     fun minePageExchangesGoldForDiamonds() {
         main.binding.tabLayout.getChildAt(3).performClick()
         val mine = fragment<MineFragment>().requireView()
-        driver.waitFor("balances") { "金币" in texts(mine) }
         val (gold, diamond) = server.walletOf("10001").let { it.gold to it.diamond }
+        driver.waitFor("balances") { texts(mine).containsAll(listOf("金币", "$gold", "钻石", "$diamond")) } // the wallet's
         click(mine, "金币")
         driver.waitFor("exchange dialog") { shown<EditText>(R.id.etGold)?.hint?.toString() == "当前可兑换金币$gold" }
         shown<EditText>(R.id.etGold)!!.setText("100")
@@ -177,6 +177,7 @@ class MainJobTest {
         driver.latestDialog()!!.window!!.decorView.findText("确认")!!.performClick()
         driver.waitFor("exchanged") { server.walletOf("10001").gold == gold - 100 }
         assertEquals(diamond + 100, server.walletOf("10001").diamond) // goldToDiamond 1
+        driver.waitFor("the page shows the new balances") { texts(mine).containsAll(listOf("${diamond + 100}", "${gold - 100}")) }
     }
 
     /** The view [id] in a dialog that is showing (a loading dialog may have been shown after it). */
