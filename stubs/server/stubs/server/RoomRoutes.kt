@@ -280,16 +280,14 @@ internal fun BackendServer.roomRoutes() {
         ok()
     }
     // room settings of the signed-in user (RoomUserSetModel); 2 = shown
-    route("api/v1/room/getRoomUserSet") { c ->
-        val u = me(c)
-        (u["roomUserSet"] as? JsonObject) ?: buildJsonObject {
-            put("userId", u.str("id"))
-            listOf("allSpecialEffects", "allSpecialVoice", "allGift", "onlineNotify", "allGfitBanner", "allIn", "allBulletChat", "allRadio", "allBackImg", "allRadioUp", "allBlindBox").forEach { put(it, 2) }
-        }
+    fun roomUserSet(u: Map<String, JsonElement>) = (u["roomUserSet"] as? JsonObject) ?: buildJsonObject {
+        put("userId", u.str("id"))
+        listOf("allSpecialEffects", "allSpecialVoice", "allGift", "onlineNotify", "allGfitBanner", "allIn", "allBulletChat", "allRadio", "allBackImg", "allRadioUp", "allBlindBox").forEach { put(it, 2) }
     }
+    route("api/v1/room/getRoomUserSet") { c -> roomUserSet(me(c)) }
     route("api/v1/room/setRoomUserSet") { c ->
         val u = me(c)
-        val old = (u["roomUserSet"] as? JsonObject).orEmpty()
+        val old = roomUserSet(u) // the keys not sent keep their values
         u["roomUserSet"] = JsonObject(old + c.params.filterKeys { it != "roomId" }.mapValues { (_, v) -> v.toIntOrNull()?.let { JsonPrimitive(it) } ?: JsonPrimitive(v) })
         ok()
     }

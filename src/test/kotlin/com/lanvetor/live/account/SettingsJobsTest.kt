@@ -8,7 +8,11 @@ import com.lanvetor.live.R
 import com.lanvetor.live.app.config.UserConfig
 import com.lanvetor.live.ui.setting.SettingActivity
 import org.junit.After
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
@@ -98,8 +102,23 @@ class SettingsJobsTest {
         driver.clickText("房间设置", s)
         val page = driver.follow()
         driver.waitFor("room settings page") { "屏蔽所有特效" in driver.screenTexts(page) }
+        driver.toggleNear("屏蔽上线通知", page)
+        driver.waitFor("first saved") { server.user("10001").contains("\"onlineNotify\":1") }
+        driver.toggleNear("屏蔽礼物特效", page)
+        driver.waitFor("second saved") { server.user("10001").contains("\"allGift\":1") }
+        driver.waitFor("read back") { switchOn("屏蔽礼物特效", page) }
+        assertFalse(switchOn("屏蔽入场特效", page)) // the switches not changed keep their values
         driver.toggleNear("屏蔽所有特效", page)
         driver.waitFor("saved") { server.user("10001").contains("\"allSpecialEffects\":1") }
+    }
+
+    /** Whether the switch in the row that shows [text] is on. */
+    private fun switchOn(text: String, activity: android.app.Activity): Boolean {
+        driver.settle()
+        return com.lanvetor.live.semanticsNodes(activity.window.decorView)
+            .dropWhile { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true }
+            .drop(1).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsProperties.ToggleableState] == ToggleableState.On
     }
 
     @Test
