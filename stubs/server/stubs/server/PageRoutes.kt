@@ -295,7 +295,7 @@ internal fun BackendServer.pageRoutes() {
     route("api/v2/room/manager/saveGangUpRoom") { c ->
         val name = c.params["name"].orEmpty()
         if (name.isBlank() || (c.params["password"]?.length ?: 0) < 4) throw BackendServer.ApiError("10060", "房间信息不完整")
-        page.rooms += mapOf("id" to "gr${page.rooms.size + 1}", "name" to name, "password" to c.params["password"]!!, "isEnable" to c.params["isEnable"].orEmpty(), "ownerId" to me(c).str("id"))
+        page.rooms += mapOf("id" to "gr${page.rooms.size + 1}", "roomNo" to "${9001 + page.rooms.size}", "name" to name, "password" to c.params["password"]!!, "isEnable" to c.params["isEnable"].orEmpty(), "ownerId" to me(c).str("id"))
         JsonPrimitive("")
     }
     val operationLogs = seed["operationLogs"]?.jsonArray.orEmpty().map { it.jsonObject }
@@ -316,7 +316,7 @@ internal fun BackendServer.pageRoutes() {
             put("chats", JsonArray(page.managedRooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { // the party rooms the caller owns
                 listOf("roomId", "name", "logo").forEach { put(it, r[it]) }; listOf("roomNo", "roomType", "roomParentType").forEach { put(it, r[it]?.toIntOrNull()) }; put("userRole", 0)
             } }))
-            put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("roomId", r["id"]); put("name", r["name"]); put("userRole", 0) } }))
+            put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("roomId", r["id"]); put("roomNo", r["roomNo"]?.toIntOrNull()); put("name", r["name"]); put("userRole", 0) } }))
         }
     }
     // room backgrounds: one category (type) of backgrounds a page at a time; choosing one goes through roomInfoModify's backImgId

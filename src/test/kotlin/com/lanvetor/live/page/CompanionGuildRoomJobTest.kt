@@ -281,8 +281,10 @@ class CompanionGuildRoomJobTest : PageTest() {
         assertEquals(listOf("周末开黑", "1234", "1"), server.page.rooms.single().let { listOf(it["name"], it["password"], it["isEnable"]) })
         driver.waitFor("closed") { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
-        open(PageRoute.RoomManagementPage) // 我的房间: the new room is among the games rooms
+        open(PageRoute.RoomManagementPage) // 我的房间: the new room is among the games rooms, with its number
         waitText("周末开黑")
+        waitText("ID：9001")
+        assertEquals(false, driver.screenTexts().any { "SmartRefreshLayout" in it }) // no developer warning over the list
     }
 
     @Test
