@@ -7,6 +7,13 @@ import android.view.View
 import com.lanvetor.live.R
 import com.lanvetor.live.ui.common.PageRoute
 import stubs.server.followsOf
+import stubs.server.userArea
+import com.lanvetor.live.app.third.rongcloud.RongManager
+import com.lanvetor.live.ui.msg.chat.ChatMainActivity
+import io.rong.imlib.RongIMClient
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 import stubs.server.page
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -131,5 +138,22 @@ class ProfilePagesJobTest : PageTest() {
         val r = server.page.reports.single()
         assertEquals(listOf("诈骗", "10002", "他骗了我的钻石", "10001"), listOf(r["reason"], r["targetId"], r["content"], r["from"]))
         driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
+    fun complainAboutAnOrderFromTheChat() { // F9: the 投诉 of a finished order's card in the chat with 陪玩小雨
+        synchronized(server.userArea) { server.userArea.orders.forEach { it["receiveStatus"] = JsonPrimitive(3) } } // o1 and o2, 测试用户's orders of her: the card shows the latest
+        MainScope().launch { RongManager.ensureConnected() } // as the login screen does after signing in
+        driver.waitFor("IM") { RongIMClient.getInstance().currentConnectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED }
+        driver.launch(android.content.Intent(driver.app, ChatMainActivity::class.java).putExtra("targetId", "10002"))
+        waitText("投诉")
+        clickText("投诉")
+        driver.follow()
+        waitText("请详细描述您要投诉的问题")
+        typeText("没有按时上线")
+        clickText("提交")
+        driver.waitFor("complaint recorded") { server.page.reports.isNotEmpty() }
+        val r = server.page.reports.single()
+        assertEquals(listOf("o2", "10002", "没有按时上线", "10001"), listOf(r["orderId"], r["userId"], r["content"], r["from"]))
     }
 }

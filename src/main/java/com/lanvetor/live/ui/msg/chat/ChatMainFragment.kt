@@ -184,7 +184,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 	private fun openComplaint(order: MineOrderWithTargetModel) =
 		requireActivity().startCommonActivity(
 			PageRoute.UserAndRoomReportPage,
-			bundleOf("orderId" to order.orderId)
+			bundleOf("orderId" to order.orderId, "targetId" to userId) // the page sends targetId as the complaint's userId
 		)
 
 	/**
