@@ -61,8 +61,9 @@ internal fun BackendServer.mainRoutes() {
         pageOf(c, players().filter { type.isNullOrEmpty() || it.s("discountType") == type }.sortedByDescending { it.s("hot").toIntOrNull() ?: 0 })
     }
     r("api/v2/room/randomRoom") { c ->
-        val room = rooms().filter { it.s("type") == c.params["type"] }.randomOrNull()
-        buildJsonObject { put("roomId", room?.s("id").orEmpty()); put("isEnter", if (room == null) 0 else 1) }
+        // type: the room's kind (RoomType: 2 心动派对, 4 点唱, 6 游戏接单), as the room area holds it; not a category
+        val room = this.rooms.values.filter { (it.info["roomType"] as? JsonPrimitive)?.content == c.params["type"] }.randomOrNull()
+        buildJsonObject { put("roomId", (room?.info?.get("roomId") as? JsonPrimitive)?.content.orEmpty()); put("isEnter", if (room == null) 0 else 1) }
     }
     // ---- B3 activities, B4 discount, B5 gift star ----
     r("api/v2/activity/list") { _ -> buildJsonObject { put("allActivityInfoList", JsonArray(mainState.list("activities"))) } }

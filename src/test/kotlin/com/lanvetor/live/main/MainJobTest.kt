@@ -32,6 +32,9 @@ import io.rong.message.TextMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.lanvetor.live.app.adapter.HomeImageAdapter
+import com.lanvetor.live.models.event.BannerCommonModel
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +86,30 @@ class MainJobTest {
         click(feed, "电竞小鹿")
         assertStarted("UserInfoActivity", "userId" to "10004")
     }
+
+    @Test
+    fun roomImagesEnterTheirRooms() { // B2
+        val feed = fragment<RecommendFragment>().requireView()
+        driver.waitFor("feed") { texts(feed).contains("王者荣耀") }
+        val images = nodes(feed).filter { SemanticsActions.OnClick in it.config }.take(3) // 心动派对, 歌手点唱, 人工派单 head the feed
+        images[0].config[SemanticsActions.OnClick].action!!.invoke(); driver.idle()
+        assertStarted("VoiceRoomActivity", "roomId" to "8004") // a room of that kind (type 2)
+        shadowOf(main).clearNextStartedActivities()
+        val grid = nodes(feed).first { SemanticsActions.ScrollBy in it.config }
+        grid.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 700f) // down to the new rooms
+        var page: View? = null
+        driver.waitFor("new-room images") {
+            val banner = all(feed).filterIsInstance<com.youth.banner.Banner<*, *>>().firstOrNull { (it.adapter as? HomeImageAdapter)?.datas?.any { d -> d.actionValue == "8005" } == true }
+            page = (banner?.viewPager2?.getChildAt(0) as? ViewGroup)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.getTag(com.youth.banner.R.id.banner_data_key) != null } }
+            page != null
+        }
+        val room = (page!!.getTag(com.youth.banner.R.id.banner_data_key) as BannerCommonModel).actionValue
+        page!!.performClick(); driver.idle()
+        assertStarted("VoiceRoomActivity", "roomId" to room)
+        assertTrue(room in listOf("8003", "8004", "8005"))
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun activitiesListOpensItsPage() {
