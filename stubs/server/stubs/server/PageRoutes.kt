@@ -116,16 +116,12 @@ internal fun BackendServer.pageRoutes() {
     }
     // ---- F13 coupons ----
     route("api/v2/coupon/user/list") { c -> JsonArray(page.coupons.filter { it.s("userId") == me(c).str("id") }) }
-    // ---- F5 gift and medal wall ----
-    route("api/v1/palyer/playerGiftAndMedalNum") { c ->
-        val w = seed["giftWall"]?.jsonObject?.get(c.params["targetUserId"].orEmpty())?.jsonObject
-        buildJsonObject {
-            put("giftNum", w?.get("gifts")?.jsonArray.orEmpty().sumOf { it.jsonObject.l("giftNumber") })
-            put("medalNum", w?.l("medalNum") ?: 0)
-        }
-    }
+    // ---- F5 gift and medal wall: the user area's gifts and medals (UserRoutes counts them, the profile shows them) ----
     route("api/v1/palyer/playerGiftWallList") { c ->
-        pageOf(c, seed["giftWall"]?.jsonObject?.get(c.params["targetUserId"].orEmpty())?.jsonObject?.get("gifts")?.jsonArray.orEmpty())
+        val uid = c.params["targetUserId"].orEmpty()
+        pageOf(c, if (c.params["type"] == "1") synchronized(userArea) { userArea.byUser("medals", uid) }.jsonArray.map {
+            buildJsonObject { put("giftName", it.jsonObject.s("name")); put("giftLogo", it.jsonObject.s("logo")); put("giftNumber", 1) }
+        } else synchronized(userArea) { userArea.byUser("gifts", uid) }.jsonArray)
     }
     // ---- F7 footprints ----
     route("api/v1/userFootPrint/roomFoot") { c -> pageOf(c, page.roomFoots.filter { it.s("userId") == me(c).str("id") }) }
@@ -299,7 +295,7 @@ internal fun BackendServer.pageRoutes() {
     route("api/v2/room/manager/saveGangUpRoom") { c ->
         val name = c.params["name"].orEmpty()
         if (name.isBlank() || (c.params["password"]?.length ?: 0) < 4) throw BackendServer.ApiError("10060", "房间信息不完整")
-        page.rooms += mapOf("id" to "gr${page.rooms.size + 1}", "name" to name, "password" to c.params["password"]!!, "isEnable" to c.params["isEnable"].orEmpty(), "ownerId" to me(c).str("id"))
+        page.rooms += mapOf("id" to "gr${page.rooms.size + 1}", "roomNo" to "${9001 + page.rooms.size}", "name" to name, "password" to c.params["password"]!!, "isEnable" to c.params["isEnable"].orEmpty(), "ownerId" to me(c).str("id"))
         JsonPrimitive("")
     }
     val operationLogs = seed["operationLogs"]?.jsonArray.orEmpty().map { it.jsonObject }
@@ -320,7 +316,7 @@ internal fun BackendServer.pageRoutes() {
             put("chats", JsonArray(page.managedRooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { // the party rooms the caller owns
                 listOf("roomId", "name", "logo").forEach { put(it, r[it]) }; listOf("roomNo", "roomType", "roomParentType").forEach { put(it, r[it]?.toIntOrNull()) }; put("userRole", 0)
             } }))
-            put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("roomId", r["id"]); put("name", r["name"]); put("userRole", 0) } }))
+            put("games", JsonArray(page.rooms.filter { it["ownerId"] == id }.map { r -> buildJsonObject { put("roomId", r["id"]); put("roomNo", r["roomNo"]?.toIntOrNull()); put("name", r["name"]); put("userRole", 0) } }))
         }
     }
     // room backgrounds: one category (type) of backgrounds a page at a time; choosing one goes through roomInfoModify's backImgId

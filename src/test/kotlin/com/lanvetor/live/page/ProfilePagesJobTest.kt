@@ -6,6 +6,14 @@ import com.lanvetor.live.models.MessageQueryAllListModel
 import android.view.View
 import com.lanvetor.live.R
 import com.lanvetor.live.ui.common.PageRoute
+import stubs.server.followsOf
+import stubs.server.userArea
+import com.lanvetor.live.app.third.rongcloud.RongManager
+import com.lanvetor.live.ui.msg.chat.ChatMainActivity
+import io.rong.imlib.RongIMClient
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 import stubs.server.page
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,9 +31,11 @@ class ProfilePagesJobTest : PageTest() {
     @Test
     fun giftAndMedalWallShowsTheUsersGifts() { // F5
         open(PageRoute.GiftWallPage, "userId" to "10002")
-        waitText("礼物数")
+        waitText("礼物数 4") // the rows' 3 + 1, as the profile counts them
         waitText("玫瑰")
-        assertTrue(driver.screenTexts().contains("陪玩小雨"))
+        assertTrue(driver.screenTexts().containsAll(listOf("陪玩小雨", "3", "火箭")))
+        view<androidx.viewpager2.widget.ViewPager2>(R.id.page).currentItem = 1 // swiped on to the medals
+        waitText("新星主播")
     }
 
     @Test
@@ -74,8 +84,11 @@ class ProfilePagesJobTest : PageTest() {
 
     @Test
     fun editProfileNicknameIsSavedAndReadBack() { // F4
+        server.users.getValue("10001")["personalTagIds"] = kotlinx.serialization.json.JsonPrimitive("p1,p2") // as the tag dialog saves them
         open(PageRoute.EditUserInfoPage)
         waitText("测试用户")
+        waitText("已选标签（2/6）")
+        assertTrue(driver.screenTexts().contains("你好")) // the saved signature
         clickText("昵称")
         view<android.widget.EditText>(R.id.edit).setText("新的昵称")
         view<View>(R.id.tvSure).performClick()
@@ -98,12 +111,20 @@ class ProfilePagesJobTest : PageTest() {
         open(PageRoute.RecentVisitorsPage)
         waitText("陪玩小雨")
         assertTrue(driver.screenTexts().contains("12月14日"))
+        driver.signIn(server, "10002") // no one visited 陪玩小雨: the empty-list text
+        open(PageRoute.RecentVisitorsPage)
+        waitText("空空如也~")
     }
 
     @Test
-    fun fansPageListsMyFans() { // F8
+    fun fansPageListsMyFans() { // F8: 陪玩小雨's fans: 测试用户 followed back, 声优阿星 and 电竞小鹿 not
+        driver.signIn(server, "10002")
         open(PageRoute.UserFanPage, "classType" to 2)
-        waitText("全部(1)")
+        waitText("全部(3)")
+        driver.waitFor("rows") { frame(); driver.screenTexts().count { it == "回粉" } >= 2 }
+        assertEquals(1, driver.screenTexts().count { it == "互相关注" })
+        clickText("回粉") // follows back at once
+        driver.waitFor("followed back") { server.followsOf("10002").size == 2 }
     }
 
     @Test
@@ -117,5 +138,22 @@ class ProfilePagesJobTest : PageTest() {
         val r = server.page.reports.single()
         assertEquals(listOf("诈骗", "10002", "他骗了我的钻石", "10001"), listOf(r["reason"], r["targetId"], r["content"], r["from"]))
         driver.waitFor("closed") { a.isFinishing }
+    }
+
+    @Test
+    fun complainAboutAnOrderFromTheChat() { // F9: the 投诉 of a finished order's card in the chat with 陪玩小雨
+        synchronized(server.userArea) { server.userArea.orders.forEach { it["receiveStatus"] = JsonPrimitive(3) } } // o1 and o2, 测试用户's orders of her: the card shows the latest
+        MainScope().launch { RongManager.ensureConnected() } // as the login screen does after signing in
+        driver.waitFor("IM") { RongIMClient.getInstance().currentConnectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED }
+        driver.launch(android.content.Intent(driver.app, ChatMainActivity::class.java).putExtra("targetId", "10002"))
+        waitText("投诉")
+        clickText("投诉")
+        driver.follow()
+        waitText("请详细描述您要投诉的问题")
+        typeText("没有按时上线")
+        clickText("提交")
+        driver.waitFor("complaint recorded") { server.page.reports.isNotEmpty() }
+        val r = server.page.reports.single()
+        assertEquals(listOf("o2", "10002", "没有按时上线", "10001"), listOf(r["orderId"], r["userId"], r["content"], r["from"]))
     }
 }
