@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.order
 import stubs.server.diamondsOf
 import stubs.server.page
@@ -293,6 +294,7 @@ class CompanionGuildRoomJobTest : PageTest() {
         assertEquals(false, driver.screenTexts().any { "踢出房间" in it })
     }
 
+    @Config(qualifiers = "h1600dp") // the category grid's four groups on one screen
     @Test
     fun roomsOfACategoryListOnlyThatCategory() { // F16
         val grid = driver.launch(android.content.Intent(driver.app, com.lanvetor.live.ui.classification.ClassificationActivity::class.java))

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 /** D3: the categories grid; a game label opens its category page. D4: the category's players, filtered by gender. */
@@ -24,6 +25,7 @@ class ClassificationJobTest {
     @After
     fun tearDown() { AppDriver.closeAll(); server.stop() }
 
+    @Config(qualifiers = "h1600dp") // the grid's four groups on one screen
     @Test
     fun gridOpensCategory() {
         System.setProperty("app.baseUrl", server.start())
