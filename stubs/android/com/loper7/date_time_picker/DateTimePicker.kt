@@ -11,7 +11,7 @@ import java.util.Calendar
 class DateTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val fields = intArrayOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE)
     private val calendar = Calendar.getInstance()
-    private var minMillis = 0L
+    private var minMillis = -2208988800000L // 1900-01-01, as the years wheel's top is 2100 (not 1970: a date range may end before it)
     private var maxMillis = Long.MAX_VALUE
     private val wheels = fields.map { field ->
         NumberPicker(context).apply {

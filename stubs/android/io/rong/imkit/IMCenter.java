@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit (not served on Maven Central): the kit's entry over the in-process IM store.
 package io.rong.imkit;
 
+import android.app.ActivityThread;
 import android.app.Application;
 
 import io.rong.imlib.IRongCallback;
@@ -22,9 +23,10 @@ public class IMCenter {
         INSTANCE.appKey = appKey;
     }
 
-    public boolean isInitialized() { return context != null; }
+    /** Set up in this process: for its Application (the host runs one process after another in a JVM, each with a new one). */
+    public boolean isInitialized() { return context != null && context == ActivityThread.currentApplication(); }
 
-    public Application getContext() { return context; }
+    public Application getContext() { return isInitialized() ? context : null; }
 
     public String getAppKey() { return appKey; }
 

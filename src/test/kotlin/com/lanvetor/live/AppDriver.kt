@@ -46,7 +46,7 @@ class AppDriver {
     val app: android.app.Application = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
-    /** androidx.startup runs the initializers named in the manifest, as at process start. */
+    /** androidx.startup runs the initializers named in the manifest, as at process start of a returning user. */
     @OptIn(InternalComposeUiApi::class)
     fun boot(): AppDriver {
         // A new process: androidx.startup's and the activity list's statics start empty (the JVM runs several tests)
@@ -58,6 +58,9 @@ class AppDriver {
         // Infinite Compose animations (shimmer placeholders) ask for a frame every frame, and Robolectric
         // runs each at once, so the looper would never idle: they are held still, finite ones still run.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }
+        // A returning user: the terms were accepted on an earlier start (AppConfig.isFirstStart in MMKV's
+        // "app_config" store), so the initializers run the SDKs' set-up as on such a start
+        app.getSharedPreferences("mmkv_app_config", android.content.Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", true).commit()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         idle()
         return this

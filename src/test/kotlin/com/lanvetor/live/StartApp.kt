@@ -12,7 +12,8 @@ import java.io.File
 
 /**
  * The start command (README): boots the app under Robolectric and opens the launcher activity, or
- * the one given with -Dstart.activity=<class> and its extras -Dstart.extras=key=value,key=int:1.
+ * the one given with -Dstart.activity=<class> and its extras -Dstart.extras=key=value,key=int:1, as a returning
+ * user (AppDriver.boot), signed in as the seeded user -Dstart.user=<id> when given (its token stored).
  * The backend stand-in runs on 127.0.0.1 and the app's base URL setting (app.baseUrl) points at it.
  * Prints the texts on the screen and writes start.png under target/screenshots. Run by
  * src/build/start.sh; the test run leaves it out.
@@ -23,8 +24,10 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        System.setProperty("app.baseUrl", BackendServer().start())
+        val server = BackendServer()
+        System.setProperty("app.baseUrl", server.start())
         val driver = AppDriver().boot()
+        System.getProperty("start.user").orEmpty().takeIf { it.isNotBlank() }?.let { driver.signIn(server, it) }
         val activity = System.getProperty("start.activity").orEmpty()
         val intent = if (activity.isBlank()) null else Intent().apply {
             component = ComponentName(driver.app, activity.let { if (it.startsWith(".")) "com.lanvetor.live$it" else it })

@@ -35,7 +35,9 @@ open class AndroidScope(
     protected var catch: (AndroidScope.(Throwable) -> Unit)? = null
     protected var finally: (AndroidScope.(Throwable?) -> Unit)? = null
 
-    val exceptionHandler = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        if (throwable !is CancellationException) catch?.invoke(this, throwable) ?: handleError(throwable)
+    }
 
     override val coroutineContext: CoroutineContext = dispatcher + exceptionHandler + SupervisorJob()
 
@@ -53,11 +55,10 @@ open class AndroidScope(
         finally?.invoke(this, e)
     }
 
-    /** Called for an error no [catch] took. */
+    /** The scope's own handling of an error: called when no [catch] is set, and by a [catch] block that wants it too. */
     open fun handleError(e: Throwable) {
         if (e is CancellationException) return
-        val c = catch
-        if (c != null) c.invoke(this, e) else onUncaught(e)
+        onUncaught(e)
     }
 
     protected open fun onUncaught(e: Throwable) {
