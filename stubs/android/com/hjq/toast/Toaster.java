@@ -2,6 +2,7 @@
 // from any thread, with an optional custom layout.
 package com.hjq.toast;
 
+import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,7 +46,12 @@ public final class Toaster {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             showNow(params);
         } else {
-            MAIN.post(() -> showNow(params));
+            // Shown in the process that asked for it: the host runs one process after another on this main thread,
+            // and a toast asked for by one that has ended (its Application no longer current) is not shown
+            Application from = application;
+            MAIN.post(() -> {
+                if (from == ActivityThread.currentApplication()) showNow(params);
+            });
         }
     }
 

@@ -19,6 +19,7 @@ public class IMCenter {
     public static IMCenter getInstance() { return INSTANCE; }
 
     public static void init(Application context, String appKey, InitOption option) {
+        if (!INSTANCE.isInitialized()) RongCoreClient.startProcess(); // the first set-up in this process
         INSTANCE.context = context;
         INSTANCE.appKey = appKey;
     }

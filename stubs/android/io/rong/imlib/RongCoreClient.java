@@ -227,6 +227,22 @@ public class RongCoreClient {
 
     public static void removeKVStatusListener(RongIMClient.KVStatusListener listener) { kvListeners.remove(listener); }
 
+    /**
+     * The SDK starts afresh in a new process (the host runs one process after another in a JVM): not connected, in no
+     * chat room, with none of the ended process's listeners.
+     */
+    public static void startProcess() {
+        currentUserId = null;
+        status = RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+        statusListener = null;
+        receiveListeners.clear();
+        kvListeners.clear();
+        readStatusListeners.clear();
+        synchronized (chatRooms) {
+            chatRooms.clear();
+        }
+    }
+
     /** Forgets every chat room's KV entries (the backend stand-in that set them has stopped). */
     public static void clearChatRoomEntries() {
         synchronized (chatRoomEntries) {

@@ -86,11 +86,21 @@ class AppDriver {
     companion object {
         private val opened = mutableListOf<ActivityController<out Activity>>()
 
-        /** Ends a test as the process would end: every activity opened is destroyed, so their scopes stop and post nothing into the next test of this JVM. */
+        /**
+         * Ends a test as the process would end: every activity opened is destroyed, so their scopes stop and post nothing
+         * into the next test of this JVM; the requests still on their way are answered while the backend stand-in is up
+         * (call this before stopping it) and handled here, not failed and handled in the next test.
+         */
         fun closeAll() {
             opened.asReversed().filter { !it.get().isDestroyed }.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
             opened.clear()
+            val requests = com.drake.net.NetConfig.okHttpClient.dispatcher
+            val end = System.currentTimeMillis() + 30_000
             runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            }
         }
     }
 

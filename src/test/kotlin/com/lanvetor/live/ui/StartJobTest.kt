@@ -71,7 +71,7 @@ class StartJobTest {
         }
     }
 
-    /** The room's gift dialog (blurred) opens under native graphics. */
+    /** The room's gift dialog opens and draws, over its blurred copy of the room, under native graphics. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -79,8 +79,8 @@ class StartJobTest {
         val (driver, host) = startSignedIn(server)
         val room = driver.enterRoom(host, "8001")
         room.findViewById<View>(R.id.bottomView).findViewById<View>(R.id.btnGift).performClick()
-        driver.waitFor("gift dialog") { driver.latestDialog()?.findViewById<View>(R.id.tvSend)?.isShown == true }
-        driver.screenshot(File("target/screenshots/gift.png")) // drawn: its background blurred
+        driver.waitFor("gift dialog laid out") { driver.latestDialog()?.findViewById<View>(R.id.tvSend)?.let { it.isShown && it.width > 0 } == true }
+        driver.screenshot(File("target/screenshots/gift.png")) // drawn, over the blurred room
     }
 
     /** 私信 on a profile opens the private chat with that user, in a process started afresh. */
