@@ -109,8 +109,7 @@ class SignInJobsTest {
         driver = AppDriver().boot()
         val splash = driver.launch() as SplashAppActivity
         fun next() = shadowOf(splash).nextStartedActivity?.component?.className
-        splash.checkLoginAndNavigate()
-        assertEquals("com.lanvetor.live.ui.login.LoginActivity", next())
+        assertEquals("com.lanvetor.live.ui.login.LoginActivity", next()) // its own routing: a returning user has no terms to accept
         driver.signIn(server, "10001")
         splash.checkLoginAndNavigate()
         var opened: String? = null

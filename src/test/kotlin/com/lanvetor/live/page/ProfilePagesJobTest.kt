@@ -83,6 +83,21 @@ class ProfilePagesJobTest : PageTest() {
         waitText("新的昵称")
     }
 
+    /** F4: the birthday wheel offers dates up to 18 years ago (the host's clock starts in 1970), and OK saves its date. */
+    @Test
+    fun editProfileBirthdayIsSaved() {
+        open(PageRoute.EditUserInfoPage)
+        waitText("测试用户")
+        clickText("生日")
+        driver.waitFor("birthday wheel") { driver.latestDialog()?.findViewById<View>(R.id.btnOk)?.isShown == true }
+        view<View>(R.id.btnOk).performClick()
+        driver.waitFor("birthday saved") { // the wheel's latest date, not the 2000-01-01 it had
+            val texts = driver.screenTexts()
+            val shown = texts.getOrNull(texts.indexOf("生日") + 1).orEmpty()
+            shown != "2000-01-01" && "\"birthday\":\"$shown\"" in server.user("10001")
+        }
+    }
+
     @Test
     fun footprintsListAndClearRooms() { // F7
         open(PageRoute.FootListPage)
