@@ -50,7 +50,8 @@ public final class Toaster {
             // and a toast asked for by one that has ended (its Application no longer current) is not shown
             Application from = application;
             MAIN.post(() -> {
-                if (from == ActivityThread.currentApplication()) showNow(params);
+                ActivityThread process = ActivityThread.currentActivityThread();
+                if (process != null && from == process.getApplication()) showNow(params);
             });
         }
     }

@@ -25,7 +25,10 @@ public class IMCenter {
     }
 
     /** Set up in this process: for its Application (the host runs one process after another in a JVM, each with a new one). */
-    public boolean isInitialized() { return context != null && context == ActivityThread.currentApplication(); }
+    public boolean isInitialized() {
+        ActivityThread process = ActivityThread.currentActivityThread();
+        return context != null && process != null && context == process.getApplication();
+    }
 
     public Application getContext() { return isInitialized() ? context : null; }
 
