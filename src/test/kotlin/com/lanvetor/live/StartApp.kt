@@ -43,6 +43,10 @@ class StartApp {
         }
         driver.launch(intent)
         driver.follow()
+        // The screen once the app's requests are answered: a while with none on their way (waves follow answers)
+        val requests = com.drake.net.NetConfig.okHttpClient.dispatcher
+        var quiet = 0
+        runCatching { driver.waitFor("requests answered") { quiet = if (requests.runningCallsCount() == 0) quiet + 1 else 0; quiet >= 20 } }
         println("=== screen: ${driver.top.javaClass.name}${if (driver.top.isFinishing) " (finished)" else ""}")
         driver.lastToast()?.let { println("  toast: $it") }
         driver.screenTexts().forEach { println("  $it") }
