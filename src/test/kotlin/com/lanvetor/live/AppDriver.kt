@@ -124,9 +124,10 @@ class AppDriver {
         return controller.get()
     }
 
-    /** Opens the activities the app started, until it starts no more; returns the top one. */
+    /** Opens the activities the app started, until it starts no more or its process has ended (the launcher's signature check); returns the top one. */
     fun follow(max: Int = 10): Activity {
         repeat(max) {
+            if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) return top
             val next = shadowOf(app).nextStartedActivity ?: controllers.map { it.get() }
                 .firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: return top
             open(next)

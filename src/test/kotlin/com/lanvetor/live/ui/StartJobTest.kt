@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import stubs.server.BackendServer
 import java.io.File
@@ -48,14 +49,18 @@ class StartJobTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 
-    /** A stored token that the backend refuses: the splash's routing ends on its error page, which offers 重试. */
+    /** A stored token that the backend refuses: the splash's routing (behind the check) opens its error page, which offers 重试. */
     @Test
     fun refusedTokenShowsTheErrorPage() {
         System.setProperty("app.baseUrl", server.start())
         val driver = AppDriver().boot()
         UserConfig.saveToken("a-token-the-backend-no-longer-knows")
-        driver.launch()
-        driver.waitFor("error page") { driver.follow() is CommonActivity && "重试" in driver.screenTexts() }
+        val splash = driver.launch()
+        var routed: Intent? = null
+        driver.waitFor("routed") { routed = shadowOf(splash).nextStartedActivity; routed != null }
+        assertEquals(CommonActivity::class.java.name, routed!!.component!!.className)
+        driver.launch(routed)
+        driver.waitFor("error page") { "重试" in driver.screenTexts() }
     }
 
     /** The main screen, signed in: the feed lists the companions and lays out the home banner's slide. */
