@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit (not served on Maven Central): the kit's entry over the in-process IM store.
 package io.rong.imkit;
 
+import android.app.ActivityThread;
 import android.app.Application;
 
 import io.rong.imlib.IRongCallback;
@@ -18,13 +19,18 @@ public class IMCenter {
     public static IMCenter getInstance() { return INSTANCE; }
 
     public static void init(Application context, String appKey, InitOption option) {
+        if (!INSTANCE.isInitialized()) RongCoreClient.startProcess(); // the first set-up in this process
         INSTANCE.context = context;
         INSTANCE.appKey = appKey;
     }
 
-    public boolean isInitialized() { return context != null; }
+    /** Set up in this process: for its Application (the host runs one process after another in a JVM, each with a new one). */
+    public boolean isInitialized() {
+        ActivityThread process = ActivityThread.currentActivityThread();
+        return context != null && process != null && context == process.getApplication();
+    }
 
-    public Application getContext() { return context; }
+    public Application getContext() { return isInitialized() ? context : null; }
 
     public String getAppKey() { return appKey; }
 

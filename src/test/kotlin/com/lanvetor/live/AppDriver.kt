@@ -46,7 +46,7 @@ class AppDriver {
     val app: android.app.Application = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
-    /** androidx.startup runs the initializers named in the manifest, as at process start. */
+    /** androidx.startup runs the initializers named in the manifest, as at process start of a returning user. */
     @OptIn(InternalComposeUiApi::class)
     fun boot(): AppDriver {
         // A new process: androidx.startup's and the activity list's statics start empty (the JVM runs several tests)
@@ -58,6 +58,9 @@ class AppDriver {
         // Infinite Compose animations (shimmer placeholders) ask for a frame every frame, and Robolectric
         // runs each at once, so the looper would never idle: they are held still, finite ones still run.
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }
+        // A returning user: the terms were accepted on an earlier start (AppConfig.isFirstStart in MMKV's
+        // "app_config" store), so the initializers run the SDKs' set-up as on such a start
+        app.getSharedPreferences("mmkv_app_config", android.content.Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", true).commit()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         idle()
         return this
@@ -83,11 +86,21 @@ class AppDriver {
     companion object {
         private val opened = mutableListOf<ActivityController<out Activity>>()
 
-        /** Ends a test as the process would end: every activity opened is destroyed, so their scopes stop and post nothing into the next test of this JVM. */
+        /**
+         * Ends a test as the process would end: every activity opened is destroyed, so their scopes stop and post nothing
+         * into the next test of this JVM; the requests still on their way are answered while the backend stand-in is up
+         * (call this before stopping it) and handled here, not failed and handled in the next test.
+         */
         fun closeAll() {
             opened.asReversed().filter { !it.get().isDestroyed }.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
             opened.clear()
+            val requests = com.drake.net.NetConfig.okHttpClient.dispatcher
+            val end = System.currentTimeMillis() + 30_000
             runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            }
         }
     }
 
@@ -111,9 +124,10 @@ class AppDriver {
         return controller.get()
     }
 
-    /** Opens the activities the app started, until it starts no more; returns the top one. */
+    /** Opens the activities the app started, until it starts no more or its process has ended (the launcher's signature check); returns the top one. */
     fun follow(max: Int = 10): Activity {
         repeat(max) {
+            if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) return top
             val next = shadowOf(app).nextStartedActivity ?: controllers.map { it.get() }
                 .firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: return top
             open(next)
