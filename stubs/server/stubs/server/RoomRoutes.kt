@@ -112,6 +112,9 @@ private fun BackendServer.manager(room: RoomState, c: BackendServer.Call) {
 private fun ok(): JsonElement = JsonPrimitive("")
 
 internal fun BackendServer.roomRoutes() {
+    // a user leaves the online list on quitting the room's chat room (RongCloud's status sync tells the server the
+    // IM user, whose id the IM stand-in takes from the token "im-<id>" this server gave)
+    RongCoreClient.chatRoomQuitSync = java.util.function.BiConsumer { roomId, imUser -> rooms[roomId]?.online?.remove(imUser.removePrefix("im-")) }
     // the settings of one config group (room modes and PK switches, seat recommendation, exchange rates)
     route("api/v1/config/queryByConfigGroup") { c ->
         configGroups[c.params["configGroup"].orEmpty()] ?: throw BackendServer.ApiError("10045", "配置不存在")

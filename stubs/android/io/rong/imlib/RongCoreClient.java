@@ -40,6 +40,8 @@ public class RongCoreClient {
     private static final List<RongIMClient.KVStatusListener> kvListeners = new CopyOnWriteArrayList<>();
     private static final List<RongIMClient.SyncConversationReadStatusListener> readStatusListeners = new CopyOnWriteArrayList<>();
     private static RongIMClient.ConnectionStatusListener statusListener;
+    /** The app server's chat-room status sync (room id, user id of a member who quit), as RongCloud calls it; the backend stand-in sets it. */
+    public static volatile java.util.function.BiConsumer<String, String> chatRoomQuitSync;
     private static RongIMClient.ConnectionStatusListener.ConnectionStatus status =
             RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private static String currentUserId;
@@ -255,6 +257,8 @@ public class RongCoreClient {
         synchronized (chatRooms) {
             removed = chatRooms.remove(chatRoomId);
         }
+        java.util.function.BiConsumer<String, String> sync = chatRoomQuitSync;
+        if (removed && sync != null && currentUserId != null) sync.accept(chatRoomId, currentUserId);
         if (callback == null) return;
         if (removed) MAIN.post(callback::onSuccess);
         else MAIN.post(() -> callback.onError(RongIMClient.ErrorCode.NOT_IN_CHATROOM));

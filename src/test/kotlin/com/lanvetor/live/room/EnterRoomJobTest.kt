@@ -17,9 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import stubs.server.BackendServer
+import stubs.server.rooms
 import tracker.ClientStateTracker
 
-/** E1: a locked room asks for its password (a wrong one is refused), enters (IM chat room + RTC), floats on Home, leaves. */
+/** E1: a locked room asks for its password (a wrong one is refused), enters (IM chat room + RTC), floats on Home, leaves (the server's online list drops the user). */
 @RunWith(RobolectricTestRunner::class)
 class EnterRoomJobTest {
     private val server = BackendServer()
@@ -52,6 +53,7 @@ class EnterRoomJobTest {
         assertTrue(clickText(driver.latestDialog()!!.window!!.decorView, "取消"))
         driver.waitFor("room left") { room.isFinishing }
         assertTrue(VoiceRoomManager.roomId2.isEmpty())
+        assertFalse("10001" in server.rooms.getValue("8002").online) // the server was told
         assertFalse(ClientStateTracker.hasFloat(RoomFloatManager.ROOM_TAG))
     }
 }
