@@ -216,7 +216,7 @@ class RoomExtrasJobTest {
         driver.waitFor("saved and reloaded") { VoiceViewManager.roomInfo.announcement == "今晚八点开黑" }
     }
 
-    /** E20: on the host seat, the host's music button opens the music panel: it lists the songs and plays the one tapped on the room's audio engine. */
+    /** E20: on the host seat, the host's music button opens the music panel: it names the host as sharer, lists the songs and plays the one tapped on the room's audio engine. */
     @Test
     fun e20HostMusicPlays() {
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
@@ -229,6 +229,7 @@ class RoomExtrasJobTest {
         driver.waitFor("music panel") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_music_count) != null }
         val pop = popup()
         driver.waitFor("songs listed") { text(pop, R.id.tv_music_count) == "共2首" }
+        assertEquals("伴奏分享者：测试用户", text(pop, R.id.tv_music_author)) // the host's name
         click(row(pop, R.id.ll_music) { (it as? ListMusicModel)?.musicName == "小幸运" })
         assertEquals("小幸运", MusicPlayer.state.model.musicName)
         assertEquals(1, MusicPlayer.state.playState)

@@ -185,7 +185,7 @@ class RoomHostMusicPop(context: Context) : BottomPopupView(context) {
             }
         }
         // The sharer name and avatar come from the signed-in user, not from the track.
-        popBinding?.tvMusicAuthor?.text = "伴奏分享者：${UserConfig.userModel.userName}"
+        popBinding?.tvMusicAuthor?.text = "伴奏分享者：${UserConfig.userModel.nickname}"
         popBinding?.ivMusicHeard?.let {
             val url = UserConfig.userModel.avatar
             val imageLoader = Coil.imageLoader(it.context)
