@@ -140,7 +140,17 @@ internal fun BackendServer.roomRoutes() {
             "password" to JsonPrimitive(if (room.role(me) <= 2) room.password else ""),
             "userRole" to JsonPrimitive(room.role(me)), "isOpenCharm" to JsonPrimitive(room.charm),
             "hotNum" to JsonPrimitive(room.online.size),
+            "isCollect" to JsonPrimitive(if (room.id in synchronized(mainState) { mainState.collections[me].orEmpty().toSet() }) 1 else 0),
         ))
+    }
+    // status 1 collects the room, 2 stops collecting it (the Room tab's 收藏 list shows the collected)
+    route("api/v2/room/collect") { c ->
+        val room = room(c)
+        synchronized(mainState) {
+            val mine = mainState.collections.getOrPut(me(c).str("id")) { mutableSetOf() }
+            if (c.params["status"] == "1") mine += room.id else mine -= room.id
+        }
+        buildJsonObject { put("userList", JsonArray(emptyList())) }
     }
     route("api/v2/room/getRoomToken") { c -> buildJsonObject { put("token", "rtc-${room(c).id}-${me(c).str("id")}") } }
     route("api/v2/room/listPosition") { c ->

@@ -65,6 +65,7 @@ import stubs.server.bagCount
 import stubs.server.callAs
 import stubs.server.charm
 import stubs.server.diamonds
+import stubs.server.mainState
 import stubs.server.passTime
 import stubs.server.roomext
 import stubs.server.rooms
@@ -194,10 +195,15 @@ class RoomExtrasJobTest {
         driver.waitFor("gifts given") { server.charm("10001") == 372L }
     }
 
-    /** E15: the host's More menu clears the room's chat on the server and says so. */
+    /** E15: the host's More menu collects the room (the title bar's ♡ takes it back), and clears the room's chat on the server and says so. */
     @Test
     fun e15MoreMenuClearsScreen() {
+        fun collected() = "8001" in synchronized(server.mainState) { server.mainState.collections["10001"].orEmpty().toSet() }
         click(bar(R.id.btnMore))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "收藏" })
+        driver.waitFor("collected") { collected() && VoiceViewManager.roomInfo.isCollect == 1 }
+        click(host.findViewById(R.id.roomLike))
+        driver.waitFor("no longer collected") { !collected() && VoiceViewManager.roomInfo.isCollect == 0 }
         click(row(popup()) { (it as? RoomIconModel)?.type == "清屏" })
         driver.waitFor("cleared") { server.roomext.room("8001")["clearedBy"] == "10001" }
         driver.waitFor("told") { driver.lastToast() == "清屏成功" }

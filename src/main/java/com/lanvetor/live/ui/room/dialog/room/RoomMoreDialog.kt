@@ -167,13 +167,13 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                         "收藏" -> {
                             // The new label and icon come from isCollect as it was before this
                             // tap, so the tile shows the flipped state at once, before
-                            // fetchRoomInfo updates the room detail.
+                            // collectRoom's answer updates the room detail.
                             item.name =
                                 if (!VoiceViewManager.roomInfo.isCollect.isTrue) "取消收藏" else "收藏"
                             item.icon =
                                 if (!VoiceViewManager.roomInfo.isCollect.isTrue) R.mipmap.img_room_dialog_more_liked else R.mipmap.img_room_dialog_more_like
                             item.notifyChange()
-                            launchInScope { VoiceViewManager.fetchRoomInfo() }
+                            VoiceViewManager.collectRoom()
                         }
 
                         // 举报
