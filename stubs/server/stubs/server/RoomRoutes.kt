@@ -77,7 +77,7 @@ internal fun BackendServer.roomUser(room: RoomState, userId: String): JsonObject
         put("sex", u.str("sex").toIntOrNull() ?: 0); put("age", u.str("age").toIntOrNull() ?: 0)
         put("userRole", room.role(userId)); put("order", seat?.order ?: -1)
         put("positionStatus", when { seat != null -> "1"; userId in room.applications -> "0"; userId in room.invitations -> "3"; else -> "-1" })
-        put("isFollow", 0); put("isAllowHost", if (room.role(userId) <= 2) 1 else 0)
+        put("isFollow", 0); put("isAllowHost", if (room.role(userId) <= 2) 1 else 0); put("isHost", if (seat?.order == 0) 1 else 0)
         put("isChoose", if (heartChoice(room.id, userId).isEmpty()) 0 else 1)
     }
 }

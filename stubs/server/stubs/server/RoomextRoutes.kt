@@ -296,7 +296,11 @@ internal fun BackendServer.roomextRoutes() {
         val to = ids(c, "targetUserId")
         if (to.isEmpty()) throw BackendServer.ApiError("10501", "请选择赠送对象")
         val song = c.params["songId"] != null
-        val cost = to.size * (if (song) voice.str("chooseSong").toLong() + voice.str("sitePrice").toLong() else voice.str("audition").toLong())
+        // a song or package pays the host (on the host seat) a site fee, unless the host orders it
+        val host = rooms[c.params["roomId"].orEmpty()]?.seats?.get(0)?.userId.orEmpty()
+        if (song && host.isBlank()) throw BackendServer.ApiError("10503", "没有主持不能下单")
+        val fee = if (host == me) 0 else voice.str("sitePrice").toLong()
+        val cost = to.size * (if (song) voice.str("chooseSong").toLong() + fee else voice.str("audition").toLong())
         if (diamonds(me) < cost) throw BackendServer.ApiError("10104", "钻石不足")
         add(me, "diamond", -cost)
         to.forEach { roomext.voiceOrders += mapOf("roomId" to c.params["roomId"].orEmpty(), "userId" to me, "targetUserId" to it, "kind" to if (song) "song" else "audition") }

@@ -68,6 +68,7 @@ import stubs.server.diamonds
 import stubs.server.mainState
 import stubs.server.passTime
 import stubs.server.roomext
+import stubs.server.seatAs
 import stubs.server.rooms
 import stubs.server.seatUser
 
@@ -241,7 +242,7 @@ class RoomExtrasJobTest {
         assertEquals(1, MusicPlayer.state.playState)
     }
 
-    /** E14: in a sing room, the bottom bar's sing button orders an audition from the singer on a seat. */
+    /** E14: in a sing room, the bottom bar's sing button orders an audition from the singer on a seat, then a song, refused until a host takes the host seat and charged as shown. */
     @Test
     fun e14VoiceOrder() {
         assertEquals(View.VISIBLE, bar(R.id.btnSing).visibility) // a sing room (see setUp)
@@ -254,6 +255,18 @@ class RoomExtrasJobTest {
         driver.waitFor("ordered") { server.roomext.voiceOrders.any { it["targetUserId"] == "10002" && it["kind"] == "audition" } }
         assertEquals(470L, server.diamonds("10001"))
         driver.waitFor("balance shown") { text(dialog, R.id.tv_balance) == "470" }
+
+        // 点歌 pays the host seat's host a site fee (50 + 10): with no host it is refused and nothing is charged
+        click(dialog.findViewById(R.id.rl_jukebox))
+        assertEquals("60", text(dialog, R.id.tv_diamond))
+        click(dialog.findViewById(R.id.tvChooseOne))
+        driver.waitFor("refused") { driver.lastToast() == "没有主持不能下单" }
+        assertEquals(470L, server.diamonds("10001"))
+        server.seatAs("8001", "10003", 0) // a host takes the host seat
+        driver.waitFor("host seated") { VoiceViewManager.loadHost()?.userId == "10003" }
+        click(dialog.findViewById(R.id.tvChooseOne))
+        driver.waitFor("song ordered") { server.roomext.voiceOrders.any { it["kind"] == "song" } }
+        assertEquals(410L, server.diamonds("10001")) // what the dialog showed
     }
 
     /** E14: in a dating room, the bottom bar's party button orders the talent card from the one on a seat. */

@@ -76,9 +76,11 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                 listOf(ColorSpan(context, R.color.white))
             ).appendText("/人")
             binding.tvSendTip.text = "点唱/包场 每首歌需要向主持人支付${config.sitePrice}钻石场地费哦"
-            // Prices compare this host's userId with hostSeat's to decide whether the site fee is
-            // added.
-            targetUser = VoiceViewManager.loadHost()
+            // Prices compare the orderer's userId with the host seat's to decide whether the site
+            // fee is added.
+            targetUser = VoiceViewManager.userInfo
+            hostSeat = VoiceViewManager.seatListState.value.firstOrNull { it.userInfo.isHost.isTrue() }
+            updatePrice()
         }
         binding.ivSingDes.setDebouncedClickListener {
             showSingInfo(it)
@@ -108,6 +110,13 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                 // during the request cannot change which messages are sent.
                 val targetCount = userIds.size
                 val orderType = selectedType
+                // Song and package orders go to the host seat: without one nothing is ordered.
+                val hostSeat = VoiceViewManager.seatListState.value.firstOrNull { it.userInfo.isHost.isTrue() }
+                this@RoomSendSingDialog.hostSeat = hostSeat
+                if (orderType != 0 && hostSeat == null) {
+                    showToast("没有主持不能下单")
+                    return@launchRequest
+                }
                 when (orderType) {
                     0 -> {
                         params["voiceId"] = config.voiceId
@@ -155,17 +164,7 @@ class RoomSendSingDialog(context: Context) : BottomPopupView(context) {
                     }
 
                     1, 2 -> {
-                        // Also caches the host seat on the dialog. updatePrice and showPriceInfo
-                        // compare it with targetUser.
-                        val hostSeat =
-                            VoiceViewManager.seatListState.value.filter { it.userInfo.isHost.isTrue() }
-                                .firstOrNull().apply {
-                                    this@RoomSendSingDialog.hostSeat = this
-                                }
-                        if (hostSeat == null) {
-                            showToast("没有主持不能下单")
-                            return@launchRequest
-                        }
+                        if (hostSeat == null) return@launchRequest
                         val orderName = if (orderType == 1) "点歌" else "包场"
                         val eventMsg =
                             VoiceOrderSuccessEventMsg.fromVoiceUser(
