@@ -452,20 +452,30 @@ class RoomExtrasJobTest {
         driver.waitFor("result shown") { driver.screenTexts().containsAll(listOf("红队获胜", "贡献值：10")) }
     }
 
-    /** E11: the host switches to cross-room PK, picks the minutes and invites 秘密花园 (in cross-room PK mode); when it accepts, the PK runs in both rooms, a gift here moves this side's score, and at the end the result shows. */
+    /** E11: the host switches to cross-room PK, picks the minutes and invites 秘密花园 (in cross-room PK mode): declined, the wait ends and the mode tiles stay; invited again, it accepts, the PK runs in both rooms, a gift here moves this side's score, and at the end the result shows and the mode tiles come back. */
     @Test
     fun e11CrossRoomPk() {
         server.rooms.getValue("8001").charm = 1 // as in e11RoomPk: the host's own charm message would replace the PK state
         server.callAs("10002", "api/v2/roomMode/modeSwitch", "roomId" to "8002", "modeType" to "2") // 秘密花园's host, from their client
+        fun invite(): android.app.Dialog {
+            click(bar(R.id.btnMore))
+            click(row(popup()) { (it as? RoomIconModel)?.type == "跨房PK" })
+            clickLabel(popup(), "确认")
+            driver.waitFor("time popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.rv_time_list) != null }
+            click(popup().findViewById(R.id.tv_start)) // the first time (10 minutes) is chosen
+            driver.waitFor("rooms popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_search) != null }
+            click(row(popup(), R.id.tv_invite) { (it as? GetRoomsModel)?.id == "8002" })
+            driver.waitFor("waiting for 秘密花园") { driver.screenTexts().any { "秘密花园（ID：8002）" in it } }
+            return driver.latestDialog()!!
+        }
+        val declined = invite() // the host is on no mic
+        server.callAs("10002", "api/v2/roomMode/handle", "roomId" to "8002", "operateType" to "2") // 秘密花园 declines
+        driver.waitFor("wait ended") { !declined.isShowing }
         click(bar(R.id.btnMore))
-        click(row(popup()) { (it as? RoomIconModel)?.type == "跨房PK" })
+        click(row(popup()) { (it as? RoomIconModel)?.type == "语聊模式" }) // no PK runs: the mode tiles show
         clickLabel(popup(), "确认")
-        driver.waitFor("time popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.rv_time_list) != null }
-        click(popup().findViewById(R.id.tv_start)) // the first time (10 minutes) is chosen
-        driver.waitFor("rooms popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_search) != null }
-        click(row(popup(), R.id.tv_invite) { (it as? GetRoomsModel)?.id == "8002" })
-        driver.waitFor("waiting for 秘密花园") { driver.screenTexts().any { "秘密花园（ID：8002）" in it } }
-        val waiting = driver.latestDialog()!!
+        driver.waitFor("room in voice mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.VOICE_CHAT }
+        val waiting = invite()
         server.callAs("10002", "api/v2/roomMode/handle", "roomId" to "8002", "operateType" to "3") // 秘密花园 accepts
         driver.waitFor("PK running") { !waiting.isShowing && pkVm().roomModel.value?.roomPk?.activityStage == 2 }
         giftToSeat1()
@@ -473,6 +483,8 @@ class RoomExtrasJobTest {
         passTime(Duration.ofMinutes(10))
         driver.waitFor("result shown") { driver.screenTexts().containsAll(listOf("畅聊小屋", "秘密花园", "本场魅力值：10")) }
         assertEquals(1, pkVm().pkResult.value?.pkState) // this side won
+        click(bar(R.id.btnMore))
+        row(popup()) { (it as? RoomIconModel)?.type == "语聊模式" } // the PK is over: the mode tiles show again
     }
 
     /** [d] passes for the app (its main looper) and on the server's clock. */

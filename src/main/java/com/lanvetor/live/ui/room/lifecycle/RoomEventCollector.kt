@@ -349,9 +349,10 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                         }
                     }
                     "2" -> {
-                        // Only the inviting room (roomId) reacts, and only for users on mic. The
-                        // tag is the same one sent in "3", and it is sent before the dialog opens.
-                        if (event.data.roomId == lifecycle.vm.roomId && VoiceViewManager.isOnMic()) {
+                        // Only the inviting room (roomId) reacts, for users on mic and the managers
+                        // (who invite and wait). The tag is the same one sent in "3", and it is sent
+                        // before the dialog opens.
+                        if (event.data.roomId == lifecycle.vm.roomId && (VoiceViewManager.isOnMic() || VoiceViewManager.isManager)) {
                             sendTag("TAG_WAIT_PK_ROOM_POP")
                             PopupBuilder.Builder(lifecycle.activity).hasShadowBg(false).dismissOnTouchOutside(true)
                                 .asCustom(

@@ -444,9 +444,10 @@ object VoiceViewManager {
 
     fun isOnMic() = seatState.value is SeatState.SeatOccupied
 
-    fun isInRoomPk() = roomInfo.modeType == RoomModeType.ROOM_PK
+    /** A room PK runs: the room is in room-PK mode and its PK [pk] is at activityStage 2 (not waiting, not over). */
+    fun isInRoomPk(pk: RoomGetModel.RoomPk? = roomInfo.roomPk) = roomInfo.modeType == RoomModeType.ROOM_PK && pk?.activityStage == 2
 
-    fun isInCrossRoomPk() = roomInfo.modeType == RoomModeType.CROSS_ROOM_PK
+    fun isInCrossRoomPk(pk: RoomGetModel.RoomPk? = roomInfo.roomPk) = roomInfo.modeType == RoomModeType.CROSS_ROOM_PK && pk?.activityStage == 2
 
     /** The user on the host seat (0), null while it is empty. */
     fun loadHost(): RoomUserInfoModel? =

@@ -224,9 +224,10 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
                 add(RoomTitleModel("更多功能"))
                 add(RoomIconModel(R.mipmap.img_room_dialog_more_clear_room, "清屏"))
                 add(RoomIconModel(R.mipmap.img_room_dialog_more_charm, "清空心动值"))
-                // While a room PK or cross-room PK is running, the whole "切换房间模板" section is left
-                // out, so no mode switch can be started from here.
-                if (VoiceViewManager.isInRoomPk() || VoiceViewManager.isInCrossRoomPk()){
+                // While a room PK or cross-room PK is running (the room screen's PK state), the whole
+                // "切换房间模板" section is left out, so no mode switch can be started from here.
+                val pk = ActivityStack.findFragmentActivity(context)?.let { ViewModelProvider(it)[VoiceRoomVm::class.java] }?.roomModel?.value?.roomPk
+                if (VoiceViewManager.isInRoomPk(pk) || VoiceViewManager.isInCrossRoomPk(pk)){
                     // 正在PK中不给切换房间模式
                 }else{
                     add(RoomTitleModel("切换房间模板"))
