@@ -216,12 +216,57 @@ internal fun BackendServer.roomextRoutes() {
 
     // Tarot: an order holds the gifts its sender put on one of three cards; the target opens a card
     // (isRapport when it is the sender's) and, when its dialog closes, the gifts' charm is given.
-    val tarots = seed["tarotOrders"]?.jsonArray.orEmpty().map { it.jsonObject.toMutableMap() }
+    val tarots = seed["tarotOrders"]?.jsonArray.orEmpty().mapTo(java.util.concurrent.CopyOnWriteArrayList()) { it.jsonObject.toMutableMap() }
     fun tarot(c: BackendServer.Call): MutableMap<String, JsonElement> {
         val me = me(c).str("id")
         return tarots.firstOrNull { it.str("orderNo") == c.params["orderNo"] && it.str("to") == me } ?: throw BackendServer.ApiError("10310", "订单不存在")
     }
     fun tarotGifts(o: Map<String, JsonElement>) = o.getValue("gifts").jsonArray.map { it.jsonObject.let { g -> gift(g.str("giftId")) to g.str("num").toInt() } }
+    // Sending a tarot: the gifts offered, the three cards checked (each needs tarotCardMinPrice; the dearest
+    // card is the sender's, its isRapport), then the send charges all three and makes the target's order.
+    route("api/v2/funGame/tarot/gift/list") { c ->
+        room(c)
+        JsonArray(gifts.distinctBy { it.str("giftId") }.map { g ->
+            buildJsonObject { put("id", g.str("giftId")); put("name", g.str("giftName")); put("shortName", g.str("giftName")); put("price", g.str("price")); put("imgUrl", g.str("giftImgUrl")); put("isRare", "0") }
+        })
+    }
+    val cardMin = seed["tarotCardMinPrice"]?.jsonPrimitive?.content?.toLong() ?: 0L
+    fun cards(c: BackendServer.Call): List<List<Pair<JsonObject, Int>>> = (c.json as? JsonObject)?.get("tarotInfo")?.jsonArray.orEmpty().map { card ->
+        card.jsonObject["tarotGiftInfoReqList"]?.jsonArray.orEmpty().map { it.jsonObject.let { r -> gift(r.str("giftId")) to r.str("num").toInt() } }
+    }
+    fun total(card: List<Pair<JsonObject, Int>>) = card.sumOf { (g, n) -> g.str("price").toLong() * n }
+    route("api/v2/funGame/tarot/addGifts/verify") { c ->
+        me(c)
+        val cards = cards(c).take(3)
+        val rapport = cards.indices.maxByOrNull { total(cards[it]) } ?: -1
+        buildJsonObject {
+            put("isSend", if (cards.size == 3 && cards.all { it.isNotEmpty() && total(it) >= cardMin }) 1 else 0)
+            put("totalCardPrice", cards.sumOf { total(it) })
+            put("tarotDataInfos", JsonArray(cards.mapIndexed { i, card ->
+                buildJsonObject {
+                    put("totalPrice", total(card).toString()); put("diffValue", (cardMin - total(card)).coerceAtLeast(0).toString()); put("isRapport", if (i == rapport) 1 else 0)
+                    put("tarotDataList", JsonArray(card.map { (g, _) -> buildJsonObject { put("giftId", g.str("giftId")); put("name", g.str("giftName")); put("price", g.str("price").toInt()) } }))
+                }
+            }))
+        }
+    }
+    route("api/v2/funGame/tarot/send") { c ->
+        val me = me(c).str("id")
+        val to = c.params["toUserId"].orEmpty()
+        val cards = cards(c)
+        if (cards.size != 3 || cards.any { it.isEmpty() || total(it) < cardMin }) throw BackendServer.ApiError("10314", "没有达到赠送条件")
+        val cost = cards.sumOf { total(it) }
+        if (diamonds(me) < cost) throw BackendServer.ApiError("10104", "钻石不足")
+        add(me, "diamond", -cost)
+        val card = ((c.json as JsonObject).getValue("tarotInfo").jsonArray.indexOfFirst { it.jsonObject.str("isRapport") == "1" }).coerceAtLeast(0)
+        val order = "t${tarots.size + 1}"
+        synchronized(tarots) {
+            tarots += mutableMapOf<String, JsonElement>("orderNo" to JsonPrimitive(order), "roomId" to JsonPrimitive(c.params["roomId"].orEmpty()),
+                "from" to JsonPrimitive(me), "to" to JsonPrimitive(to), "card" to JsonPrimitive(card + 1),
+                "gifts" to JsonArray(cards[card].map { (g, n) -> buildJsonObject { put("giftId", g.str("giftId")); put("num", n) } }))
+        }
+        buildJsonObject { put("orderNo", order) }
+    }
     route("api/v2/funGame/tarot/open") { c ->
         val o = synchronized(tarots) { tarot(c).also {
             if (it.containsKey("opened")) throw BackendServer.ApiError("10311", "已开启")

@@ -31,6 +31,7 @@ import com.lanvetor.live.models.RoomPkTimeModel
 import com.lanvetor.live.models.RoomType
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
+import com.lanvetor.live.models.TarotGiftModel
 import com.lanvetor.live.models.event.RoomIconModel
 import com.lanvetor.live.room.clickNode
 import com.lanvetor.live.room.enterRoom
@@ -48,6 +49,8 @@ import io.rong.message.TextMessage
 import java.time.Duration
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -194,6 +197,28 @@ class RoomExtrasJobTest {
         driver.waitFor("a match") { "默契爆表" in text(cards, R.id.tvSelectText3) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)) // the result counts down, then closes
         driver.waitFor("gifts given") { server.charm("10001") == 372L }
+    }
+
+    /** E10: the gift dialog's tarot opens the tarot dialog for 陪玩小雨; a rose put on each of the three cards (+, checked each time), the send charges them and gives her a card order to open. */
+    @Test
+    fun e10TarotSent() {
+        click(bar(R.id.btnGift))
+        val gifts = popup()
+        click(row(gifts) { (it as? SeatInfo)?.userId == "10002" })
+        click(row(gifts) { (it as? GiftModel)?.funGameType == 1 })
+        click(gifts.findViewById(R.id.tvSend))
+        driver.waitFor("tarot dialog") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.numAdd) != null }
+        val tarot = popup()
+        row(tarot) { (it as? TarotGiftModel)?.id == "g1" } // listed; the first gift (玫瑰, 10) is the selected one
+        for (card in listOf(R.id.llTarotCard1, R.id.llTarotCard2, R.id.llTarotCard3)) {
+            click(tarot.findViewById(card))
+            click(tarot.findViewById(R.id.numAdd))
+            driver.waitFor("card checked") { text(tarot, R.id.numText) == "1" }
+        }
+        click(tarot.findViewById(R.id.ivSend))
+        driver.waitFor("sent") { server.diamonds("10001") == 470L }
+        val opened = server.callAs("10002", "api/v2/funGame/tarot/open", "orderNo" to "t2", "cardNum" to "1").jsonObject
+        assertEquals("1", opened["isRapport"]!!.jsonPrimitive.content) // her order: the first of the equal cards is the sender's
     }
 
     /** E15: the host's More menu collects the room (the title bar's ♡ takes it back), and clears the room's chat on the server and says so. */

@@ -34,7 +34,7 @@ import web.mode.WebMode
 
 class TarotGiftDialog(
     context: Context,
-    private val selectUser: RoomUserInfoModel
+    internal val selectedUser: RoomUserInfoModel
 ) : BottomPopupView(context) {
 
     /**
@@ -46,13 +46,13 @@ class TarotGiftDialog(
      * Changes only when the centred item is a TarotGiftModel, so the toggle and the number buttons
      * read the same gift the user sees.
      */
-    private var selectedGiftIndex: Int = 0
+    internal var selectedGiftIndex: Int = 0
 
     /**
      * Chooses countOne, countTwo or countThree (1, 2, 3) for numText and for write-backs; any
      * other value leaves numText and the model untouched.
      */
-    private var countType = 1
+    internal var countType = 1
 
     override fun onCreate() {
         super.onCreate()
@@ -69,7 +69,7 @@ class TarotGiftDialog(
         }
 
         mBind.imgAvatar.load(UserConfig.userModel.avatar)
-        mBind.imgAvatar2.load(selectUser.avatar)
+        mBind.imgAvatar2.load(selectedUser.avatar)
 
         mBind.btnRank.setDebouncedClickListener {
             XPopup.Builder(context)
@@ -80,6 +80,7 @@ class TarotGiftDialog(
 
         // Any failure is reported, then the dialog is closed.
         lifecycleScope.launchScope {
+            loadGifts(mBind)
         }.catch {
             handleError(it)
             dismiss()
@@ -97,37 +98,7 @@ class TarotGiftDialog(
         val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(mBind.giftList)
 
-        mBind.giftList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // 获取 SnapHelper 最终吸附到的目标位置（即当前居中的项）
-                val snappedView = snapHelper.findSnapView(gly)
-                val snappedPosition = snappedView?.let { gly.getPosition(it) } ?: RecyclerView.NO_POSITION
-                if (snappedPosition != RecyclerView.NO_POSITION) {
-                    // Safe cast: a missing list or a non-gift item leaves the selection and
-                    // numText as they were.
-                    val model = recyclerView.models?.get(snappedPosition) as? TarotGiftModel
-                    if (model != null) {
-                        when (countType) {
-                            1 -> {
-                                mBind.numText.text = model.countOne.toString()
-                            }
-
-                            2 -> {
-                                mBind.numText.text = model.countTwo.toString()
-                            }
-
-                            3 -> {
-                                mBind.numText.text = model.countThree.toString()
-                            }
-                        }
-
-                        selectedGiftIndex = snappedPosition
-                    }
-                }
-            }
-        })
+        mBind.giftList.addOnScrollListener(GiftScrollListener(snapHelper, gly, this, mBind))
 
         mBind.tarotSelectView.setupViews()
         mBind.tarotSelectView.mClickListener = object :
@@ -189,6 +160,7 @@ class TarotGiftDialog(
             // Only a verify model with isSend == 1 sends; a null model does nothing.
             if (model?.isSend == 1) {
                 launchDialogScope(cancelable = false) {
+                    submitTarotGifts(mBind, this@TarotGiftDialog)
                 }
             }
         }
@@ -205,6 +177,7 @@ class TarotGiftDialog(
             // Decreasing is only requested above zero, so the count is never pushed below 0.
             if (curr > 0) {
                 ActivityStack.findFragmentActivity(context)?.scopeDialog {
+                    tarotNumClick(mBind, curr) // stores curr - 1
                 }?.catch {
                     handleError(it)
                     // 请求失败时把当前数量写回选中的礼物
@@ -227,6 +200,7 @@ class TarotGiftDialog(
             // Unlike subtract, there is no bound check before increasing.
             val curr = mBind.numText.text.toString().toIntOrNull() ?: 0
             ActivityStack.findFragmentActivity(context)?.scopeDialog {
+                verifyGifts(mBind, this@TarotGiftDialog, curr) // stores curr + 1
             }?.catch {
                 handleError(it)
                 // 请求失败时把当前数量写回选中的礼物

@@ -6,7 +6,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import com.lanvetor.live.app.config.UserConfig
-import com.lanvetor.live.app.ext.setBody
+import com.lanvetor.live.app.ext.setJsonBody
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
 import com.lanvetor.live.app.utils.room.event.SendFunGameEventMsg
 import com.lanvetor.live.app.utils.room.event.SendFunGameModel
@@ -31,7 +31,7 @@ import o000OO0O.OooO00o_2
 import app.net.media.OooOO0O_2
 import app.net.media.OooOOO0_2
 import app.net.media.OooO_2
-import app.util2.o000OOo_2
+import app.util2.ToastUtils
 
 /**
  * Verifies the three tarot gift slots and sends them only if the verify reply allows it. It then
@@ -90,7 +90,7 @@ suspend fun CoroutineScope.submitTarotGifts(binding: DialogTarotGiftBinding, dia
     binding.tarotSelectView.setData(checkResult)
     // Any value other than 1 shows a message and returns without sending.
     if (checkResult.isSend != 1) {//未达到发送条件
-        o000OOo_2.OooO00o("没有达到赠送条件")
+        ToastUtils.showToast("没有达到赠送条件")
         return
     }
     val tarotSendBodyTarotInfo = arrayListOf<TarotSendBodyModel.TarotInfo>()
@@ -151,7 +151,7 @@ private fun OooO_2.setTarotInfoBody(tarotOneGifts: List<TarotInfoBodyModel.Tarot
             tarotTwoGifts: List<TarotInfoBodyModel.TarotInfo.TarotGiftInfoReq>,
             tarotThreeGifts: List<TarotInfoBodyModel.TarotInfo.TarotGiftInfoReq>) {
     // Always three slots in fixed order, even when a list is empty.
-    setBody(TarotInfoBodyModel(listOf(
+    setJsonBody(TarotInfoBodyModel(listOf(
         TarotInfoBodyModel.TarotInfo(tarotOneGifts),
         TarotInfoBodyModel.TarotInfo(tarotTwoGifts),
         TarotInfoBodyModel.TarotInfo(tarotThreeGifts))
@@ -163,7 +163,7 @@ private fun OooO_2.setTarotSendBody(dialog: TarotGiftDialog, tarotSendBodyTarotI
     val userId = UserConfig.userModel.id
     val receiveUserId = dialog.selectedUser.userId
     val roomId = VoiceViewManager.roomId
-    setBody(TarotSendBodyModel(
+    setJsonBody(TarotSendBodyModel(
         roomId,
         tarotSendBodyTarotInfo,
         receiveUserId,

@@ -1,7 +1,7 @@
 package com.lanvetor.live.ui.room.dialog.tarot
 
 import com.lanvetor.live.R
-import com.lanvetor.live.app.ext.setBodyModel
+import com.lanvetor.live.app.ext.setJsonBody
 import com.lanvetor.live.databinding.DialogTarotGiftBinding
 import com.lanvetor.live.models.TarotGiftModel
 import com.lanvetor.live.models.TarotInfoBodyModel
@@ -65,7 +65,7 @@ internal suspend fun TarotGiftDialog.tarotNumClick(
     val deferred = DeferredWrapper(CoroutineScope(currentCoroutineContext()).async(Dispatchers.IO + SupervisorJob()) {
         tarotPost("api/v2/funGame/tarot/addGifts/verify") {
             // All three lists are always sent, in order one, two, three, even when empty.
-            setBodyModel(
+            setJsonBody(
                 TarotInfoBodyModel(
                     listOf(
                         TarotInfoBodyModel.TarotInfo(giftListOne),
