@@ -77,7 +77,7 @@ internal fun BackendServer.roomUser(room: RoomState, userId: String): JsonObject
         put("sex", u.str("sex").toIntOrNull() ?: 0); put("age", u.str("age").toIntOrNull() ?: 0)
         put("userRole", room.role(userId)); put("order", seat?.order ?: -1)
         put("positionStatus", when { seat != null -> "1"; userId in room.applications -> "0"; userId in room.invitations -> "3"; else -> "-1" })
-        put("isFollow", 0); put("isAllowHost", if (room.role(userId) <= 2) 1 else 0)
+        put("isFollow", 0); put("isAllowHost", if (room.role(userId) <= 2) 1 else 0); put("isHost", if (seat?.order == 0) 1 else 0)
         put("isChoose", if (heartChoice(room.id, userId).isEmpty()) 0 else 1)
     }
 }
@@ -112,6 +112,9 @@ private fun BackendServer.manager(room: RoomState, c: BackendServer.Call) {
 private fun ok(): JsonElement = JsonPrimitive("")
 
 internal fun BackendServer.roomRoutes() {
+    // a user leaves the online list on quitting the room's chat room (RongCloud's status sync tells the server the
+    // IM user, whose id the IM stand-in takes from the token "im-<id>" this server gave)
+    RongCoreClient.chatRoomQuitSync = java.util.function.BiConsumer { roomId, imUser -> rooms[roomId]?.online?.remove(imUser.removePrefix("im-")) }
     // the settings of one config group (room modes and PK switches, seat recommendation, exchange rates)
     route("api/v1/config/queryByConfigGroup") { c ->
         configGroups[c.params["configGroup"].orEmpty()] ?: throw BackendServer.ApiError("10045", "配置不存在")
@@ -137,7 +140,17 @@ internal fun BackendServer.roomRoutes() {
             "password" to JsonPrimitive(if (room.role(me) <= 2) room.password else ""),
             "userRole" to JsonPrimitive(room.role(me)), "isOpenCharm" to JsonPrimitive(room.charm),
             "hotNum" to JsonPrimitive(room.online.size),
+            "isCollect" to JsonPrimitive(if (room.id in synchronized(mainState) { mainState.collections[me].orEmpty().toSet() }) 1 else 0),
         ))
+    }
+    // status 1 collects the room, 2 stops collecting it (the Room tab's 收藏 list shows the collected)
+    route("api/v2/room/collect") { c ->
+        val room = room(c)
+        synchronized(mainState) {
+            val mine = mainState.collections.getOrPut(me(c).str("id")) { mutableSetOf() }
+            if (c.params["status"] == "1") mine += room.id else mine -= room.id
+        }
+        buildJsonObject { put("userList", JsonArray(emptyList())) }
     }
     route("api/v2/room/getRoomToken") { c -> buildJsonObject { put("token", "rtc-${room(c).id}-${me(c).str("id")}") } }
     route("api/v2/room/listPosition") { c ->

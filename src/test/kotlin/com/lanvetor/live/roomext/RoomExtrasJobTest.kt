@@ -31,6 +31,7 @@ import com.lanvetor.live.models.RoomPkTimeModel
 import com.lanvetor.live.models.RoomType
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
+import com.lanvetor.live.models.TarotGiftModel
 import com.lanvetor.live.models.event.RoomIconModel
 import com.lanvetor.live.room.clickNode
 import com.lanvetor.live.room.enterRoom
@@ -48,6 +49,8 @@ import io.rong.message.TextMessage
 import java.time.Duration
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,8 +68,10 @@ import stubs.server.bagCount
 import stubs.server.callAs
 import stubs.server.charm
 import stubs.server.diamonds
+import stubs.server.mainState
 import stubs.server.passTime
 import stubs.server.roomext
+import stubs.server.seatAs
 import stubs.server.rooms
 import stubs.server.seatUser
 
@@ -194,10 +199,37 @@ class RoomExtrasJobTest {
         driver.waitFor("gifts given") { server.charm("10001") == 372L }
     }
 
-    /** E15: the host's More menu clears the room's chat on the server and says so. */
+    /** E10: the gift dialog's tarot opens the tarot dialog for 陪玩小雨; a rose put on each of the three cards (+, checked each time), the send charges them and gives her a card order to open. */
+    @Test
+    fun e10TarotSent() {
+        click(bar(R.id.btnGift))
+        val gifts = popup()
+        click(row(gifts) { (it as? SeatInfo)?.userId == "10002" })
+        click(row(gifts) { (it as? GiftModel)?.funGameType == 1 })
+        click(gifts.findViewById(R.id.tvSend))
+        driver.waitFor("tarot dialog") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.numAdd) != null }
+        val tarot = popup()
+        row(tarot) { (it as? TarotGiftModel)?.id == "g1" } // listed; the first gift (玫瑰, 10) is the selected one
+        for (card in listOf(R.id.llTarotCard1, R.id.llTarotCard2, R.id.llTarotCard3)) {
+            click(tarot.findViewById(card))
+            click(tarot.findViewById(R.id.numAdd))
+            driver.waitFor("card checked") { text(tarot, R.id.numText) == "1" }
+        }
+        click(tarot.findViewById(R.id.ivSend))
+        driver.waitFor("sent") { server.diamonds("10001") == 470L }
+        val opened = server.callAs("10002", "api/v2/funGame/tarot/open", "orderNo" to "t2", "cardNum" to "1").jsonObject
+        assertEquals("1", opened["isRapport"]!!.jsonPrimitive.content) // her order: the first of the equal cards is the sender's
+    }
+
+    /** E15: the host's More menu collects the room (the title bar's ♡ takes it back), and clears the room's chat on the server and says so. */
     @Test
     fun e15MoreMenuClearsScreen() {
+        fun collected() = "8001" in synchronized(server.mainState) { server.mainState.collections["10001"].orEmpty().toSet() }
         click(bar(R.id.btnMore))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "收藏" })
+        driver.waitFor("collected") { collected() && VoiceViewManager.roomInfo.isCollect == 1 }
+        click(host.findViewById(R.id.roomLike))
+        driver.waitFor("no longer collected") { !collected() && VoiceViewManager.roomInfo.isCollect == 0 }
         click(row(popup()) { (it as? RoomIconModel)?.type == "清屏" })
         driver.waitFor("cleared") { server.roomext.room("8001")["clearedBy"] == "10001" }
         driver.waitFor("told") { driver.lastToast() == "清屏成功" }
@@ -216,7 +248,7 @@ class RoomExtrasJobTest {
         driver.waitFor("saved and reloaded") { VoiceViewManager.roomInfo.announcement == "今晚八点开黑" }
     }
 
-    /** E20: on the host seat, the host's music button opens the music panel: it lists the songs and plays the one tapped on the room's audio engine. */
+    /** E20: on the host seat, the host's music button opens the music panel: it names the host as sharer, lists the songs and plays the one tapped on the room's audio engine. */
     @Test
     fun e20HostMusicPlays() {
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
@@ -229,12 +261,13 @@ class RoomExtrasJobTest {
         driver.waitFor("music panel") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_music_count) != null }
         val pop = popup()
         driver.waitFor("songs listed") { text(pop, R.id.tv_music_count) == "共2首" }
+        assertEquals("伴奏分享者：测试用户", text(pop, R.id.tv_music_author)) // the host's name
         click(row(pop, R.id.ll_music) { (it as? ListMusicModel)?.musicName == "小幸运" })
         assertEquals("小幸运", MusicPlayer.state.model.musicName)
         assertEquals(1, MusicPlayer.state.playState)
     }
 
-    /** E14: in a sing room, the bottom bar's sing button orders an audition from the singer on a seat. */
+    /** E14: in a sing room, the bottom bar's sing button orders an audition from the singer on a seat, then a song, refused until a host takes the host seat and charged as shown. */
     @Test
     fun e14VoiceOrder() {
         assertEquals(View.VISIBLE, bar(R.id.btnSing).visibility) // a sing room (see setUp)
@@ -247,6 +280,18 @@ class RoomExtrasJobTest {
         driver.waitFor("ordered") { server.roomext.voiceOrders.any { it["targetUserId"] == "10002" && it["kind"] == "audition" } }
         assertEquals(470L, server.diamonds("10001"))
         driver.waitFor("balance shown") { text(dialog, R.id.tv_balance) == "470" }
+
+        // 点歌 pays the host seat's host a site fee (50 + 10): with no host it is refused and nothing is charged
+        click(dialog.findViewById(R.id.rl_jukebox))
+        assertEquals("60", text(dialog, R.id.tv_diamond))
+        click(dialog.findViewById(R.id.tvChooseOne))
+        driver.waitFor("refused") { driver.lastToast() == "没有主持不能下单" }
+        assertEquals(470L, server.diamonds("10001"))
+        server.seatAs("8001", "10003", 0) // a host takes the host seat
+        driver.waitFor("host seated") { VoiceViewManager.loadHost()?.userId == "10003" }
+        click(dialog.findViewById(R.id.tvChooseOne))
+        driver.waitFor("song ordered") { server.roomext.voiceOrders.any { it["kind"] == "song" } }
+        assertEquals(410L, server.diamonds("10001")) // what the dialog showed
     }
 
     /** E14: in a dating room, the bottom bar's party button orders the talent card from the one on a seat. */
@@ -432,20 +477,30 @@ class RoomExtrasJobTest {
         driver.waitFor("result shown") { driver.screenTexts().containsAll(listOf("红队获胜", "贡献值：10")) }
     }
 
-    /** E11: the host switches to cross-room PK, picks the minutes and invites 秘密花园 (in cross-room PK mode); when it accepts, the PK runs in both rooms, a gift here moves this side's score, and at the end the result shows. */
+    /** E11: the host switches to cross-room PK, picks the minutes and invites 秘密花园 (in cross-room PK mode): declined, the wait ends and the mode tiles stay; invited again, it accepts, the PK runs in both rooms, a gift here moves this side's score, and at the end the result shows and the mode tiles come back. */
     @Test
     fun e11CrossRoomPk() {
         server.rooms.getValue("8001").charm = 1 // as in e11RoomPk: the host's own charm message would replace the PK state
         server.callAs("10002", "api/v2/roomMode/modeSwitch", "roomId" to "8002", "modeType" to "2") // 秘密花园's host, from their client
+        fun invite(): android.app.Dialog {
+            click(bar(R.id.btnMore))
+            click(row(popup()) { (it as? RoomIconModel)?.type == "跨房PK" })
+            clickLabel(popup(), "确认")
+            driver.waitFor("time popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.rv_time_list) != null }
+            click(popup().findViewById(R.id.tv_start)) // the first time (10 minutes) is chosen
+            driver.waitFor("rooms popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_search) != null }
+            click(row(popup(), R.id.tv_invite) { (it as? GetRoomsModel)?.id == "8002" })
+            driver.waitFor("waiting for 秘密花园") { driver.screenTexts().any { "秘密花园（ID：8002）" in it } }
+            return driver.latestDialog()!!
+        }
+        val declined = invite() // the host is on no mic
+        server.callAs("10002", "api/v2/roomMode/handle", "roomId" to "8002", "operateType" to "2") // 秘密花园 declines
+        driver.waitFor("wait ended") { !declined.isShowing }
         click(bar(R.id.btnMore))
-        click(row(popup()) { (it as? RoomIconModel)?.type == "跨房PK" })
+        click(row(popup()) { (it as? RoomIconModel)?.type == "语聊模式" }) // no PK runs: the mode tiles show
         clickLabel(popup(), "确认")
-        driver.waitFor("time popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.rv_time_list) != null }
-        click(popup().findViewById(R.id.tv_start)) // the first time (10 minutes) is chosen
-        driver.waitFor("rooms popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_search) != null }
-        click(row(popup(), R.id.tv_invite) { (it as? GetRoomsModel)?.id == "8002" })
-        driver.waitFor("waiting for 秘密花园") { driver.screenTexts().any { "秘密花园（ID：8002）" in it } }
-        val waiting = driver.latestDialog()!!
+        driver.waitFor("room in voice mode") { VoiceViewManager.roomInfo.modeType == RoomModeType.VOICE_CHAT }
+        val waiting = invite()
         server.callAs("10002", "api/v2/roomMode/handle", "roomId" to "8002", "operateType" to "3") // 秘密花园 accepts
         driver.waitFor("PK running") { !waiting.isShowing && pkVm().roomModel.value?.roomPk?.activityStage == 2 }
         giftToSeat1()
@@ -453,6 +508,8 @@ class RoomExtrasJobTest {
         passTime(Duration.ofMinutes(10))
         driver.waitFor("result shown") { driver.screenTexts().containsAll(listOf("畅聊小屋", "秘密花园", "本场魅力值：10")) }
         assertEquals(1, pkVm().pkResult.value?.pkState) // this side won
+        click(bar(R.id.btnMore))
+        row(popup()) { (it as? RoomIconModel)?.type == "语聊模式" } // the PK is over: the mode tiles show again
     }
 
     /** [d] passes for the app (its main looper) and on the server's clock. */
