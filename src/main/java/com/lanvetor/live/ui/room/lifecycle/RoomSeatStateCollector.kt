@@ -17,6 +17,8 @@ class RoomSeatStateCollector(
     }
 
     private fun handleRoomSeatState(state: SeatState) {
+        // The bottom bar's mic, mute and magic emoji buttons follow the seat state.
+        lifecycle.mBind.bottomView.updateMicState(VoiceViewManager.roomInfo, state)
         // The seat grid (MicLifecycle's compose content) follows the seat state itself.
         when (state) {
             is SeatState.NoSeat -> {
