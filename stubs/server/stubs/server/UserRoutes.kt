@@ -74,6 +74,10 @@ internal fun BackendServer.userRoutes() {
     fun newId(prefix: String) = prefix + (st.nextId++)
     fun now() = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
 
+    // the user's own info carries their photo wall (imgs), which the edit pages reload after an upload or delete
+    val queryUser = routeOf("api/v1/user/queryUser")!!
+    route2("api/v1/user/queryUser") { c -> JsonObject(queryUser(c).jsonObject + ("imgs" to JsonArray(st.imagesOf(me(c).v("id")).map { JsonObject(it) }))) }
+
     // ---- C1 profile ----
     route2("api/v1/user/personMainPageInfo") { c ->
         val u = user(c.params["otherUserId"].orEmpty())

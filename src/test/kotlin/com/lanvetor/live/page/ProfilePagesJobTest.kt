@@ -66,6 +66,21 @@ class ProfilePagesJobTest : PageTest() {
         assertTrue(a.isFinishing)
     }
 
+    /** F11: on the edit page a photo of the photo wall (the user's own info lists it) opens the image viewer. */
+    @Test
+    fun mediaPreviewShowsThePhoto() {
+        driver.signIn(server, "10002")
+        val a = open(PageRoute.EditUserInfoPage)
+        waitText("（1/6）")
+        val grid = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.page)
+        driver.waitFor("photo row") { frame(); grid.childCount == 2 && !grid.isLayoutRequested } // the photo, then the add tile
+        grid.getChildAt(0).performClick()
+        driver.idle()
+        val viewer = driver.latestDialog()?.window?.decorView?.findViewById<View>(android.R.id.content)
+        assertTrue(generateSequence(listOf(viewer!!)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().any { it is com.lxj.xpopup.core.ImageViewerPopupView })
+    }
+
     @Test
     fun wealthLevelShowsProgressAndPrivileges() { // F12
         open(PageRoute.MyWealthLevelPage)
