@@ -11,11 +11,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lanvetor.live.semanticsNodes
+import com.lanvetor.live.ui.room.VoiceRoomActivity
 import stubs.server.BackendServer
 import stubs.server.walletOf
 
-/** E6: a room text and a paid world horn typed in the input dialog are seen in the chat; the horn costs diamonds. */
+/**
+ * E6: a room text and a paid world horn typed in the input dialog are seen in the chat; the horn costs diamonds.
+ * Drawn with real text sizes (as the start command), so the room's chat is fuller than its pager and a new row needs the scroll.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SendMessageJobTest {
     private val server = BackendServer()
 
@@ -33,7 +44,8 @@ class SendMessageJobTest {
         val b = DialogRoomInputBinding.bind(input.requireView())
         b.edMessage.setText("晚上好")
         b.edMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        driver.waitFor("room text in chat") { driver.screenTexts().any { "晚上好" in it } }
+        // the first own text is placed in the room tab's chat (scrolled to) before any later message
+        driver.waitFor("room text in the room's chat") { shownInRoomChat(room, "晚上好") }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps a second apart (debounce)
         b.ivBroadcast.performClick()
@@ -41,5 +53,15 @@ class SendMessageJobTest {
         b.edMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
         driver.waitFor("world horn in chat") { driver.screenTexts().any { "世界你好" in it } }
         assertEquals(90L, server.walletOf("10001").diamond)
+    }
+
+    /** Whether a row showing [text] lies inside the room's chat pager (placed, not only composed). */
+    private fun shownInRoomChat(room: VoiceRoomActivity, text: String): Boolean {
+        val pager = room.binding.vpMessage
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        return semanticsNodes(pager).any { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } &&
+                n.boundsInWindow.let { it.height > 0 && it.top >= at[1] && it.bottom <= at[1] + pager.height }
+        }
     }
 }

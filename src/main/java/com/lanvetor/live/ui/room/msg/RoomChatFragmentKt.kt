@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,6 +20,7 @@ import app.util2.reportThrowable
 
 import com.lanvetor.live.app.utils.room.manager.VoiceChatManager
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import java.util.UUID
@@ -35,8 +37,11 @@ fun RoomChatMsgScreen(roomVoiceChat: VoiceChatManager.RoomVoiceChat) {
             try {
                 // No scroll happens for zero or one message.
                 if (roomVoiceChat.messages.size > 1) {
-                    // the last message's lazy index (the placeholder is item 0)
-                    listState.animateScrollToItem(roomVoiceChat.messages.size)
+                    // the last message's lazy index (the placeholder is item 0); the scroll waits until the
+                    // list has measured that row, else it stops at the old end and the row stays below
+                    val last = roomVoiceChat.messages.size
+                    snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it > last }
+                    listState.animateScrollToItem(last)
                 }
             } catch (ex: Exception) {
                 // Errors from the scroll are reported instead of thrown, including cancellation
