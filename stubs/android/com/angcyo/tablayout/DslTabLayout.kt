@@ -1,8 +1,8 @@
 // Stand-in for angcyo DslTabLayout (not served on Maven Central): a horizontal tab strip on
-// LinearLayout. Each child is a tab; a tap selects it, the selected tab is marked selected and
-// underlined by the indicator, listeners in tabLayoutConfig hear every change, and a linked pager
-// (ViewPager1Delegate / ViewPager2Delegate) follows it both ways. Badges are small text views
-// over a tab's corner.
+// LinearLayout. Each child that is not GONE is a tab, indexed among those; a tap selects it, the
+// selected tab is marked selected and underlined by the indicator, listeners in tabLayoutConfig
+// hear every change, and a linked pager (ViewPager1Delegate / ViewPager2Delegate) follows it both
+// ways. Badges are small text views over a tab's corner.
 package com.angcyo.tablayout
 
 import android.content.Context
@@ -25,7 +25,10 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
     var tabLayoutConfig: DslTabLayoutConfig? = null
     var _viewPagerDelegate: ViewPagerDelegate? = null
 
-    /** Index of the selected tab, -1 before any. */
+    /** The tabs: children that are not GONE (a hidden child takes no index). */
+    private val tabs: List<View> get() = (0 until childCount).map { getChildAt(it) }.filter { it.visibility != GONE }
+
+    /** Index of the selected tab among [tabs], -1 before any. */
     var currentItemIndex: Int = -1
         private set
 
@@ -39,47 +42,48 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     val dslSelector: DslTabLayout get() = this
 
-    val tabCount: Int get() = childCount
+    val tabCount: Int get() = tabs.size
 
     fun configTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit = {}) {
         if (tabLayoutConfig == null) tabLayoutConfig = DslTabLayoutConfig(this)
         tabLayoutConfig!!.config()
-        if (currentItemIndex < 0 && childCount > 0) post { if (currentItemIndex < 0 && childCount > 0) setCurrentItem(0, true, false) }
+        if (currentItemIndex < 0 && childCount > 0) post { if (currentItemIndex < 0 && tabCount > 0) setCurrentItem(0, true, false) }
     }
 
     fun setupViewPager(viewPagerDelegate: ViewPagerDelegate) {
         _viewPagerDelegate = viewPagerDelegate
         val index = viewPagerDelegate.onGetCurrentItem()
-        if (index in 0 until childCount) setCurrentItem(index, true, false)
+        if (index in 0 until tabCount) setCurrentItem(index, true, false)
     }
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
-        child.setOnClickListener { setCurrentItem(indexOfChild(it), true, true) }
-        if (currentItemIndex < 0 && childCount > 0) post { if (currentItemIndex < 0 && childCount > 0) setCurrentItem(0, true, false) }
+        child.setOnClickListener { setCurrentItem(tabs.indexOf(it), true, true) }
+        if (currentItemIndex < 0 && childCount > 0) post { if (currentItemIndex < 0 && tabCount > 0) setCurrentItem(0, true, false) }
     }
 
     override fun onViewRemoved(child: View?) {
         super.onViewRemoved(child)
-        if (currentItemIndex >= childCount) currentItemIndex = -1
+        if (currentItemIndex >= tabCount) currentItemIndex = -1
     }
 
     @JvmOverloads
     fun setCurrentItem(index: Int, notify: Boolean = true, fromUser: Boolean = false) {
-        if (index !in 0 until childCount) return
+        val tabs = tabs
+        if (index !in tabs.indices) return
         val from = currentItemIndex
         val reselect = from == index
-        val fromView = if (from in 0 until childCount) getChildAt(from) else null
+        val fromView = tabs.getOrNull(from)
         currentItemIndex = index
-        for (i in 0 until childCount) {
+        tabs.forEachIndexed { i, tab ->
             val selected = i == index
-            getChildAt(i).isSelected = selected
-            tabLayoutConfig?.onSelectItemView?.invoke(getChildAt(i), i, selected, fromUser)
+            tab.isSelected = selected
+            tabLayoutConfig?.onSelectItemView?.invoke(tab, i, selected, fromUser)
         }
         invalidate()
         if (!notify) return
         val config = tabLayoutConfig
-        config?.onSelectViewChange?.invoke(fromView, listOf(getChildAt(index)), reselect, fromUser)
+        config?.onSelectViewChange?.invoke(fromView, listOf(tabs[index]), reselect, fromUser)
         config?.onSelectIndexChange?.invoke(from, listOf(index), reselect, fromUser)
         if (config?.onSelectIndexChange == null || config.defaultIndexChange) {
             _viewPagerDelegate?.onSetCurrentItem(from, index, reselect, fromUser)
@@ -140,7 +144,7 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        val tab = if (currentItemIndex in 0 until childCount) getChildAt(currentItemIndex) else null
+        val tab = tabs.getOrNull(currentItemIndex)
         if (tab != null) tabIndicator.draw(canvas, tab)
     }
 
