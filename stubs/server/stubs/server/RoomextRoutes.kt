@@ -222,6 +222,8 @@ internal fun BackendServer.roomextRoutes() {
         return tarots.firstOrNull { it.str("orderNo") == c.params["orderNo"] && it.str("to") == me } ?: throw BackendServer.ApiError("10310", "订单不存在")
     }
     fun tarotGifts(o: Map<String, JsonElement>) = o.getValue("gifts").jsonArray.map { it.jsonObject.let { g -> gift(g.str("giftId")) to g.str("num").toInt() } }
+    /** The rapport (默契) an order's match is worth: the price of the sender's gifts on the card. */
+    fun rapportValue(o: Map<String, JsonElement>) = tarotGifts(o).sumOf { (g, n) -> g.str("price").toInt() * n }
     // Sending a tarot: the gifts offered, the three cards checked (each needs tarotCardMinPrice; the dearest
     // card is the sender's, its isRapport), then the send charges all three and makes the target's order.
     route("api/v2/funGame/tarot/gift/list") { c ->
@@ -271,12 +273,13 @@ internal fun BackendServer.roomextRoutes() {
         val o = synchronized(tarots) { tarot(c).also {
             if (it.containsKey("opened")) throw BackendServer.ApiError("10311", "已开启")
             it["opened"] = JsonPrimitive(c.params["cardNum"]?.toIntOrNull()?.takeIf { n -> n in 1..3 } ?: throw BackendServer.ApiError("10312", "请选择卡牌"))
+            it["openedAt"] = JsonPrimitive(System.currentTimeMillis())
         } }
         val rapport = o.str("opened") == o.str("card")
         val gifts = tarotGifts(o)
         buildJsonObject {
             put("id", o.str("orderNo")); put("cardNum", o.str("opened").toInt()); put("isRapport", if (rapport) 1 else 0)
-            put("rapportValue", if (rapport) gifts.sumOf { (g, n) -> g.str("price").toInt() * n }.toString() else "0")
+            put("rapportValue", (if (rapport) rapportValue(o) else 0).toString())
             put("tarotGiftInfoList", JsonArray(gifts.map { (g, n) ->
                 buildJsonObject { put("id", g.str("giftId")); put("name", g.str("giftName")); put("price", g.str("price").toInt()); put("num", n) }
             }))
@@ -289,6 +292,79 @@ internal fun BackendServer.roomextRoutes() {
         } }
         tarotGifts(o).forEach { (g, n) -> add(o.str("to"), "charm", g.str("charmValue").toLong() * n) }
         JsonPrimitive("")
+    }
+
+    // Tarot ranks and records, from the opened orders that matched (the target opened the sender's card):
+    // each match is worth its rapportValue to both of them. Heartbeat: pairs by the rapport between them
+    // (CP值; the pair's first sender on the left); rapport: people by all their rapport (默契总值); each
+    // with the caller's own place (isRank 0 when off the chart; diff: what it lacks of the place above).
+    fun matches() = tarots.filter { it.containsKey("opened") && it.str("opened") == it.str("card") }
+    val chartSize = 50
+    /** A chart entry's person: [pre] "" for the user (userId, userNo, nickname …), "user2" for the pair's other. */
+    fun person(id: String, pre: String = ""): Map<String, JsonElement> = users[id].orEmpty().let { u ->
+        val no = if (pre.isEmpty()) JsonPrimitive(u.str("userNo")) else JsonPrimitive(u.str("userNo").toIntOrNull() ?: 0)
+        mapOf("${pre.ifEmpty { "user" }}Id" to JsonPrimitive(id), "${pre.ifEmpty { "user" }}No" to no, "${pre}nickname" to JsonPrimitive(u.str("nickname")),
+            "${pre}avatar" to JsonPrimitive(u.str("avatar")), "${pre}sex" to JsonPrimitive(u.str("sex").toIntOrNull() ?: 0))
+    }
+    /** {list, myRankInfo} of [all] (key, value) by value; [row] makes an entry of a key (null: the caller off the chart), value, rank, diff. */
+    fun <T> ranked(all: List<Pair<T, Int>>, mine: (T) -> Boolean, row: (T?, Int, Int, Int) -> JsonObject): JsonObject {
+        val sorted = all.sortedByDescending { it.second }
+        fun diff(i: Int) = if (i == 0) 0 else sorted[i - 1].second - sorted[i].second
+        val at = sorted.indexOfFirst { mine(it.first) }.takeIf { it in 0 until chartSize }
+        return buildJsonObject {
+            put("list", JsonArray(sorted.take(chartSize).mapIndexed { i, (k, v) -> row(k, v, i + 1, diff(i)) }))
+            put("myRankInfo", if (at != null) row(sorted[at].first, sorted[at].second, at + 1, diff(at))
+                else (sorted.firstOrNull { mine(it.first) }?.second ?: 0).let { own -> row(null, own, 0, if (sorted.size < chartSize) 1 else sorted[chartSize - 1].second - own + 1) })
+        }
+    }
+    route("api/v2/funGame/tarot/heartbeat/chart") { c ->
+        val me = me(c).str("id")
+        val pairs = LinkedHashMap<Set<String>, Pair<List<String>, Int>>()
+        matches().forEach { o ->
+            val key = setOf(o.str("from"), o.str("to"))
+            pairs[key] = (pairs[key]?.first ?: listOf(o.str("from"), o.str("to"))) to (pairs[key]?.second ?: 0) + rapportValue(o)
+        }
+        ranked(pairs.values.toList(), { me in it }) { pair, v, rank, diff ->
+            JsonObject((pair?.let { person(it[0]) + person(it[1], "user2") } ?: person(me)) + mapOf("rapportValue" to JsonPrimitive(v),
+                "rank" to JsonPrimitive(rank.toString()), "isRank" to JsonPrimitive(if (pair != null) 1 else 0), "diff" to JsonPrimitive(diff)))
+        }
+    }
+    route("api/v2/funGame/tarot/rapport/chart") { c ->
+        val me = me(c).str("id")
+        val scores = LinkedHashMap<String, Int>()
+        matches().forEach { o -> listOf(o.str("from"), o.str("to")).distinct().forEach { scores[it] = (scores[it] ?: 0) + rapportValue(o) } }
+        ranked(scores.toList(), { it == me }) { id, v, rank, diff ->
+            JsonObject(person(id ?: me) + mapOf("score" to JsonPrimitive(v.toString()), "rank" to JsonPrimitive(rank),
+                "isRank" to JsonPrimitive(if (id != null) "1" else "0"), "diff" to JsonPrimitive(diff)))
+        }
+    }
+
+    // A user's rapport records between startTime and endTime (days, yyyy-MM-dd, both included), newest
+    // first, a page by pageNum/pageSize: each match with the other of the two as the target; ext.summary
+    // is the rapport of the whole range.
+    route("api/v2/funGame/tarot/rapport/detail") { c ->
+        val caller = me(c).str("id")
+        val who = c.params["userId"]?.takeIf { it.isNotBlank() } ?: caller
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
+        val from = c.params["startTime"]?.let { runCatching { day.parse(it).time }.getOrNull() } ?: 0L
+        val until = c.params["endTime"]?.let { runCatching { day.parse(it).time + 86_400_000L }.getOrNull() } ?: Long.MAX_VALUE
+        val mine = matches().filter { (it.str("from") == who || it.str("to") == who) && (it.str("openedAt").toLongOrNull() ?: 0L) in from until until }
+            .sortedByDescending { it.str("openedAt").toLongOrNull() ?: 0L }
+        val page = c.params["pageNum"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1; val size = c.params["pageSize"]?.toIntOrNull() ?: 20
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+        buildJsonObject {
+            put("total", mine.size)
+            put("rows", JsonArray(mine.drop((page - 1) * size).take(size).map { o ->
+                val other = if (o.str("from") == who) o.str("to") else o.str("from")
+                val u = users[who].orEmpty(); val t = users[other].orEmpty()
+                buildJsonObject {
+                    put("userId", who); put("userNo", u.str("userNo")); put("nickname", u.str("nickname")); put("avatar", u.str("avatar"))
+                    put("targetUserId", other); put("targetUserNo", t.str("userNo")); put("targetNickname", t.str("nickname")); put("targetUserAvatar", t.str("avatar"))
+                    put("rapportValue", rapportValue(o)); put("createTime", time.format(java.util.Date(o.str("openedAt").toLong())))
+                }
+            }))
+            put("ext", buildJsonObject { put("summary", mine.sumOf { rapportValue(it) }) })
+        }
     }
 
     // The host's menus: clear the chat, reset the seats, save the announcement; admin actions on a

@@ -32,6 +32,9 @@ import com.lanvetor.live.models.RoomType
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.models.TarotGiftModel
+import com.lanvetor.live.models.TarotHeartBeatChartModel
+import com.lanvetor.live.models.TarotRapportDetailModelRow
+import com.lanvetor.live.models.TarotRapportTopChartModel
 import com.lanvetor.live.models.event.RoomIconModel
 import com.lanvetor.live.room.clickNode
 import com.lanvetor.live.room.enterRoom
@@ -219,6 +222,33 @@ class RoomExtrasJobTest {
         driver.waitFor("sent") { server.diamonds("10001") == 470L }
         val opened = server.callAs("10002", "api/v2/funGame/tarot/open", "orderNo" to "t2", "cardNum" to "1").jsonObject
         assertEquals("1", opened["isRapport"]!!.jsonPrimitive.content) // her order: the first of the equal cards is the sender's
+    }
+
+    /** E10: once the host has opened 陪玩小雨's tarot on her card (a 72 match), the tarot dialog's rank shows the two as a pair, each on the rapport rank, and its records the match. */
+    @Test
+    fun e10TarotRanksAndRecords() {
+        server.callAs("10001", "api/v2/funGame/tarot/open", "orderNo" to "t1", "cardNum" to "2")
+        click(bar(R.id.btnGift))
+        val gifts = popup()
+        click(row(gifts) { (it as? SeatInfo)?.userId == "10002" })
+        click(row(gifts) { (it as? GiftModel)?.funGameType == 1 })
+        click(gifts.findViewById(R.id.tvSend))
+        driver.waitFor("tarot dialog") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.numAdd) != null }
+        click(popup().findViewById(R.id.btnRank))
+        driver.waitFor("rank popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_taluo_info) != null }
+        val rank = popup()
+        fun texts(v: View) = v.all(TextView::class.java).map { it.text.toString() }
+        assertEquals(listOf("陪玩小雨", "测试用户", "CP值72"), texts(row(rank) { it is TarotHeartBeatChartModel.MyRankInfo }))
+        assertEquals("第1名", text(rank, R.id.tv_rank_tip))
+        clickLabel(rank, "默契榜")
+        assertEquals(listOf("测试用户", "默契总值72", "陪玩小雨", "默契总值72", "", ""), texts(row(rank) { it is TarotRapportTopChartModel })) // 2nd, 1st, 3rd
+        assertEquals("第2名", text(rank, R.id.tv_rank_tip))
+        click(rank.findViewById(R.id.tv_taluo_info))
+        driver.waitFor("records popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_from_date) != null }
+        val records = popup()
+        val record = texts(row(records) { it is TarotRapportDetailModelRow.DetailInfo }) // the other, the time, the rapport
+        assertEquals(listOf("陪玩小雨", "+72点默契值"), listOf(record[0], record[2]))
+        assertEquals("默契总值72", text(records, R.id.tv_rank_tip))
     }
 
     /** E15: the host's More menu collects the room (the title bar's ♡ takes it back), and clears the room's chat on the server and says so. */

@@ -101,16 +101,15 @@ class TarotInfoListDialog(context: Context) :
             val data = Post<TarotRapportDetailModelRow>("api/v2/funGame/tarot/rapport/detail") {
                 addParams(this@TarotInfoListDialog, layout, this)
             }.await()
+            // The summary label is written only when page 1 loads, so loading later pages leaves
+            // the value from the first page in place. (Before addData, which moves the index on.)
+            if (layout.index == 1) {
+                binding?.tvRankTip?.text = "默契总值" + data.ext.summary
+            }
             // A null or empty rows list tells the layout that there is nothing more to load, which
             // stops further page requests.
             layout.addData(data.rows) {
                 hasRows(data, this)
-            }
-            
-            // The summary label is written only when page 1 loads, so loading later pages leaves
-            // the value from the first page in place.
-            if (layout.index == 1) {
-                binding?.tvRankTip?.text = "默契总值" + data.ext.summary
             }
             
         }
