@@ -185,7 +185,8 @@ def main():
     os.makedirs(mip, exist_ok=True)
     nm = 0
     for n in sorted({n for t, n in refs if t == "mipmap"}):
-        if n == "ic_launcher" or glob.glob(os.path.join(res, "mipmap*", n + ".webp")):
+        # an existing PNG may be a hand-made placeholder (a button's word): only missing ones are written
+        if n == "ic_launcher" or glob.glob(os.path.join(res, "mipmap*", n + ".webp")) or os.path.exists(os.path.join(mip, n + ".png")):
             continue
         png(os.path.join(mip, n + ".png"), family_colour("_".join(n.split("_")[:2])))
         nm += 1
