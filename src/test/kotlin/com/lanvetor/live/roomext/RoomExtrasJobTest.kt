@@ -202,16 +202,21 @@ class RoomExtrasJobTest {
         driver.waitFor("gifts given") { server.charm("10001") == 372L }
     }
 
-    /** E10: the gift dialog's tarot opens the tarot dialog for 陪玩小雨; a rose put on each of the three cards (+, checked each time), the send charges them and gives her a card order to open. */
-    @Test
-    fun e10TarotSent() {
+    /** The gift dialog's tarot (its fun gift) for 陪玩小雨 on seat 1: the tarot dialog, once shown. */
+    private fun openTarotFor10002(): View {
         click(bar(R.id.btnGift))
         val gifts = popup()
         click(row(gifts) { (it as? SeatInfo)?.userId == "10002" })
         click(row(gifts) { (it as? GiftModel)?.funGameType == 1 })
         click(gifts.findViewById(R.id.tvSend))
         driver.waitFor("tarot dialog") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.numAdd) != null }
-        val tarot = popup()
+        return popup()
+    }
+
+    /** E10: the gift dialog's tarot opens the tarot dialog for 陪玩小雨; a rose put on each of the three cards (+, checked each time), the send charges them and gives her a card order to open. */
+    @Test
+    fun e10TarotSent() {
+        val tarot = openTarotFor10002()
         row(tarot) { (it as? TarotGiftModel)?.id == "g1" } // listed; the first gift (玫瑰, 10) is the selected one
         for (card in listOf(R.id.llTarotCard1, R.id.llTarotCard2, R.id.llTarotCard3)) {
             click(tarot.findViewById(card))
@@ -228,13 +233,7 @@ class RoomExtrasJobTest {
     @Test
     fun e10TarotRanksAndRecords() {
         server.callAs("10001", "api/v2/funGame/tarot/open", "orderNo" to "t1", "cardNum" to "2")
-        click(bar(R.id.btnGift))
-        val gifts = popup()
-        click(row(gifts) { (it as? SeatInfo)?.userId == "10002" })
-        click(row(gifts) { (it as? GiftModel)?.funGameType == 1 })
-        click(gifts.findViewById(R.id.tvSend))
-        driver.waitFor("tarot dialog") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.numAdd) != null }
-        click(popup().findViewById(R.id.btnRank))
+        click(openTarotFor10002().findViewById(R.id.btnRank))
         driver.waitFor("rank popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_taluo_info) != null }
         val rank = popup()
         fun texts(v: View) = v.all(TextView::class.java).map { it.text.toString() }
