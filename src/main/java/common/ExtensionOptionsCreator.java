@@ -12,37 +12,37 @@ public final class ExtensionOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the end position, so the payload may list them in any order.
-        int end = SafeParcelReader.Oooo00O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         // A field absent from the parcel keeps its default: 0 for the ints, null for the bundle.
         int secondValue = 0;
         int firstValue = secondValue;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             switch (fieldId) {
                 case 1: {
-                    firstValue = SafeParcelReader.OooOoo0(parcel, header);
+                    firstValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    secondValue = SafeParcelReader.OooOoo0(parcel, header);
+                    secondValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    bundle = SafeParcelReader.OooO0o(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 }
                 default: {
                     // Unknown field ids are skipped rather than rejected, so payloads with extra
                     // fields still parse.
-                    SafeParcelReader.Oooo000(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
 
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field ids 1, 2 and 3 map to the constructor arguments in that order.
         return new GoogleSignInOptionsExtensionParcelable(firstValue, secondValue, bundle);
     }

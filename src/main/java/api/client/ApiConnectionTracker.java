@@ -45,7 +45,7 @@ public final class ApiConnectionTracker implements com.google.android.gms.common
      * maybeRetryFailedFeatures does nothing and resumeConnectionIfSuspended reconnects.
      */
     public boolean connectionSuspended;
-    public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2 client;
+    public final com.google.android.gms.common.api.Api.Client client;
     public final ApiManager manager;
     public final ApiKey apiKey;
     public final SignInCoordinator signInHelper;
@@ -88,7 +88,7 @@ public final class ApiConnectionTracker implements com.google.android.gms.common
         }
     }
 
-    public static com.google.android.gms.common.api.OooO00o_2.OooOO0_2 clientOf(ApiConnectionTracker tracker) {
+    public static com.google.android.gms.common.api.Api.Client clientOf(ApiConnectionTracker tracker) {
         return tracker.client;
     }
 
@@ -521,7 +521,7 @@ public final class ApiConnectionTracker implements com.google.android.gms.common
         return failureCount;
     }
 
-    public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2 getClient() {
+    public final com.google.android.gms.common.api.Api.Client getClient() {
         return client;
     }
 

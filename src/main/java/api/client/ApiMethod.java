@@ -22,7 +22,7 @@ public abstract class ApiMethod {
       this.requestId = requestId;
    }
 
-   public abstract void execute(com.google.android.gms.common.api.OooO00o_2.OooO0O0_2 client, TaskCompletionSource source);
+   public abstract void execute(com.google.android.gms.common.api.Api.AnyClient client, TaskCompletionSource source);
 
    public void clearListener() {
       this.listenerHolder.clear();

@@ -12,7 +12,7 @@ public abstract class ApiMethod2 {
         return new Builder();
     }
 
-    public abstract void execute(com.google.android.gms.common.api.OooO00o_2.OooO0O0_2 client, TaskCompletionSource completionSource);
+    public abstract void execute(com.google.android.gms.common.api.Api.AnyClient client, TaskCompletionSource completionSource);
 
     public final Feature[] features;
     public final boolean enabled;

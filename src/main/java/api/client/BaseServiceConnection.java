@@ -5,4 +5,4 @@ import android.content.ServiceConnection;
 /**
  * Joins the client interface with ServiceConnection and declares no members.
  */
-public abstract class BaseServiceConnection implements com.google.android.gms.common.api.OooO00o_2.OooOO0_2, ServiceConnection {}
+public abstract class BaseServiceConnection implements com.google.android.gms.common.api.Api.Client, ServiceConnection {}

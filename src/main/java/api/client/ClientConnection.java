@@ -14,13 +14,13 @@ import app.gms.client.GmsClient;
 public final class ClientConnection implements GmsClient.OnConnectionFailedListener, SignInCallbacks {
 
     public final ApiManager manager;
-    public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2 apiClient;
+    public final com.google.android.gms.common.api.Api.Client apiClient;
     public final ApiKey apiKey;
-    public com.google.android.gms.common.internal.OooO0O0_2 accountAccessor;
+    public com.google.android.gms.common.internal.IAccountAccessor accountAccessor;
     public Set scopes;
     public boolean signedIn;
 
-    public ClientConnection(ApiManager manager, com.google.android.gms.common.api.OooO00o_2.OooOO0_2 apiClient, ApiKey apiKey) {
+    public ClientConnection(ApiManager manager, com.google.android.gms.common.api.Api.Client apiClient, ApiKey apiKey) {
         this.manager = manager;
         accountAccessor = null;
         scopes = null;
@@ -29,7 +29,7 @@ public final class ClientConnection implements GmsClient.OnConnectionFailedListe
         this.apiKey = apiKey;
     }
 
-    public static com.google.android.gms.common.api.OooO00o_2.OooOO0_2 getApiClient(ClientConnection connection) {
+    public static com.google.android.gms.common.api.Api.Client getApiClient(ClientConnection connection) {
         return connection.apiClient;
     }
 
@@ -57,7 +57,7 @@ public final class ClientConnection implements GmsClient.OnConnectionFailedListe
     }
 
     @Override
-    public final void onSignInSuccess(com.google.android.gms.common.internal.OooO0O0_2 delegate, Set scopes)
+    public final void onSignInSuccess(com.google.android.gms.common.internal.IAccountAccessor delegate, Set scopes)
     {
         // A success with a null accessor or null scopes is reported as a failure with a fixed
         // code, so nothing is stored.
@@ -94,7 +94,7 @@ public final class ClientConnection implements GmsClient.OnConnectionFailedListe
         // triggers the send.
         if(signedIn)
         {
-            com.google.android.gms.common.internal.OooO0O0_2 accessor = accountAccessor;
+            com.google.android.gms.common.internal.IAccountAccessor accessor = accountAccessor;
             if(accessor != null)
             {
                 apiClient.OooO(accessor, scopes);

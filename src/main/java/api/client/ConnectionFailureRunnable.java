@@ -37,7 +37,7 @@ public final class ConnectionFailureRunnable implements Runnable {
                 return;
             }
             try {
-                com.google.android.gms.common.api.OooO00o_2.OooOO0_2 client = ClientConnection.getApiClient(owner);
+                com.google.android.gms.common.api.Api.Client client = ClientConnection.getApiClient(owner);
                 // Here the client is given a null accessor together with its own OooO0oo value.
                 client.OooO(null, client.OooO0oo());
                 return;

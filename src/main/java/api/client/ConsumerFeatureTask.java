@@ -20,7 +20,7 @@ public final class ConsumerFeatureTask extends ApiMethod2 {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.OooO00o_2.OooO0O0_2 client, TaskCompletionSource taskCompletionSource) {
+    public final void execute(com.google.android.gms.common.api.Api.AnyClient client, TaskCompletionSource taskCompletionSource) {
         // The completion source is passed through unchanged, and the consumer completes it.
         ApiMethod2.Builder.getConsumer(consumer).accept(client, taskCompletionSource);
     }

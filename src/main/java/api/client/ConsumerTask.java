@@ -21,7 +21,7 @@ public final class ConsumerTask extends ApiMethod {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.OooO00o_2.OooO0O0_2 client, TaskCompletionSource taskCompletionSource) {
+    public final void execute(com.google.android.gms.common.api.Api.AnyClient client, TaskCompletionSource taskCompletionSource) {
         // The consumer completes the task source itself.
         ApiHelper.ApiDispatch.getConsumer(consumer).accept(client, taskCompletionSource);
     }

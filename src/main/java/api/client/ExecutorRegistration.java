@@ -14,7 +14,7 @@ public final class ExecutorRegistration extends RegistrationMethod {
   }
 
   @Override
-  public final void execute(com.google.android.gms.common.api.OooO00o_2.OooO0O0_2 client, TaskCompletionSource completionSource) {
+  public final void execute(com.google.android.gms.common.api.Api.AnyClient client, TaskCompletionSource completionSource) {
     RegistrationMethods.ApiDispatch.getConsumer(dispatcher).accept(client, completionSource);
   }
 }

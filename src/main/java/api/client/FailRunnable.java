@@ -14,6 +14,6 @@ public final class FailRunnable implements Runnable {
 
   @Override
   public final void run() {
-    SignInCoordinator.getCallbacks(owner).onConnectionFailed(new ConnectionResult(4));
+    SignInCoordinator.getCallbacks(owner).onSignInFailed(new ConnectionResult(4));
   }
 }

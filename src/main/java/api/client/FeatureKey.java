@@ -2,6 +2,8 @@ package api.client;
 
 import com.google.android.gms.common.Feature;
 
+import com.google.android.gms.common.api.internal.ApiKey;
+
 import app.gms.client.ObjectUtils;
 
 /**

@@ -17,5 +17,5 @@ public abstract class RegistrationMethod {
     return registration;
   }
 
-  public abstract void execute(com.google.android.gms.common.api.OooO00o_2.OooO0O0_2 client, TaskCompletionSource completionSource);
+  public abstract void execute(com.google.android.gms.common.api.Api.AnyClient client, TaskCompletionSource completionSource);
 }

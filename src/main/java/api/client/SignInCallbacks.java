@@ -11,7 +11,7 @@ public interface SignInCallbacks {
     /**
      * ClientConnection treats a null delegate or a null set here as a failure.
      */
-    public abstract void onSignInSuccess(com.google.android.gms.common.internal.OooO0O0_2 delegate, Set set);
+    public abstract void onSignInSuccess(com.google.android.gms.common.internal.IAccountAccessor delegate, Set set);
 
     public abstract void onSignInFailed(ConnectionResult connectionResult);
 }

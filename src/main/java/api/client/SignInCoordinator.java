@@ -27,17 +27,17 @@ public final class SignInCoordinator extends SignInCallbacksBase implements com.
     /**
      * 用于创建 SignInClient 的默认builder
      */
-    public static final com.google.android.gms.common.api.OooO00o_2.OooO00o_3 CLIENT_BUILDER = SignInApi.clientBuilder;
+    public static final com.google.android.gms.common.api.Api.AbstractClientBuilder CLIENT_BUILDER = SignInApi.clientBuilder;
     public final Context context;
     public final Handler handler;
-    public final com.google.android.gms.common.api.OooO00o_2.OooO00o_3 clientBuilder;
+    public final com.google.android.gms.common.api.Api.AbstractClientBuilder clientBuilder;
     public final ClientSettings settings;
     public final Set scopes;
     public SignInClient client;
     public SignInCallbacks callbacks;
 
     public SignInCoordinator(Context context, Handler handler, ClientSettings clientSettings) {
-        com.google.android.gms.common.api.OooO00o_2.OooO00o_3 defaultBuilder = CLIENT_BUILDER;
+        com.google.android.gms.common.api.Api.AbstractClientBuilder defaultBuilder = CLIENT_BUILDER;
         this.context = context;
         this.handler = handler;
         // ClientSettings is required. Scopes are read from it once, here, and are not re-read in
@@ -121,7 +121,7 @@ public final class SignInCoordinator extends SignInCallbacksBase implements com.
         // The session id is this coordinator's identity hash, so every restart on the same object
         // reuses the same id.
         settings.setSessionId(System.identityHashCode(this));
-        com.google.android.gms.common.api.OooO00o_2.OooO00o_3 builder = clientBuilder;
+        com.google.android.gms.common.api.Api.AbstractClientBuilder builder = clientBuilder;
         Context context = this.context;
         Looper looper = handler.getLooper();
         ClientSettings clientSettings = settings;

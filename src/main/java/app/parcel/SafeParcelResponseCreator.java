@@ -15,15 +15,15 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator<SafeP
     @Override
     public final SafeParcelResponse createFromParcel(Parcel parcel) {
         // The value is the end position; fields are read until dataPosition reaches it.
-        int header = SafeParcelReader.Oooo00O(parcel);
+        int header = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Parcel parcelData = null;
         zan zanValue = null;
         while (parcel.dataPosition() < header) {
-            int fieldHeader = SafeParcelReader.OooOoO(parcel);
+            int fieldHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 1:
-                    versionCode = SafeParcelReader.OooOoo0(parcel, fieldHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 case 2:
                     parcelData = SafeParcelReader.createParcel(parcel, fieldHeader);
@@ -33,11 +33,11 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator<SafeP
                     break;
                 default:
                     // Field ids other than 1 to 3 go to Oooo000 instead of throwing here.
-                    SafeParcelReader.Oooo000(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, header);
+        SafeParcelReader.ensureAtEnd(parcel, header);
         return new SafeParcelResponse(versionCode, parcelData, zanValue);
     }
 

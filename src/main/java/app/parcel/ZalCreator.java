@@ -17,15 +17,15 @@ public final class ZalCreator implements Parcelable.Creator<zal> {
     @Override
     public final zal createFromParcel(Parcel parcel) {
         // The value is the end position; fields are read until dataPosition reaches it.
-        int header = SafeParcelReader.Oooo00O(parcel);
+        int header = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String value = null;
         ArrayList<zam> items = null;
         while (parcel.dataPosition() < header) {
-            int fieldHeader = SafeParcelReader.OooOoO(parcel);
+            int fieldHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 1:
-                    versionCode = SafeParcelReader.OooOoo0(parcel, fieldHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 case 2:
                     value = SafeParcelReader.createString(parcel, fieldHeader);
@@ -35,11 +35,11 @@ public final class ZalCreator implements Parcelable.Creator<zal> {
                     break;
                 default:
                     // Field ids other than 1 to 3 go to Oooo000 instead of throwing here.
-                    SafeParcelReader.Oooo000(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, header);
+        SafeParcelReader.ensureAtEnd(parcel, header);
         return new zal(versionCode, value, items);
     }
 

@@ -12,26 +12,26 @@ public final class CheckServiceResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         zai result;
-        int end = SafeParcelReader.Oooo00O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         zat innerResult = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO(parcel);
-            switch (SafeParcelReader.OooOo0(header)) {
-                // Each case continues the while loop, so matched ids never reach the Oooo000 call
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                // Each case continues the while loop, so matched ids never reach the skipUnknownField call
                 // below. Replacing a continue with break would send them there too.
                 case 1: {
-                    i = SafeParcelReader.OooOoo0(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
-                    innerResult = (zat)SafeParcelReader.OooOOO(parcel, header, zat.CREATOR);
+                    innerResult = (zat)SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                     continue;
                 }
             }
-            SafeParcelReader.Oooo000(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing ids leave i at 0 and innerResult null.
         result = new zai(i, innerResult);
         return result;

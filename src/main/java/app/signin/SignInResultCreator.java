@@ -19,30 +19,30 @@ public final class SignInResultCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-        int end = SafeParcelReader.Oooo00O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ConnectionResult connectionResult = null;
         zav innerResult = null;
         // Reads continue until dataPosition reaches end. Ids may come in any order, and missing
         // ones leave i at 0 and both objects null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO(parcel);
-            switch (SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i = SafeParcelReader.OooOoo0(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    connectionResult = (ConnectionResult) SafeParcelReader.OooOOO(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    innerResult = (zav) SafeParcelReader.OooOOO(parcel, header, zav.CREATOR);
+                    innerResult = (zav) SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.Oooo000(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments are fields 1, 2 and 3, in that order, matching zak's constructor.
         return new zak(i, connectionResult, innerResult);
 	}

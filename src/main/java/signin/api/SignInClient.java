@@ -1,13 +1,13 @@
 package signin.api;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 
 import app.signin.SignInCallbacks;
 
 /**
  * Interface for the sign-in client.
  */
-public interface SignInClient extends OooO00o_2.OooOO0_2 {
+public interface SignInClient extends Api.Client {
     void resetSession();
 
     void setCallbacks(SignInCallbacks callbacks);

@@ -1,6 +1,6 @@
 package signin.api;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 /**
@@ -8,14 +8,14 @@ import com.google.android.gms.common.api.Scope;
  */
 public abstract class SignInConstants {
     /** {@link SignInClient} key. */
-    public static final OooO00o_2.OooOO0O_2 clientKey = new OooO00o_2.OooOO0O_2();
+    public static final Api.ClientKey clientKey = new Api.ClientKey();
     /** Internal {@link SignInClient} key. */
-    public static final OooO00o_2.OooOO0O_2 internalClientKey = new OooO00o_2.OooOO0O_2();
+    public static final Api.ClientKey internalClientKey = new Api.ClientKey();
 
     /** Client builder of the sign-in API. */
-    public static final OooO00o_2.OooO00o_3 clientBuilder = new SignInClientFactory();
+    public static final Api.AbstractClientBuilder clientBuilder = new SignInClientFactory();
     /** Client builder of the internal sign-in API. */
-    public static final OooO00o_2.OooO00o_3 internalClientBuilder = new UnsupportedClientFactory();
+    public static final Api.AbstractClientBuilder internalClientBuilder = new UnsupportedClientFactory();
 
     /** Profile scope. */
     public static final Scope profileScope = new Scope("profile");
@@ -23,10 +23,10 @@ public abstract class SignInConstants {
     public static final Scope emailScope = new Scope("email");
 
     /** Sign-in API. */
-    public static final OooO00o_2 signInApi = new OooO00o_2(
+    public static final Api signInApi = new Api(
             "SignIn.API", SignInConstants.clientBuilder, SignInConstants.clientKey);
     /** Internal sign-in API. */
-    public static final OooO00o_2 signInInternalApi = new OooO00o_2(
+    public static final Api signInInternalApi = new Api(
             "SignIn.INTERNAL_API", SignInConstants.internalClientBuilder,
             SignInConstants.internalClientKey);
 }

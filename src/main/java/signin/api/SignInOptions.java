@@ -1,13 +1,13 @@
 package signin.api;
 
-import com.google.android.gms.common.api.OooO00o_2;
+import com.google.android.gms.common.api.Api;
 
 import app.gms.client.ObjectUtils;
 
 /**
  * Options for the sign-in API.
  */
-public final class SignInOptions implements OooO00o_2.OooO0o_2 {
+public final class SignInOptions implements Api.ApiOptions.Optional {
     public final boolean requestIdToken;
     public final boolean requestServerAuthCode;
     public final String serverClientId;

@@ -435,7 +435,7 @@ public abstract class GmsClient {
      * A missing account is replaced by a placeholder only when requiresAccount() is true. The
      * callbacks binder is attached only in that branch.
      */
-    public void getRemoteService(com.google.android.gms.common.internal.OooO0O0_2 callbacks, Set scopes) {
+    public void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor callbacks, Set scopes) {
         Bundle connectionHints = createServiceBundle();
         GetServiceRequest GetServiceRequest = new GetServiceRequest(this.clientId, this.endpointName);
         GetServiceRequest.OooO0o = this.context.getPackageName();
