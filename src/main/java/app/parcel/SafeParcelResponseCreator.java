@@ -32,7 +32,7 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator<SafeP
                     zanValue = SafeParcelReader.createParcelable(parcel, fieldHeader, zan.CREATOR);
                     break;
                 default:
-                    // Field ids other than 1 to 3 go to Oooo000 instead of throwing here.
+                    // Field ids other than 1 to 3 go to skipUnknownField instead of throwing here.
                     SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }

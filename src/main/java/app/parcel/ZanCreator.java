@@ -34,7 +34,7 @@ public final class ZanCreator implements Parcelable.Creator<zan> {
                     value = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 default:
-                    // Field ids other than 1 to 3 go to Oooo000 instead of throwing here.
+                    // Field ids other than 1 to 3 go to skipUnknownField instead of throwing here.
                     SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
