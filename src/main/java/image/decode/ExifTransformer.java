@@ -10,7 +10,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import coil.decode.ExifOrientationPolicy;
 
-import stream.BufferedSource;
+import okio.BufferedSource;
 
 import util.AsyncRequest;
 

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * The callback set on an AsyncRequest; AsyncRequest calls no member of it.
+ */
+public interface Callback {
+}
