@@ -13,7 +13,7 @@ public final class AdBreakClipInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the end position. Ids 2 through 13 are recognised, and there is no
         // id 1.
-        int end = SafeParcelReader.Oooo00O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // All string fields start as null, and both long fields start at 0. These defaults stand
         // for any field missing from the parcel.
         String field2 = null;
@@ -29,68 +29,68 @@ public final class AdBreakClipInfoCreator implements Parcelable.Creator {
         long field4 = 0L;
         long field11 = field4;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO(parcel);
-            int fieldId = SafeParcelReader.OooOo0(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             switch (fieldId) {
                 case 2: {
-                    field2 = SafeParcelReader.OooOOOO(parcel, header);
+                    field2 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.OooOOOO(parcel, header);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
                     // Ids 4 and 11 are longs. Every other id up to 12 is a string.
-                    field4 = SafeParcelReader.OooOooO(parcel, header);
+                    field4 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.OooOOOO(parcel, header);
+                    field5 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.OooOOOO(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 7: {
-                    field7 = SafeParcelReader.OooOOOO(parcel, header);
+                    field7 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 8: {
-                    field8 = SafeParcelReader.OooOOOO(parcel, header);
+                    field8 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 9: {
-                    field9 = SafeParcelReader.OooOOOO(parcel, header);
+                    field9 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 10: {
-                    field10 = SafeParcelReader.OooOOOO(parcel, header);
+                    field10 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 11: {
-                    field11 = SafeParcelReader.OooOooO(parcel, header);
+                    field11 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 12: {
-                    field12 = SafeParcelReader.OooOOOO(parcel, header);
+                    field12 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 13: {
                     // Id 13 is a nested parcelable, read through its own creator.
-                    request = (VastAdsRequest)SafeParcelReader.OooOOO(parcel, header, VastAdsRequest.CREATOR);
+                    request = (VastAdsRequest)SafeParcelReader.createParcelable(parcel, header, VastAdsRequest.CREATOR);
                     break;
                 }
                 default: {
                     // Unknown ids are skipped, so payloads carrying extra fields still parse.
-                    SafeParcelReader.Oooo000(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
 
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field id order. Moving one would silently shift values into the wrong
         // field.
         return new AdBreakClipInfo(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, request);

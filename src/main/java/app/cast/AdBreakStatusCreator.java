@@ -15,41 +15,41 @@ public final class AdBreakStatusCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.Oooo00O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String s = null;
         String s1 = null;
         long l = 0L;
         long l1 = 0L;
         long l2 = 0L;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoO(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
             case 2:
-                l = SafeParcelReader.OooOooO(parcel, header);
+                l = SafeParcelReader.readLong(parcel, header);
                 break;
 
             case 3:
-                l1 = SafeParcelReader.OooOooO(parcel, header);
+                l1 = SafeParcelReader.readLong(parcel, header);
                 break;
 
             case 4:
-                s = SafeParcelReader.OooOOOO(parcel, header);
+                s = SafeParcelReader.createString(parcel, header);
                 break;
 
             case 5:
-                s1 = SafeParcelReader.OooOOOO(parcel, header);
+                s1 = SafeParcelReader.createString(parcel, header);
                 break;
 
             case 6:
-                l2 = SafeParcelReader.OooOooO(parcel, header);
+                l2 = SafeParcelReader.readLong(parcel, header);
                 break;
 
             default:
-                SafeParcelReader.Oooo000(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdBreakStatus(l, l1, s, s1, l2);
     }
 

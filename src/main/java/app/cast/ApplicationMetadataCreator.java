@@ -19,7 +19,7 @@ public final class ApplicationMetadataCreator implements Parcelable.Creator {
 
   @Override // android.os.Parcelable.Creator
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.Oooo00O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String applicationId = null;
     String name = null;
     ArrayList images = null;
@@ -31,41 +31,41 @@ public final class ApplicationMetadataCreator implements Parcelable.Creator {
     // The loop reads header after header until the data position reaches end. The last value read
     // for a repeated id wins.
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.OooOoO(parcel);
-      switch (SafeParcelReader.OooOo0(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
 
         case 2:
-          applicationId = SafeParcelReader.OooOOOO(parcel, header);
+          applicationId = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          name = SafeParcelReader.OooOOOO(parcel, header);
+          name = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          images = SafeParcelReader.OooOOoo(parcel, header, WebImage.CREATOR);
+          images = SafeParcelReader.createTypedList(parcel, header, WebImage.CREATOR);
           break;
         case 5:
-          namespacesList = SafeParcelReader.OooOOo0(parcel, header);
+          namespacesList = SafeParcelReader.createStringList(parcel, header);
           break;
         case 6:
-          senderAppIdentifier = SafeParcelReader.OooOOOO(parcel, header);
+          senderAppIdentifier = SafeParcelReader.createString(parcel, header);
           break;
         case 7:
-          iconUri = (Uri) SafeParcelReader.OooOOO(parcel, header, Uri.CREATOR);
+          iconUri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
           break;
         case 8:
-          entity = SafeParcelReader.OooOOOO(parcel, header);
+          entity = SafeParcelReader.createString(parcel, header);
           break;
         case 9:
-          status = SafeParcelReader.OooOOOO(parcel, header);
+          status = SafeParcelReader.createString(parcel, header);
           break;
         default:
           // Ids 2 through 9 have cases. Any other id goes to Oooo000 instead of failing, so the
           // loop goes on with the next header.
-          SafeParcelReader.Oooo000(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.OooOo00(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments follow field id order, 2 through 9, so a new id must be placed at its matching
     // position.
     return new ApplicationMetadata(applicationId, name, images, namespacesList, senderAppIdentifier,

@@ -14,24 +14,24 @@ public final class AudioLevelCreator implements Parcelable.Creator {
 
   @Override // android.os.Parcelable.Creator
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.Oooo00O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     float volume = 0.0f;
     float average = 0.0f;
     float peak = 0.0f;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.OooOoO(parcel);
-      int fieldId = SafeParcelReader.OooOo0(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 2) {
-        volume = SafeParcelReader.OooOoO0(parcel, header);
+        volume = SafeParcelReader.readFloat(parcel, header);
       } else if (fieldId == 3) {
-        average = SafeParcelReader.OooOoO0(parcel, header);
+        average = SafeParcelReader.readFloat(parcel, header);
       } else if (fieldId != 4) {
-        SafeParcelReader.Oooo000(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        peak = SafeParcelReader.OooOoO0(parcel, header);
+        peak = SafeParcelReader.readFloat(parcel, header);
       }
     }
-    SafeParcelReader.OooOo00(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zzat(volume, average, peak);
   }
 

@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import app.gms.client.ClientSettings;
-import app.util.Checks;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class CastClientBuilder2 extends Api.AbstractClientBuilder {
 
@@ -17,7 +17,7 @@ public final class CastClientBuilder2 extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptionsMarker, GoogleApiClient.ConnectionCallbacks connected, GoogleApiClient.OnConnectionFailedListener failed) {
 
         // A null options marker fails here, before the throw below.
-        Checks.checkNotNull(apiOptionsMarker);
+        Preconditions.checkNotNull(apiOptionsMarker);
 
         new Bundle();
         // Throwing null raises a NullPointerException.

@@ -19,7 +19,7 @@ public final class CastDeviceCreator implements Parcelable.Creator {
 
   @Override // android.os.Parcelable.Creator
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.Oooo00O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String deviceId = null;
     String hexDeviceId = null;
     String ipAddress = null;
@@ -40,70 +40,70 @@ public final class CastDeviceCreator implements Parcelable.Creator {
     // -1.
     int mCastProtocolVersion = -1;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.OooOoO(parcel);
-      switch (SafeParcelReader.OooOo0(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
 
         case 2:
-          deviceId = SafeParcelReader.OooOOOO(parcel, header);
+          deviceId = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          hexDeviceId = SafeParcelReader.OooOOOO(parcel, header);
+          hexDeviceId = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          ipAddress = SafeParcelReader.OooOOOO(parcel, header);
+          ipAddress = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          fullName = SafeParcelReader.OooOOOO(parcel, header);
+          fullName = SafeParcelReader.createString(parcel, header);
           break;
         case 6:
-          friendlyName = SafeParcelReader.OooOOOO(parcel, header);
+          friendlyName = SafeParcelReader.createString(parcel, header);
           break;
         case 7:
-          port = SafeParcelReader.OooOoo0(parcel, header);
+          port = SafeParcelReader.readInt(parcel, header);
           break;
         case 8:
-          images = SafeParcelReader.OooOOoo(parcel, header, WebImage.CREATOR);
+          images = SafeParcelReader.createTypedList(parcel, header, WebImage.CREATOR);
           break;
         case 9:
-          mRssi = SafeParcelReader.OooOoo0(parcel, header);
+          mRssi = SafeParcelReader.readInt(parcel, header);
           break;
         case 10:
-          mCastProtocolVersion = SafeParcelReader.OooOoo0(parcel, header);
+          mCastProtocolVersion = SafeParcelReader.readInt(parcel, header);
           break;
         case 11:
-          mServiceInstanceName = SafeParcelReader.OooOOOO(parcel, header);
+          mServiceInstanceName = SafeParcelReader.createString(parcel, header);
           break;
         case 12:
-          mAppId = SafeParcelReader.OooOOOO(parcel, header);
+          mAppId = SafeParcelReader.createString(parcel, header);
           break;
         case 13:
-          mCapabilities = SafeParcelReader.OooOoo0(parcel, header);
+          mCapabilities = SafeParcelReader.readInt(parcel, header);
           break;
         case 14:
-          mDeviceName = SafeParcelReader.OooOOOO(parcel, header);
+          mDeviceName = SafeParcelReader.createString(parcel, header);
           break;
         case 15:
           // Id 15 is the only byte array and id 17 the only boolean. Each needs its own reader,
           // and the int reader must not be used for them.
-          mVersion = SafeParcelReader.OooO0oO(parcel, header);
+          mVersion = SafeParcelReader.createByteArray(parcel, header);
           break;
         case 16:
-          mServicePort = SafeParcelReader.OooOOOO(parcel, header);
+          mServicePort = SafeParcelReader.createString(parcel, header);
           break;
         case 17:
-          mIsOnLan = SafeParcelReader.OooOo0O(parcel, header);
+          mIsOnLan = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 18:
           // A nested parcelable, rebuilt with zzz.CREATOR and cast. It stays null when id 18 is
           // absent.
-          mIcon = (zzz) SafeParcelReader.OooOOO(parcel, header, zzz.CREATOR);
+          mIcon = (zzz) SafeParcelReader.createParcelable(parcel, header, zzz.CREATOR);
           break;
         default:
-          SafeParcelReader.Oooo000(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.OooOo00(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // The seventeen arguments follow field id order from 2 to 18. Port, id 7, sits between
     // friendlyName and images, so a new field must go at its id's position.
     return new CastDevice(deviceId, hexDeviceId, ipAddress, fullName, friendlyName, port,

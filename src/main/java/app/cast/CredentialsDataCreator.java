@@ -14,21 +14,21 @@ public final class CredentialsDataCreator implements Parcelable.Creator {
 
   @Override // android.os.Parcelable.Creator
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.Oooo00O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String credentialsType = null;
     String credentials = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.OooOoO(parcel);
-      int fieldId = SafeParcelReader.OooOo0(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        credentialsType = SafeParcelReader.OooOOOO(parcel, header);
+        credentialsType = SafeParcelReader.createString(parcel, header);
       } else if (fieldId != 2) {
-        SafeParcelReader.Oooo000(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        credentials = SafeParcelReader.OooOOOO(parcel, header);
+        credentials = SafeParcelReader.createString(parcel, header);
       }
     }
-    SafeParcelReader.OooOo00(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new CredentialsData(credentialsType, credentials);
   }
 

@@ -16,7 +16,7 @@ public final class MediaErrorCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.Oooo00O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String s = null;
         long l = 0L;
         String s1 = null;
@@ -26,33 +26,33 @@ public final class MediaErrorCreator implements Parcelable.Creator {
         do {
 
             while (parcel.dataPosition() < end)  {
-                int header = SafeParcelReader.OooOoO(parcel);
+                int header = SafeParcelReader.readHeader(parcel);
                 switch (SafeParcelReader.getFieldId(header)) {
                 default:
-                    SafeParcelReader.Oooo000(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 case 2:
-                    s2 = SafeParcelReader.OooOOOO(parcel, header);
+                    s2 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 3:
-                    l = SafeParcelReader.OooOooO(parcel, header);
+                    l = SafeParcelReader.readLong(parcel, header);
                     // Jumps to the do-while, whose true condition re-enters the same scan, so
                     // field 3 is handled like the others.
                     continue block1;
                 case 4:
-                    integer = SafeParcelReader.OooOoo(parcel, header);
+                    integer = SafeParcelReader.readIntegerObject(parcel, header);
                     continue;
                 case 5:
-                    s1 = SafeParcelReader.OooOOOO(parcel, header);
+                    s1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    s = SafeParcelReader.OooOOOO(parcel, header);
+                    s = SafeParcelReader.createString(parcel, header);
                     break;
                 }
             }
             break;
         } while (true);
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MediaError(s2, l, integer, s1, ArrayUtils.toCustomData(s));
     }
 

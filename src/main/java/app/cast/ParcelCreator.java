@@ -10,20 +10,20 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops. Fields past it belong to the enclosing parcel.
-        int end = SafeParcelReader.Oooo00O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Stays 0 when field 2 is absent. If field 2 appears more than once, the last value wins.
         int i = 0;
 
         // Only field 2 (an int) is read; all other fields are skipped.
         while (parcel.dataPosition() < end) {
-            int value = SafeParcelReader.OooOoO(parcel);
-            if (SafeParcelReader.OooOo0(value) != 2) {
-                SafeParcelReader.Oooo000(parcel, value);
+            int value = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(value) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, value);
             } else {
-                i = SafeParcelReader.OooOoo0(parcel, value);
+                i = SafeParcelReader.readInt(parcel, value);
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzbu(i);
     }
 

@@ -17,22 +17,22 @@ public final class SessionStateCreator implements Parcelable.Creator {
 
   @Override // android.os.Parcelable.Creator
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.Oooo00O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     MediaLoadRequestData mediaLoadRequestData = null;
     String sessionState = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.OooOoO(parcel);
-      int fieldId = SafeParcelReader.OooOo0(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 2) {
-        mediaLoadRequestData = (MediaLoadRequestData) SafeParcelReader.OooOOO(parcel, header,
+        mediaLoadRequestData = (MediaLoadRequestData) SafeParcelReader.createParcelable(parcel, header,
                 MediaLoadRequestData.CREATOR);
       } else if (fieldId != 3) {
-        SafeParcelReader.Oooo000(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        sessionState = SafeParcelReader.OooOOOO(parcel, header);
+        sessionState = SafeParcelReader.createString(parcel, header);
       }
     }
-    SafeParcelReader.OooOo00(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // sessionState stays null when id 3 is absent, and it is still handed to
     // ArrayUtils.fromString.
     return new SessionState(mediaLoadRequestData, ArrayUtils.fromString(sessionState));

@@ -15,7 +15,7 @@ public final class TextTrackStyleCreator implements Parcelable.Creator {
 
   @Override // android.os.Parcelable.Creator
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.Oooo00O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     float scaleFactor = 0.0f;
     int foreground = 0;
     int background = 0;
@@ -30,51 +30,51 @@ public final class TextTrackStyleCreator implements Parcelable.Creator {
     String language = null;
     // A missing int field stays 0, scaleFactor stays 0.0f, and the two strings stay null.
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.OooOoO(parcel);
-      switch (SafeParcelReader.OooOo0(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
 
         case 2:
-          scaleFactor = SafeParcelReader.OooOoO0(parcel, header);
+          scaleFactor = SafeParcelReader.readFloat(parcel, header);
           break;
         case 3:
-          foreground = SafeParcelReader.OooOoo0(parcel, header);
+          foreground = SafeParcelReader.readInt(parcel, header);
           break;
         case 4:
-          background = SafeParcelReader.OooOoo0(parcel, header);
+          background = SafeParcelReader.readInt(parcel, header);
           break;
         case 5:
-          edgeColor = SafeParcelReader.OooOoo0(parcel, header);
+          edgeColor = SafeParcelReader.readInt(parcel, header);
           break;
         case 6:
-          edgeType = SafeParcelReader.OooOoo0(parcel, header);
+          edgeType = SafeParcelReader.readInt(parcel, header);
           break;
         case 7:
-          windowColor = SafeParcelReader.OooOoo0(parcel, header);
+          windowColor = SafeParcelReader.readInt(parcel, header);
           break;
         case 8:
-          windowType = SafeParcelReader.OooOoo0(parcel, header);
+          windowType = SafeParcelReader.readInt(parcel, header);
           break;
         case 9:
-          windowRoundness = SafeParcelReader.OooOoo0(parcel, header);
+          windowRoundness = SafeParcelReader.readInt(parcel, header);
           break;
         case 10:
-          fontFamily = SafeParcelReader.OooOOOO(parcel, header);
+          fontFamily = SafeParcelReader.createString(parcel, header);
           break;
         case 11:
-          fontStyle = SafeParcelReader.OooOoo0(parcel, header);
+          fontStyle = SafeParcelReader.readInt(parcel, header);
           break;
         case 12:
-          genericFontFamily = SafeParcelReader.OooOoo0(parcel, header);
+          genericFontFamily = SafeParcelReader.readInt(parcel, header);
           break;
         case 13:
-          language = SafeParcelReader.OooOOOO(parcel, header);
+          language = SafeParcelReader.createString(parcel, header);
           break;
         default:
-          SafeParcelReader.Oooo000(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.OooOo00(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // The twelve arguments follow ids 2 through 13 in order. Swapping two int arguments would
     // still compile but would mix up the colours or types.
     return new TextTrackStyle(scaleFactor, foreground, background, edgeColor, edgeType, windowColor,

@@ -15,24 +15,24 @@ public final class VideoInfoCreator implements Parcelable.Creator {
 
   @Override // android.os.Parcelable.Creator
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.Oooo00O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int width = 0;
     int height = 0;
     int type = 0;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.OooOoO(parcel);
-      int fieldId = SafeParcelReader.OooOo0(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 2) {
-        width = SafeParcelReader.OooOoo0(parcel, header);
+        width = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 3) {
-        height = SafeParcelReader.OooOoo0(parcel, header);
+        height = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId != 4) {
-        SafeParcelReader.Oooo000(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        type = SafeParcelReader.OooOoo0(parcel, header);
+        type = SafeParcelReader.readInt(parcel, header);
       }
     }
-    SafeParcelReader.OooOo00(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new VideoInfo(width, height, type);
   }
 

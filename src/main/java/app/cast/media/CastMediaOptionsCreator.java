@@ -17,7 +17,7 @@ public final class CastMediaOptionsCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = SafeParcelReader.Oooo00O(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         String s = null;
         String s1 = null;
         IBinder iBinder = null;
@@ -28,38 +28,38 @@ public final class CastMediaOptionsCreator implements Parcelable.Creator
             // The loop only exits here, once dataPosition reaches i; absent fields stay null or
             // false.
             if (parcel.dataPosition() >= i) {
-                SafeParcelReader.OooOo00(parcel, i);
+                SafeParcelReader.ensureAtEnd(parcel, i);
                 return new CastMediaOptions(s, s1, iBinder, notificationoptions, flag, flag1);
             }
-            int j = SafeParcelReader.OooOoO(parcel);
-            switch (SafeParcelReader.OooOo0(j)) {
+            int j = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(j)) {
             default:
                 // Unknown ids go to Oooo000 without touching any field.
-                SafeParcelReader.Oooo000(parcel, j);
+                SafeParcelReader.skipUnknownField(parcel, j);
                 break;
             case 2:
-                s = SafeParcelReader.OooOOOO(parcel, j);
+                s = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 3:
-                s1 = SafeParcelReader.OooOOOO(parcel, j);
+                s1 = SafeParcelReader.createString(parcel, j);
                 break;
 
             case 4:
-                iBinder = SafeParcelReader.OooOoOO(parcel, j);
+                iBinder = SafeParcelReader.readIBinder(parcel, j);
                 break;
 
             case 5:
                 // Field 5 is a nested NotificationOptions read through its own CREATOR.
-                notificationoptions = (NotificationOptions) SafeParcelReader.OooOOO(parcel, j, NotificationOptions.CREATOR);
+                notificationoptions = (NotificationOptions) SafeParcelReader.createParcelable(parcel, j, NotificationOptions.CREATOR);
                 break;
 
             case 6:
-                flag = SafeParcelReader.OooOo0O(parcel, j);
+                flag = SafeParcelReader.readBoolean(parcel, j);
                 break;
 
             case 7:
-                flag1 = SafeParcelReader.OooOo0O(parcel, j);
+                flag1 = SafeParcelReader.readBoolean(parcel, j);
                 break;
             }
         } while (true);

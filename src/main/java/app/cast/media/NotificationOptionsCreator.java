@@ -56,162 +56,162 @@ public final class NotificationOptionsCreator implements Parcelable.Creator
         boolean  field34 = false;
         boolean  field35 = false;
         // Fields are read only while dataPosition is below end.
-        int end = SafeParcelReader.Oooo00O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < end) {
             // The switch keys on a value derived from each header; if the same id appears twice,
             // the later value overwrites the earlier.
-            int header = SafeParcelReader.OooOoO(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
 
-            switch (SafeParcelReader.OooOo0(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
             // Unlisted ids, including 1, go to Oooo000 and leave every variable unchanged, so
             // extra fields do not stop reading.
             default:
-                SafeParcelReader.Oooo000(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
 
             case 2:
-                arrayList = SafeParcelReader.OooOOo0(parcel, header);
+                arrayList = SafeParcelReader.createStringList(parcel, header);
                 break;
 
             case 3:
-                intArray = SafeParcelReader.OooOO0(parcel, header);
+                intArray = SafeParcelReader.createIntArray(parcel, header);
                 break;
 
             case 4:
-                l = SafeParcelReader.OooOooO(parcel, header);
+                l = SafeParcelReader.readLong(parcel, header);
                 break;
 
             case 5:
-                s = SafeParcelReader.OooOOOO(parcel, header);
+                s = SafeParcelReader.createString(parcel, header);
                 break;
 
             // Ids 6 through 32 are all read with the same int reader and stored in matching fieldN
             // variables.
             case 6:
-                field6 = SafeParcelReader.OooOoo0(parcel, header);
+                field6 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 7:
-                field7 = SafeParcelReader.OooOoo0(parcel, header);
+                field7 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 8:
-                field8 = SafeParcelReader.OooOoo0(parcel, header);
+                field8 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 9:
-                field9 = SafeParcelReader.OooOoo0(parcel, header);
+                field9 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 10:
-                field10 = SafeParcelReader.OooOoo0(parcel, header);
+                field10 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 11:
-                field11 = SafeParcelReader.OooOoo0(parcel, header);
+                field11 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 12:
-                field12 = SafeParcelReader.OooOoo0(parcel, header);
+                field12 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 13:
-                field13 = SafeParcelReader.OooOoo0(parcel, header);
+                field13 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 14:
-                field14 = SafeParcelReader.OooOoo0(parcel, header);
+                field14 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 15:
-                field15 = SafeParcelReader.OooOoo0(parcel, header);
+                field15 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 16:
-                field16 = SafeParcelReader.OooOoo0(parcel, header);
+                field16 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 17:
-                field17 = SafeParcelReader.OooOoo0(parcel, header);
+                field17 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 18:
-                field18 = SafeParcelReader.OooOoo0(parcel, header);
+                field18 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 19:
-                field19 = SafeParcelReader.OooOoo0(parcel, header);
+                field19 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 20:
-                field20 = SafeParcelReader.OooOoo0(parcel, header);
+                field20 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 21:
-                field21 = SafeParcelReader.OooOoo0(parcel, header);
+                field21 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 22:
-                field22 = SafeParcelReader.OooOoo0(parcel, header);
+                field22 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 23:
-                field23 = SafeParcelReader.OooOoo0(parcel, header);
+                field23 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 24:
-                field24 = SafeParcelReader.OooOoo0(parcel, header);
+                field24 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 25:
-                field25 = SafeParcelReader.OooOoo0(parcel, header);
+                field25 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 26:
-                field26 = SafeParcelReader.OooOoo0(parcel, header);
+                field26 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 27:
-                field27 = SafeParcelReader.OooOoo0(parcel, header);
+                field27 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 28:
-                field28 = SafeParcelReader.OooOoo0(parcel, header);
+                field28 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 29:
-                field29 = SafeParcelReader.OooOoo0(parcel, header);
+                field29 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 30:
-                field30 = SafeParcelReader.OooOoo0(parcel, header);
+                field30 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 31:
-                field31 = SafeParcelReader.OooOoo0(parcel, header);
+                field31 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 32:
-                field32 = SafeParcelReader.OooOoo0(parcel, header);
+                field32 = SafeParcelReader.readInt(parcel, header);
                 break;
 
             // Id 33 holds a binder, ids 34 and 35 booleans.
             case 33:
-                iBinder = SafeParcelReader.OooOoOO(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
                 break;
 
             case 34:
-                field34 = SafeParcelReader.OooOo0O(parcel, header);
+                field34 = SafeParcelReader.readBoolean(parcel, header);
                 break;
 
             case 35:
-                field35 = SafeParcelReader.OooOo0O(parcel, header);
+                field35 = SafeParcelReader.readBoolean(parcel, header);
                 break;
             }
         }
         // Called with the same end offset that bounded the loop.
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the NotificationOptions constructor; it follows ids 2 through
         // 35 in sequence.
         return new NotificationOptions(arrayList, intArray, l, s, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15, field16, field17, field18, field19, field20, field21, field22, field23, field24, field25, field26, field27, field28, field29, field30, field31, field32, iBinder, field34, field35);
