@@ -6,6 +6,7 @@ import com.lanvetor.live.AppDriver
 import com.lanvetor.live.ui.main.MainActivity
 import com.lanvetor.live.ui.msg.MessageActivity
 import com.lanvetor.live.ui.user.UserInfoActivity
+import com.lanvetor.live.ui.wallet.WalletActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,16 +38,17 @@ class PushJobTest {
         assertEquals("10002", next.getStringExtra("userId"))
     }
 
-    /** A tapped chat push (no action of its own) shows the main screen's 消息 tab with the chats. */
+    /** A tapped chat push (no action of its own) brings the main screen forward at its 消息 tab, over any page opened above it. */
     @Test
     fun openedChatPushShowsMessages() {
         System.setProperty("app.baseUrl", server.start())
         val driver = AppDriver().boot().signIn(server, "10001")
         val main = driver.launch(Intent(driver.app, MainActivity::class.java)) as MainActivity
         assertEquals(0, main.binding.page.currentItem)
+        driver.launch(Intent(driver.app, WalletActivity::class.java))
         driver.app.sendBroadcast(Intent(JPushInterface.ACTION_RECEIVER_MESSAGE).setPackage(driver.app.packageName)
             .putExtra(JPushInterface.EXTRA_EVENT, "notification_opened")
             .putExtra("extras", """{"customAction":"","customValue":"10002"}"""))
-        driver.waitFor("messages tab") { main.binding.page.currentItem == 2 }
+        driver.waitFor("main screen at its messages tab") { driver.top === main && main.binding.page.currentItem == 2 }
     }
 }

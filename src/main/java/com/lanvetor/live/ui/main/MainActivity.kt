@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.util2.ActivityStack
 import app.util2.createActivityPage2StateAdapter
 import app.util2.setDebouncedClickListener
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
@@ -55,8 +56,9 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(ActivityMainBinding::in
         receiveTag(EventTag.TAG_JUMP_TO_ATTENTION) {
             binding.page.setCurrentItem(MSG_TAB, false)
         }
-        // A tapped chat push: show the 消息 tab with the chats.
+        // A tapped chat push: close the pages over the main screen and show its 消息 tab with the chats.
         receiveTag(EventTag.TAG_JUMP_TO_CHAT_PAGE) {
+            ActivityStack.finishAllExcept(MainActivity::class.java)
             binding.page.setCurrentItem(MSG_TAB, false)
         }
     }
