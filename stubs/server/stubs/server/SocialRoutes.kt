@@ -171,7 +171,8 @@ internal fun BackendServer.socialRoutes() {
         }
         fun status(o: Map<String, JsonElement>) = o.int("receiveStatus")
         // the first order still open (0 待接单, 1 待服务, 2 服务中) is the one to act on; else the latest
-        val o = withPeer.firstOrNull { status(it) in 0..2 } ?: withPeer.lastOrNull() ?: return@route JsonObject(emptyMap())
+        // in a state the chat's order card names (3 已完成); none (refused, cancelled, refunded …): no order
+        val o = withPeer.firstOrNull { status(it) in 0..2 } ?: withPeer.lastOrNull { status(it) in 0..3 } ?: return@route JsonObject(emptyMap())
         val skill = runCatching { skill(o.str("skillId")) }.getOrNull().orEmpty()
         buildJsonObject {
             put("orderId", o.str("id")); put("orderPersonId", o.str("userId")); put("orderTakerId", o.str("orderTakerId"))

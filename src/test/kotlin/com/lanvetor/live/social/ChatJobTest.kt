@@ -22,6 +22,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,16 +81,21 @@ class ChatJobTest {
         driver.waitFor("order rejected") { server.order("o1")["receiveStatus"].toString() == "6" && "查看订单" in driver.screenTexts() }
     }
 
-    /** The buyer cancels an order not yet taken from the card with a reason; the order ends and is paid back. */
+    /**
+     * The buyer cancels an order not yet taken from the card with a reason; the order ends and is paid back. With no
+     * other order in a state the card names (the one in service was cancelled before), the chat shows the companion's user card.
+     */
     @Test
     fun buyerCancelsPendingOrder() {
+        synchronized(server.userArea) { server.userArea.orders.first { it["id"]?.jsonPrimitive?.content == "o2" }["receiveStatus"] = JsonPrimitive(5) }
         val (driver, chat) = openChat("10001", "10002")
         driver.waitFor("order card") { "取消订单" in driver.screenTexts() }
         tapText(chat.window.decorView, "取消订单")
         driver.waitFor("reasons") { driver.latestDialog() != null }
         driver.idle()
         tapText(driver.latestDialog()!!.window!!.decorView, "确定")
-        driver.waitFor("order cancelled") { server.order("o1")["receiveStatus"].toString() == "5" }
+        driver.waitFor("order cancelled, user card shown") { server.order("o1")["receiveStatus"].toString() == "5" && "找TA开黑" in driver.screenTexts() }
+        assertFalse("未知状态" in driver.screenTexts())
     }
 
     /** The buyer confirms an order in service as done; the card turns to 去评价 at once. */
