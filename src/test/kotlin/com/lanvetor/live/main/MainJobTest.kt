@@ -92,9 +92,11 @@ class MainJobTest {
         val feed = fragment<RecommendFragment>().requireView()
         driver.waitFor("feed") { texts(feed).contains("王者荣耀") }
         val images = nodes(feed).filter { SemanticsActions.OnClick in it.config }.take(3) // 心动派对, 歌手点唱, 人工派单 head the feed
-        images[0].config[SemanticsActions.OnClick].action!!.invoke(); driver.idle()
-        assertStarted("VoiceRoomActivity", "roomId" to "8004") // a room of that kind (type 2)
-        shadowOf(main).clearNextStartedActivities()
+        listOf("8004", "8007", "8008").forEachIndexed { i, kindRoom -> // the one seeded room of each kind (types 2, 4, 6)
+            images[i].config[SemanticsActions.OnClick].action!!.invoke(); driver.idle()
+            assertStarted("VoiceRoomActivity", "roomId" to kindRoom)
+            shadowOf(main).clearNextStartedActivities(); driver.settle()
+        }
         val grid = nodes(feed).first { SemanticsActions.ScrollBy in it.config }
         grid.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 700f) // down to the new rooms
         var page: View? = null
