@@ -33,7 +33,7 @@ import gms.TelemetryLogger;
 import gms.TelemetryLoggerFactory;
 import common.ipc.LooperHandler;
 import listener.ListenerNotifier;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import util.InstantAppChecker;
 
 /**

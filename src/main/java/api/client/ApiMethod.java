@@ -2,7 +2,7 @@ package api.client;
 
 import com.google.android.gms.common.Feature;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * requestId also serves as the feature passed to attachErrorCallback, where 0 means no failure

@@ -2,7 +2,7 @@ package api.client;
 
 import app.gms.client.LogUtils2;
 import com.google.android.gms.common.Feature;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Describes one API call: what to run, the features it needs, and whether it is enabled.

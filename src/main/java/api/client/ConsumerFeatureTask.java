@@ -2,7 +2,7 @@ package api.client;
 
 import com.google.android.gms.common.Feature;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * 通过 ApiMethod2.Builder 执行的命令

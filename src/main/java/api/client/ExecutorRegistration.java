@@ -1,6 +1,6 @@
 package api.client;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Unregistering step that hands the client and completion source to the dispatcher's consumer.

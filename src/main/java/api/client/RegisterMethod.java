@@ -1,7 +1,7 @@
 package api.client;
 
 import com.google.android.gms.common.Feature;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs a registering task and records it under its listener key so an UnregisterMethod can find it

@@ -1,6 +1,6 @@
 package api.client;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds the listener key that a registration is stored under, plus the step that runs against the

@@ -3,7 +3,7 @@ package api.client;
 import com.google.android.gms.tasks.Task;
 
 import tasks.core.OnCompleteListener;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskCompleteRemover implements OnCompleteListener {
     public final PendingResultTracker owner;

@@ -1,7 +1,7 @@
 package api.client;
 
 import com.google.android.gms.common.Feature;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Unregisters the listener stored under clientKey and completes the task with Boolean.FALSE when

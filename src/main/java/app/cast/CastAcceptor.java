@@ -1,7 +1,7 @@
 package app.cast;
 
 import api.client.ResultConsumer;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Forwards a call to the service, wrapping the stored client and the task source in a

@@ -2,7 +2,7 @@ package app.cast;
 
 import api.client.ResultConsumer;
 import cast.client.ConnectionlessCastClient;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sends one payload on a namespace once accept receives the connected client and the completion

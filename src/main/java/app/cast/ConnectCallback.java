@@ -4,7 +4,7 @@ import com.google.android.gms.cast.zzbu;
 
 import api.client.ResultConsumer;
 import cast.client.ConnectionlessCastClient;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ConnectCallback implements ResultConsumer {
   

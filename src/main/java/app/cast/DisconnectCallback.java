@@ -4,7 +4,7 @@ import api.client.ResultConsumer;
 import cast.client.CastChannelOps;
 import cast.client.ConnectionlessCastClient;
 import cast.client.Logger2;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class DisconnectCallback implements ResultConsumer {
     /**

@@ -3,7 +3,7 @@ package app.cast;
 import com.google.android.gms.common.api.Status;
 
 import api.client.StatusCallbacks;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class DisconnectResultCallback extends DisplayCallbackBase {
 

@@ -3,7 +3,7 @@ package app.cast;
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 import com.google.android.gms.tasks.Task;
 
-import app.util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import tasks.core.OnCompleteListener;
 
 public final class RemoteDisplayStopListener implements OnCompleteListener {
@@ -21,7 +21,7 @@ public final class RemoteDisplayStopListener implements OnCompleteListener {
       if (!result.isSuccessful()) {
          CastRemoteDisplayLocalService.OooO0o(this.service, "Unable to stop the remote display, result unsuccessful");
          // Only on failure, the value obtained from OooO0Oo must be non-null, or this throws.
-         Checks.checkNotNull(CastRemoteDisplayLocalService.OooO0Oo(this.service).get());
+         Preconditions.checkNotNull(CastRemoteDisplayLocalService.OooO0Oo(this.service).get());
       } else {
          CastRemoteDisplayLocalService.OooO0o(this.service, "remote display stopped");
       }

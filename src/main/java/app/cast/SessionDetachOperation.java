@@ -3,7 +3,7 @@ package app.cast;
 import api.client.ResultConsumer;
 import cast.client.CastChannelOps;
 import cast.client.ConnectionlessCastClient;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class SessionDetachOperation implements ResultConsumer {
    public final CastClient target;

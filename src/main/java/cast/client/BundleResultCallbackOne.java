@@ -2,7 +2,7 @@ package cast.client;
 
 import android.os.Bundle;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder callback that hands its single bundle result to a task.

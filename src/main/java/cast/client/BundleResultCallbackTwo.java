@@ -2,7 +2,7 @@ package cast.client;
 
 import android.os.Bundle;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Second result callback class
 public final class BundleResultCallbackTwo extends BundleCallbackStub {

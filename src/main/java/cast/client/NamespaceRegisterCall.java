@@ -3,7 +3,7 @@ package cast.client;
 import api.client.ResultConsumer;
 import app.gms.client.GmsClient;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Asks the connected service to register the namespaces. StatusCallback completes taskSource with

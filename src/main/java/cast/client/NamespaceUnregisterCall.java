@@ -3,7 +3,7 @@ package cast.client;
 import api.client.ResultConsumer;
 import app.gms.client.GmsClient;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Same shape as NamespaceRegisterCall, but asks the service to unregister. The reply goes to a

@@ -2,7 +2,7 @@ package cast.client;
 
 import android.os.Bundle;
 
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the task with the bundle the service returns. The client argument is not stored.

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.internal.ClientSettings;
 
@@ -21,7 +21,7 @@ public final class UnsupportedClientFactory extends Api.AbstractClientBuilder {
              ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks,
              GoogleApiClient.OnConnectionFailedListener failedListener) {
         // A null options argument fails here; non-null options reach the throw below.
-        Checks.checkNotNull(options);
+        Preconditions.checkNotNull(options);
         int flagClientId = FlagClient.clientId;
         // Always fails with a NullPointerException.
         throw null;

@@ -2,7 +2,7 @@ package app.cast.media;
 
 import android.util.LruCache;
 
-import app.cast.util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.cast.MediaQueueItem;
 

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TimerTask;
 
-import app.gms.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import cast.client.ArrayUtils;
 import cast.client.Logger2;
 import support.listeners.ListenerNotifier;

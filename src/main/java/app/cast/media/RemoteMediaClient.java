@@ -33,7 +33,7 @@ import app.cast.CustomDataMessage;
 import app.gms.client.LogUtils2;
 import cast.client.CastChannel;
 import cast.client.Logger2;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.core.Tasks;
 
 import org.json.JSONObject;

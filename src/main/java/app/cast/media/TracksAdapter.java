@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.cast.util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.R;

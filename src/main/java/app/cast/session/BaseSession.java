@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.cast.OooOO0_2;
 
 import app.dynamic.ObjectWrapper;
-import app.gms.client.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import cast.client.Logger;
 
 /**
@@ -27,7 +27,7 @@ public abstract class BaseSession
     }
 
     public boolean isConnected() {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (this.remote != null) {
             try {
                 return this.remote.isConnected();
@@ -40,7 +40,7 @@ public abstract class BaseSession
     }
 
     public boolean isConnecting() {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (this.remote != null) {
             try {
                 return this.remote.isConnecting();
@@ -67,7 +67,7 @@ public abstract class BaseSession
     }
 
     public boolean isResuming() {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (this.remote != null) {
             try {
                 return this.remote.isResuming();
@@ -114,7 +114,7 @@ public abstract class BaseSession
      * Otherwise, or on error, the result is 0.
      */
     public final int getStartType() {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (this.remote != null) {
             try {
                 if (this.remote.getVersion() >= 211100000) {

@@ -23,11 +23,11 @@ import app.cast.CastApi;
 import app.cast.CastClient;
 import app.cast.CastConnection;
 import app.cast.media.RemoteMediaClient;
-import app.gms.client.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import cast.client.ConnectionlessCastClient;
 import cast.client.Logger;
 import cast.client.MediaControlChannel;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tracking.SessionTracker;
 
 /**
@@ -132,7 +132,7 @@ public class CastSession extends BaseSession
                     castSession.callbacks.onSessionStarted(castSession.mediaChannel, castSession.getCastDevice());
                     // A success result must carry application metadata and a session id; both are
                     // checked before they are forwarded.
-                    castSession.deviceConnection.onConnected((ApplicationMetadata) Checks.checkNotNull(obj.getApplicationMetadata()), obj.getApplicationStatus(), (String) Checks.checkNotNull(obj.getSessionId()), obj.getWasLaunched());
+                    castSession.deviceConnection.onConnected((ApplicationMetadata) Preconditions.checkNotNull(obj.getApplicationMetadata()), obj.getApplicationStatus(), (String) Preconditions.checkNotNull(obj.getSessionId()), obj.getWasLaunched());
                     return;
                 }
                 if (obj.getStatus() != null) {
@@ -179,7 +179,7 @@ public class CastSession extends BaseSession
 
     @Override
     public long getStreamPosition() {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         // Returns 0 while no media channel exists, for example before a start succeeds or after
         // endSession.
         if (this.mediaChannel == null) {
@@ -230,31 +230,31 @@ public class CastSession extends BaseSession
      * A null listener is ignored, and adding one twice has no extra effect.
      */
     public void addListener(final CastApi.CastListener castListener) {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (castListener != null) {
             this.listeners.add(castListener);
         }
     }
 
     public RemoteMediaClient getMediaChannel() {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         return this.mediaChannel;
     }
 
     public CastDevice getCastDevice() {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         return this.castDevice;
     }
 
     public boolean isSessionReady() {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         // All three must hold. A connection that exists but is inactive or disconnected counts as
         // not ready.
         return this.remoteSession != null && this.remoteSession.isRemoteDisplayActive() && this.remoteSession.isConnected();
     }
 
     public void setMute(final boolean b) {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         // Without an active connection the call does nothing and sends no request.
         if (this.remoteSession != null && this.remoteSession.isRemoteDisplayActive()) {
             final ApiCall.Builder builder = ApiCall.builder();
@@ -265,7 +265,7 @@ public class CastSession extends BaseSession
     }
 
     public void removeListener(final CastApi.CastListener castListener) {
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (castListener != null) {
             this.listeners.remove(castListener);
         }
@@ -300,7 +300,7 @@ public class CastSession extends BaseSession
             this.remoteSession = null;
         }
         CastSession.LOG.d("Acquiring a connection to Google Play Services for %s", this.castDevice);
-        final CastDevice castDevice = (CastDevice) Checks.checkNotNull(this.castDevice);
+        final CastDevice castDevice = (CastDevice) Preconditions.checkNotNull(this.castDevice);
         final CastApi.CastClientOptions.Builder castClientOptionsBuilder = new CastApi.CastClientOptions.Builder(castDevice, new SessionCallbackForwarder(this, null));
         final Bundle bundle2 = new Bundle();
         final CastOptions castOptions = this.castOptions;

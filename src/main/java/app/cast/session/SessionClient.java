@@ -7,7 +7,7 @@ import app.cast.CastClient;
 import app.cast.CastClientImpl;
 import app.cast.SendMessageCall;
 import cast.client.ConnectionlessCastClient;
-import tasks.core.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sends launch, message and stop calls through the remote session. It does so only while that

@@ -3,7 +3,7 @@ package app.cast.session;
 import android.content.Context;
 import android.os.IBinder;
 
-import app.gms.client.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Identifies a kind of session by a non-empty id and creates sessions of that kind on request.
@@ -18,9 +18,9 @@ public abstract class SessionCreator
         // The binder is created first and is the same object getBinder returns for the creator's
         // whole life.
         this.binder = new SessionProviderAdapter(this, null);
-        this.context = ((Context) Checks.checkNotNull(context)).getApplicationContext();
+        this.context = ((Context) Preconditions.checkNotNull(context)).getApplicationContext();
         // An empty or null id is rejected here, so getSessionId never returns one.
-        this.sessionId = Checks.checkNotEmpty(s);
+        this.sessionId = Preconditions.checkNotEmpty(s);
     }
 
     public abstract BaseSession createSession(final String p0);

@@ -4,44 +4,44 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import app.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.cast.o0000O0_2;
+import com.google.android.gms.internal.cast.zzc;
 
 // Binder stub dispatching ISessionProxy transactions by code
-public abstract class SessionProxyStub extends com.google.android.gms.internal.cast.o00oO0o_2 implements SessionProxyInterface {
+public abstract class SessionProxyStub extends com.google.android.gms.internal.cast.zzb implements SessionProxyInterface {
   public SessionProxyStub() {
     super("com.google.android.gms.cast.framework.ISessionProxy");
   }
   
-  @Override // com.google.android.gms.internal.cast.o00oO0o_2
-  public final boolean OooOOOo(int code, Parcel data, Parcel reply, int flags) {
+  @Override // com.google.android.gms.internal.cast.zzb
+  public final boolean zza(int code, Parcel data, Parcel reply, int flags) {
     switch (code) {
       case 1: {
         ObjectWrapper session = getWrappedSession();
         reply.writeNoException();
-        o0000O0_2.OooO0o0(reply, session);
+        zzc.zzf(reply, session);
       } return true;
       case 2: {
         // Bundle cases 2, 3, 7, 8 and 9 share one shape: read the bundle, pass the parcel to
         // OooO0O0, call the handler, then write the no-exception header.
-        Bundle bdl = (Bundle) o0000O0_2.OooO00o(data, Bundle.CREATOR);
+        Bundle bdl = (Bundle) zzc.zza(data, Bundle.CREATOR);
         
-        o0000O0_2.OooO0O0(data);
+        zzc.zzb(data);
         startSession(bdl);
         // The header is written only after the handler returns, so a handler that throws leaves
         // the reply without it.
         reply.writeNoException();
       } return true;
       case 3: {
-        Bundle bdl = (Bundle) o0000O0_2.OooO00o(data, Bundle.CREATOR);
+        Bundle bdl = (Bundle) zzc.zza(data, Bundle.CREATOR);
         
-        o0000O0_2.OooO0O0(data);
+        zzc.zzb(data);
         resumeSession(bdl);
         reply.writeNoException();
       } return true;
       case 4: {
-        boolean flag = o0000O0_2.OooO0o(data);
+        boolean flag = zzc.zzg(data);
         
-        o0000O0_2.OooO0O0(data);
+        zzc.zzb(data);
         setSessionFlag(flag);
         reply.writeNoException();
       } return true;
@@ -56,23 +56,23 @@ public abstract class SessionProxyStub extends com.google.android.gms.internal.c
         reply.writeInt(12451000);
       } return true;
       case 7: {
-        Bundle bdl = (Bundle) o0000O0_2.OooO00o(data, Bundle.CREATOR);
+        Bundle bdl = (Bundle) zzc.zza(data, Bundle.CREATOR);
         
-        o0000O0_2.OooO0O0(data);
+        zzc.zzb(data);
         suspendSession(bdl);
         reply.writeNoException();
       } return true;
       case 8: {
-        Bundle bdl = (Bundle) o0000O0_2.OooO00o(data, Bundle.CREATOR);
+        Bundle bdl = (Bundle) zzc.zza(data, Bundle.CREATOR);
         
-        o0000O0_2.OooO0O0(data);
+        zzc.zzb(data);
         stopSession(bdl);
         reply.writeNoException();
       } return true;
       case 9: {
-        Bundle bdl = (Bundle) o0000O0_2.OooO00o(data, Bundle.CREATOR);
+        Bundle bdl = (Bundle) zzc.zza(data, Bundle.CREATOR);
         
-        o0000O0_2.OooO0O0(data);
+        zzc.zzb(data);
         endSession(bdl);
         reply.writeNoException();
       } return true;

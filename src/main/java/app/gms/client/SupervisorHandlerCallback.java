@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class SupervisorHandlerCallback implements Handler.Callback {
     public final ClientSupervisor supervisor;
 
@@ -57,7 +59,7 @@ public final class SupervisorHandlerCallback implements Handler.Callback {
                         }
                         if (component == null) {
                             String packageName = key.getPackageName();
-                            Checks.checkNotNull(packageName);
+                            Preconditions.checkNotNull(packageName);
                             component = new ComponentName(packageName, "unknown");
                         }
                         // A timeout is delivered to every client as a disconnect, which also sets
