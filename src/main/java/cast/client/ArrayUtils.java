@@ -3,6 +3,7 @@ package cast.client;
 import android.os.SystemClock;
 
 import com.google.android.gms.cast.internal.CastUtils;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public final class ArrayUtils {
     }
 
     public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equal(a, b);
     }
 
     public static void validateNamespace(String namespace) {
@@ -43,12 +44,7 @@ public final class ArrayUtils {
     }
 
     public static int[] toIntArray(Collection<Integer> values) {
-        int[] result = new int[values.size()];
-        int i = 0;
-        for (Integer value : values) {
-            result[i++] = value;
-        }
-        return result;
+        return com.google.android.gms.common.util.ArrayUtils.toPrimitiveArray(values);
     }
 
     public static long requestIdSeed() {

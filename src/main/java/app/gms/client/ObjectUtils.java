@@ -2,10 +2,8 @@ package app.gms.client;
 
 import com.google.android.gms.common.internal.Objects;
 
-import java.util.Arrays;
-
 /**
- * Equality, hash and toString helpers of the Play services copy.
+ * Equality, hash and toString helpers of the Play services copy, on the served Objects.
  */
 public final class ObjectUtils {
 
@@ -13,11 +11,11 @@ public final class ObjectUtils {
     }
 
     public static boolean equal(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
+        return Objects.equal(a, b);
     }
 
     public static int hash(Object... values) {
-        return Arrays.hashCode(values);
+        return Objects.hashCode(values);
     }
 
     public static Objects.ToStringHelper toStringHelper(Object instance) {
