@@ -209,6 +209,21 @@ class MainJobTest {
         driver.waitFor("the page shows the new balances") { texts(mine).containsAll(listOf("${diamond + 100}", "${gold - 100}")) }
     }
 
+    @Test
+    fun minePageExchangeDialogsCloseOnTheirCross() {
+        main.binding.tabLayout.getChildAt(3).performClick()
+        val mine = fragment<MineFragment>().requireView()
+        val before = server.walletOf("10001").let { it.gold to it.diamond }
+        driver.waitFor("cards") { texts(mine).containsAll(listOf("金币", "收礼数量")) }
+        for ((card, field) in listOf("金币" to R.id.etGold, "收礼数量" to R.id.tvCharm)) {
+            click(mine, card)
+            driver.waitFor("$card dialog") { shown<View>(field) != null }
+            shown<View>(R.id.btnClose)!!.performClick(); driver.idle()
+            driver.waitFor("$card dialog closed") { shown<View>(field) == null }
+        }
+        assertEquals(before, server.walletOf("10001").let { it.gold to it.diamond })
+    }
+
     /** The view [id] in a dialog that is showing (a loading dialog may have been shown after it). */
     private fun <T : View> shown(id: Int): T? = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .firstNotNullOfOrNull { it.window?.decorView?.findViewById<T>(id) }

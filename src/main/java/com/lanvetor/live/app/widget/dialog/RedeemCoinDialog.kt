@@ -74,6 +74,7 @@ class RedeemCoinDialog(
             dismiss()
         } ?: dismiss()
 
+        mBind.btnClose.setDebouncedClickListener { dismiss() }
         mBind.btnOk.setDebouncedClickListener {
             // This is zero when the balance is under 100 or the rate truncates the product to 0.
             if (size <= 0) {

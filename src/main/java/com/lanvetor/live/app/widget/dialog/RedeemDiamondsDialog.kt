@@ -72,6 +72,7 @@ class RedeemDiamondsDialog(context: Context, val onClick: (goldValue: String) ->
 		binding.btnAllGold.setDebouncedClickListener {
 			binding.etGold.setText(roundDownToHundred(this@RedeemDiamondsDialog.walletGold.number).toString())
 		}
+		binding.btnClose.setDebouncedClickListener { dismiss() }
 		binding.btnOk.setDebouncedClickListener {
 			if (this@RedeemDiamondsDialog.walletGold.number < 100) {
 				ToastUtils.showWarning("当前金币小于100，不可以兑换")
