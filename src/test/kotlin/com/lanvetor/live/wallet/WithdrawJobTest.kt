@@ -31,7 +31,6 @@ class WithdrawJobTest {
     @Test
     fun withdrawToBankCard() {
         System.setProperty("app.baseUrl", server.start())
-        server.users.getValue("10002")["isPlayer"] = JsonPrimitive(1)
         val driver = AppDriver().boot().signIn(server, "10002")
         val wallet = driver.launch(Intent(driver.app, WalletActivity::class.java))
         driver.waitFor("gold shown") { "1000" in driver.screenTexts() }
