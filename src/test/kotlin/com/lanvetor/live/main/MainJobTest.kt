@@ -134,6 +134,17 @@ class MainJobTest {
     }
 
     @Test
+    fun homeTopBarShowsSearchAndRankAndOpensThem() {
+        val home = fragment<HomeFragment>().binding
+        listOf(home.btnSearch to "SearchActivity", home.brnRank to "RankActivity").forEach { (button, page) ->
+            assertTrue(button.drawable != null && button.contentDescription != null)
+            button.performClick(); driver.idle()
+            val next = shadowOf(main).nextStartedActivity ?: shadowOf(driver.app).nextStartedActivity
+            assertEquals(page, next?.component?.className?.substringAfterLast('.'))
+        }
+    }
+
+    @Test
     fun giftStarBubbleOpensTheStar() {
         val content = main.findViewById<ViewGroup>(android.R.id.content)
         driver.waitFor("bubble") { content.childCount > 1 }

@@ -474,6 +474,45 @@ class RoomExtrasJobTest {
         driver.waitFor("pick shown") { room.findViewById<TextView>(R.id.tv_hand_heard_name)?.text == "声优阿星" }
     }
 
+    /** E12: in 心动派对 (8004), with the host (its super admin here) on the host seat and six seats taken, the host, seats 1-8 and the boss seat lie on the screen and none covers another; 音乐, tapped at its centre, opens the music panel, and 开启派对, over no seat, asks to open the party. */
+    @Test
+    fun e12HeartPartySeatsFitTheScreen() {
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val party = server.rooms.getValue("8004")
+        party.roles["10001"] = 1; party.seats[0].userId = ""
+        listOf("10002", "10003", "10004", "10013", "10014", "10015").forEachIndexed { i, u -> party.seats[i + 1].userId = u }
+        val room = switchRoom("8004")
+        driver.waitFor("own room user loaded") { VoiceViewManager.userInfo.userId == "10001" }
+        driver.settle()
+        clickNode(room.binding.seatView, "点击上麦")
+        driver.waitFor("host seated") { VoiceViewManager.seatState.value is SeatState.SeatOccupied }
+        driver.settle()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val grid = room.binding.seatView
+        val (seats, buttons) = semanticsNodes(grid).filter { SemanticsActions.OnClick in it.config }
+            .partition { n -> all(n).any { SemanticsProperties.Text in it.config } }
+        val boxes = seats.map { it.boundsInRoot }
+        assertEquals(10, boxes.size)
+        boxes.forEach { assertTrue("$it off the screen", it.left >= 0 && it.right <= grid.width) }
+        boxes.forEachIndexed { i, a -> boxes.drop(i + 1).forEach { b -> assertTrue("$a over $b", !a.overlaps(b)) } }
+        val dp = room.resources.displayMetrics.density
+        fun tap(wDp: Int) {
+            val c = buttons.first { it.size.width == (wDp * dp).roundToInt() }.boundsInRoot.center
+            val t = android.os.SystemClock.uptimeMillis()
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, c.x, c.y, 0))
+            driver.settle()
+        }
+        tap(30) // 音乐
+        driver.waitFor("music panel") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_music_count) != null }
+        driver.latestDialog()!!.dismiss()
+        driver.settle()
+        val start = buttons.first { it.size.width == (124 * dp).roundToInt() }.boundsInRoot
+        assertTrue(boxes.none { it.overlaps(start) })
+        tap(124) // 开启派对
+        driver.waitFor("asked") { "是否开启心动派对？" in driver.screenTexts() }
+    }
+
     /** E13: the host picks a game in the More menu's game mode; the room switches to it and mounts the game. */
     @Test
     fun e13GameMode() {

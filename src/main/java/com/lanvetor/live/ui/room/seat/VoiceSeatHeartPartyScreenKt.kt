@@ -63,7 +63,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                 modifier = Modifier
                     .constrainAs(musicBtn) {
                         top.linkTo(parent.top, 6.dp)
-                        end.linkTo(parent.end)
+                        end.linkTo(parent.end, 70.dp)
                     }
                     .size(30.dp)
                     .debouncedClickable {
@@ -132,7 +132,7 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
             modifier = Modifier
                 .constrainAs(cs3) {
                     top.linkTo(cs1.bottom, 12.dp)
-                    end.linkTo(cs1.start, 12.dp)
+                    start.linkTo(parent.start)
                 }
                 .defaultMinSize(minWidth = 71.dp),
             contentAlignment = Alignment.TopStart
@@ -229,12 +229,12 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
                 }
             }
         }
-        // Sits 14dp below cs8 and is right-aligned with it.
+        // Sits 14dp below cs8, flush with the parent's end edge.
         Box(
             modifier = Modifier
                 .constrainAs(cs7) {
                     top.linkTo(cs8.bottom, 14.dp)
-                    end.linkTo(cs8.end)
+                    end.linkTo(parent.end)
                 }
                 .defaultMinSize(minWidth = 71.dp),
             contentAlignment = Alignment.TopStart
@@ -333,7 +333,8 @@ fun VoiceSeatHeartPartyScreen(vm: VoiceRoomVm = viewModel(), onItemClick: ((Seat
         PainterImage(
             modifier = Modifier
                 .constrainAs(startPk) {
-                    bottom.linkTo(parent.bottom)
+                    top.linkTo(parent.top, 10.dp)
+                    start.linkTo(parent.start)
                     end.linkTo(parent.end)
                     // Gone removes the button from layout entirely while the user holds no seat.
                     visibility = if (seatStatus is SeatState.NoSeat) Visibility.Gone else Visibility.Visible
