@@ -33,6 +33,7 @@ object AudioController {
         timerJob?.cancel()
         timerJob = null
         val recorder = recorder ?: return
+        runCatching { recorder.stop() }
         recorder.release()
         this.recorder = null
     }
@@ -85,7 +86,7 @@ object AudioController {
         } else {
             // getExternalFilesDir returns null when storage is unavailable, so this throws;
             // startRecording catches that as a failed start.
-            context.getExternalFilesDir(null)!!.absolutePath
+            "${context.getExternalFilesDir(null)!!.absolutePath}${File.separator}"
         }
     }
 
@@ -133,7 +134,7 @@ object AudioController {
             // Runs before the new callback is stored, so the previous listener gets its finished
             // notice.
             if (mediaPlayer != null) {
-                releasePlayer()
+                mediaPlayer?.release()
                 stopPlayback(true)
                 "3333333333333".logTrace()
             }
@@ -190,6 +191,7 @@ object AudioController {
             timerJob = GlobalScope.launch {
                 // maxD is in seconds, e.g. 60 waits 60000 ms before the recording is stopped.
                 delay(maxD * 1000L)
+                releaseRecorder()
                 finishRecording(true)
                 // Cleared so a later resetRecorder does not report the same recording a second
                 // time.
@@ -225,6 +227,7 @@ object AudioController {
             mediaPlayer.setDataSource(currentFilePath)
             mediaPlayer.prepare()
             val totalDurationMillis = mediaPlayer.duration
+            mediaPlayer.release()
             // Adding 500 makes truncation to whole seconds round to nearest: 1500 ms gives 2000 (2
             // s), 1499 gives 1999 (1 s).
             duration = if (totalDurationMillis < 1000) {
