@@ -515,12 +515,16 @@ public final class CastClient extends GoogleApi implements CastClient2 {
             }
             // Registered before sending, so a fast reply finds its callback. On RemoteException
             // the entry is removed and the task fails with that exception.
-            requestCallbacks.put(Long.valueOf(l), taskCompletionSource);
+            synchronized (requestCallbacks) {
+                requestCallbacks.put(Long.valueOf(l), taskCompletionSource);
+            }
             ((CastChannelOps) cxlessClientOperation.getService())
                 .sendMessage(namespace, payload, l);
             return;
         } catch (RemoteException remoteException) {
-            requestCallbacks.remove(Long.valueOf(l));
+            synchronized (requestCallbacks) {
+                requestCallbacks.remove(Long.valueOf(l));
+            }
             taskCompletionSource.OooO0O0(remoteException);
             return;
         }
