@@ -68,6 +68,6 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
         }
         CastSeekBar.OooO00o(this.seekBar, this.seekBar.getProgress() + count);
         CastSeekBar.OooO0OO(this.seekBar);
-        return false;
+        return true;
     }
 }
