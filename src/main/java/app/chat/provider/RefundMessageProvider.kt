@@ -135,7 +135,7 @@ class RefundMessageProvider : BaseMessageItemProvider<ChatRefundEventMsg>() {
                 0 -> {
                     tvReason?.visibility = if (data.userApplyReason.isNullOrBlank()) View.GONE else View.VISIBLE
                     llRefundDesc?.visibility = if (data.userApplyDesc.isNullOrBlank()) View.GONE else View.VISIBLE
-                    llRefundDesc?.visibility = View.VISIBLE
+                    tvRefundDesc?.visibility = View.VISIBLE
                     tvResult?.visibility = View.GONE
                     tvReason?.text = "退款理由：${data.userApplyReason}"
                     tvRefundDesc?.text = data.userApplyDesc
