@@ -127,6 +127,7 @@ class UserConversationProvider : BaseConversationProvider() {
         } else {
             // 没有用户信息
             sexImg?.visibility = View.GONE
+            godUserBg?.visibility = View.GONE
             adminImg?.visibility = View.GONE
             contentText?.setTextColor(Color.parseColor("#FF333333"))
         }
