@@ -68,7 +68,7 @@ object DialogHelper {
         callback: (() -> Unit)? = null
     ) {
         // With once false this check is skipped, but showing is still set below. A later once-call
-        // is then blocked until this dialog reaches onShow.
+        // is then blocked until this dialog is dismissed.
         if (once && showing) return
         showing = true
         PopupBuilder.Builder(context)
@@ -114,7 +114,7 @@ object DialogHelper {
     }
 
     /**
-     * Same callbacks as SimpleDialogListener, plus clearing showing once the dialog is shown.
+     * Same callbacks as SimpleDialogListener, plus clearing showing once the dialog is dismissed.
      */
     private class ExclusiveDialogListener(
         private val function: (() -> Unit)?,
@@ -134,10 +134,9 @@ object DialogHelper {
             }
         }
 
-        override fun onShow(view: BasePopupView?) {
-            super.onShow(view)
-            // Cleared when the dialog appears, not when it closes. So once only blocks calls made
-            // between show() and this callback, not while the dialog is visible.
+        override fun onDismiss(view: BasePopupView?) {
+            super.onDismiss(view)
+            // Cleared when the dialog closes, so once blocks calls while the dialog is visible.
             showing = false
         }
     }
