@@ -90,10 +90,14 @@ object EmulatorDetector {
             val its: InputStream = process.getInputStream()
             val `is` = BufferedReader(InputStreamReader(its, "utf-8"))
             // Lines are appended with no separator, so text on adjacent lines runs together.
-            while ((`is`.readLine().also { s = it }) != null) {
-                sb.append(s)
+            try {
+                while ((`is`.readLine().also { s = it }) != null) {
+                    sb.append(s)
+                }
+            } finally {
+                `is`.close()
+                process.destroy()
             }
-            `is`.close()
             s = sb.toString()
             val ret = s!!.lowercase(Locale.getDefault())
             return ret
