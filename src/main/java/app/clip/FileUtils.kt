@@ -52,6 +52,8 @@ object FileUtils {
                 return true
             } catch (e: FileNotFoundException) {
                 // no-op
+            } catch (e: SecurityException) {
+                // no-op
             }
         }
         return false
