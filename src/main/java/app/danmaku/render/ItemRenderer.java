@@ -168,7 +168,7 @@ public abstract class ItemRenderer extends Renderer
 
     // Box runs from the left padding before the text slot to right padding after the multiline
     // text.
-    Rect rect = new Rect((int)left, (int)top, (int)(left + item.textGap + item.backgroundIconWidth + item.contentWidth + item.multilineGap + item.textBoxPaddingLeft + layout.getWidth() + item.textBoxPaddingRight), (int)(top + i));
+    Rect rect = new Rect((int)left, (int)top, (int)(left + item.textGap + item.contentWidth + item.multilineGap + item.textBoxPaddingLeft + layout.getWidth() + item.textBoxPaddingRight), (int)(top + i));
 
     item.textBox.setBounds(rect);
     item.textBox.draw(canvas);
