@@ -27,8 +27,13 @@ abstract class BaseTask : PriorityTask {
     init {
         val name = javaClass.canonicalName
         val tasks = TaskManager2.getTasks()
-        // Suffix is the current size of helper.tasks, for example "_2" when two entries exist.
-        val identifier = name + "_" + tasks.size
+        // Suffix starts at the current size of helper.tasks, for example "_2" when two entries exist,
+        // and moves up until no live entry has the same name.
+        var index = tasks.size
+        while (tasks.contains(name + "_" + index)) {
+            index++
+        }
+        val identifier = name + "_" + index
         if (!tasks.contains(identifier)) {
             tasks.add(identifier)
         }
