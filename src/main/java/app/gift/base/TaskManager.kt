@@ -1,20 +1,24 @@
 package app.gift.base
 
+import java.util.Collections
+
 object TaskManager {
 
     /**
      * Keyed by task name, so a second task with an existing name is rejected and iteration follows
      * insertion order.
      */
-    private val tasks = LinkedHashMap<String, PriorityTask>()
+    private val tasks = Collections.synchronizedMap(LinkedHashMap<String, PriorityTask>())
 
     fun add(task: PriorityTask): Boolean {
         // 是否需要移除重复任务?
-        return if (contains(task)) {
-            false
-        } else {
-            tasks[task.name] = task
-            true
+        return synchronized(tasks) {
+            if (contains(task)) {
+                false
+            } else {
+                tasks[task.name] = task
+                true
+            }
         }
     }
 
