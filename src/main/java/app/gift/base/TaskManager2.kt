@@ -30,7 +30,7 @@ class TaskManager2 {
      * This state is shared by every TaskManager2 instance.
      */
     companion object TaskManagerHelper {
-        private val taskList = mutableListOf<Any>()
+        private val taskList: MutableList<Any> = Collections.synchronizedList(mutableListOf<Any>())
         private var currentTask: PriorityTask?= null
         fun getTasks(): MutableList<Any>{
             return taskList
@@ -141,6 +141,8 @@ class TaskManager2 {
         try {
             "tryToHandlerTask -> ${task.name}".also { "" }
             currentTask = task
+            // Drops a wake-up left by a shutdown that found no consumer blocked in take().
+            priorityQueue.clear()
             withContext(Dispatchers.Main){
                 task.cancel()
             }
