@@ -76,7 +76,7 @@ private object GradientBarContent {
                 Color(0xff64d3f9)
             )), RoundedCornerShape(100)).innerShadow(RoundedCornerShape(10.dp), Color(
                 0xffffc9e6
-            )).fillMaxHeight().then(modifier)
+            )).fillMaxHeight().fillMaxWidth().then(modifier)
             )
 
             // The width is a fraction of the box. Progress 0.25 in a 200dp box gives 50dp of red
