@@ -37,6 +37,7 @@ import com.lanvetor.live.models.SeatInfo
 import com.lanvetor.live.models.event.SeatOffsetModel
 import com.lanvetor.live.ui.room.VoiceRoomVm
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.awaitCancellation
 import app.image.AsyncImage
 import app.image.PainterImage
 import app.util2.currentTimeMillis
@@ -222,13 +223,19 @@ fun ValidTimeCountdown(vm: VoiceRoomVm = viewModel(), timeStr: String) {
             vm.syncInterval?.cancel()
             // Whole seconds are left, and integer division drops the remainder: 90 500 ms gives
             // 90. Negative ticks are ignored, so the text never shows a negative time.
-            vm.syncInterval = Interval(1, 1, TimeUnit.SECONDS, (remainMillis / 1000)).subscribe { _, millis ->
+            val interval = Interval(1, 1, TimeUnit.SECONDS, (remainMillis / 1000)).subscribe { _, millis ->
                 if (millis >= 0) {
                     countdownTime = formatHourMinuteSecond(millis)
                 }
             }.finish { _, _ ->
                 countdownTime = "虚位以待"
             }.start()
+            vm.syncInterval = interval
+            try {
+                awaitCancellation()
+            } finally {
+                interval.cancel()
+            }
         }
     }
 
