@@ -55,12 +55,13 @@ class HtmlImageGetter : Html.ImageGetter {
     override fun getDrawable(source: String): Drawable {
         // 先返回占位Drawable，后续异步加载完成后更新
         var levelDrawable = LevelListDrawable()
+        val level = nextLevel++
         imageLoader?.loadImage(source, object : ImageLoader.ImageCallback {
             override fun onStart() {}
             override fun onDrawableReady(drawable: Drawable?) {
-                // nextLevel counts completed loads, so the imageSizes index follows the order in
-                // which loads complete.
-                levelDrawable = addLevelDrawable(levelDrawable, drawable, nextLevel++, true)
+                // level is taken when getDrawable is called, so the imageSizes index follows the
+                // order of the img tags in the document.
+                levelDrawable = addLevelDrawable(levelDrawable, drawable, level, true)
                 // The loader may call back off the main thread, so the text refresh is moved onto
                 // it.
                 runOnMainThread { refreshText() }
