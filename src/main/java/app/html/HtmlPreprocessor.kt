@@ -15,6 +15,7 @@ class HtmlPreprocessor : Html.TagHandler {
     private var textView: TextView? = null
     private val lists = ArrayDeque<Int>() // item counter per open list; -1 for an unordered one
     private var itemStart = -1
+    private val itemStarts = ArrayDeque<Int>() // start offset per open item
 
     fun setTextView(textView: TextView?) {
         this.textView = textView
@@ -31,8 +32,9 @@ class HtmlPreprocessor : Html.TagHandler {
             "html_ul" -> if (opening) lists.addLast(-1) else lists.removeLastOrNull()
             "html_li" -> if (opening) {
                 if (output.isNotEmpty() && output.last() != '\n') output.append('\n')
-                itemStart = output.length
+                itemStarts.addLast(output.length)
             } else {
+                itemStart = itemStarts.removeLastOrNull() ?: -1
                 val n = lists.lastOrNull() ?: -1
                 val paint = textView?.paint
                 if (n >= 0 && paint != null && itemStart in 0..output.length) {
