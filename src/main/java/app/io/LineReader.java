@@ -26,7 +26,7 @@ class LineReader implements Closeable {
 
 	public LineReader(InputStream stream, int capacity, Charset charset) {
 		if (stream == null || charset == null) throw new NullPointerException();
-		if (capacity < 0) throw new IllegalArgumentException("capacity <= 0");
+		if (capacity <= 0) throw new IllegalArgumentException("capacity <= 0");
 		// Only UTF-8 is accepted; in UTF-8, CR and LF bytes never occur inside multi-byte
 		// sequences, so scanning raw bytes for line ends is exact.
 		if (!charset.equals(Encodings.UTF_8)) throw new IllegalArgumentException("Unsupported encoding");
