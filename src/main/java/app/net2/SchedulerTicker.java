@@ -63,7 +63,7 @@ public class SchedulerTicker implements Runnable {
     }
 
     public void join() {
-        if (isStarted() && !isFinished() && thread != null) {
+        if (!isFinished() && thread != null) {
             try {
                 // Skips joining when called on a thread with the same name, since a thread joining
                 // itself never returns.
