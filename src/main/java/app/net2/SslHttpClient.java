@@ -243,14 +243,16 @@ public abstract class SslHttpClient {
 
     public static class AllowedHostVerifier implements HostnameVerifier {
         /**
-         * This is an exact, case-sensitive match against allowedHosts. The array is read on every
-         * call, so edits take effect on the next connection. An empty or null hostname is refused.
+         * This is an exact, case-sensitive match against allowedHosts, and the certificate must
+         * also match the hostname. The array is read on every call, so edits take effect on the
+         * next connection. An empty or null hostname is refused.
          */
         public boolean verify(String hostname, SSLSession session) {
             if (TextUtils.isEmpty(hostname)) {
                 return false;
             }
-            return Arrays.asList(SslHttpClient.getAllowedHosts()).contains(hostname);
+            return Arrays.asList(SslHttpClient.getAllowedHosts()).contains(hostname)
+                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 }
