@@ -24,9 +24,9 @@ public class TaskScheduler implements Tickable {
     }
 
     public boolean isRunning() {
-        tasksLock.lock();
+        stateLock.lock();
         boolean result = running;
-        tasksLock.unlock();
+        stateLock.unlock();
         return result;
     }
 
@@ -58,10 +58,14 @@ public class TaskScheduler implements Tickable {
         // onTick stays in this loop until stop clears running.
         while (isRunning()) {
             long now = Clock.now();
+            tasksLock.lock();
             List keys = MapKeys.keys(tasks);
+            tasksLock.unlock();
             if (keys != null) {
                 for (Object key : keys) {
+                    tasksLock.lock();
                     ScheduledTask scheduledTask = (ScheduledTask) tasks.get(key);
+                    tasksLock.unlock();
                     if (scheduledTask != null) {
                         // Any other update result leaves the task for the next pass. A removed
                         // task is not executed.
@@ -70,7 +74,9 @@ public class TaskScheduler implements Tickable {
                                 scheduledTask.execute(now);
                                 break;
                             case 2:
-                                tasks.remove(key);
+                                tasksLock.lock();
+                                tasks.remove(key, scheduledTask);
+                                tasksLock.unlock();
                                 break;
                         }
                     }
