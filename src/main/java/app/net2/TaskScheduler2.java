@@ -45,6 +45,12 @@ public class TaskScheduler2 {
         }
         lock.lock();
         try {
+            if (!running) {
+                return -1;
+            }
+            if (dispatcher.hasPending(token)) {
+                return 0;
+            }
             condition.await();
         } catch (InterruptedException e) {
             return -1;
