@@ -93,11 +93,9 @@ public class NetworkMonitor {
         app.network.monitor.NetworkMonitor networkMonitor,
         int type
     ) {
-        // With an empty pendingTasks nothing is dispatched; otherwise only the first entry is
-        // passed on.
-        if (networkMonitor.pendingTasks.size() > 0) {
-            notify.ListenerNotifier.dispatch(networkMonitor.pendingTasks.get(0));
-            throw null;
+        // Every entry of pendingTasks is passed on, in order.
+        for (Object task : networkMonitor.pendingTasks) {
+            notify.ListenerNotifier.dispatch(task);
         }
     }
 }
