@@ -27,6 +27,8 @@ object RoomFloatManager {
      */
     private var roomModel : RoomGetModel ?= null
 
+    private var floatView: RoomFloatingView? = null
+
     // 悬浮窗
     // 创建悬浮窗
     private fun createFloat(floatTag: String) {
@@ -34,10 +36,11 @@ object RoomFloatManager {
             setContext(AppGlobals.getAppContext())
             setScopeType(FxScopeType.SYSTEM_AUTO)
             setDisplayMode(FxDisplayMode.Normal)
-            // The view gets roomModel only here, so an existing float keeps its data when
-            // showRoomFloat runs again.
+            // The view gets roomModel here; showRoomFloat updates it when the float already
+            // exists.
             setView(RoomFloatingView(AppGlobals.getAppContext()).apply {
                 setData(roomModel)
+                floatView = this
             })
             setGravity(FxGravity.RIGHT_OR_BOTTOM)
             setOffset(x = 0f,y = -200f)
@@ -73,8 +76,8 @@ object RoomFloatManager {
     // 显示房间悬浮窗
     fun showRoomFloat(roomModel: RoomGetModel?) {
         this.roomModel = roomModel
-        // The float is created once per tag; later calls only show it again.
-        if (!ClientStateTracker.hasFloat(ROOM_TAG)) createFloat(ROOM_TAG)
+        // The float is created once per tag; later calls update its data and show it again.
+        if (!ClientStateTracker.hasFloat(ROOM_TAG)) createFloat(ROOM_TAG) else floatView?.setData(roomModel)
         ClientStateTracker.getFloatWindow(ROOM_TAG)?.show()
     }
 
