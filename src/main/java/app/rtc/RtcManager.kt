@@ -41,6 +41,9 @@ object RtcManager {
      */
     private val eventHandler = object : IRtcEngineEventHandler() {
 
+        private var rejoinChannel = ""
+        private var rejoinUid = ""
+
         /**
          * joinChannel 刷新TOKEN
          *
@@ -50,10 +53,12 @@ object RtcManager {
             // and token and keeps the rest of curRtcRoomInfo, such as clientRole, for the rejoin.
             if (curRtcRoomInfo.channel.isNotBlank()) {
                 curRtcRoomInfo = curRtcRoomInfo.copy(isRetry = true)
+                rejoinChannel = curRtcRoomInfo.channel
+                rejoinUid = curRtcRoomInfo.uid
                 leaveChannel()
-                // The rejoin reads curRtcRoomInfo.channel and uid when the fetched token arrives,
-                // not when the fetch starts.
-                fetchToken(curRtcRoomInfo.channel, this::rejoinWithRequestedToken)
+                // The rejoin uses the channel and uid saved before leaving, since
+                // onLeaveChannel clears them from curRtcRoomInfo.
+                fetchToken(rejoinChannel, this::rejoinWithRequestedToken)
             }
             super.onRequestToken()
             "onRequestToken->".logMessage("RtcManager")
@@ -110,8 +115,10 @@ object RtcManager {
                     Constants.CONNECTION_CHANGED_JOIN_FAILED -> {
                         // 加入房间失败，重新获取token后重新加入
                         curRtcRoomInfo = curRtcRoomInfo.copy(isRetry = true)
+                        rejoinChannel = curRtcRoomInfo.channel
+                        rejoinUid = curRtcRoomInfo.uid
                         leaveChannel()
-                        fetchToken(curRtcRoomInfo.channel, this::rejoinWithConnectionToken)
+                        fetchToken(rejoinChannel, this::rejoinWithConnectionToken)
                     }
                 }
             }
@@ -275,11 +282,11 @@ object RtcManager {
         }
 
         private fun rejoinWithRequestedToken(token: String) {
-            joinChannel(curRtcRoomInfo.channel, curRtcRoomInfo.uid, token, true)
+            joinChannel(rejoinChannel, rejoinUid, token, true)
         }
 
         private fun rejoinWithConnectionToken(token: String) {
-            joinChannel(curRtcRoomInfo.channel, curRtcRoomInfo.uid, token, true)
+            joinChannel(rejoinChannel, rejoinUid, token, true)
         }
     }
 
@@ -310,6 +317,7 @@ object RtcManager {
 
     fun setVolume(volume: Int) {
         playbackVolume = volume
+        adjustPlaybackVolume(volume)
     }
 
     val isEngineCreated: Boolean
@@ -383,7 +391,7 @@ object RtcManager {
         if (code != 0) {
             //返回失败但已处于连接状态时，仍视为加入成功
             if (engine?.connectionState ?: Constants.CONNECTION_STATE_FAILED == Constants.CONNECTION_STATE_CONNECTED) {
-                adjustPlaybackVolume()
+                adjustPlaybackVolume(playbackVolume)
                 curRtcRoomInfo = curRtcRoomInfo.copy(channel = channelId, uid = userNo, token = token)
                 return RoomResult.RtcSuccess
             }
@@ -400,7 +408,7 @@ object RtcManager {
             return RoomResult.Error("加入房间失败，$err", code)
         }
 
-        adjustPlaybackVolume()
+        adjustPlaybackVolume(playbackVolume)
         curRtcRoomInfo = curRtcRoomInfo.copy(channel = channelId, uid = userNo, token = token)
         return RoomResult.RtcSuccess
     }
