@@ -222,9 +222,13 @@ public class UnityFsTappImpl implements ISudFSTAPP, DorveBexListener {
             // unbind.
             try {
                 bridge2.unityService.destroyMG();
-                bridge2.activity.unbindService(bridge2.unityServiceConnection);
             } catch (Exception e2) {
                 e2.printStackTrace();
+            }
+            try {
+                bridge2.activity.unbindService(bridge2.unityServiceConnection);
+            } catch (Exception e3) {
+                e3.printStackTrace();
             }
             // Cleared even if the calls above threw, so play and pause skip the service from now
             // on.
