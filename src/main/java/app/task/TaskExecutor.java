@@ -46,7 +46,8 @@ public final class TaskExecutor {
             // interrupt ends the wait early.
             batchPool.invokeAll(tasks);
         } catch (InterruptedException e) {
-            // ignored
+            // Keep the interrupt status so the caller can see the wait ended early.
+            Thread.currentThread().interrupt();
         }
     }
 
