@@ -40,6 +40,8 @@ val typography = Typography(
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
         MaterialTheme(
+                colorScheme = lightColorScheme,
+                typography = typography,
                 content = content
         )
 }
