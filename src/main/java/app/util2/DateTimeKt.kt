@@ -160,7 +160,7 @@ fun formatMinuteSecond(anInt: Long): String {
 
 fun String.parseTimeMillis(pattern: String = "yyyy-MM-dd HH:mm:ss"): Long {
     val dateFormat: DateFormat = SimpleDateFormat(pattern)
-    var parse: Date? = Date()
+    var parse: Date? = null
     try {
         parse = dateFormat.parse(this)
     } catch (e: Exception) {
@@ -176,7 +176,7 @@ fun formatTime(dateMillis: Long, pattern: String = "yyyy-MM-dd HH:mm:ss"): Strin
 
 fun String.parseDate(pattern: String): Date? {
     val dateFormat: DateFormat = SimpleDateFormat(pattern)
-    var parse: Date? = Date()
+    var parse: Date? = null
     try {
         parse = dateFormat.parse(this)
     } catch (e: Exception) {
