@@ -42,7 +42,7 @@ public abstract class PagerScroller {
                 // released.
                 if (next < previous) {
                     onPageReleased(previous);
-                    Iterator iterator2 = new IntRange(base + 2, lastPosition).iterator();
+                    Iterator iterator2 = RangesKt.until(base + 2, lastPosition).iterator();
                     while (iterator2.hasNext()) {
                         onPageReleased(((IntIterator) iterator2).nextInt());
                     }
