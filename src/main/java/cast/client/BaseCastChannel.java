@@ -40,7 +40,7 @@ public abstract class BaseCastChannel {
         MessageSink messageSink = this.sink;
         if (messageSink != null) {
             String channelNamespace = this.namespace;
-            messageSink.sendMessage(channelNamespace, message, requestId, null);
+            messageSink.sendMessage(channelNamespace, message, requestId, targetId);
         } else {
             // The message is dropped; only a warning is logged.
             this.logger.warn("Attempt to send text message without a sink");
