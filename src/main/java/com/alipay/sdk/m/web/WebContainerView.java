@@ -181,8 +181,9 @@ public class WebContainerView extends LinearLayout {
         progressBar.setMax(100);
         progressBar.setBackgroundColor(0xf2ffffff);
 
-        // The bar starts visible. Its visibility changes only in onProgressChanged, which runs
-        // only after a chrome proxy is set.
+        // The bar starts visible only when enabled. Later visibility changes happen in
+        // onProgressChanged, which runs only after a chrome proxy is set.
+        progressBar.setVisibility(ToolbarConfig.isProgressBarShown(this.toolbarConfig) ? View.VISIBLE : View.GONE);
         addView(progressBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, toPx(2)));
     }
 
@@ -373,7 +374,7 @@ public class WebContainerView extends LinearLayout {
                 @Override
                 public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                     if (!webClientProxy.onPageStarted2(WebContainerView.this, url)) {
-                        super.onPageFinished(webView, url);
+                        super.onPageStarted(webView, url, favicon);
                     }
                 }
 
