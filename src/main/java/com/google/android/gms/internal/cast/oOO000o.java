@@ -74,7 +74,7 @@ public final class oOO000o {
     }
 
     public static void OooO0oo(oOO000o analytics, oOOo0000 session) {
-        analytics.OooO0oO = null;
+        analytics.OooO0oO = session;
     }
 
     public static void OooOO0(oOO000o analytics, boolean keepSession) {
