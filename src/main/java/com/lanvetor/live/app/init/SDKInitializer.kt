@@ -60,7 +60,7 @@ class SDKInitializer : Initializer<Unit> {
             }
             // The model is recorded as "manufacturer | model".
             setDeviceModel("${Build.MANUFACTURER} | ${Build.MODEL}")
-            CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false)
+            CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, this)
         }
         PopupBuilder.init(context)
     }
