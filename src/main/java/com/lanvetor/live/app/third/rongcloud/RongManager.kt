@@ -90,6 +90,8 @@ import app.util2.logThrowableMessage
 
 import app.permission.PermissionRequester
 
+import java.util.concurrent.atomic.AtomicBoolean
+
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -101,6 +103,9 @@ object RongManager {
 
     //连接融云的协程
     private var connectScope: AndroidScope? = null
+
+    //当前连接尝试的失败回调，被新的连接取代时调用
+    private var pendingError: ((String?) -> Unit)? = null
 
     //新私信通知
     private val messageListener = object : OnReceiveMessageWrapperListener() {
@@ -247,8 +252,14 @@ object RongManager {
      */
     fun connectWithCallbacks(error: ((String?) -> Unit)? = null, success: (() -> Unit)? = null) {
         // Cancelling the previous attempt keeps only one connect in flight, and the newest call
-        // wins.
+        // wins. The replaced attempt's caller is answered with an error.
+        val answered = AtomicBoolean(false)
+        val onError: (String?) -> Unit = { if (answered.compareAndSet(false, true)) error?.invoke(it) }
+        val onSuccess: () -> Unit = { if (answered.compareAndSet(false, true)) success?.invoke() }
+        val replacedError = pendingError
+        pendingError = onError
         connectScope?.cancel()
+        replacedError?.invoke("connect cancelled")
         connectScope = scope {
             // Only the code 200 in the token response leads to a connect; anything else goes
             // straight to error.
@@ -258,17 +269,17 @@ object RongManager {
                 //等待token数据返回后连接
                 val result = connect(token)
                 if (result is Result2.Success) {
-                    success?.invoke()
+                    onSuccess()
                 } else {
                     // Both failure paths pass the token string to error, not an error description.
-                    error?.invoke(token)
+                    onError(token)
                 }
             } else {
-                error?.invoke(token)
+                onError(token)
             }
         }.catch {
             handleError(it)
-            error?.invoke("rong token error")
+            onError("rong token error")
         }
     }
 
