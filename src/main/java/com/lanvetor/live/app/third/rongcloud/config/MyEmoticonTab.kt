@@ -31,7 +31,8 @@ class MyEmoticonTab(
             // A non-blank tabImg is read as an image file path. A blank value or any exception
             // falls back to the bundled tab icon.
             if (tabImg.isNotBlank()) {
-                BitmapDrawable(context?.resources, tabImg)
+                BitmapDrawable(context?.resources, tabImg).takeIf { it.bitmap != null }
+                    ?: context!!.resources.getDrawable(R.mipmap.ic_emoji_tab_select)
             } else {
                 context!!.resources.getDrawable(R.mipmap.ic_emoji_tab_select)
             }
