@@ -84,11 +84,15 @@ object DeviceInfo {
     fun readWlanAddress(): String {
         return try {
             val process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
-            val inputStreamReader = InputStreamReader(process.inputStream)
-            val lineNumberReader = LineNumberReader(inputStreamReader)
-            // An empty node makes readLine return null; the resulting exception is reported and
-            // the method returns "".
-            lineNumberReader.readLine().trim { it <= ' ' }
+            try {
+                val inputStreamReader = InputStreamReader(process.inputStream)
+                val lineNumberReader = LineNumberReader(inputStreamReader)
+                // An empty node makes readLine return null; the resulting exception is reported and
+                // the method returns "".
+                lineNumberReader.use { it.readLine().trim { c -> c <= ' ' } }
+            } finally {
+                process.destroy()
+            }
         } catch (e: Exception) {
             e.reportThrowable()
             ""
@@ -182,9 +186,9 @@ object DeviceInfo {
                 PackageManager.GET_META_DATA
             )
             val meta = ai.metaData
-            // A purely numeric manifest value is stored as an integer, and getString returns null
-            // for it, so such a channel reads as 0. Non-numeric strings also give 0.
-            val channelData = meta.getString("YC_CHANNEL_TYPE") ?: "0"
+            // A purely numeric manifest value is stored as an integer, so the raw value is read
+            // and converted to text. Non-numeric strings give 0.
+            val channelData = meta.get("YC_CHANNEL_TYPE")?.toString() ?: "0"
             return channelData.toIntOrNull() ?: 0
         } catch (e: PackageManager.NameNotFoundException) {
             e.reportThrowable()
