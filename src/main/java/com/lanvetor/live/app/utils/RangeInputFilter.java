@@ -31,9 +31,9 @@ public final class RangeInputFilter implements InputFilter
         try
         {
             String destText = dest.toString();
-            String result = destText + source;
+            String result = destText.substring(0, dstart) + source.subSequence(start, end) + destText.substring(dend);
 
-            // The existing text followed by the new input must parse as an int. Otherwise it falls
+            // The text as it would read after the edit must parse as an int. Otherwise it falls
             // through and the edit is rejected.
             int input = Integer.parseInt(result);
 
