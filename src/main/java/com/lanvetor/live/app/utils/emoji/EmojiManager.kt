@@ -245,7 +245,13 @@ object EmojiManager {
         }else{
             // The image is downloaded before the directory check, so a failed mkdirs still costs a
             // download.
-            val drawable = loadDrawable(AppGlobals.getApp(),selectUrl)
+            val drawable = try {
+                loadDrawable(AppGlobals.getApp(),selectUrl)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return ""
+            }
             // 保存到本地
             "Save Path=$path".logTrace("Save Bitmap")
             // 如果目录不存在，创建目录
@@ -256,15 +262,16 @@ object EmojiManager {
                 val file = File(path, name)
                 try {
                     // 保存图片到本地
-                    val fos = java.io.FileOutputStream(file)
-                    // PNG is lossless, so Bitmap.compress ignores the quality value 80.
-                    drawable.toBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 80, fos)
-                    fos.flush()
-                    fos.close()
+                    java.io.FileOutputStream(file).use { fos ->
+                        // PNG is lossless, so Bitmap.compress ignores the quality value 80.
+                        drawable.toBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 80, fos)
+                        fos.flush()
+                    }
                     "======${file.absolutePath}".logTrace("Save Bitmap")
                     return@withIO file.absolutePath
                 } catch (e: Exception) {
                     // 保存失败，返回空字符串
+                    file.delete()
                 }
                 // Reached only when writing the file threw; the caller then gets "".
                 return@withIO ""
