@@ -110,10 +110,6 @@ object VoiceChatManager {
                     synchronized(messages) {
                         messages.clear()
                     }
-                } else {
-                    synchronized(messages) {
-                        messages.clear()
-                    }
                 }
             }
         }
