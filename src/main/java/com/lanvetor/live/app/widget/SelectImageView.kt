@@ -35,6 +35,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
     private var isCrop = false
     private var pickedMedia: MutableList<LocalMedia?>? = null
     private var selectedMedia: MutableList<SelectLocalMedia>? = null
+    private val styledAttrs: AttributeSet? = attrs
 
     init {
         // Attributes are read before inflating because spanCount sets the grid width.
@@ -53,7 +54,7 @@ class SelectImageView @JvmOverloads constructor(context: Context?, attrs: Attrib
     }
 
     fun readAttributes(context: Context?) {
-        context?.obtainStyledAttributes(R.styleable.SelectImageView)?.apply {
+        context?.obtainStyledAttributes(styledAttrs, R.styleable.SelectImageView)?.apply {
             spanCount = getInt(R.styleable.SelectImageView_csiv_my_columns_num, 4)
             maxPhoto = getInt(R.styleable.SelectImageView_csiv_my_max_photo, 4)
             isPhoto = getBoolean(R.styleable.SelectImageView_csiv_my_is_photo, false)
