@@ -37,8 +37,8 @@ class RedeemDiamondsDialog(context: Context, val onClick: (goldValue: String) ->
 				param("configGroup", "goldDiamondCharisma")
 			}.await()
 			this@RedeemDiamondsDialog.walletGold = Post<WalletGoldModel>("api/v2/wallet/queryByMyGold").await()
-			// Rate parsed as Int here; a missing or non-integer rate shows 0.
-			val money = (this@RedeemDiamondsDialog.configGroup.goldToDiamond.toIntOrNull() ?: 0) * 100
+			// Rate parsed as Double here; a missing or non-numeric rate shows 0.
+			val money = Math.round((this@RedeemDiamondsDialog.configGroup.goldToDiamond.toDoubleOrNull() ?: 0.0) * 100)
 			binding.tvDesc.text = "100金币=${money}钻石，兑换金币数必须是100的倍数"
 			binding.etGold.hint = "当前可兑换金币${walletGold.number}"
 			binding.tvTips.visibility = if (walletGold.number < 100) View.VISIBLE else View.GONE
@@ -57,13 +57,14 @@ class RedeemDiamondsDialog(context: Context, val onClick: (goldValue: String) ->
 						s.toString().toInt()
 					} catch (e: Exception) {
 						// Text that does not parse as an Int, such as a value past the Int range,
-						// becomes 0.
-						0
+						// becomes -1 so the multiple-of-100 check rejects it.
+						-1
 					}
 					// Preview rounds to whole hundreds of diamonds: 250 gold at rate 1.5 gives
 					// 3.75, rounded to 4, shown as 400.
 					binding.tvDiamond.text = (Math.round(this@RedeemDiamondsDialog.inputGold * (this@RedeemDiamondsDialog.configGroup.goldToDiamond.toDoubleOrNull() ?: 0.0) / 100.0) * 100.0).toInt().toString()
 				} else {
+					this@RedeemDiamondsDialog.inputGold = -1
 					binding.tvDiamond.text = "0"
 				}
 			}
