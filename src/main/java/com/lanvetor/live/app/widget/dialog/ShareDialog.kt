@@ -136,9 +136,8 @@ class ShareDialog(
                             Post<String>("api/v1/entity/follow/removeBlack") {
                                 param("blackUserId", userId)
                             }.await()
-                            // Any value other than 1 becomes 1, so the sheet only returns to "拉黑"
-                            // when isBan was exactly 1.
-                            isBan = if (isBan == 1) 0 else 1
+                            // Any nonzero value becomes 0, so the sheet returns to "拉黑".
+                            isBan = 0
                             ToastUtils.showSuccess("移除黑名单成功")
                             refreshItems()
                         }
