@@ -63,7 +63,7 @@ class ClassificationDelActivity : BaseVBActivity<ActivityClassificationDelBindin
             binding.page.apply {
                 // The limit equals the page count, so every label's fragment stays alive once
                 // created.
-                offscreenPageLimit = pairs.size
+                offscreenPageLimit = pairs.size.coerceAtLeast(1)
                 adapter = createActivityPage2StateAdapter(pairs)
             }
             binding.tab.setupViewPager(
