@@ -65,6 +65,7 @@ import net.gardanex.handleThrowable
 import app.image.AsyncImage
 import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.cancellation.CancellationException
 import app.effects.LoadState2
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
@@ -482,6 +483,9 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
             // 15.
             PagingListWrapper(result.rows, result.hasNextPage(page, 15))
         }.getOrElse { throwable ->
+            if (throwable !is CancellationException && loadState.value != LoadState2.Content) {
+                loadState.value = LoadState2.Content
+            }
             throwable.handleThrowable()
             // The error is reported and then rethrown, so the pager records the page as failed
             // instead of loading an empty page.
@@ -497,9 +501,17 @@ class GodListFragment : BaseVBFragment<FragmentGodListBinding>(GodListBindingInf
             showRankDialog()
         } else {
             OooO {
-                val resp = Get<GetOptionsModel>("api/v1/userAttest/userAttest/getOptions") {
-                    param("labelId", labelId)
-                }.await()
+                val resp = runCatching {
+                    Get<GetOptionsModel>("api/v1/userAttest/userAttest/getOptions") {
+                        param("labelId", labelId)
+                    }.await()
+                }.getOrElse { throwable ->
+                    if (throwable !is CancellationException) {
+                        binding.btnRank.isSelected = false
+                        updateFilterStyles()
+                    }
+                    throw throwable
+                }
                 levelOptions = resp.levelVoList.map {
                     SelectTagModel(it.levelId, it.levelText, checked = it.levelId == levelId)
                 }.toMutableList().apply {
