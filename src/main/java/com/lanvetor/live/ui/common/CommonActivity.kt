@@ -418,7 +418,9 @@ class CommonActivity : BaseVBActivity<ActivityCommonBinding>(ActivityCommonBindi
         fragmentManager = supportFragmentManager
         // The same extras bundle read above is passed on. The key "COMMON_TYPE_KEY" therefore also
         // appears in the fragment's arguments next to the page's own values.
-        addPageFragment(type, extras)
+        if (fragmentManager?.findFragmentById(R.id.containerFrameLayout) == null) {
+            addPageFragment(type, extras)
+        }
     }
 
     companion object {}
