@@ -349,14 +349,17 @@ class BankCardListFragment : BaseComposeFragment() {
         }.getOrElse {
             // The error is reported to the user and then rethrown, so paging records the load as
             // failed and the list is not replaced with an empty page.
+            if (type == 1 && cardListFlow.value != LoadState2.Content) {
+                cardListFlow.value = LoadState2.Content
+            }
             it.handleThrowable()
             throw it
         }
     }
 
     private fun createLauncher() = runCatching {
-        // Registered on the activity's registry under a fixed key, so it is not tied to this
-        // fragment's lifecycle.
+        // Registered on the activity's registry under a fixed key, and unregistered in
+        // onDestroy.
         requireActivity().activityResultRegistry.register(
             "getActivityResult",
             ActivityResultContracts.StartActivityForResult()
@@ -369,6 +372,11 @@ class BankCardListFragment : BaseComposeFragment() {
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        if (launcherLazy.isInitialized()) launcher?.unregister()
+        super.onDestroy()
     }
 
 }
