@@ -152,7 +152,7 @@ class WithdrawFragment : BaseVBFragment<FragementWithdrawBinding>(FragementWithd
         binding.tvSend.setDebouncedClickListener {
             onSendCodeClick(it)
         }
-        binding.tvWithdraw.setOnClickListener {
+        binding.tvWithdraw.setDebouncedClickListener {
             onSubmitClick(it)
         }
         loadBankInfo()
