@@ -15,6 +15,7 @@ import com.lanvetor.live.databinding.FragementAlipayWithdrawNewBinding
 import app.util2.AppGlobals
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
+import java.lang.ref.WeakReference
 
 class WithdrawNewAlipayFragment : BaseVBFragment<FragementAlipayWithdrawNewBinding>(
     FragementAlipayWithdrawNewBinding::inflate
@@ -55,9 +56,10 @@ class WithdrawNewAlipayFragment : BaseVBFragment<FragementAlipayWithdrawNewBindi
     private fun startCountdown() {
         // The interval comes from AppGlobals, so a countdown started earlier keeps running when
         // this screen is reopened, and these callbacks attach to it.
+        val ref = WeakReference(this)
         AppGlobals.getInterval()
-            .subscribe { onCountdownTick(this, it) }
-            .finish { onCountdownFinish(this, it) }
+            .subscribe { count -> ref.get()?.takeIf { f -> f.view != null }?.onCountdownTick(this, count) }
+            .finish { count -> ref.get()?.takeIf { f -> f.view != null }?.onCountdownFinish(this, count) }
 
         // 如果在激活状态 设置不可点击
         if (AppGlobals.getInterval().state == IntervalStatus.STATE_ACTIVE) {
