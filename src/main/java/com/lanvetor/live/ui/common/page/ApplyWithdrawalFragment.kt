@@ -294,12 +294,13 @@ class ApplyWithdrawalFragment : BaseComposeFragment() {
 
     fun queryJoinGuild() {
         OooOo0 {
-            // The two requests run one after another, so quit info is requested only once the
-            // guild request has finished. If the list comes back empty, first() throws and
-            // quitInfoState is never filled.
-            dataState.value = Get<List<QueryByUserIdModel>>("api/v1/guild/guildUser/queryByUserId") {
+            // The two requests run in separate scopes, so a failed or empty guild lookup does not
+            // stop quit info from loading. An empty list leaves dataState at its default.
+            Get<List<QueryByUserIdModel>>("api/v1/guild/guildUser/queryByUserId") {
                 param("userId", UserConfig.userModel.id)
-            }.await().first()
+            }.await().firstOrNull()?.let { dataState.value = it }
+        }
+        OooOo0 {
             quitInfoState.value = Get<QuitInfoModel>("api/v1/guild/guildUserQuit/getQuitOptionAndExplain").await()
         }
     }
