@@ -145,7 +145,7 @@ class GodCertificationFragment : BaseComposeFragment() {
                         horizontalArrangement = Arrangement.Start,
                     ) {
                         PlainText(
-                            text = "用户头像：",
+                            text = "申请技能：",
                             color = Color(0xFF333333),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
