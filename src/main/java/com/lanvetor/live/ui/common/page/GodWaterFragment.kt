@@ -398,6 +398,11 @@ class GodWaterFragment : BaseComposeFragment() {
                 // current page number and the fixed size 15.
                 return@OooO0o PagingListWrapper(info.bills.rows, info.bills.hasNextPage(page, 15))
             }.getOrElse {
+                if (page == 1) {
+                    if (statusFlow.value != LoadState2.Content) {
+                        statusFlow.value = LoadState2.Content
+                    }
+                }
                 it.handleThrowable()
                 throw it
             }
