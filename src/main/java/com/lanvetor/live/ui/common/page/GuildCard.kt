@@ -122,7 +122,7 @@ fun GuildCard(
                             )
                         )
                         .shimmer(model.id.isBlank())
-                        .debouncedClickable { openChat(model) }
+                        .debouncedClickable(model.id.isNotBlank()) { openChat(model) }
                         .padding(horizontal = 4.dp)
                     ,
                     verticalAlignment = Alignment.CenterVertically,
