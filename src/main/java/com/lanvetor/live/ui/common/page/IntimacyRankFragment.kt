@@ -58,6 +58,12 @@ class IntimacyRankFragment : BaseVBFragment<FragmentIntimacyRankBinding>(Fragmen
      */
     override fun initData() = Unit
 
+    override fun onDestroyView() {
+        for (i in 0 until countdowns.size()) countdowns.valueAt(i)?.cancel()
+        countdowns.clear()
+        super.onDestroyView()
+    }
+
     private fun openIntimacyRules(view: View){
         openWebPageInFragment(
             buildFileUrl("https://m.app.example/intimacyRules"),
