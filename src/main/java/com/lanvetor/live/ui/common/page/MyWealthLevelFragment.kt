@@ -87,8 +87,10 @@ class MyWealthLevelFragment :
             val data = Post<WealthLeveLlistByOneModel>(
                 "api/v2/wealth/Level/listByOne"
             ).await()
+            // 默认选中对应等级：第一个门槛高于当前钻石数的前一级
+            val index = data.infos.indexOfFirst { it.limit > diamonds }.let { if (it < 0) data.infos.lastIndex.coerceAtLeast(0) else if (it < 1) 0 else it - 1 }
             // 加载特权列表
-            loadLevelListByPrivilege(data.infos.firstOrNull()?.wealthLevelId ?: "")
+            loadLevelListByPrivilege(data.infos.getOrNull(index)?.wealthLevelId ?: "")
 
             // 设置tab
             binding.tab.removeAllViews()
@@ -115,8 +117,6 @@ class MyWealthLevelFragment :
                 }
             })
 
-            // 默认选中对应等级：第一个门槛高于当前钻石数的前一级
-            val index = data.infos.indexOfFirst { it.limit > diamonds }.let { if (it < 1) 0 else it - 1 }
             binding.banner.setCurrentItem(index, false)
         }
     }
