@@ -101,9 +101,9 @@ class OrderRejectRefundFragment : BaseComposeFragment() {
         val reportText = remember {
             mutableStateOf("")
         }
-        // remember evaluates this only on the first composition, when reasonList may still be
-        // empty. Later list updates never change it; only tapping a row does.
-        val selectedOption = remember {
+        // remember is keyed on reasonList, so when the list arrives the selection resets to its
+        // first entry. Otherwise only tapping a row changes it.
+        val selectedOption = remember(reasonList) {
             mutableStateOf(reasonList.getOrElse(0, defaultValue = { "" }))
         }
         Box(
