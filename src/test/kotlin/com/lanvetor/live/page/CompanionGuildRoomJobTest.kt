@@ -9,9 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.kongqw.wechathelper.WeChatClient
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import com.lanvetor.live.R
 import com.lanvetor.live.ui.common.PageRoute
@@ -163,14 +160,6 @@ class CompanionGuildRoomJobTest : PageTest() {
         driver.waitFor("closed") { a.isFinishing }
     }
 
-    /** Taps the add tile of [a]'s image picker and chooses a photo in the gallery it opens. */
-    private fun pickPhoto(a: Activity) {
-        shadowOf(driver.app).grantPermissions(*galleryPermissions)
-        driver.waitFor("add tile") { a.findViewById<View>(R.id.itemRoot) != null }
-        a.findViewById<View>(R.id.itemRoot).performClick()
-        answerGallery(File(driver.app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) })
-    }
-
     @Test
     fun joinAGuildByInviteCode() { // F15
         val a = open(PageRoute.JoinGuildPage)
@@ -237,8 +226,6 @@ class CompanionGuildRoomJobTest : PageTest() {
         assertEquals(server.page.uploads, listOf("license", "streamImg", "wxGroupImg", "collectionImg").map { f[it] })
     }
 
-    private val galleryPermissions = arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
-
     /** Taps the [index]-th image field (the clickables without text) and answers the picker it opens with [file], as the gallery would. */
     private fun pickImage(index: Int, file: File) {
         val nodes = semanticsNodes(driver.top.window.decorView)
@@ -246,13 +233,6 @@ class CompanionGuildRoomJobTest : PageTest() {
         driver.settle()
         nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }.takeLast(4)[index].config[SemanticsActions.OnClick].action?.invoke()
         answerGallery(file)
-    }
-
-    /** The gallery the last tap opened answers with [file], as PictureSelector does once a photo is chosen (its result listener gets the media). */
-    private fun answerGallery(file: File) {
-        driver.waitFor("gallery") { shadowOf(driver.app).nextStartedActivity?.component?.className == PictureSelectorSupporterActivity::class.java.name }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, "image/png")))
-        driver.idle()
     }
 
     @Test

@@ -14,6 +14,11 @@ import com.lanvetor.live.AppDriver
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.common.PageRoute
 import android.os.Looper
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+import com.lanvetor.live.R
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -47,6 +52,23 @@ abstract class PageTest {
         waitText("小雨的房间")
         com.lanvetor.live.social.tapRow(rooms.window.decorView, "小雨的房间", button)
         return driver.follow()
+    }
+
+    protected val galleryPermissions = arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+
+    /** Taps the add tile of [a]'s image picker and chooses a photo in the gallery it opens. */
+    protected fun pickPhoto(a: Activity) {
+        shadowOf(driver.app).grantPermissions(*galleryPermissions)
+        driver.waitFor("add tile") { a.findViewById<View>(R.id.itemRoot) != null }
+        a.findViewById<View>(R.id.itemRoot).performClick()
+        answerGallery(File(driver.app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) })
+    }
+
+    /** The gallery the last tap opened answers with [file], as PictureSelector does once a photo is chosen (its result listener gets the media). */
+    protected fun answerGallery(file: File) {
+        driver.waitFor("gallery") { shadowOf(driver.app).nextStartedActivity?.component?.className == PictureSelectorSupporterActivity::class.java.name }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, "image/png")))
+        driver.idle()
     }
 
     /** Waits for [text] on the screen, letting frames run (the clock moves 20 ms a turn). */

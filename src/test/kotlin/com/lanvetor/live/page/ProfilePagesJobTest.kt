@@ -163,6 +163,7 @@ class ProfilePagesJobTest : PageTest() {
         waitText("诈骗")
         clickText("诈骗")
         typeText("他骗了我的钻石")
+        pickPhoto(a)
         clickText("提交")
         driver.waitFor("report recorded") { server.page.reports.isNotEmpty() }
         val r = server.page.reports.single()
@@ -178,9 +179,10 @@ class ProfilePagesJobTest : PageTest() {
         driver.launch(android.content.Intent(driver.app, ChatMainActivity::class.java).putExtra("targetId", "10002"))
         waitText("投诉")
         clickText("投诉")
-        driver.follow()
+        val a = driver.follow()
         waitText("请详细描述您要投诉的问题")
         typeText("没有按时上线")
+        pickPhoto(a)
         clickText("提交")
         driver.waitFor("complaint recorded") { server.page.reports.isNotEmpty() }
         val r = server.page.reports.single()

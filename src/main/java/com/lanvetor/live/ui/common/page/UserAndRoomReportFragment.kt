@@ -289,6 +289,7 @@ class UserAndRoomReportFragment : BaseComposeFragment() {
         }
         if (selectedImages.isNullOrEmpty()) {
             ToastUtils.showWarning("请选择相关截图")
+            return
         }
         // The dialog cannot be dismissed, so the user waits until every upload and the final post
         // have finished.
