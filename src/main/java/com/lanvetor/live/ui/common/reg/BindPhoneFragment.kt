@@ -87,15 +87,15 @@ class BindPhoneFragment :
         // re-enables it.
         interval.subscribe { s ->
             binding.tvSendCode.text = "${s}秒"
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }.finish {
             binding.tvSendCode.text = "发送验证码"
-            binding.tvSendCode.isClickable = true
+            binding.llCode.isEnabled = true
         }
         // If a countdown is already running when this is set up again, disable the button now
         // instead of waiting for the next tick.
         if (interval.state == IntervalStatus.STATE_ACTIVE) {
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }
     }
 
