@@ -57,7 +57,7 @@ class RegTagListFragment : BaseVBFragment<FragmentPageListBinding>(FragmentPageL
 
         // Unchecks the tag with the matching id when it is removed elsewhere. Nothing happens
         // while models is still null or when the id is not in this page.
-        viewModel.selectedInterest.observe(this) {
+        viewModel.selectedInterest.observe(viewLifecycleOwner) {
             // 取消选中与该标签 id 相同的条目
             binding.list.models?.indexOfFirst { model ->
                 model is SelectTagModel && model.id == (it.id)
