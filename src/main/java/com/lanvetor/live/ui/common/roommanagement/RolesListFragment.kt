@@ -150,7 +150,7 @@ class RolesListFragment : BaseVBFragment<FragementRolesListBinding>(
                 // stored, and later binds of the same holder reuse it.
                 if (OooO() == null) {
                     val bound = ItemRolesListBinding::class.java
-                        .getMethod("OooO00o", View::class.java)
+                        .getMethod("bind", View::class.java)
                         .invoke(null, itemView) as ItemRolesListBinding
                     OooOO0O(bound)
                     v = bound
