@@ -31,8 +31,16 @@ class RoomManagementFragment : BaseVBFragment<FragementRoomMangementBinding>(Fra
     /**
      * Lazy, so registration happens on the first tap of add.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent>? by lazy {
+    private val resultLauncherLazy = lazy {
         createResultLauncher()
+    }
+    private val resultLauncher: ActivityResultLauncher<Intent>? by resultLauncherLazy
+
+    override fun onDestroy() {
+        if (resultLauncherLazy.isInitialized()) {
+            resultLauncher?.unregister()
+        }
+        super.onDestroy()
     }
 
     private fun createResultLauncher(): ActivityResultLauncher<Intent>? {
@@ -52,7 +60,7 @@ class RoomManagementFragment : BaseVBFragment<FragementRoomMangementBinding>(Fra
     }
 
     private fun onOrderLogResult(activityResult: ActivityResult) {
-        if(activityResult.resultCode == Activity.RESULT_OK) {
+        if(activityResult.resultCode == Activity.RESULT_OK && view != null) {
             binding.pageLayout.OooooOO()
         }
     }
@@ -69,16 +77,16 @@ class RoomManagementFragment : BaseVBFragment<FragementRoomMangementBinding>(Fra
         binding.pageLayout.onRefresh {
             scope {
                 val pageModel = Post<ManagerGetRoomsModel>("api/v2/room/manager/getRooms").await()
-                // Page 0 holds chats and page 1 holds games, matching the tab order.
-                binding.page.setAdapter(RoomManagementListPagerAdapter(requireActivity(), listOf(pageModel.chats, pageModel.games)))
-                // A new adapter resets the position, so the last selected tab is restored here
-                // without animation.
-                binding.page.setCurrentItem(pageIndex, false)
                 // Adding is allowed only when no game has userRole 0; roles [1, 2] give true, [1,
                 // 0] give false.
                 canAdd = pageModel.games.indexOfFirst {
                     it.userRole == 0
                 } == -1
+                // Page 0 holds chats and page 1 holds games, matching the tab order.
+                binding.page.setAdapter(RoomManagementListPagerAdapter(requireActivity(), listOf(pageModel.chats, pageModel.games)))
+                // A new adapter resets the position, so the last selected tab is restored here
+                // without animation.
+                binding.page.setCurrentItem(pageIndex, false)
             }
         }.OooooOO()
         binding.page.offscreenPageLimit = 2
@@ -95,6 +103,8 @@ class RoomManagementFragment : BaseVBFragment<FragementRoomMangementBinding>(Fra
                     binding.add.visibility = View.GONE
                 }else if(UserConfig.userModel.isRoomWhite.isTrue() && canAdd) {
                     binding.add.visibility = View.VISIBLE
+                } else {
+                    binding.add.visibility = View.GONE
                 }
             }
         })
