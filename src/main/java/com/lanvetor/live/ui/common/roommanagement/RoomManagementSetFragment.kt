@@ -211,6 +211,7 @@ class RoomManagementSetFragment : BaseVBFragment<FragementRoomMangementSetBindin
                 // value sends 1.
                 json("roomId" to roomInfo.roomId, "isShow" to if (enable.value==1)2 else 1)
             }.await()
+            enableState.value = if (enable.value==1)2 else 1
             ToastUtils.showSuccess("提交成功")
         }
     }
