@@ -96,14 +96,14 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
         // tick keeps the send-code view unclickable until finish restores it.
         AppGlobals.interval.subscribe { count ->
             binding.tvSendCode.text = "${count}秒"
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }.finish {
             binding.tvSendCode.text = "发送验证码"
-            binding.tvSendCode.isClickable = true
+            binding.llCode.isEnabled = true
         }
         //状态为正在运行不重置
         if (AppGlobals.interval.state == IntervalStatus.STATE_ACTIVE) {
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }
     }
 }
