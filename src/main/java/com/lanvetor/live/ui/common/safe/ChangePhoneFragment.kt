@@ -63,12 +63,12 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
         countDownInterval.subscribe { seconds ->
             binding.tvlForSendCode.text =
                 seconds.toString() + "秒"
-            binding.tvlForSendCode.isClickable = false
+            binding.llForCode.isClickable = false
         }.finish {
             binding.tvlForSendCode.text =
                 "发送验证码"
-            binding.tvlForSendCode.isClickable = true
-        }
+            binding.llForCode.isClickable = true
+        }.life(viewLifecycleOwner)
         // Fields are checked in form order, so only the first blank one is reported.
         binding.btnOk.setDebouncedClickListener {
             if (binding.etForPhone.text.toString().trim().isBlank()) {
