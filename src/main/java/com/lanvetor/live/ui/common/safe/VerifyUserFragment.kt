@@ -97,15 +97,15 @@ class VerifyUserFragment : BaseVBFragment<FragmentVerifyUserBinding>(FragmentVer
         // Each tick shows the remaining seconds, for example "59秒", and blocks resending.
         AppGlobals.interval.subscribe { remain ->
             binding.tvSendCode.text = "${remain}秒"
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }.finish {
             binding.tvSendCode.text = "发送验证码"
-            binding.tvSendCode.isClickable = true
+            binding.llCode.isEnabled = true
         }
         // The interval is shared app-wide, so a countdown started earlier may still be running;
         // lock the button now instead of waiting for the next tick.
         if (AppGlobals.interval.state == IntervalStatus.STATE_ACTIVE) {
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }
     }
 }
