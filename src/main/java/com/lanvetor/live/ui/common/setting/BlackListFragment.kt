@@ -115,8 +115,8 @@ class BlackListFragment : BaseVBFragment<FragmentBlackListBinding>(FragmentBlack
 
             }.await()
 
-            // the whole list counts as one page, load-more stays off
-            this@initRefresh.addData(items) { false }
+            // a full page of 20 means more entries may follow, so load-more stays on
+            this@initRefresh.addData(items) { items.size >= 20 }
         }
     }
 
