@@ -59,9 +59,9 @@ class GreetMsgFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent() {
         val user by userFlow.collectAsStateWithLifecycle()
-        // remember has no key, so the text is taken from the first user value only; later userFlow
-        // updates from onResume do not overwrite what is being edited.
-        var reportText by remember { mutableStateOf(user.greetMsg) }
+        // remember is keyed on the greeting, so a changed greeting from a later userFlow update
+        // (onResume) replaces the text in the field.
+        var reportText by remember(user.greetMsg) { mutableStateOf(user.greetMsg) }
 
         // 整体背景
         Box(
