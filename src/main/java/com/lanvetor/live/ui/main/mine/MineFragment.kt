@@ -95,6 +95,9 @@ class MineFragment : BaseComposeFragment() {
             // composition locals itself.
             val isInspectionMode = LocalInspectionMode.current
 
+            // The list last handed to the banner.
+            val boundList = remember { arrayOf(list) }
+
             AndroidView(
                 factory = { context ->
                     NestedBanner<BannerModel, BannerImageAdapter<BannerModel>>(context).apply {
@@ -158,10 +161,9 @@ class MineFragment : BaseComposeFragment() {
                 },
                 modifier = Modifier.fillMaxSize(),
                 update = { banner ->
-                    if (list.size != (banner.adapter as BannerImageAdapter<*>).realCount) {
-                        // Pages are reset only when the list size differs from the adapter's
-                        // realCount, so a new list with the same number of items keeps the pages
-                        // already bound.
+                    if (!isInspectionMode && boundList[0] != list) {
+                        // Pages are reset only when the list differs from the one last bound.
+                        boundList[0] = list
                         banner.setDatas(list)
                     }
                 }
