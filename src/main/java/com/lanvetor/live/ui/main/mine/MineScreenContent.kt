@@ -1255,10 +1255,10 @@ class MineScreenContent(
                             modifier = Modifier
                                 .padding(start = 24.dp, end = 16.dp)
                                 .fillMaxWidth()
-                                .padding(vertical = 14.dp)
                                 .debouncedClickable {
                                     openOnlineService(fragment)
-                                },
+                                }
+                                .padding(vertical = 14.dp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -1294,10 +1294,10 @@ class MineScreenContent(
                             modifier = Modifier
                                 .padding(start = 24.dp, end = 16.dp)
                                 .fillMaxWidth()
-                                .padding(vertical = 14.dp)
                                 .debouncedClickable {
                                     openInviteFriends(fragment)
-                                },
+                                }
+                                .padding(vertical = 14.dp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -1333,10 +1333,10 @@ class MineScreenContent(
                             modifier = Modifier
                                 .padding(start = 24.dp, end = 16.dp)
                                 .fillMaxWidth()
-                                .padding(vertical = 14.dp)
                                 .debouncedClickable {
                                     openSettings(fragment)
-                                },
+                                }
+                                .padding(vertical = 14.dp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
