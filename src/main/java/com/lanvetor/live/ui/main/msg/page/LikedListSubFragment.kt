@@ -252,7 +252,7 @@ class LikedListSubFragment : BaseComposeFragment() {
             Spacer(modifier = Modifier.width(12.dp))
 
             val isFollowed = when (classType) {
-                2 -> {
+                1 -> {
                     model.flowStatus == 2
                 }
 
