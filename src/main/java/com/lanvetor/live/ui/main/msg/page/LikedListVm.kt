@@ -10,6 +10,7 @@ import com.lanvetor.live.models.SelectLikeUserModel
 import com.lanvetor.live.models.base.BaseList
 import app.effects.LoadState2
 import net.gardanex.handleThrowable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -75,6 +76,8 @@ class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<Ui
                 // The 20 here has to match GlobalPagingConfig(20) and the "pageSize" sent in the
                 // request, or the next-page check will be wrong.
                 PagingListWrapper(list.rows, list.hasNextPage(page, 20))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 e.handleThrowable()
                 _allState.update { old -> // 更新状态
