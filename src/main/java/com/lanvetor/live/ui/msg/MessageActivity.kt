@@ -210,6 +210,9 @@ class MessageActivity : BaseComposeActivity() {
                             HtmlRenderer.create(context, data.content).renderInto(this)
                         }
                     },
+                    update = { view ->
+                        HtmlRenderer.create(view.context, data.content).renderInto(view)
+                    },
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
