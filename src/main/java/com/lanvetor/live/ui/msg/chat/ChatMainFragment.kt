@@ -439,6 +439,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 	fun followUser() {
 		OooOo0 {
 			LoadingDialogHelper.showLoadingDialog(getTopActivity())
+			try {
 			// Any non-zero followFlag counts as followed, so the click unfollows. The flag is then
 			// written back as exactly 0 or 1.
 			if (followFlag != 0) {
@@ -460,7 +461,9 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 				binding.btnLike.text = if (binding.btnLike.isSelected) "已关注" else "关注"
 				followFlag = 1
 			}
-			LoadingDialogHelper.dismissLoadingDialog()
+			} finally {
+				LoadingDialogHelper.dismissLoadingDialog()
+			}
 		}
 	}
 
@@ -490,7 +493,7 @@ class ChatMainFragment : BaseVBFragment<FragmentChatMainBinding>(FragmentChatMai
 					) {
 						Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
 							PlainText(
-								order.labelName,
+								personInfo.nickname,
 								Modifier.weight(1f, false),
 								color = colorResource(R.color.color_333333),
 								fontSize = 14.sp,
