@@ -203,6 +203,8 @@ fun LoveItem(data: RankTureLoveModel) {
             Modifier
                 .widthIn(0.dp, 73.dp)
                 .constrainAs(toNickName) {
+                    start.linkTo(toAvatar.start)
+                    end.linkTo(toAvatar.end)
                     top.linkTo(toAvatar.bottom)
                     bottom.linkTo(parent.bottom)
                 },
