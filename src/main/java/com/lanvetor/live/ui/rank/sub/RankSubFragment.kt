@@ -118,7 +118,7 @@ class RankSubFragment : BaseComposeFragment() {
             if (rankModel.wealthInfoVos.isEmpty()) showEmptyState()
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 rankModel.wealthInfoVos.forEachIndexed { index, rankListModel ->
-                    rankItem(model = rankListModel, true)
+                    rankItem(model = rankListModel)
                 }
             }
         }
