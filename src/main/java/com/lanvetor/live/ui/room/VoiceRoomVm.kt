@@ -200,11 +200,11 @@ class VoiceRoomVm(
             data.progress = calcProgress(data.totalCostLeft.toFloat(), data.totalCostRight.toFloat())
             giftSchedule.value = data
             pkResult.value = pkResultModel
-            // Only flag 0 rewrites roomPk and shows a popup. The new roomPk carries activityStage
-            // alone, so its other fields, activityMateId among them, drop back to their defaults.
+            // Only flag 0 rewrites roomPk and shows a popup. The new roomPk takes the new
+            // activityStage and keeps its other fields, activityMateId among them.
             if (flag == 0) {
                 roomModel.value = model?.copy(
-                    roomPk = RoomGetModel.RoomPk(activityStage = pkResultModel.activityStage),
+                    roomPk = model.roomPk.copy(activityStage = pkResultModel.activityStage),
                 )
 
                 // A room PK result shows only once pkState is non-zero. A cross-room result shows
