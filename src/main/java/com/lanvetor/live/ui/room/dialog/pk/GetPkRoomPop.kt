@@ -90,7 +90,7 @@ class GetPkRoomPop(context: Context, private val roomName: String, private val t
             Post<StartPkModel>("api/v2/roomMode/handle") {
                 addParams("roomId" to roomViewModel.roomId, "operateType" to operateType)
             }.await()
-            if (operateType == 1) {
+            if (operateType == 3) {
                 VoiceViewManager.changeCharmSwitchPost(OperateStatus.PositiveOperate)
             }
         }.finally { dismiss() }
