@@ -220,7 +220,7 @@ class RoomPKResultPop(
                     mvpScore3.visibility = View.INVISIBLE
                 }
 
-            } else return
+            } else return@apply
 
         }
 
