@@ -57,7 +57,7 @@ class SubRoomRankListVm : BaseViewModel<UiState, IUiEffect>() {
         _loading.value = true
         // The VIP value fetch runs alongside the list request and has no finally, so a failure
         // here leaves the previous vip value in place.
-        if (rankType == UserListType.VIP && !UserConfig.userModel.isVisitor.notVisitor()) {
+        if (rankType == UserListType.VIP && UserConfig.userModel.isVisitor.notVisitor()) {
             scopeNetLife {
                 val mVipValue: RoomVipValueModel =
                     Post<RoomVipValueModel>("api/v2/room/getRoomVipValue") {
