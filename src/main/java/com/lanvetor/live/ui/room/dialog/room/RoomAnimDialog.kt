@@ -58,15 +58,15 @@ class RoomAnimDialog(context: Context) : BottomPopupView(context) {
                 // build map: "2" when the item is currently checked, else "1"
                 mutableMapOf<String, String>().apply {
                     if (item.type == "allSpecialEffects") {
-                        // the "all" item sends the state of every item and flips all checks
+                        // the "all" item sends its own state for every item and flips all checks
                         mBind.list.bindingAdapter.models?.forEach {
                             if (it is ShieldItemModel) {
-                                this@apply.put(it.type, if (it.check) "2" else "1")
+                                this@apply.put(it.type, if (item.check) "2" else "1")
                             }
                         }
-                        // The map is filled before checkedAll, so every value is the state before
-                        // the toggle. All rows, the "all" row included, then take the opposite of
-                        // the "all" row's current state.
+                        // The map is filled before checkedAll, so every value is the "all" row's
+                        // state before the toggle. All rows, the "all" row included, then take the
+                        // opposite of the "all" row's current state.
                         mBind.list.bindingAdapter.checkedAll(!item.check)
                         this@apply.put("id", UserConfig.userModel.id)
                     } else {
