@@ -22,6 +22,7 @@ import popup.PopupBuilder
 import seat.click.SeatClickListener
 import app.util2.setupBlur
 import androidx.core.view.updateLayoutParams
+import androidx.core.view.doOnLayout
 import app.util2.setDebouncedClickListener
 
 @SuppressLint("ViewConstructor")
@@ -77,7 +78,9 @@ class RoomHostTipsDialog(
                     // Invisible rather than gone, so the countdown row still takes up layout
                     // space.
                     binding.tvTips3.isInvisible = true
-                    binding.bg.updateLayoutParams { height = binding.contentLayout.height }
+                    binding.contentLayout.doOnLayout { content ->
+                        binding.bg.updateLayoutParams { height = content.height }
+                    }
                 } else {
                     binding.tvTips0.text = "欢迎来到派单大厅"
                     binding.tvTips1.text = "专业主持人为你1V1服务"
