@@ -379,8 +379,9 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
             val roomInfo = VoiceViewManager.getCurrentUserInfo()
             if (roomId.isBlank()) {
                 ToastUtils.showWarning("房间信息异常")
+                return@launchInScope
             }
-            // This request is sent even after the blank roomId warning above.
+            // This request is sent only when roomId is not blank.
             Post<String?>("api/v2/room/resetMicrophone") {
                 json("roomId" to roomId)
             }.await()
@@ -403,7 +404,7 @@ class RoomMoreDialog(context: Context) : BottomPopupView(context) {
         // The change listener is attached further down, so setting the stored volume here does not
         // call RtcManager.setVolume.
         mBind.musicVolSeekBar.progress = RtcManager.playbackVolume
-        mBind.musicVolButton.isSelected = true
+        mBind.musicVolButton.isSelected = RtcManager.playbackVolume > 0
         mBind.musicVolButton.setOnClickListener {
             // A selected button means sound is on: a tap mutes to 0 or restores 100, not the
             // previous level.
