@@ -67,11 +67,13 @@ class RoomSelectNumDialog(
                     // Blind-box counts are bounded to 1–99, the same span as the blind-box
                     // presets.
                     binding.etGiftNum.filters = arrayOf<InputFilter>(RangeInputFilter(1f, 99f))
+                    blindBoxNumbers.forEach { it.check = false }
                     binding.rvNumber.setModels(blindBoxNumbers)
                 } else {
                     // Setting filters replaces every filter on the field, so this also drops the
                     // blind-box range.
                     binding.etGiftNum.filters = arrayOf()
+                    numbers.forEach { it.check = false }
                     binding.rvNumber.setModels(numbers)
                 }
             }
