@@ -76,6 +76,8 @@ internal suspend fun TarotGiftDialog.tarotNumClick(
             )
         }
     })
+    giftList.mutable.getModel<TarotGiftModel>(selectedGiftIndex).notifyChange()
+    binding.numText.text = "${position - 1}"
     val response = deferred.await()
     binding.tarotSelectView.setData(response)
     // Only isSend == 1 shows the send image. Any other value shows the not-send image.
