@@ -54,7 +54,7 @@ class TarotOpenGiftDialog (
     override fun onCreate() {
         super.onCreate()
         // Repeated taps within 1000 ms are dropped. A tap is still ignored once selectable is
-        // false, which happens only after the open request returns.
+        // false, which happens as soon as an open request is sent.
         binding.ivSelectCard1.setDebouncedClickListener(1000) { onSelectCard1Click(it) }
         binding.ivSelectCard2.setDebouncedClickListener(1000) { onSelectCard2Click(it) }
         binding.ivSelectCard3.setDebouncedClickListener(1000) { onSelectCard3Click(it) }
@@ -137,10 +137,16 @@ class TarotOpenGiftDialog (
                 json("orderNo" to mData.orderNo)
             }.await()
             dismiss()
+        }.catch {
+            handleError(it)
+            dismiss()
         }
     }
 
     private fun openGift(orderNo: String, cardNum: Int = 1, openStatus: Int = 1)  {
+        // Set before the request, so no second card can be opened while it is pending.
+        // A failed open then dismisses the dialog in the catch handler.
+        selectable = false
         lifecycleScope.launchScope {
             // Loading is dismissed on success and in the catch handler, so it never stays up after
             // a failed request.
@@ -149,9 +155,6 @@ class TarotOpenGiftDialog (
                 json("orderNo" to orderNo, "openStatus" to openStatus, "cardNum" to cardNum)
             }.await()
             LoadingDialogHelper.dismissLoadingDialog()
-            // Set only after a successful response, so a failed open leaves the cards tappable.
-            // The catch handler then dismisses the dialog anyway.
-            selectable = false
 
             //发送公屏
             VoiceRoomManager.sendRoomMessage(SendTarotEventMsg.fromSendTarot(
@@ -188,7 +191,7 @@ class TarotOpenGiftDialog (
             if (result.isRapport != 0){
                 binding.tvSelectText3.text = "哇！您与".addSpan(
                     "【头像】",
-                    GlideImageSpan(binding.tvSelectText, mData.userInfo.avatar ?: "")
+                    GlideImageSpan(binding.tvSelectText3, mData.userInfo.avatar ?: "")
                         .setRequestOption(RequestOptions.circleCropTransform()).setAlign(GlideImageSpan.Align.BOTTOM)
                         .setDrawableSize(dp2px(20f))
                 )
@@ -196,7 +199,7 @@ class TarotOpenGiftDialog (
                     .addSpan("的默契爆表！恭喜你抽到了价值")
                     .addSpan(
                         "【钻石】",
-                        GlideImageSpan(binding.tvSelectText, R.mipmap.img_app_diamond)
+                        GlideImageSpan(binding.tvSelectText3, R.mipmap.img_app_diamond)
                             .setRequestOption(RequestOptions.circleCropTransform()).setAlign(GlideImageSpan.Align.BOTTOM)
                             .setDrawableSize(dp2px(13f))
                     )
@@ -220,7 +223,7 @@ class TarotOpenGiftDialog (
             }else{
                 binding.tvSelectText2.text = "抱歉！您与".addSpan(
                     "【头像】",
-                    GlideImageSpan(binding.tvSelectText, mData.userInfo.avatar ?: "")
+                    GlideImageSpan(binding.tvSelectText2, mData.userInfo.avatar ?: "")
                         .setRequestOption(RequestOptions.circleCropTransform()).setAlign(GlideImageSpan.Align.BOTTOM)
                         .setDrawableSize(dp2px(20f))
                 )
@@ -228,7 +231,7 @@ class TarotOpenGiftDialog (
                     .addSpan("的默契需要加强哟！只抽到了价值")
                     .addSpan(
                         "【钻石】",
-                        GlideImageSpan(binding.tvSelectText, R.mipmap.img_app_diamond)
+                        GlideImageSpan(binding.tvSelectText2, R.mipmap.img_app_diamond)
                             .setRequestOption(RequestOptions.circleCropTransform()).setAlign(GlideImageSpan.Align.BOTTOM)
                             .setDrawableSize(dp2px(13f))
                     )
