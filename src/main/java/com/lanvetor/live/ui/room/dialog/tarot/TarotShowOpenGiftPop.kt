@@ -182,11 +182,11 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                 // list gives 0.
                 val price = resultData?.tarotGiftInfoList?.sumOf { it.price * it.num } ?: 0
 
-                if (resultData?.isRapport == 0) {
+                if (resultData?.isRapport != 1) {
                     binding.tvSelectText2.text = "抱歉！您与".OooO0OO(
                         "【头像】",
                         GlideImageSpan(
-                            binding.tvSelectText,
+                            binding.tvSelectText2,
                             tarotEvent.userInfo.avatar ?: ""
                         ).OooOOo0(
                             RequestOptions.circleCropTransform()
@@ -196,7 +196,7 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                         .OooO0OO(
                             "【钻石】",
                             GlideImageSpan(
-                                binding.tvSelectText,
+                                binding.tvSelectText2,
                                 R.mipmap.img_app_diamond
                             ).OooOOo0(
                                 RequestOptions.circleCropTransform()
@@ -215,7 +215,7 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                     binding.tvSelectText3.text = "哇！您与".OooO0OO(
                         "【头像】",
                         GlideImageSpan(
-                            binding.tvSelectText,
+                            binding.tvSelectText3,
                             tarotEvent.userInfo.avatar ?: ""
                         ).OooOOo0(
                             RequestOptions.circleCropTransform()
@@ -225,7 +225,7 @@ class TarotShowOpenGiftPop(context: Context, mData: TarotShowEvent) : FullScreen
                         .OooO0OO(
                             "【钻石】",
                             GlideImageSpan(
-                                binding.tvSelectText,
+                                binding.tvSelectText3,
                                 R.mipmap.img_app_diamond
                             ).OooOOo0(
                                 RequestOptions.circleCropTransform()
