@@ -8,16 +8,21 @@ suspend fun CoroutineScope.initMsgReceiveEvent(
     vararg tags: String,
     block: suspend CoroutineScope.(messageModel: Any?) -> Unit
 ) {
-    for (channelEvent in OooO0O0_2.OooO00o().openSubscription()) {
-        val data = channelEvent.OooO00o()
-        // Empty tags accept every RoomTabMsgEvent; otherwise the event's tag must match one of
-        // them.
-        if (data is RoomTabMsgEvent) {
-            if (tags.isNotEmpty()) {
-                if (!tags.contains(channelEvent.OooO0O0())) continue
+    val subscription = OooO0O0_2.OooO00o().openSubscription()
+    try {
+        for (channelEvent in subscription) {
+            val data = channelEvent.OooO00o()
+            // Empty tags accept every RoomTabMsgEvent; otherwise the event's tag must match one of
+            // them.
+            if (data is RoomTabMsgEvent) {
+                if (tags.isNotEmpty()) {
+                    if (!tags.contains(channelEvent.OooO0O0())) continue
+                }
+                // block runs inline, so the next event is not read until it returns.
+                block.invoke(this, data)
             }
-            // block runs inline, so the next event is not read until it returns.
-            block.invoke(this, data)
         }
+    } finally {
+        subscription.cancel()
     }
 }
