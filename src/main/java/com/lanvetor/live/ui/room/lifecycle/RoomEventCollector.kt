@@ -296,15 +296,17 @@ class RoomEventCollector(private val lifecycle: RoomInfoLifecycle) : FlowCollect
                     }
                     "4" -> {
                         if (event.data.roomId == lifecycle.vm.roomId || event.data.toRoomId == lifecycle.vm.roomId) {
-                            lifecycle.vm.roomModel.value = lifecycle.vm.roomModel.value?.copy(
-                                roomPk = RoomGetModel.RoomPk(
-                                    activityMateId = event.data.activityMateId,
-                                    roomId = lifecycle.vm.roomId,
-                                    activityStage = lifecycle.vm.roomModel.value!!.roomPk!!.activityStage,
-                                    activityEndTime = event.data.activityEndTime
-                                ),
-                                modeType = event.data.modeType,
-                            )
+                            lifecycle.vm.roomModel.value?.roomPk?.let { currentPk ->
+                                lifecycle.vm.roomModel.value = lifecycle.vm.roomModel.value?.copy(
+                                    roomPk = RoomGetModel.RoomPk(
+                                        activityMateId = event.data.activityMateId,
+                                        roomId = lifecycle.vm.roomId,
+                                        activityStage = currentPk.activityStage,
+                                        activityEndTime = event.data.activityEndTime
+                                    ),
+                                    modeType = event.data.modeType,
+                                )
+                            }
                             lifecycle.vm.loadPkRoomInfo()
                         }
                     }
