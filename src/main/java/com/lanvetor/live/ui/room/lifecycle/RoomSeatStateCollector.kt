@@ -26,7 +26,7 @@ class RoomSeatStateCollector(
                 // SeatOccupied add the tab again.
                 if (lifecycle.roomLoaded) {
                     lifecycle.roomLoaded = false
-                    if (lifecycle.pageAdapter.fragmentPairs.any { it.first == "排麦" }) {
+                    if (lifecycle.pageAdapter.removeFragment("排麦")) {
                         lifecycle.refreshTabViews()
                     }
                 }
@@ -36,7 +36,7 @@ class RoomSeatStateCollector(
                 // Handled the same way as NoSeat.
                 if (lifecycle.roomLoaded) {
                     lifecycle.roomLoaded = false
-                    if (lifecycle.pageAdapter.fragmentPairs.any { it.first == "排麦" }) {
+                    if (lifecycle.pageAdapter.removeFragment("排麦")) {
                         lifecycle.refreshTabViews()
                     }
                 }
