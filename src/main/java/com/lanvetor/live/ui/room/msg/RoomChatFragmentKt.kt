@@ -20,6 +20,7 @@ import app.util2.reportThrowable
 
 import com.lanvetor.live.app.utils.room.manager.VoiceChatManager
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,7 @@ fun RoomChatMsgScreen(roomVoiceChat: VoiceChatManager.RoomVoiceChat) {
     // Restarts only when the message count changes, so a change that keeps the count triggers no
     // scroll.
     LaunchedEffect(roomVoiceChat.messages.size) {
-        coroutineScope.launch {
+        launch {
             try {
                 // No scroll happens for zero or one message.
                 if (roomVoiceChat.messages.size > 1) {
@@ -43,9 +44,10 @@ fun RoomChatMsgScreen(roomVoiceChat: VoiceChatManager.RoomVoiceChat) {
                     snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it > last }
                     listState.animateScrollToItem(last)
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
-                // Errors from the scroll are reported instead of thrown, including cancellation
-                // when the animation is interrupted.
+                // Errors from the scroll are reported instead of thrown; cancellation is passed on.
                 ex.reportThrowable()
             }
         }
