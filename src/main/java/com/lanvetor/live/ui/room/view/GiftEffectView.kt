@@ -304,13 +304,14 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
      * @param onFinish 动画播放完成回调
      */
     private fun showMp4GiftEffect(url: String?, withAudio: Boolean, onFinish: (() -> Unit)?) {
+        var giftAnim: AnimView? = null
         giftListener = object : IAnimListener {
             override fun onVideoComplete() {
                 "onVideoComplete".logi("showMp4GiftEffect")
                 runMain {
-                    // removeAllViews clears every child of roomGift, including any SmallGiftView
-                    // or SVGA effect added there, not only this animation.
-                    roomGift?.removeAllViews()
+                    // Only this animation's view is removed; any SmallGiftView or SVGA effect in
+                    // roomGift keeps playing.
+                    giftAnim?.let { roomGift?.removeView(it) }
                     onFinish?.invoke()
                 }
             }
@@ -322,7 +323,7 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
             override fun onFailed(errorType: Int, errorMsg: String?) {
                 "errorType = $errorType errorMsg = $errorMsg".logi("showMp4GiftEffect")
                 runMain {
-                    roomGift?.removeAllViews()
+                    giftAnim?.let { roomGift?.removeView(it) }
                     onFinish?.invoke()
                 }
             }
@@ -346,6 +347,7 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
                 setConverter(DelegatingConverter())
             }.await()
             createFullScreenAnimView().also { anim ->
+                giftAnim = anim
                 roomGift?.addView(anim)
                 anim.setMute(!withAudio)
                 anim.setLoop(0)
@@ -355,7 +357,7 @@ class GiftEffectView : ConstraintLayout, LifecycleObserver {
         }.catch { error ->
             "error = ${error.stackTraceToString()}".logi("showMp4GiftEffect")
             runMain {
-                roomGift?.removeAllViews()
+                giftAnim?.let { roomGift?.removeView(it) }
                 onFinish?.invoke()
             }
         }
