@@ -41,6 +41,8 @@ class RoomBottomView @JvmOverloads constructor(
     private var binding: ViewRoomBottomBinding? =
         ViewRoomBottomBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var currentModeType: RoomModeType? = null
+
     fun setupButtons(
         roomInfo: RoomGetModel,
         userRoleAction: SeatClickListener,
@@ -80,6 +82,7 @@ class RoomBottomView @JvmOverloads constructor(
      * 根据房间模式更新按钮显示
      */
     fun updateButtonsForMode(modeType: RoomModeType, roomType: RoomType) {
+        currentModeType = modeType
         when (modeType) {
             // PK and lover-match modes hide the sing, party-sing and order buttons whatever the
             // room type.
@@ -110,7 +113,9 @@ class RoomBottomView @JvmOverloads constructor(
         binding?.apply {
             val isOrder = roomInfo.roomType == RoomType.GAME_ORDERS || roomInfo.roomType == RoomType.VOICE_ACTOR_ORDERS
             // 如果是订单房，且我未上麦，显示订单按钮
-            btnOrder.isVisible = isOrder && seatStatus is SeatState.NoSeat
+            val isPkMode = currentModeType == RoomModeType.CROSS_ROOM_PK ||
+                currentModeType == RoomModeType.ROOM_PK || currentModeType == RoomModeType.LOVER_MATCH
+            btnOrder.isVisible = isOrder && !isPkMode && seatStatus is SeatState.NoSeat
             when (seatStatus) {
                 is SeatState.NoSeat -> {
                     btnUpDownMic.setImageResource(R.mipmap.img_room_bottom_up_mic_btn)
