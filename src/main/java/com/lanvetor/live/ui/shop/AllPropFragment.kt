@@ -80,8 +80,8 @@ class AllPropFragment : BaseVBFragment<FragmentPageListBinding>(FragmentPageList
                             "displayType" to 0,
                             "typeId" to type,
                             "secondType" to subType,
-                            "pageNum" to 1,
-                            "pageSize" to 50,
+                            "pageNum" to helper.index,
+                            "pageSize" to 20,
                         )
                     }.await()
                     helper.o000oOoO(data.rows, hasMore = {
