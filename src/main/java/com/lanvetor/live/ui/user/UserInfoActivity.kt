@@ -755,7 +755,7 @@ class UserInfoActivity : BaseComposeActivity() {
                                             Row(
                                                 modifier = Modifier
                                                     .fillMaxWidth()
-                                                    .debouncedClickable(state.data.userSkillVos.isNotEmpty()) {
+                                                    .debouncedClickable(state.data.giftWallVos.isNotEmpty()) {
                                                         // Opens the shared gift and medal page on page 0.
                                                         // The medal row uses the same route with page 1. It
                                                         // passes the userId field, not state.data.id.
@@ -839,7 +839,7 @@ class UserInfoActivity : BaseComposeActivity() {
                                             Row(
                                                 modifier = Modifier
                                                     .fillMaxWidth()
-                                                    .debouncedClickable(state.data.userSkillVos.isNotEmpty()) {
+                                                    .debouncedClickable(state.data.userMedalVos.isNotEmpty()) {
                                                         // Same destination as the gift row, opened on page
                                                         // 1. The page index is the only argument that
                                                         // differs between the two rows.
