@@ -128,6 +128,7 @@ class UserInfoVm : BaseViewModel<UserInfoUiState, IUiEffect>() {
 
                 reduceState { it.copy(data = it.data.copy(isFollow = 0)) }
             }
+        }.finally {
             LoadingDialogHelper.dismissLoadingDialog()
         }
     }
