@@ -339,7 +339,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                     ) {
                         PlainText(text = "签名", color = Color(0xFF5B5B5B), fontSize = 14.sp)
                         PlainText(
-                            text = "",
+                            text = user.value.personalSignature,
                             Modifier.weight(1f),
                             color = Color(0xFF5B5B5B),
                             fontSize = 14.sp,
