@@ -182,6 +182,13 @@ class SkillCertificationFragment :
     override fun onStop() {
         super.onStop()
         AudioController.resetPlayer()
+        if (recordState == 1) {
+            recordState = 0
+            submitState = 2
+            binding.ivPlayPause.isSelected = true
+            binding.tvStatus.text = "重录"
+            binding.tvStatus.setTextColor(Color.parseColor("#FF6416BE"))
+        }
     }
 
     private inner class RecordTouchListener : View.OnTouchListener {
@@ -235,6 +242,8 @@ class SkillCertificationFragment :
             countDownTimer!!.cancel()
             countDownTimer = null
             onRecordFailed()
+            resetRecordingUi()
+            return
         }
         showRecordDone()
     }
