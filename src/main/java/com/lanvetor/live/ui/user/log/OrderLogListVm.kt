@@ -48,6 +48,9 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
             val data = Post<BaseList<OrderModel>>("api/v2/order/orderRecordList") {
                 addParams(params)
             }.await()
+            if (page == 1) {
+                reduceState { it.copy(layoutState = LoadState2.Content) }
+            }
 
             PagingListWrapper(data.rows, data.hasNextPage(page, 10))
         } catch (e: Throwable) {
@@ -83,6 +86,9 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
             ) {
                 addParams(params)
             }.await()
+            if (page == 1) {
+                reduceState { it.copy(layoutState = LoadState2.Content) }
+            }
 
             PagingListWrapper(data.rows, data.hasNextPage(page, 10))
         } catch (e: Throwable) {
@@ -116,6 +122,9 @@ class OrderLogListVm : BaseViewModel<UiState, OrderLogEffect>() {
             val data = Post<BaseList<PropOrderModel>>("api/v2/order/propOrderList") {
                 addParams(params)
             }.await()
+            if (page == 1) {
+                reduceState { it.copy(layoutState = LoadState2.Content) }
+            }
 
             PagingListWrapper(data.rows, data.hasNextPage(page, 10))
         } catch (e: Throwable) {
