@@ -139,6 +139,7 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
                         this@UserOrderActivity.number = intent.extras?.getInt("number", 1) ?: 1
                         this@UserOrderActivity.isDiscount = intent.extras?.getInt("isDiscount", 0) ?: 0
                         this@UserOrderActivity.discountType = intent.extras?.getInt("discountType", -1) ?: -1
+                        this@UserOrderActivity.selectedCoupon = CouponUserListModel()
                         // The list was built from skillItems in the same order, so position
                         // indexes it directly.
                         this@UserOrderActivity.skillId = skillItems[position].first
@@ -306,16 +307,16 @@ class UserOrderActivity : BaseVBActivity<ActivityUserOrderBinding>(
             } else {
                 binding.is2To1.visibility = View.GONE
             }
-            // A missing total is treated as zero, which lets submit go straight to the confirm
-            // dialog.
-            discountSum = model.discountSum ?: 0.0
             balance = model.balance
 
             // The wallet query overwrites the balance from getSkills, so the wallet figure is what
-            // gets displayed and compared on submit. If this call fails, discountSum has already
-            // been updated but tvAllPrice has not.
+            // gets displayed and compared on submit. If this call fails, discountSum and
+            // tvAllPrice both keep their previous values.
             val mdm = Post<MyDiamondModel>("api/v2/wallet/queryByMyDiamond").await()
             balance = mdm.diamondCost
+            // A missing total is treated as zero, which lets submit go straight to the confirm
+            // dialog.
+            discountSum = model.discountSum ?: 0.0
             binding.tvBalance.text = "${balance}钻"
             binding.tvAllPrice.text = discountSum.toInt().toString()
 
