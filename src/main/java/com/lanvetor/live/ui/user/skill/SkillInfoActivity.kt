@@ -40,8 +40,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.lanvetor.live.R
 import com.lanvetor.live.app.base.activity.BaseComposeActivity
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
+import com.drake.net.utils.scopeNetLife
 import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
@@ -359,7 +358,7 @@ class SkillInfoActivity : BaseComposeActivity() {
                                         // reordering the labels changes which branch each one
                                         // runs.
                                         0 -> { // 屏蔽此评论
-                                            lifecycleScope.launch {
+                                            scopeNetLife {
                                                 UnLikeCommentAction(vm, vo).invokeAction(this)
                                             }
                                         }
@@ -384,7 +383,7 @@ class SkillInfoActivity : BaseComposeActivity() {
 
                                         /* 拉黑此用户 */
                                         else -> {
-                                            lifecycleScope.launch {
+                                            scopeNetLife {
                                                 AddBlackUserAction(vm, vo).invokeAction(this)
                                             }
                                         }
