@@ -55,7 +55,7 @@ class WalletSubListFragment :
             }
         // the first page is loaded by the observer's first call (with the value it finds), later ones on each date pick;
         // a load of its own here ran beside it and the second answer was added on as page 2
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             binding.refreshLayout.Ooooo0o()
         }
         binding.list.linear()
