@@ -3,6 +3,7 @@ package com.lanvetor.live.ui.wallet.recharge
 import pay.alipay.AliPayHelper
 import pay.alipay.PayOrder
 import android.graphics.Color
+import android.text.TextWatcher
 import androidx.core.widget.doAfterTextChanged
 import app.auth.callback.LoginCallback
 import clickspan.ClickableSpanCompat
@@ -236,7 +237,8 @@ class DiamondRechargeActivity :
                     val model = getModel<RechargerModel>()
                     // Typing into the custom-amount field selects that cell. The checked guard
                     // keeps each keystroke from calling setChecked again.
-                    itemBinding.editText.doAfterTextChanged {
+                    (itemBinding.editText.tag as? TextWatcher)?.let { itemBinding.editText.removeTextChangedListener(it) }
+                    itemBinding.editText.tag = itemBinding.editText.doAfterTextChanged {
                         if (!model.checked) setChecked(bindingAdapterPosition, true)
                     }
                 }
