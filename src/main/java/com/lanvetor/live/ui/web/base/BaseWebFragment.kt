@@ -65,7 +65,7 @@ open class BaseWebFragment : BaseFragment(), FrameTicker,
     }
 
     fun getWebUrl(): String {
-        val webLink = requireArguments().getString("WEB_URL") ?: ""
+        val webLink = arguments?.getString("WEB_URL") ?: ""
         logDebug("webLink = $webLink")
         return if (webLink.isNotBlank()) {
             webLink
@@ -75,7 +75,7 @@ open class BaseWebFragment : BaseFragment(), FrameTicker,
     }
 
     fun getWebType(): Int {
-        return requireArguments().getInt("WEB_TYPE")
+        return arguments?.getInt("WEB_TYPE") ?: 0
     }
 
     val webChromeClient = object : WebChromeClient() {
@@ -202,6 +202,11 @@ open class BaseWebFragment : BaseFragment(), FrameTicker,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
+    }
+
+    override fun onDestroyView() {
+        agentWeb?.getWebCreator()?.getWebView()?.destroy()
+        super.onDestroyView()
     }
 
 }
