@@ -34,15 +34,14 @@ public abstract class RemoteServiceProxy implements IInterface {
     }
 
     /**
-     * Sends {@code data} as a one-way transaction with code 1 and recycles it.
-     * The {@code code} argument is not used.
+     * Sends {@code data} as a one-way transaction with the given {@code code} and recycles it.
      */
     public final void sendOneWay(int code, Parcel data) {
         try {
             try {
                 // One-way, so the reply is null and transact returns without waiting for the
                 // remote side.
-                binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // Recycled even when transact throws, so the request parcel never leaks.
                 data.recycle();
@@ -70,14 +69,14 @@ public abstract class RemoteServiceProxy implements IInterface {
     }
 
     /**
-     * Sends {@code data} with transaction code 2 (the {@code code} argument is not used), then
+     * Sends {@code data} with the given {@code code}, then
      * calls {@link Parcel#readException()} on the reply and returns it. The request parcel is
      * recycled; the reply is left to the caller.
      */
     public final Parcel transactForResult(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            binder.transact(0x2, data, reply, 0);
+            binder.transact(code, data, reply, 0);
             reply.readException();
         } catch (RuntimeException e) {
             reply.recycle();
