@@ -149,7 +149,7 @@ public class DorveBexManager implements ActivityLifecycleTracker.ActivityStateLi
                     // and the current surface, which may be null.
                     if (shouldResume) unityService.resume();
                     else unityService.pause();
-                    unityService.setMuted(audioEnabled);
+                    unityService.setMuted(!audioEnabled);
                     unityService.setSurface(surface);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -250,7 +250,7 @@ public class DorveBexManager implements ActivityLifecycleTracker.ActivityStateLi
         try {
             // Called on every display change and on connect, so the service always sees the latest
             // foreground state.
-            unityService.setPaused(isForeground());
+            unityService.setPaused(!isForeground());
         } catch (Exception e) {
             e.printStackTrace();
             SudLogger.d(TAG, "callIsForeground error:" + LogUtils.getErrorInfo(e));
