@@ -51,11 +51,9 @@ public abstract class LruCache2 {
     public final void put(Object value) {
         Checks.checkNotNull(value, "value == null");
         try {
-            if (!items.contains(value)) {
-                synchronized (this) {
-                    if (!items.contains(value)) {
-                        items.add(value);
-                    }
+            synchronized (this) {
+                if (!items.contains(value)) {
+                    items.add(value);
                 }
             }
         } finally {
