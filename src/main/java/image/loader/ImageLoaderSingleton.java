@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class ImageLoaderSingleton {
     public static final ImageLoaderSingleton INSTANCE = new ImageLoaderSingleton();
-    public static ImageLoader imageLoader;
+    public static volatile ImageLoader imageLoader;
     public static ImageLoaderFactory imageLoaderFactory;
 
     /**
