@@ -15,8 +15,11 @@ public class PlaceholderSeats
 {
 
 
+    public Callback callback;
+
     public PlaceholderSeats(LoadEngine engine, ImageView imageView, LoadRequest request, int width, int height, int type, Drawable drawable, String str1, Object extra, Callback callback, boolean callQueue) {
-        super(engine, imageView, request, width, height, type, null, str1, null, callQueue);
+        super(engine, imageView, request, width, height, type, drawable, str1, extra, callQueue);
+        this.callback = callback;
     }
 
 
@@ -43,6 +46,9 @@ public class PlaceholderSeats
                 ((Animatable) drawable).stop();
             }
             imageView.setImageDrawable(new LoadedDrawable(context, bitmap, drawable, dataSource, fadeIn, cacheable));
+            if (this.callback != null) {
+                this.callback.onSuccess();
+            }
         }
     }
 
