@@ -2,6 +2,7 @@ package json
 
 import app.util2.reportThrowable
 import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
 import converter.ResponseConverter
 import okhttp3.Response
 import java.lang.reflect.Type
@@ -12,9 +13,10 @@ class DelegatingConverter : ResponseConverter{
             ResponseConverter.convert(succeed, response)
         } catch (e: Exception){
             e.reportThrowable()
-            // Any failure in the delegate is reported, then rethrown as ConvertException so
-            // callers see one type.
-            throw ConvertException(response, "Http status code not within range")
+            // Any failure in the delegate is reported; network exceptions are rethrown as they are,
+            // other failures are wrapped in ConvertException.
+            if (e is NetException) throw e
+            throw ConvertException(response, "Http status code not within range", e)
         }
     }
 }
