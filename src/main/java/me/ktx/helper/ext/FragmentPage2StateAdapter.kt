@@ -13,9 +13,9 @@ class FragmentPage2StateAdapter(
     var fragmentPairs: List<Pair<String, Fragment>> = fragments
     /**
      * These ids match getItemId, so ViewPager2 keeps only the fragments in this list. They are
-     * computed once, at construction.
+     * computed from the current fragmentPairs on each access.
      */
-    val itemIds: List<Long> = fragments.map { it.second.hashCode().toLong() }
+    val itemIds: List<Long> get() = fragmentPairs.map { it.second.hashCode().toLong() }
 
     override fun getItemCount(): Int {
         return fragmentPairs.size
