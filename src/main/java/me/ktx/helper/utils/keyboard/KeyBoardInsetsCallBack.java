@@ -16,6 +16,7 @@ public class KeyBoardInsetsCallBack extends RootViewDeferringInsetsCallback{
 
     @Override
     public void onPrepare(WindowInsetsAnimationCompat animation) {
+        super.onPrepare(animation);
     }
 
     @Override
