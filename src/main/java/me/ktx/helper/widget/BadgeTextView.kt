@@ -58,7 +58,15 @@ class BadgeTextView : androidx.appcompat.widget.AppCompatTextView {
 
     private var roundCornerRadius = 0.5f
     var badgeBackgroundColor = Color.RED
+        set(value) {
+            field = value
+            paintBackground.color = value
+        }
     var borderColor = Color.rgb(211, 47, 47)
+        set(value) {
+            field = value
+            paintBorder.color = value
+        }
 
     var badgeShadowColor = Color.argb(0x55, 0, 0, 0)
     var badgeShadowRadius = 0f
@@ -113,6 +121,10 @@ class BadgeTextView : androidx.appcompat.widget.AppCompatTextView {
 
     // 边框宽度
     var borderWidth = 0f
+        set(value) {
+            field = value
+            paintBorder.strokeWidth = value
+        }
 
     // 调试模式，绘制边框并打印日志
     var debug = false
@@ -246,11 +258,9 @@ class BadgeTextView : androidx.appcompat.widget.AppCompatTextView {
 
     // 手动更新计数
     fun updateCount(newCount: Int, showIfZero: Boolean = false) {
-        // circleShape is worked out from the text before setText runs; onMeasure recomputes it
-        // from the new text.
+        // circleShape is worked out from the text after setText runs; onMeasure also recomputes
+        // it from the new text.
         count = newCount
-        // 根据当前文字长度更新是否为圆形气泡。
-        circleShape = text.length <= circleShapeThreshold
         when {
             newCount in 1..maxNumber -> {
                 setText(newCount.toString())
@@ -270,6 +280,8 @@ class BadgeTextView : androidx.appcompat.widget.AppCompatTextView {
 
             }
         }
+        // 根据当前文字长度更新是否为圆形气泡。
+        circleShape = text.length <= circleShapeThreshold
     }
 
 
