@@ -32,6 +32,7 @@ public final class LoadingDialogHelper {
     }
 
     public static final void showLoadingDialog(final Activity activity, boolean cancelable) {
+        dismissLoadingDialog();
         LoadingDialog loadingDialog1 = new LoadingDialog(activity);
         // The static field keeps only the latest dialog; dismissLoadingDialog reaches only that
         // one.
