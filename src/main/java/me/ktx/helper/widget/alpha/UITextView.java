@@ -3,6 +3,7 @@ package me.ktx.helper.widget.alpha;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import androidx.annotation.ColorInt;
 
@@ -45,7 +46,9 @@ public class UITextView extends UIAlphaTextView implements BorderStylable {
             super.dispatchDraw(canvas);
             shapeDelegate.drawDividers(canvas, getWidth(), getHeight());
             shapeDelegate.drawBorder(canvas);
-        }catch (Throwable throwable){}
+        }catch (Exception exception){
+            Log.e("UITextView", "dispatchDraw error", exception);
+        }
     }
 
     public int getHideRadiusSide() {
