@@ -66,6 +66,8 @@ class BlurringFrameLayout : UIFrameLayout {
      */
     fun setBlur(blurredBitmap: Bitmap?, showType: Int = 0, mRoomGradient: Drawable? = null) {
         // This view takes over the bitmap and recycles it on detach.
+        if (this.blurredBitmap !== blurredBitmap) this.blurredBitmap?.recycle()
+        this.blurredBitmap = null
         sourceBitmap = blurredBitmap
         // A null gradient keeps the current one rather than clearing it.
         mRoomGradient?.apply {
