@@ -30,8 +30,11 @@ open class PagerGridLayoutManager @JvmOverloads constructor(
         RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT
     )
 
+    private var list: RecyclerView? = null
+
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
+        list = view
         if (view.onFlingListener == null) PagerSnapHelper().attachToRecyclerView(view)
     }
 
@@ -90,6 +93,12 @@ open class PagerGridLayoutManager @JvmOverloads constructor(
         val page = if (orientation == RecyclerView.HORIZONTAL) pageWidth() else pageHeight()
         scrollOffset = (pagerIndex * page).coerceIn(0, maxOffset())
         requestLayout()
+    }
+
+    fun smoothScrollToPagerIndex(pagerIndex: Int) {
+        val page = if (orientation == RecyclerView.HORIZONTAL) pageWidth() else pageHeight()
+        val delta = (pagerIndex * page).coerceIn(0, maxOffset()) - scrollOffset
+        if (orientation == RecyclerView.HORIZONTAL) list?.smoothScrollBy(delta, 0) else list?.smoothScrollBy(0, delta)
     }
 
     override fun computeHorizontalScrollOffset(state: RecyclerView.State) = scrollOffset

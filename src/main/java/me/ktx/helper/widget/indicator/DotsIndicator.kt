@@ -28,6 +28,8 @@ class DotsIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
     private val dotColor: Int
     private val selectedColor: Int
     private val clickable: Boolean
+    private var scrollTarget: RecyclerView? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.DotsIndicator)
@@ -67,17 +69,19 @@ class DotsIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
         override val count get() = manager.pageCount
         override val currentItem get() = manager.currentPagerIndex
         override fun setSelectedItem(item: Int, smoothScroll: Boolean) {
-            manager.scrollToPagerIndex(item)
+            if (smoothScroll) manager.smoothScrollToPagerIndex(item) else manager.scrollToPagerIndex(item)
             select(item)
         }
 
         override fun setOnPageChangeListener(listener: () -> Unit) {
+            scrollListener?.let { scrollTarget?.removeOnScrollListener(it) }
+            scrollListener = null
             val group = parent as? ViewGroup ?: return
-            (0 until group.childCount).map { group.getChildAt(it) }
+            scrollTarget = (0 until group.childCount).map { group.getChildAt(it) }
                 .filterIsInstance<RecyclerView>().firstOrNull { it.layoutManager === manager }
-                ?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = listener()
-                })
+            scrollListener = object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = listener()
+            }.also { scrollTarget?.addOnScrollListener(it) }
         }
     }
 }
