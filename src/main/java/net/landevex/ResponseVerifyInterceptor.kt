@@ -13,7 +13,7 @@ class ResponseVerifyInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        synchronized(ResponseVerifyInterceptor::class.java) {
+        run {
             val tag = request.tag()?.toString()
             // Tagged requests skip verification entirely.
             if (tag == "TAG_NOT_DECRYPT") {
@@ -28,7 +28,7 @@ class ResponseVerifyInterceptor : Interceptor {
                     if (!bodyStr.isNullOrBlank()) {
                         val responseId = response.header("x-response-id").orEmpty()
                         val traceId = response.header("x-trace-id").orEmpty()
-                        if (RequestSigner.verifySign(responseId, bodyStr, traceId)) {
+                        if (synchronized(ResponseVerifyInterceptor::class.java) { RequestSigner.verifySign(responseId, bodyStr, traceId) }) {
                             return response
                         }
                         // A failed signature throws only on 200. Other status codes pass through
