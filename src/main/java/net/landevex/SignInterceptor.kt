@@ -8,6 +8,7 @@ import com.lanvetor.live.app.utils.RequestSigner
 import body.BodyUtils
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
 import java.net.URLDecoder
 
 /**
@@ -65,7 +66,7 @@ class SignInterceptor : Interceptor {
                 if (throwable is HttpFailureException) {
                     ToastUtils.showBlank(throwable.message)
                 }
-                chain.proceed(request)
+                throw if (throwable is IOException) throwable else IOException(throwable)
             }
 
         }
