@@ -251,7 +251,7 @@ public class VerifyClient {
         // The notifier is replaced before the in-progress and ready checks, so a call answered
         // with -45041 or 1 still redirects later results to the new notifier.
         this.notifier = resultNotifier;
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = context.getApplicationContext();
         if (this.initializing) {
             return Integer.valueOf("-45041");
         }
@@ -291,6 +291,9 @@ public class VerifyClient {
                 resultNotifier.onActionResult(result);
             }
         });
+        if (!SessionEventHandler.getInstance().isRunning()) {
+            SessionEventHandler.getInstance().start();
+        }
         SessionEventHandler.getInstance().submit(initTask);
     }
 
