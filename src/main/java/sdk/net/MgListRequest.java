@@ -51,12 +51,12 @@ public class MgListRequest implements Runnable {
             responseBody = DefaultApiClient.post(client, client.serverUrl, string, record.requestId, record.task);
             final JSONObject jSONObject2 = new JSONObject(responseBody);
             retCode = jSONObject2.getInt("ret_code");
-            info = jSONObject2.getString("ret_msg");
+            info = jSONObject2.optString("ret_msg", null);
         } catch (final Exception ex) {
             ex.printStackTrace();
             // A zero code here means the failure came before ret_code was read, so it becomes -1
-            // with the exception text. If ret_code was nonzero and only ret_msg failed, the
-            // server's code is kept and the message stays null.
+            // with the exception text. A missing ret_msg does not throw here; the server's code
+            // is kept and the message stays null.
             if (retCode == 0) {
                 info = ex.toString();
                 retCode = -1;
