@@ -77,7 +77,7 @@ internal class SeatClickHandler(lifecycleScope: LifecycleCoroutineScope, context
                 // A missing order-0 seat counts as blank, so the click falls through as if the
                 // host seat were empty.
                 if (!firstMicSeatInfo?.userId.isNullOrBlank()) {
-                    LoginGuard.ensureLoggedIn()
+                    if (LoginGuard.ensureLoggedIn()) VoiceViewManager.applyEnterSeat(seatInfo.order)
                     return
                 }
             }
