@@ -109,12 +109,17 @@ public class UnityRealFSTApp implements ISudFSTAPP, BridgeListener {
         }
         LogUtils.file("UnityRealSudFSTAPPImpl", "notifyDestroyGame kApp2MgStateNotifyDestroyGame");
         SudLogger.d(TAG, "notifyDestroyGame kApp2MgStateNotifyDestroyGame");
+        // The shared player, holder and listener are only touched while no newer app has registered.
+        BridgeListener currentListener = DorveBexManager.INSTANCE.bridgeListener;
+        boolean owner = currentListener == null || currentListener == this;
         // Sent while bridge is still set, so appStates records it before bridge is nulled below.
-        notifyStateChange("a2ms-notify-destroy-game", json, new DestroyGameListener(this));
+        if (owner) {
+            notifyStateChange("a2ms-notify-destroy-game", json, new DestroyGameListener(this));
 
-        // 移除监听
-        ViewTreeObserver viewTreeObserver = layout.getViewTreeObserver();
-        viewTreeObserver.removeOnWindowFocusChangeListener(UnityPlayerHolder.INSTANCE);
+            // 移除监听
+            ViewTreeObserver viewTreeObserver = layout.getViewTreeObserver();
+            viewTreeObserver.removeOnWindowFocusChangeListener(UnityPlayerHolder.INSTANCE);
+        }
 
         // 清除 DorveBexManager 状态
         DorveBexManager dorveBexMgr = DorveBexManager.INSTANCE;
@@ -127,19 +132,21 @@ public class UnityRealFSTApp implements ISudFSTAPP, BridgeListener {
             dorveBexMgr.pendingReadyAction = null;
         }
 
-        ReflectiveUnityPlayer unityPlayer = UnityPlayerHolder.INSTANCE.unityPlayer;
-        if (unityPlayer != null) {
-            // Gives the player back the context saved in the holder, then drops the holder's
-            // reference to it.
-            unityPlayer.setContextByReflect(UnityPlayerHolder.INSTANCE.context);
-            UnityPlayerHolder.INSTANCE.context = null;
+        if (owner) {
+            ReflectiveUnityPlayer unityPlayer = UnityPlayerHolder.INSTANCE.unityPlayer;
+            if (unityPlayer != null) {
+                // Gives the player back the context saved in the holder, then drops the holder's
+                // reference to it.
+                unityPlayer.setContextByReflect(UnityPlayerHolder.INSTANCE.context);
+                UnityPlayerHolder.INSTANCE.context = null;
+            }
+            UnityPlayerHolder.INSTANCE.notifyWindowFocus(false);
+            UnityPlayer player = UnityPlayerHolder.INSTANCE.unityPlayer;
+            if (player != null) {
+                player.pause();
+            }
+            UnityPlayerHolder.INSTANCE.detachPlayerView();
         }
-        UnityPlayerHolder.INSTANCE.notifyWindowFocus(false);
-        UnityPlayer player = UnityPlayerHolder.INSTANCE.unityPlayer;
-        if (player != null) {
-            player.pause();
-        }
-        UnityPlayerHolder.INSTANCE.detachPlayerView();
         // onGameDestroyed is delivered at most once, because bridge is nulled right after. The
         // fsmmg reference may already be cleared, hence the null check.
         if (bridge != null) {
