@@ -18,7 +18,7 @@ class SignInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        synchronized(SignInterceptor::class.java) {
+        run {
 
             val tag = request.tag()?.toString()
             // Requests tagged TAG_NOT_DECRYPT go out unsigned.
