@@ -25,13 +25,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.image.AsyncImage
 import app.ui.text.PlainText
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier
+import com.drake.net.utils.scopeNetLife
 import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.startCommonActivity
 import com.lanvetor.live.app.third.rongcloud.IMManager
@@ -41,7 +41,6 @@ import com.lanvetor.live.models.OrderStatusEnum
 import com.lanvetor.live.models.PropOrderModel
 import com.lanvetor.live.ui.common.PageRoute
 import delegate.ArgumentDelegates
-import kotlinx.coroutines.launch
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingContent
 import popup.PopupBuilder
 
@@ -98,7 +97,7 @@ class OrderLogListFragment : BaseComposeFragment() {
                 }
             }
             if (order.isAllowCancelRefund == 1) {
-                ActionButton("取消退款") { lifecycleScope.launch { refundOrderCoroutine(vm, order) } }
+                ActionButton("取消退款") { scopeNetLife { refundOrderCoroutine(vm, order) } }
             }
             if (order.isAllowContactPlatform == 1) {
                 ActionButton("联系平台") {
@@ -106,7 +105,7 @@ class OrderLogListFragment : BaseComposeFragment() {
                 }
             }
             if (order.isCompleteBtn == 1) {
-                ActionButton("完成服务") { lifecycleScope.launch { changeOrderTypeCoroutine(vm, order) } }
+                ActionButton("完成服务") { scopeNetLife { changeOrderTypeCoroutine(vm, order) } }
             }
         }
     }
@@ -118,12 +117,12 @@ class OrderLogListFragment : BaseComposeFragment() {
         OrderCard(order, order.acceptOrderStatusText) {
             if (order.receiveStatus == OrderStatusEnum.WAITING.value && !order.isRefunding) {
                 ActionButton("接单") {
-                    lifecycleScope.launch { with(AcceptOrderStarting(vm, order)) { changeToStarting() } }
+                    scopeNetLife { with(AcceptOrderStarting(vm, order)) { changeToStarting() } }
                 }
             }
             if (order.receiveStatus == OrderStatusEnum.STARTING.value && !order.isRefunding) {
                 ActionButton("开始服务") {
-                    lifecycleScope.launch { with(AcceptOrderServicing(vm, order)) { changeToServicing() } }
+                    scopeNetLife { with(AcceptOrderServicing(vm, order)) { changeToServicing() } }
                 }
             }
             if (order.isRefunding) {
