@@ -33,7 +33,7 @@ class WalletGiftSubListFragment: BaseVBFragment<FragmentPageListBinding>(Fragmen
     override fun initView() {
         binding.refreshLayout.onRefresh { requestPage() }
         // the first page is loaded by the observer's first call, later ones on each date pick (as WalletSubListFragment)
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             binding.refreshLayout.Ooooo0o()
         }
 
