@@ -34,4 +34,15 @@ class WebJobTest {
         driver.idle()
         assertTrue(web.isFinishing)
     }
+
+    /** G5: the in-app browser opens with no extras (the activity's defaults); closing it releases the WebView. */
+    @Test
+    fun webPageWithoutExtrasOpensAndIsReleased() {
+        System.setProperty("app.baseUrl", server.start())
+        val driver = AppDriver().boot().signIn(server, "10001")
+        val web = driver.launch(Intent(driver.app, WebViewActivity::class.java)) as WebViewActivity
+        val webView = web.currentFragment!!.agentWeb!!.getWebCreator().getWebView()
+        AppDriver.closeAll()
+        assertTrue(shadowOf(webView).wasDestroyCalled())
+    }
 }
