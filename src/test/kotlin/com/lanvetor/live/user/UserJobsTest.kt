@@ -33,8 +33,10 @@ import stubs.server.order
 import stubs.server.orders
 import stubs.server.page
 import stubs.server.skill
+import stubs.server.userArea
 import java.time.Duration
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /** C1–C6: a user's profile, skill detail, placing an order, order records, the skill centre, the become-a-companion wizard. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,5 +193,16 @@ class UserJobsTest {
         assertEquals("0", server.skill("s2")["applyStatus"].toString())
         // the screenshot and the recording, as uploaded
         assertEquals(server.page.uploads, listOf("certificationImg", "voiceFile").map { server.skill("s2")[it]?.toString()?.trim('"') })
+    }
+
+    /** C1: a companion with gifts but no skill open: the gift wall header still opens the gift wall. */
+    @Test
+    fun profileOpensGiftWallWithoutSkills() {
+        val d = start("10001")
+        synchronized(server.userArea) { server.userArea.skills.forEach { it["onOffState"] = JsonPrimitive(1) } }
+        val a = d.launch(Intent(d.app, UserInfoActivity::class.java).putExtra("userId", "10002"))
+        d.shows("暂无技能")
+        d.tap("礼物墙")
+        assertEquals(CommonActivity::class.java.name, shadowOf(a).peekNextStartedActivity()?.component?.className)
     }
 }
