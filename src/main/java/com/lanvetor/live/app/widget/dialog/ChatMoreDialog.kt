@@ -89,7 +89,7 @@ class ChatMoreDialog(
                         Post<String>("api/v1/entity/follow/removeBlack") {
                             param("blackUserId", userId)
                         }.await()
-                        isBan = if (isBan == 1) 0 else 1
+                        isBan = 0
                         "移除黑名单成功".showSuccess()
                         initMenu()
                     }
