@@ -22,9 +22,9 @@ public final class MaxValueInputFilter implements InputFilter
         {
             // 已输入的文本
             String destText = dest.toString();
-            String result = destText + source;
+            String result = destText.substring(0, dstart) + source.subSequence(start, end) + destText.substring(dend);
 
-            // Checks the existing text with the new input appended. Empty, non-numeric or
+            // Checks the text as it would read after the edit. Empty, non-numeric or
             // int-overflowing text throws, so the edit is rejected.
             int input = Integer.parseInt(result);
 
