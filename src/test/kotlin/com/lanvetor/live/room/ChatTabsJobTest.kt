@@ -2,8 +2,11 @@ package com.lanvetor.live.room
 
 import app.chat.message.ChatMessageModel
 import app.chat.message.WorldMessageModel
+import com.lanvetor.live.app.utils.room.event.ClearScreenEventMsg
+import com.lanvetor.live.app.utils.room.event.ClearScreenModel
 import com.lanvetor.live.app.utils.room.event.RoomMessage
 import com.lanvetor.live.app.utils.room.event.WorldMessage
+import com.lanvetor.live.app.utils.room.manager.VoiceChatManager
 import com.lanvetor.live.models.RoomUserInfoModel
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -41,5 +44,23 @@ class ChatTabsJobTest {
         assertEquals(0, pager.currentItem)
         assertTrue(clickText(room.binding.recyclerTab, "世界喇叭"))
         driver.waitFor("world tab shown") { pager.currentItem == 1 }
+    }
+
+    /** The host's 清屏 (type 0) empties the room tab; the world horns stay in theirs. */
+    @Test
+    fun clearScreenEmptiesOnlyTheRoomTab() {
+        val (driver, host) = startSignedIn(server)
+        driver.enterRoom(host, "8001")
+        val user = RoomUserInfoModel(userId = "10002", nickname = "陪玩小雨")
+        val im = RongIMClient.getInstance()
+        val world = WorldMessageModel(userInfo = user, content = "全服喊话", roomId = "8002", roomName = "秘密花园")
+        im.insertIncomingMessage(Conversation.ConversationType.CHATROOM, "8001", "system", null,
+            WorldMessage(JsonResponseConverter.json.encodeToString(WorldMessageModel.serializer(), world)), System.currentTimeMillis(), null)
+        driver.waitFor("world horn shown") { driver.screenTexts().any { "全服喊话" in it } }
+        im.insertIncomingMessage(Conversation.ConversationType.CHATROOM, "8001", "10001", null,
+            ClearScreenEventMsg.fromModel(ClearScreenModel(type = 0)), System.currentTimeMillis(), null)
+        driver.waitFor("room tab cleared") { VoiceChatManager.getRoom(0).messages.isEmpty() }
+        driver.idle()
+        assertEquals(1, VoiceChatManager.getRoom(1).messages.size)
     }
 }
