@@ -291,4 +291,19 @@ class MainJobTest {
         assertEquals(activity, next!!.component?.className?.substringAfterLast('.'))
         assertEquals(extra.second, next!!.extras?.get(extra.first)?.toString())
     }
+
+    /** A gold amount typed and then cleared is not offered for exchange: the dialog asks for a multiple of 100. */
+    @Test
+    fun minePageExchangeRefusesAClearedAmount() {
+        main.binding.tabLayout.getChildAt(3).performClick()
+        val mine = fragment<MineFragment>().requireView()
+        driver.waitFor("cards") { texts(mine).contains("金币") }
+        click(mine, "金币")
+        driver.waitFor("exchange dialog") { shown<EditText>(R.id.etGold)?.hint?.toString()?.startsWith("当前可兑换金币") == true }
+        shown<EditText>(R.id.etGold)!!.setText("100")
+        shown<EditText>(R.id.etGold)!!.setText("")
+        shown<View>(R.id.btnOk)!!.performClick(); driver.idle()
+        assertEquals("请输入100的倍数", driver.lastToast())
+        assertEquals(null, driver.latestDialog()?.window?.decorView?.findText("确认"))
+    }
 }
