@@ -186,9 +186,8 @@ class TarotOpenGiftDialog (
             result.tarotGiftInfoList.forEach {
                 rapportValue += it.price * it.num
             }
-            // This branch tests != 0, while showResult tests == 1, so any value other than 0 and 1
-            // reaches this text but shows clRoot2.
-            if (result.isRapport != 0){
+            // This branch tests == 1, the same as showResult, so the text goes to the layout shown.
+            if (result.isRapport == 1){
                 binding.tvSelectText3.text = "哇！您与".addSpan(
                     "【头像】",
                     GlideImageSpan(binding.tvSelectText3, mData.userInfo.avatar ?: "")
