@@ -130,6 +130,8 @@ class LikedListVm(savedStateHandle: SavedStateHandle? = null) : BaseViewModel<Ui
                     }
                 }
                 PagingListWrapper(list.rows, list.hasNextPage(page, 20))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 e.handleThrowable()
                 _onlineState.update { old -> // 更新状态
