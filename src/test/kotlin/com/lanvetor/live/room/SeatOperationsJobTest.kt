@@ -2,11 +2,13 @@ package com.lanvetor.live.room
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.lanvetor.live.R
 import com.lanvetor.live.app.utils.room.event.RequestRefreshMicEventMsg
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +44,24 @@ class SeatOperationsJobTest {
         driver.waitFor("seat menu") { driver.latestDialog()?.findViewById<View>(R.id.llQuiteSeat) != null }
         driver.latestDialog()!!.findViewById<View>(R.id.llQuiteSeat).performClick()
         driver.waitFor("seat 2 freed") { server.seatUser("8001", 2) == "" && "陪玩小雨" !in seatTexts(room) }
+    }
+
+    /** The host who leaves the host seat loses the line-up tab, and has it once again on taking the seat back. */
+    @Test
+    fun hostLineUpTabFollowsTheSeat() {
+        val (driver, host) = startSignedIn(server)
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val room = driver.enterRoom(host, "8001")
+        fun lineUpTabs() = room.binding.recyclerTab.let { t -> (0 until t.childCount).count { (t.getChildAt(it) as? TextView)?.text?.toString() == "排麦" } }
+        clickNode(room.window.decorView, "点击上麦")
+        driver.waitFor("host seated") { server.seatUser("8001", 0) == "10001" && lineUpTabs() == 1 }
+        driver.settle()
+        room.findViewById<View>(R.id.bottomView).findViewById<View>(R.id.btnUpDownMic).performClick()
+        driver.waitFor("host left the seat") { server.seatUser("8001", 0) == "" && lineUpTabs() == 0 }
+        driver.settle()
+        clickNode(room.window.decorView, "点击上麦")
+        driver.waitFor("host seated again") { server.seatUser("8001", 0) == "10001" && lineUpTabs() > 0 }
+        driver.settle()
+        assertEquals(1, lineUpTabs())
     }
 }
