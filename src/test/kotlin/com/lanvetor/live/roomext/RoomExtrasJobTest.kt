@@ -31,6 +31,7 @@ import com.lanvetor.live.models.RoomPkTimeModel
 import com.lanvetor.live.models.RoomType
 import com.lanvetor.live.models.RoomUserInfoModel
 import com.lanvetor.live.models.SeatInfo
+import com.lanvetor.live.models.ShieldItemModel
 import com.lanvetor.live.models.TarotGiftModel
 import com.lanvetor.live.models.TarotHeartBeatChartModel
 import com.lanvetor.live.models.TarotRapportDetailModelRow
@@ -604,5 +605,19 @@ class RoomExtrasJobTest {
         click(row(dialog) { (it as? GiftModel)?.let { g -> g.giftName == "玫瑰" && g.funGameType == 0 } == true })
         click(dialog.findViewById(R.id.tvSend))
         driver.waitFor("gift sent") { server.charm("10002") == 10L }
+    }
+
+    /** E15: in the More menu's 房间动效, with gift effects shielded, shielding all effects saves every effect shielded. */
+    @Test
+    fun e15ShieldAllEffects() {
+        fun shielded(key: String) = server.user("10001").contains("\"$key\":1")
+        click(bar(R.id.btnMore))
+        click(row(popup()) { (it as? RoomIconModel)?.type == "房间动效" })
+        val effects = popup()
+        click(row(effects) { (it as? ShieldItemModel)?.type == "allGift" })
+        driver.waitFor("gift effects shielded") { shielded("allGift") }
+        click(row(effects) { (it as? ShieldItemModel)?.type == "allSpecialEffects" })
+        driver.waitFor("all effects shielded") { shielded("allSpecialEffects") }
+        assertTrue(shielded("allGift"))
     }
 }
