@@ -93,7 +93,7 @@ class RegTagListFragment : BaseVBFragment<FragmentPageListBinding>(FragmentPageL
             }
         }
 
-        viewModel.selectedStyle.observe(this) {
+        viewModel.selectedStyle.observe(viewLifecycleOwner) {
             // 取消选中与该标签 id 相同的条目
             binding.list.models?.indexOfFirst { model ->
                 model is SelectTagModel && model.id == (it.id)
@@ -131,7 +131,7 @@ class RegTagListFragment : BaseVBFragment<FragmentPageListBinding>(FragmentPageL
                 viewModel.ageTags.value = binding.list.bindingAdapter.getCheckedModels()
             }
         }
-        viewModel.selectedAge.observe(this) {
+        viewModel.selectedAge.observe(viewLifecycleOwner) {
             // 取消选中与该标签 id 相同的条目
             binding.list.models?.indexOfFirst { model ->
                 model is SelectTagModel && model.id == (it.id)
