@@ -116,16 +116,16 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
         interval.subscribe { seconds ->
             binding.tvSendCode.text =
                 seconds.toString() + "秒"
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }.finish {
             binding.tvSendCode.text =
                 "发送验证码"
-            binding.tvSendCode.isClickable = true
+            binding.llCode.isEnabled = true
         }
         // Ticks only update the label on the next second, so a countdown already running from an
         // earlier visit must disable the button now.
         if (interval.state == IntervalStatus.STATE_ACTIVE) {
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }
     }
 }
