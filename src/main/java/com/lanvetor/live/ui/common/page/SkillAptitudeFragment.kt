@@ -419,6 +419,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
             // no page number, so every page request gets the same whole list.
             return@OooO0o PagingListWrapper(wrappedList[type] ?: emptyList<SelectUserSkillModel>(), false)
         } catch (e: Throwable) {
+            uiStateFlow.value = if (page == 1 && uiStateFlow.value != LoadState2.Content) LoadState2.Content else uiStateFlow.value
             e.handleThrowable()
             throw e
         }
