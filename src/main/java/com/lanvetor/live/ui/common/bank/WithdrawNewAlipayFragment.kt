@@ -36,7 +36,7 @@ class WithdrawNewAlipayFragment : BaseVBFragment<FragementAlipayWithdrawNewBindi
 
         binding.tvSend.setDebouncedClickListener { onSendCodeClick(it) }
 
-        binding.tvApply.setOnClickListener {
+        binding.tvApply.setDebouncedClickListener {
             onSubmitClick(it)
         }
 
