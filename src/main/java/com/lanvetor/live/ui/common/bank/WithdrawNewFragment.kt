@@ -148,31 +148,31 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
             }
         }
 
-        binding.tvApply.setOnClickListener {
+        binding.tvApply.setDebouncedClickListener {
             val bankCard = binding.edCard.text.toString()
             // The card number is only checked for being empty.
             if (bankCard.isEmpty()) {
                 ToastUtils.showWarning("请输入卡号")
-                return@setOnClickListener
+                return@setDebouncedClickListener
             }
             if (binding.tvTelPhone.text.toString().trim().isBlank()) {
                 ToastUtils.showWarning("请输入手机号")
-                return@setOnClickListener
+                return@setDebouncedClickListener
             }
             if (binding.tvTelPhone.text.toString().length<11){
                 ToastUtils.showWarning("请输入正确的手机号")
-                return@setOnClickListener
+                return@setDebouncedClickListener
             }
 
             val code = binding.edVerCode.text.toString()
             if (code.isEmpty()) {
                 ToastUtils.showWarning("请输入验证码")
-                return@setOnClickListener
+                return@setDebouncedClickListener
             }
             // The agreement check runs last, so field warnings are shown first.
             if (!binding.cbAgreement.isChecked) {
                 ToastUtils.showWarning("请阅读并同意《灵活就业合作伙伴协议》")
-                return@setOnClickListener
+                return@setDebouncedClickListener
             }
             OooO {
                 val deferred: Deferred<String?> = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
