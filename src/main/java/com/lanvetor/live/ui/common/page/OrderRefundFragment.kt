@@ -82,11 +82,9 @@ class OrderRefundFragment : BaseComposeFragment() {
     override fun renderContent() {
         val reasons by reasonsFlow.collectAsStateWithLifecycle()
 
-        // remember has no key, so the first value comes from reasons at the first composition,
-        // usually while the list is still empty. The selection then starts as "" and does not
-        // follow later loads. The user must tap a reason, and the submit check rejects a blank
-        // one.
-        val (selectedOption, onOptionSelected) = remember { mutableStateOf(reasons.firstOrNull() ?: "") }
+        // remember is keyed on reasons, so when the list arrives the selection resets to its
+        // first entry. Otherwise only tapping a reason changes it.
+        val (selectedOption, onOptionSelected) = remember(reasons) { mutableStateOf(reasons.firstOrNull() ?: "") }
         var reportText by remember { mutableStateOf("") }
 
         Box(
