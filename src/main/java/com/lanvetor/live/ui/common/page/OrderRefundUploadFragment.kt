@@ -99,8 +99,8 @@ class OrderRefundUploadFragment : BaseComposeFragment() {
     override fun renderContent() {
         val refundReasons by refundReasonsFlow.collectAsStateWithLifecycle()
         val reportText = remember { mutableStateOf("") }
-        // Initial selection is taken from the reasons known at first composition
-        val selectedOption = remember { mutableStateOf(refundReasons.firstOrNull() ?: "") }
+        // Initial selection is the first reason, taken again when the reasons arrive
+        val selectedOption = remember(refundReasons) { mutableStateOf(refundReasons.firstOrNull() ?: "") }
 
         Box(
             modifier = Modifier
