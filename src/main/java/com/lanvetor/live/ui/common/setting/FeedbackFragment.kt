@@ -86,10 +86,9 @@ class FeedbackFragment : BaseComposeFragment() {
         val feedbackTypesState = feedbackTypesFlow.collectAsStateWithLifecycle()
         var reportText by remember { mutableStateOf("") }
         var phoneText by remember { mutableStateOf("") }
-        // remember has no key, so this runs only at first composition, while feedbackTypesFlow
-        // usually still holds its empty initial list. The option then starts as Reason() and is
-        // not replaced when the types arrive, so only a tap changes it.
-        val (selectedOption, onOptionSelected) = remember {
+        // remember is keyed on the types, so when they arrive the option resets to the first
+        // one. Otherwise only a tap changes it.
+        val (selectedOption, onOptionSelected) = remember(feedbackTypesState.value) {
             mutableStateOf(feedbackTypesState.value.firstOrNull() ?: ReportReasonModel.Reason())
         }
 
