@@ -68,7 +68,7 @@ class RoomManagementListPagerAdapter(
                 // 通过反射调用 ViewBinding 的绑定方法，并缓存到 holder
                 val binding = if (holder.OooO() == null) {
                     val newBinding = ItemVoiceroomMangerBinding::class.java
-                        .getMethod("OooO00o", View::class.java)
+                        .getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ItemVoiceroomMangerBinding
                     holder.OooOO0O(newBinding)
                     newBinding
