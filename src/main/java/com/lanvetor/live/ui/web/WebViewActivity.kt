@@ -35,6 +35,8 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>(ActivityWebViewBi
      * @param type Web 类型标识
      */
     fun showWebFragment(type: Int) {
+        currentFragment = fragmentManager?.findFragmentById(R.id.containerFrameLayout) as? BaseWebFragment
+        if (currentFragment != null) return
         val fragmentTransaction = fragmentManager?.beginTransaction()
         val fragment = BaseWebFragment()
         // The fragment receives the whole Intent extras bundle, so it can read the same keys this
