@@ -34,6 +34,8 @@ class WebViewFullActivity : BaseVBActivity<ActivityWebViewFullBinding>(
      * 显示 Web 页面 Fragment
      */
     private fun showWebFragment(type: Int) {
+        currentFragment = fragmentManager?.findFragmentById(R.id.containerFrameLayout) as? BaseWebFragment
+        if (currentFragment != null) return
         val fragmentTransaction = fragmentManager?.beginTransaction()
         val fragment = BaseWebFragment()
         // Passes the full extras bundle to the fragment.
