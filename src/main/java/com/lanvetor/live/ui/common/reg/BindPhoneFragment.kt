@@ -43,6 +43,7 @@ import app.util2.ActivityStack.finishAll
 import app.util2.AppGlobals.interval
 import app.util2.setDebouncedClickListener
 import java.util.concurrent.CancellationException
+import java.lang.ref.WeakReference
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -85,13 +86,14 @@ class BindPhoneFragment :
     private fun startCountdown() {
         // While counting, show the seconds left and block resending; finish restores the label and
         // re-enables it.
-        interval.subscribe { s ->
+        val ref = WeakReference(this)
+        interval.subscribe { s -> ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text = "${s}秒"
             binding.llCode.isEnabled = false
-        }.finish {
+        } }.finish { ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text = "发送验证码"
             binding.llCode.isEnabled = true
-        }
+        } }
         // If a countdown is already running when this is set up again, disable the button now
         // instead of waiting for the next tick.
         if (interval.state == IntervalStatus.STATE_ACTIVE) {
