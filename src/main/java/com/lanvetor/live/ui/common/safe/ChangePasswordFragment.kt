@@ -14,6 +14,7 @@ import com.lanvetor.live.app.ext.isTrue
 import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.databinding.FragmentChangePassBinding
+import java.lang.ref.WeakReference
 
 class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(FragmentChangePassBinding::inflate) {
 
@@ -94,13 +95,14 @@ class ChangePasswordFragment : BaseVBFragment<FragmentChangePassBinding>(Fragmen
     private fun observeCountdown() {
         // The countdown lives in AppGlobals, so it keeps running when this screen closes, and each
         // tick keeps the send-code view unclickable until finish restores it.
-        AppGlobals.interval.subscribe { count ->
+        val ref = WeakReference(this)
+        AppGlobals.interval.subscribe { count -> ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text = "${count}秒"
             binding.llCode.isEnabled = false
-        }.finish {
+        } }.finish { ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text = "发送验证码"
             binding.llCode.isEnabled = true
-        }
+        } }
         //状态为正在运行不重置
         if (AppGlobals.interval.state == IntervalStatus.STATE_ACTIVE) {
             binding.llCode.isEnabled = false
