@@ -14,6 +14,7 @@ import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.databinding.FragmentChangePhoneBinding
 import java.util.concurrent.TimeUnit
+import java.lang.ref.WeakReference
 
 //修改手机绑定
 class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentChangePhoneBinding::inflate) {
@@ -113,15 +114,16 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
     override fun initData() {}
 
     private fun restoreCountdown() {
-        interval.subscribe { seconds ->
+        val ref = WeakReference(this)
+        interval.subscribe { seconds -> ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text =
                 seconds.toString() + "秒"
             binding.llCode.isEnabled = false
-        }.finish {
+        } }.finish { ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text =
                 "发送验证码"
             binding.llCode.isEnabled = true
-        }
+        } }
         // Ticks only update the label on the next second, so a countdown already running from an
         // earlier visit must disable the button now.
         if (interval.state == IntervalStatus.STATE_ACTIVE) {
