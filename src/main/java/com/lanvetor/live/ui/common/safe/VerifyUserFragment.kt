@@ -13,6 +13,7 @@ import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.app.utils.LoginGuard
 import com.lanvetor.live.databinding.FragmentVerifyUserBinding
+import java.lang.ref.WeakReference
 
 class VerifyUserFragment : BaseVBFragment<FragmentVerifyUserBinding>(FragmentVerifyUserBinding::inflate) {
 
@@ -95,13 +96,14 @@ class VerifyUserFragment : BaseVBFragment<FragmentVerifyUserBinding>(FragmentVer
 
     private fun startCountdown() {
         // Each tick shows the remaining seconds, for example "59秒", and blocks resending.
-        AppGlobals.interval.subscribe { remain ->
+        val ref = WeakReference(this)
+        AppGlobals.interval.subscribe { remain -> ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text = "${remain}秒"
             binding.llCode.isEnabled = false
-        }.finish {
+        } }.finish { ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text = "发送验证码"
             binding.llCode.isEnabled = true
-        }
+        } }
         // The interval is shared app-wide, so a countdown started earlier may still be running;
         // lock the button now instead of waiting for the next tick.
         if (AppGlobals.interval.state == IntervalStatus.STATE_ACTIVE) {
