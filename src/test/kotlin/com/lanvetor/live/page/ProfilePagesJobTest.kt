@@ -85,7 +85,7 @@ class ProfilePagesJobTest : PageTest() {
     fun wealthLevelShowsProgressAndPrivileges() { // F12
         open(PageRoute.MyWealthLevelPage)
         waitText("1200/5000")
-        waitText("财富特权 1/1")
+        waitText("财富特权 2/2") // 白银 (1200 of 1000-5000), the level the banner opens on
         clickViewText("黄金")
         waitText("财富特权 2/3")
     }
