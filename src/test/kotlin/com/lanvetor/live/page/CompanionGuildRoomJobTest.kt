@@ -297,4 +297,19 @@ class CompanionGuildRoomJobTest : PageTest() {
         driver.waitFor("closed") { a.isFinishing }
         assertEquals("小雨的派对", server.page.managedRooms.single()["name"])
     }
+
+    @Test
+    fun aRefundRefusalTakesTheFirstReasonUntilAnotherIsTapped() { // F14: refund rejected, no reason tapped
+        refund("refundState" to 1, "userState" to 0, "refundStateDesc" to "退款中", "userApplyReason" to "服务态度差", "userApplyDesc" to "迟到半小时")
+        driver.signIn(server, "10002")
+        orderLog(1) // 接单记录
+        waitText("处理退款")
+        clickText("处理退款")
+        driver.follow()
+        waitText("用户描述不属实") // the reasons are in
+        typeText("已按约定时间开黑")
+        clickText("提交")
+        driver.waitFor("refused") { refundInfo("userState") == "3" }
+        assertEquals("已按约定完成服务", refundInfo("takerRejectReason"))
+    }
 }

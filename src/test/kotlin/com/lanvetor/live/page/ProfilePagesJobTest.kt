@@ -188,4 +188,13 @@ class ProfilePagesJobTest : PageTest() {
         val r = server.page.reports.single()
         assertEquals(listOf("o2", "10002", "没有按时上线", "10001"), listOf(r["orderId"], r["userId"], r["content"], r["from"]))
     }
+
+    @Test
+    fun fansPageShowsOnceAfterTheActivityIsRecreated() { // F8: a rotation while 陪玩小雨's fans show
+        driver.signIn(server, "10002")
+        open(PageRoute.UserFanPage, "classType" to 2).recreate()
+        driver.idle()
+        waitText("全部(3)")
+        assertEquals(1, (driver.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.count { it is com.lanvetor.live.ui.common.page.UserFanFragment })
+    }
 }
