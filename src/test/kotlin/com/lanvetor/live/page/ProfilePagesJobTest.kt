@@ -85,7 +85,7 @@ class ProfilePagesJobTest : PageTest() {
     fun wealthLevelShowsProgressAndPrivileges() { // F12
         open(PageRoute.MyWealthLevelPage)
         waitText("1200/5000")
-        waitText("财富特权 1/1")
+        waitText("财富特权 2/2") // 白银 (1200 of 1000-5000), the level the banner opens on
         clickViewText("黄金")
         waitText("财富特权 2/3")
     }
@@ -163,6 +163,7 @@ class ProfilePagesJobTest : PageTest() {
         waitText("诈骗")
         clickText("诈骗")
         typeText("他骗了我的钻石")
+        pickPhoto(a)
         clickText("提交")
         driver.waitFor("report recorded") { server.page.reports.isNotEmpty() }
         val r = server.page.reports.single()
@@ -178,12 +179,22 @@ class ProfilePagesJobTest : PageTest() {
         driver.launch(android.content.Intent(driver.app, ChatMainActivity::class.java).putExtra("targetId", "10002"))
         waitText("投诉")
         clickText("投诉")
-        driver.follow()
+        val a = driver.follow()
         waitText("请详细描述您要投诉的问题")
         typeText("没有按时上线")
+        pickPhoto(a)
         clickText("提交")
         driver.waitFor("complaint recorded") { server.page.reports.isNotEmpty() }
         val r = server.page.reports.single()
         assertEquals(listOf("o2", "10002", "没有按时上线", "10001"), listOf(r["orderId"], r["userId"], r["content"], r["from"]))
+    }
+
+    @Test
+    fun fansPageShowsOnceAfterTheActivityIsRecreated() { // F8: a rotation while 陪玩小雨's fans show
+        driver.signIn(server, "10002")
+        open(PageRoute.UserFanPage, "classType" to 2).recreate()
+        driver.idle()
+        waitText("全部(3)")
+        assertEquals(1, (driver.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.count { it is com.lanvetor.live.ui.common.page.UserFanFragment })
     }
 }

@@ -14,6 +14,7 @@ import com.lanvetor.live.app.ext.setupToolbar
 import com.lanvetor.live.app.net.constants.GetApi
 import com.lanvetor.live.databinding.FragmentChangePhoneBinding
 import java.util.concurrent.TimeUnit
+import java.lang.ref.WeakReference
 
 //修改手机绑定
 class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentChangePhoneBinding::inflate) {
@@ -63,12 +64,12 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
         countDownInterval.subscribe { seconds ->
             binding.tvlForSendCode.text =
                 seconds.toString() + "秒"
-            binding.tvlForSendCode.isClickable = false
+            binding.llForCode.isClickable = false
         }.finish {
             binding.tvlForSendCode.text =
                 "发送验证码"
-            binding.tvlForSendCode.isClickable = true
-        }
+            binding.llForCode.isClickable = true
+        }.life(viewLifecycleOwner)
         // Fields are checked in form order, so only the first blank one is reported.
         binding.btnOk.setDebouncedClickListener {
             if (binding.etForPhone.text.toString().trim().isBlank()) {
@@ -113,19 +114,20 @@ class ChangePhoneFragment : BaseVBFragment<FragmentChangePhoneBinding>(FragmentC
     override fun initData() {}
 
     private fun restoreCountdown() {
-        interval.subscribe { seconds ->
+        val ref = WeakReference(this)
+        interval.subscribe { seconds -> ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text =
                 seconds.toString() + "秒"
-            binding.tvSendCode.isClickable = false
-        }.finish {
+            binding.llCode.isEnabled = false
+        } }.finish { ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSendCode.text =
                 "发送验证码"
-            binding.tvSendCode.isClickable = true
-        }
+            binding.llCode.isEnabled = true
+        } }
         // Ticks only update the label on the next second, so a countdown already running from an
         // earlier visit must disable the button now.
         if (interval.state == IntervalStatus.STATE_ACTIVE) {
-            binding.tvSendCode.isClickable = false
+            binding.llCode.isEnabled = false
         }
     }
 }
