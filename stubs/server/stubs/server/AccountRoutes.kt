@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of the new-user wizard, settings, account and help (A9-A11, F1-F3),
+// Backend stand-in: the endpoints of the new-user wizard, settings, account and help,
 // with their state in memory per server (seeded from data/account.json).
 package stubs.server
 
@@ -40,7 +40,7 @@ internal fun BackendServer.accountRoutes() {
     val st = accountArea
     fun r(path: String, h: (BackendServer.Call) -> JsonElement) = route(path) { c -> synchronized(st) { h(c) } }
 
-    // A9: the wizard's tag lists and suggested users (following them: MainRoutes)
+    // the wizard's tag lists and suggested users (following them: MainRoutes)
     r("api/v1/user/getUserPersonalTag") { _ -> st.seed["personalTags"] ?: JsonArray(emptyList()) }
     r("api/v1/user/getInterestTags") { _ -> st.seed["interestTags"] ?: JsonArray(emptyList()) }
     r("api/v1/user/getUserVoiceTag") { _ -> st.seed["voiceTags"] ?: JsonArray(emptyList()) }
@@ -49,14 +49,14 @@ internal fun BackendServer.accountRoutes() {
         JsonArray(users.values.filter { it.str("id") != myId }.map { publicUser(it) })
     }
 
-    // A10: the latest version, offered while the server flags an update (X-Is-Update)
+    // the latest version, offered while the server flags an update (X-Is-Update)
     r("api/v1/app/version/queryLastVersion") { _ ->
         val v = st.seed["lastVersion"]?.jsonObject ?: JsonObject(emptyMap())
         if (isUpdate == 0) JsonObject(v + ("url" to JsonPrimitive("")))
         else JsonObject(v + ("url" to JsonPrimitive(baseUrl() + "files/app-${v.str("version")}.apk")) + ("musted" to JsonPrimitive(if (isUpdate == 2) 1 else 0)))
     }
 
-    // F1 teen mode: the first password turns it on, the same password turns it off
+    // teen mode: the first password turns it on, the same password turns it off
     r("api/v1/user/teenMode") { c ->
         val u = me(c)
         val pw = c.params["password"].orEmpty()
@@ -73,7 +73,7 @@ internal fun BackendServer.accountRoutes() {
         JsonPrimitive("")
     }
 
-    // F1 settings pages: each reads back what its page saved (defaults from the seed)
+    // settings pages: each reads back what its page saved (defaults from the seed)
     fun settings(name: String, get: String, set: String) {
         fun of(c: BackendServer.Call) = st.settings.getOrPut("$name/${me(c).str("id")}") {
             st.seed["settings"]?.jsonObject?.get(name)?.jsonObject.orEmpty().toMutableMap()
@@ -88,7 +88,7 @@ internal fun BackendServer.accountRoutes() {
     settings("privacy", "api/v2/user/getPrivacySetting", "api/v2/user/privacySetting")
     settings("privilege", "api/v2/user/getWealthPrivilege", "api/v2/user/setWealthPrivilege")
 
-    // F1 blacklist: paged, filtered by nickname
+    // blacklist: paged, filtered by nickname
     st.seed["blacks"]?.jsonObject?.forEach { (k, v) -> st.blacks[k] = v.jsonArray.map { it.jsonPrimitive.content }.toMutableList() }
     r("api/v1/entity/follow/blackList") { c ->
         val key = c.params["nickname"].orEmpty()
@@ -107,7 +107,7 @@ internal fun BackendServer.accountRoutes() {
         JsonPrimitive("")
     }
 
-    // F2 account security: change phone (old number's code, then the new one's), real name, cancel the account
+    // account security: change phone (old number's code, then the new one's), real name, cancel the account
     r("api/v1/sms/checkSend") { c ->
         if (c.params["mobile"] != me(c).str("mobile")) throw BackendServer.ApiError("10016", "原手机号不正确")
         checkCode(c.params["mobile"].orEmpty(), c.params["captcha"].orEmpty())
@@ -138,7 +138,7 @@ internal fun BackendServer.accountRoutes() {
         JsonPrimitive("")
     }
 
-    // F3 help centre: feedback types, sending feedback and its records (paged, newest first)
+    // help centre: feedback types, sending feedback and its records (paged, newest first)
     r("api/v1/feedback/queryFeedbackType") { _ -> st.seed["feedbackTypes"] ?: JsonArray(emptyList()) }
     r("api/v1/feedback/addFeedback") { c ->
         val u = me(c)

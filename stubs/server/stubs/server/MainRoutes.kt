@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of main screen and its tabs (JOBS.md B).
+// Backend stand-in: the endpoints of main screen and its tabs.
 // Seeded from data/main.json (players, rooms, categories, banners, activities, follows); follows and
 // room collections live in memory per server and change with the requests.
 package stubs.server
@@ -51,7 +51,7 @@ internal fun BackendServer.mainRoutes() {
     fun players() = mainState.list("players").map { p -> JsonObject(publicUser(users[p.s("id")].orEmpty()) + p) }
     fun rooms() = mainState.list("rooms")
 
-    // ---- B2 recommend feed ----
+    // ---- recommend feed ----
     r("api/v2/skill/hotLabelList") { _ -> JsonArray(mainState.list("hotLabels")) }
     r("api/v2/recommend/getIndex") { _ -> mainState.seed["index"] ?: JsonObject(emptyMap()) }
     r("api/v2/recommend/newRoom") { _ -> buildJsonObject { put("list", JsonArray(rooms().sortedByDescending { it.s("createTime") }.take(3))) } }
@@ -65,7 +65,7 @@ internal fun BackendServer.mainRoutes() {
         val room = this.rooms.values.filter { (it.info["roomType"] as? JsonPrimitive)?.content == c.params["type"] }.randomOrNull()
         buildJsonObject { put("roomId", (room?.info?.get("roomId") as? JsonPrimitive)?.content.orEmpty()); put("isEnter", if (room == null) 0 else 1) }
     }
-    // ---- B3 activities, B4 discount, B5 gift star ----
+    // ---- activities, discount, gift star ----
     r("api/v2/activity/list") { _ -> buildJsonObject { put("allActivityInfoList", JsonArray(mainState.list("activities"))) } }
     r("api/v1/discount/config") { _ -> JsonArray(mainState.list("discountConfig")) }
     r("api/v1/userAttest/userAttest/getDiscountInfo") { _ -> buildJsonObject { put("discountExplain", mainState.seed["discountExplain"] ?: JsonPrimitive("")) } }
@@ -73,7 +73,7 @@ internal fun BackendServer.mainRoutes() {
         val u = users[mainState.seed["giftStar"]?.jsonPrimitive?.content.orEmpty()].orEmpty()
         buildJsonObject { put("userId", u.str("id")); put("userNo", u.str("userNo")); put("avatar", u.str("avatar")); put("nickname", u.str("nickname")) }
     }
-    // ---- B6 room tab ----
+    // ---- room tab ----
     r("api/v1/room/reclassifyMobileList") { _ -> JsonArray(mainState.list("categories")) }
     r("api/v2/room/broadcast") { _ -> JsonArray(mainState.list("broadcasts")) }
     r("api/v1/room/roomList") { c ->
@@ -85,7 +85,7 @@ internal fun BackendServer.mainRoutes() {
             else -> rooms().filter { it.s("type") == type }
         })
     }
-    // ---- B8 follow list ----
+    // ---- follow list ----
     r("api/v2/user/selectUser") { c ->
         val meId = me(c).str("id")
         val mine = mainState.follows[meId].orEmpty()
@@ -110,7 +110,7 @@ internal fun BackendServer.mainRoutes() {
         if (c.params["status"] == "1") set += ids else set -= ids.toSet()
         JsonPrimitive("")
     }
-    // ---- B9 mine page ----
+    // ---- mine page ----
     r("api/v2/banner/getBanner") { c -> JsonArray(mainState.list("banners").filter { it.s("displayPageType") == c.params["displayPageType"] }) }
     r("api/v2/user/getUserNumber") { c ->
         val meId = me(c).str("id")

@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of profile, social, companion, guild and room-management pages (F4-F16).
+// Backend stand-in: the endpoints of profile, social, companion, guild and room-management pages.
 package stubs.server
 
 import kotlinx.serialization.json.JsonArray
@@ -82,15 +82,15 @@ internal fun BackendServer.pageRoutes() {
     fun diamonds(uid: String) = seed["wealthDiamonds"]?.jsonObject?.get(uid)?.jsonPrimitive?.content?.toLongOrNull() ?: 0L
     fun levelOf(uid: String) = levels.lastOrNull { it.l("limit") <= diamonds(uid) } ?: levels.first()
 
-    // ---- F4 profile: uploads and photo wall ----
+    // ---- profile: uploads and photo wall ----
     route("api/v1/common/fileUploadAli") { _ ->
         val url = "https://oss.example/upload/${page.uploads.size + 1}.jpg"
         page.uploads += url
         buildJsonObject { put("url", url) }
     }
-    // ---- F6 invite ----
+    // ---- invite ----
     route("api/v1/user/getShare") { c -> JsonPrimitive(pngOf("https://app.example/invite?userNo=" + me(c).str("userNo"))) }
-    // ---- F12 wealth ----
+    // ---- wealth ----
     route("api/v2/wealth/Level/progress") { c ->
         val uid = me(c).str("id")
         val cur = levelOf(uid)
@@ -114,21 +114,21 @@ internal fun BackendServer.pageRoutes() {
         }
         buildJsonObject { put("unLockNum", list.count { it.s("isUnlock") == "1" }); put("privilegeVoList", JsonArray(list)) }
     }
-    // ---- F13 coupons ----
+    // ---- coupons ----
     route("api/v2/coupon/user/list") { c -> JsonArray(page.coupons.filter { it.s("userId") == me(c).str("id") }) }
-    // ---- F5 gift and medal wall: the user area's gifts and medals (UserRoutes counts them, the profile shows them) ----
+    // ---- gift and medal wall: the user area's gifts and medals (UserRoutes counts them, the profile shows them) ----
     route("api/v1/palyer/playerGiftWallList") { c ->
         val uid = c.params["targetUserId"].orEmpty()
         pageOf(c, if (c.params["type"] == "1") synchronized(userArea) { userArea.byUser("medals", uid) }.jsonArray.map {
             buildJsonObject { put("giftName", it.jsonObject.s("name")); put("giftLogo", it.jsonObject.s("logo")); put("giftNumber", 1) }
         } else synchronized(userArea) { userArea.byUser("gifts", uid) }.jsonArray)
     }
-    // ---- F7 footprints ----
+    // ---- footprints ----
     route("api/v1/userFootPrint/roomFoot") { c -> pageOf(c, page.roomFoots.filter { it.s("userId") == me(c).str("id") }) }
     route("api/v1/userFootPrint/userFoot") { c -> pageOf(c, page.userFoots.filter { it.s("userId") == me(c).str("id") }) }
     route("api/v1/userFootPrint/cleanRoomFoot") { c -> val id = me(c).str("id"); page.roomFoots.removeAll { it.s("userId") == id }; JsonPrimitive("") }
     route("api/v1/userFootPrint/cleanUserFoot") { c -> val id = me(c).str("id"); page.userFoots.removeAll { it.s("userId") == id }; JsonPrimitive("") }
-    // ---- F8 visitors and fans ----
+    // ---- visitors and fans ----
     route("api/v1/visitor/userVisitor/list") { c ->
         val id = me(c).str("id")
         pageOf(c, seed["visitors"]?.jsonArray.orEmpty().map { it.jsonObject }.filter { it.s("userId") == id }.mapNotNull { v ->
@@ -143,7 +143,7 @@ internal fun BackendServer.pageRoutes() {
             .filter { c.params["isOnline"] != "1" || it.s("onlineStatus") == "1" }
             .filter { it.s("nickname").contains(c.params["searchKeyWord"].orEmpty()) })
     }
-    // ---- F9 report and complaint ----
+    // ---- report and complaint ----
     route("api/v2/report/listReason") { _ -> buildJsonObject { put("reasonList", seed["reportReasons"] ?: JsonArray(emptyList())) } }
     route("api/v2/report/report") { c ->
         if (c.params["reason"].isNullOrBlank() || c.params["targetId"].isNullOrBlank()) throw BackendServer.ApiError("10020", "举报信息不完整")
@@ -153,7 +153,7 @@ internal fun BackendServer.pageRoutes() {
         if (c.params["orderId"].isNullOrBlank()) throw BackendServer.ApiError("10020", "订单不存在")
         page.reports += c.params + ("from" to me(c).str("id")); JsonPrimitive("")
     }
-    // ---- F14 companion skills ----
+    // ---- companion skills ----
     // the skills are the user area's (UserRoutes answers selectUserSkill)
     route("api/v2/god/manager/selectUserSkillRevenue") { c -> val id = me(c).str("id")
         synchronized(userArea) { JsonArray(userArea.skills.filter { it.str("userId") == id }.map { buildJsonObject { put("skillTagId", it["labelId"]!!); put("revenueSum", 0) } }) } }
@@ -197,7 +197,7 @@ internal fun BackendServer.pageRoutes() {
         }
         JsonPrimitive("")
     }
-    // ---- F15 guilds ----
+    // ---- guilds ----
     val guilds = seed["guilds"]?.jsonArray.orEmpty().map { it.jsonObject }
     route("api/v1/guild/guild/queryRecommendInfo") { c ->
         pageOf(c, guilds.filter { c.params["inviteCode"].isNullOrBlank() || it.s("inviteCode").equals(c.params["inviteCode"], true) })
@@ -291,7 +291,7 @@ internal fun BackendServer.pageRoutes() {
         if (apply == null || apply.s("id") != id || id in page.cancelledApplies) throw BackendServer.ApiError("10053", "申请不存在")
         page.cancelledApplies += id!!; JsonPrimitive("")
     }
-    // ---- F16 room management ----
+    // ---- room management ----
     route("api/v2/room/manager/saveGangUpRoom") { c ->
         val name = c.params["name"].orEmpty()
         if (name.isBlank() || (c.params["password"]?.length ?: 0) < 4) throw BackendServer.ApiError("10060", "房间信息不完整")

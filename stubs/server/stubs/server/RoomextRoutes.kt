@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of the voice room's gifts, games, menus and side views (E7-E21).
+// Backend stand-in: the endpoints of the voice room's gifts, games, menus and side views.
 // State: diamonds and charm in the users' wallet accounts (WalletRoutes), the bag (gift id -> count) on the stored users.
 package stubs.server
 
@@ -486,7 +486,7 @@ internal fun BackendServer.roomextRoutes() {
     heartRoutes()
 }
 
-// ---- Heart guests (E12): in heart mode the host runs a round: 1 guests talk, 2 guests choose (seats 1-4 one
+// ---- Heart guests: in heart mode the host runs a round: 1 guests talk, 2 guests choose (seats 1-4 one
 // side, 5-8 the other), 3 publish: those who chose each other are matched. Heart values are the gifts given in
 // the room during the round. The heart party of a dating room: its host opens (1) and closes (0) it ----
 
@@ -556,7 +556,7 @@ private fun BackendServer.heartRoutes() {
     }
 }
 
-// ---- PK (E11): in one room (seats 1-4 against 5-8) or between two rooms; the score is the value of the
+// ---- PK: in one room (seats 1-4 against 5-8) or between two rooms; the score is the value of the
 // gifts given during it, the result is read at its end time ----
 
 private val pkTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)

@@ -84,7 +84,7 @@ internal fun BackendServer.socialRoutes() {
     // the area's people, beside the common seed users
     data("social")["users"]?.jsonArray?.forEach { u -> val m = u.jsonObject.toMutableMap(); users.putIfAbsent(m.str("id"), m) }
 
-    // ---- D1 ranks ----
+    // ---- ranks ----
     route("api/v2/rank/wealth") { c -> rankInfo(c, "wealth", c.params["dateType"].orEmpty(), "wealthInfoVos", "mineWealthInfo") }
     route("api/v2/rank/charm") { c -> rankInfo(c, "charm", c.params["dateType"].orEmpty(), "charismaInfoVos", "minecharismaInfo") }
     route("api/v2/rank/gift") { c -> rankInfo(c, "gift", c.params["rankType"].orEmpty(), "list", null) }
@@ -100,7 +100,7 @@ internal fun BackendServer.socialRoutes() {
     }
     route("api/v1/rules/rankRules") { c -> social.rules[c.params["type"].orEmpty()] ?: throw BackendServer.ApiError("10404", "规则不存在") }
 
-    // ---- D2 search ----
+    // ---- search ----
     route("api/v1/search/hotPlayerList") { c ->
         val size = c.params["pageSize"]?.toIntOrNull() ?: 8
         JsonArray(social.players.sortedByDescending { it.str("hot").toIntOrNull() ?: 0 }.take(size).map { playerJson(it) })
@@ -119,7 +119,7 @@ internal fun BackendServer.socialRoutes() {
         page(c, social.players.map { playerJson(it) }.filter { key.isNotEmpty() && (it.str("nickname").contains(key) || it.str("userNo") == key) })
     }
 
-    // ---- D3/D4 categories ----
+    // ---- categories ----
     // the whole label catalog (the user area's labels, with the hot and chat-room groups); the level options are the user area's
     route("api/v2/skill/skillLabels") { _ -> social.labels }
     // the main screen's lists (no labelId: feed, discount tabs, chatting players) stay with the main area's handler
@@ -138,7 +138,7 @@ internal fun BackendServer.socialRoutes() {
         }.sortedByDescending { it.str("hot").toIntOrNull() ?: 0 }.map { playerJson(it) })
     }
 
-    // ---- D5 messages ----
+    // ---- messages ----
     route("api/v1/message/queryAllList") { c ->
         val meId = me(c).str("id")
         page(c, social.messages.filter { it.str("userId") == meId && it.str("type") == c.params["type"] }.map { JsonObject(it) })
@@ -161,7 +161,7 @@ internal fun BackendServer.socialRoutes() {
         JsonPrimitive("")
     }
 
-    // ---- D6 chat ----
+    // ---- chat ----
     route("api/v1/message/mineOrderWithTarget") { c ->
         val meId = me(c).str("id")
         val target = c.params["targetUserId"].orEmpty()

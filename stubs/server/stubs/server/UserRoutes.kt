@@ -78,7 +78,7 @@ internal fun BackendServer.userRoutes() {
     val queryUser = routeOf("api/v1/user/queryUser")!!
     route2("api/v1/user/queryUser") { c -> JsonObject(queryUser(c).jsonObject + ("imgs" to JsonArray(st.imagesOf(me(c).v("id")).map { JsonObject(it) }))) }
 
-    // ---- C1 profile ----
+    // ---- profile ----
     route2("api/v1/user/personMainPageInfo") { c ->
         val u = user(c.params["otherUserId"].orEmpty())
         val uid = u.v("id")
@@ -122,7 +122,7 @@ internal fun BackendServer.userRoutes() {
         JsonPrimitive("")
     }
 
-    // ---- C2 skill detail ----
+    // ---- skill detail ----
     route2("api/v1/palyer/playerSkillInfo") { c ->
         val s = st.skills.firstOrNull { it.v("id") == c.params["skillId"] && it.v("userId") == c.params["targetUserId"] }
             ?: throw BackendServer.ApiError("10030", "技能不存在")
@@ -152,7 +152,7 @@ internal fun BackendServer.userRoutes() {
         JsonPrimitive("")
     }
 
-    // ---- C3 place an order ----
+    // ---- place an order ----
     /** The skill's price x count, less the coupon when one applies (discountType 2); the coupon used. */
     fun quote(c: BackendServer.Call): Triple<Row, Double, Row?> {
         val otherId = c.params["otherUserId"] ?: c.params["orderTakerId"].orEmpty()
@@ -199,7 +199,7 @@ internal fun BackendServer.userRoutes() {
         JsonPrimitive("")
     }
 
-    // ---- C4 order records ----
+    // ---- order records ----
     fun orderView(o: Row, buyerView: Boolean): JsonObject {
         val other = users[if (buyerView) o.v("orderTakerId") else o.v("userId")].orEmpty()
         val skill = st.skills.firstOrNull { it.v("id") == o.v("skillId") }.orEmpty()
@@ -290,14 +290,14 @@ internal fun BackendServer.userRoutes() {
         buildJsonObject { put("configGroup", c.params["configGroup"]); put("configName", c.params["configName"]); put("configValue", value) }
     }
 
-    // ---- C5 skill centre ----
+    // ---- skill centre ----
     route2("api/v2/god/manager/getIncomeInfo") { c -> (st.seed["income"] as? JsonObject)?.get(me(c).v("id")) ?: JsonObject(emptyMap()) }
     route2("api/v1/guild/guildUserApply/getApplyInfo") { c ->
         (st.seed["guildApply"] as? JsonObject)?.get(c.params["userId"] ?: me(c).v("id")) ?: buildJsonObject { put("applyStatus", -1) }
     }
     route2("api/v1/userAttest/userAttest/selectUserSkill") { c -> JsonArray(skillsOf(me(c).v("id")).map { JsonObject(it - "unit") }) } // the model's unit is a number
 
-    // ---- C6 become a companion ----
+    // ---- become a companion ----
     route2("api/v2/skill/skillLabels") { _ -> st.seed["labels"] ?: JsonObject(emptyMap()) }
     route2("api/v1/userAttest/userAttest/getOptions") { _ -> st.seed["options"] ?: JsonObject(emptyMap()) }
     route2("api/v1/userAttest/userAttest/editUserSkill") { c ->

@@ -110,7 +110,7 @@ internal fun BackendServer.walletRoutes() {
     }
     fun r(path: String, h: (BackendServer.Call) -> JsonElement) = route(path) { c -> synchronized(wallet) { h(c) } }
 
-    // ---- balances, exchanges, histories (G1) ----
+    // ---- balances, exchanges, histories ----
     // the user's own info carries the wallet's balances (the mine page shows them from there)
     for (path in listOf("api/v1/user/queryUser", "api/v1/user/userInfo")) {
         val plain = routeOf(path) ?: continue
@@ -161,7 +161,7 @@ internal fun BackendServer.walletRoutes() {
         page(c, inRange(c, acc(c).giftLog).filter { type == "0" || it.str("type") == type })
     }
 
-    // ---- withdrawal accounts and withdrawal (G2) ----
+    // ---- withdrawal accounts and withdrawal ----
     r("api/v2/userinfo/bankList") { c ->
         val a = acc(c)
         buildJsonObject {
@@ -217,7 +217,7 @@ internal fun BackendServer.walletRoutes() {
     }
     r("api/v2/wallet/history") { c -> page(c, acc(c).withdrawals) }
 
-    // ---- diamond recharge (G3): orders stay unpaid until the provider's notification ----
+    // ---- diamond recharge: orders stay unpaid until the provider's notification ----
     r("api/v2/recharge/queryRechargeMenu") { _ -> wallet.seed["rechargeMenu"] ?: JsonArray(emptyList()) }
     for ((path, payType) in listOf("api/v1/recharge/wxPay" to "wx", "api/v1/recharge/aliPay" to "ali")) r(path) { c ->
         val u = me(c)
@@ -235,7 +235,7 @@ internal fun BackendServer.walletRoutes() {
         }
     }
 
-    // ---- prop shop (G4) ----
+    // ---- prop shop ----
     val shop = (wallet.seed["props"] as? JsonArray).orEmpty().map { it.jsonObject }
     r("api/v2/props/propsInfo/page") { c ->
         val rows = when (c.params["displayType"]) {

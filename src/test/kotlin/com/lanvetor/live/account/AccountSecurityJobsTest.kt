@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** F2 account security: change password by SMS, change phone, real-name check, three-step account deletion. */
+/** Account security: change password by SMS, change phone, real-name check, three-step account deletion. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityJobsTest {
     private val server = BackendServer()

@@ -20,7 +20,7 @@ import stubs.server.BackendServer
 import stubs.server.accountArea
 import stubs.server.feedbackOf
 
-/** F3 help centre: agreements, feedback and its records, contact us, about. */
+/** Help centre: agreements, feedback and its records, contact us, about. */
 @RunWith(RobolectricTestRunner::class)
 class HelpJobsTest {
     private val server = BackendServer()

@@ -23,7 +23,7 @@ import stubs.server.BackendServer
 import stubs.server.blacklistOf
 import stubs.server.settingsOf
 
-/** A10 version check, A11 log out, F1 the settings menu's pages. */
+/** Version check, log out, the settings menu's pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val server = BackendServer()

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.time.Duration
 
-/** A4-A7: the login screen's other ways in (password, register, reset password, third-party). */
+/** The login screen's other ways in (password, register, reset password, third-party). */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     private val server = BackendServer()
@@ -102,7 +102,7 @@ class SignInJobsTest {
         assertEquals(View.VISIBLE, b.llCode.visibility)
     }
 
-    /** A2, begun behind the launcher's signature check (it refuses this unsigned build and stays in force): without a token login opens; a stored token connects the IM and opens the main screen. */
+    /** The start routes by the stored token, begun behind the launcher's signature check (it refuses this unsigned build and stays in force): without a token login opens; a stored token connects the IM and opens the main screen. */
     @Test
     fun launchRoutingByStoredToken() {
         System.setProperty("app.baseUrl", server.start())
@@ -117,7 +117,7 @@ class SignInJobsTest {
         assertEquals("com.lanvetor.live.ui.main.MainActivity", opened)
     }
 
-    /** A2: a stored token whose IM connect fails lands on the error page; 重试 starts over at the splash. */
+    /** A stored token whose IM connect fails lands on the error page; 重试 starts over at the splash. */
     @Test
     fun imConnectErrorPageRetriesFromTheSplash() {
         System.setProperty("app.baseUrl", server.start())

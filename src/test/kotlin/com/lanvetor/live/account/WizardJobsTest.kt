@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import stubs.server.followsOf
 
-/** A8 bind a phone to a third-party account; A9 the new-user wizard. */
+/** Binding a phone to a third-party account; the new-user wizard. */
 @RunWith(RobolectricTestRunner::class)
 class WizardJobsTest {
     private val server = BackendServer()

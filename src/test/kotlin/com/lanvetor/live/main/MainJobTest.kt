@@ -47,7 +47,7 @@ import stubs.server.walletOf
 import com.lanvetor.live.R
 import org.robolectric.shadows.ShadowDialog
 
-/** B1-B9: the main screen after sign-in, its four tabs and what each tab's pages load and open. */
+/** The main screen after sign-in, its four tabs and what each tab's pages load and open. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobTest {
     private val server = BackendServer()
@@ -88,7 +88,7 @@ class MainJobTest {
     }
 
     @Test
-    fun roomImagesEnterTheirRooms() { // B2
+    fun roomImagesEnterTheirRooms() {
         val feed = fragment<RecommendFragment>().requireView()
         driver.waitFor("feed") { texts(feed).contains("王者荣耀") }
         val images = nodes(feed).filter { SemanticsActions.OnClick in it.config }.take(3) // 心动派对, 歌手点唱, 人工派单 head the feed

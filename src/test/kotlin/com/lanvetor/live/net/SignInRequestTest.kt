@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 /**
- * A3 at the request layer: the app's signing and verifying interceptors and its envelope converter
+ * Signing in at the request layer: the app's signing and verifying interceptors and its envelope converter
  * (as ApplicationInitializer.initNetwork joins them) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

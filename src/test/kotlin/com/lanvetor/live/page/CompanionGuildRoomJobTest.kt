@@ -26,12 +26,12 @@ import stubs.server.skill
 import stubs.server.userArea
 import kotlinx.serialization.json.JsonPrimitive
 
-/** F14-F16: companion, guild and room-management pages CommonActivity hosts, opened as the app opens them. */
+/** Companion, guild and room-management pages CommonActivity hosts, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class CompanionGuildRoomJobTest : PageTest() {
 
     @Test
-    fun companionTakesASkillOffAndOnAgain() { // F14
+    fun companionTakesASkillOffAndOnAgain() {
         driver.signIn(server, "10002")
         fromSkillCentre("游戏技能")
         waitText("王者荣耀")
@@ -54,7 +54,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun discountActivitiesAreOneOfTwo() { // F14
+    fun discountActivitiesAreOneOfTwo() {
         driver.signIn(server, "10002")
         fromSkillCentre("活动设置")
         waitText("9钻专区")
@@ -67,7 +67,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun revenuePageTotalsTheSkillsCompletedOrdersOfTheMonth() { // F14
+    fun revenuePageTotalsTheSkillsCompletedOrdersOfTheMonth() {
         synchronized(server.userArea) { // the buyer finished order o2 (20 diamonds) this month
             server.userArea.orders.first { it["id"]!!.jsonPrimitive.content == "o2" }.putAll(mapOf("receiveStatus" to JsonPrimitive(3), "completeTime" to JsonPrimitive("${java.time.YearMonth.now()}-01 21:00:00")))
         }
@@ -82,7 +82,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun aRefusedSkillShowsTheReasonAndOffersReEditing() { // F14: certification status
+    fun aRefusedSkillShowsTheReasonAndOffersReEditing() { // certification status
         synchronized(server.userArea) { // the review turned 唱歌 down
             server.userArea.skills.first { it["id"]!!.jsonPrimitive.content == "s2" }.putAll(mapOf("applyStatus" to JsonPrimitive(2), "rejectReason" to JsonPrimitive("试音不清晰")))
         }
@@ -110,7 +110,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     private fun orderLog(page: Int) = driver.launch(android.content.Intent(driver.app, com.lanvetor.live.ui.user.log.OrderLogActivity::class.java).putExtra("page", page))
 
     @Test
-    fun companionRefusesARefundWithAReason() { // F14: refund rejected
+    fun companionRefusesARefundWithAReason() { // refund rejected
         refund("refundState" to 1, "userState" to 0, "refundStateDesc" to "退款中", "userApplyReason" to "服务态度差", "userApplyDesc" to "迟到半小时") // the buyer applied
         driver.signIn(server, "10002")
         orderLog(1) // 接单记录
@@ -128,7 +128,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun companionAgreesToARefund() { // F14: refund agreed, the buyer paid back
+    fun companionAgreesToARefund() { // refund agreed, the buyer paid back
         refund("refundState" to 1, "userState" to 0, "refundStateDesc" to "退款中", "userApplyReason" to "服务态度差", "userApplyDesc" to "迟到半小时")
         val paid = server.diamondsOf("10001")
         driver.signIn(server, "10002")
@@ -144,7 +144,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun buyerTakesARefusedRefundToThePlatformWithAPhoto() { // F14: proof uploaded
+    fun buyerTakesARefusedRefundToThePlatformWithAPhoto() { // proof uploaded
         refund("refundState" to 0, "userState" to 3, "refundStateDesc" to "大神拒绝退款", "userApplyReason" to "服务态度差", "takerRejectReason" to "用户描述不属实") // the companion refused
         orderLog(0) // 下单记录 of the buyer 10001
         waitText("大神拒绝退款")
@@ -161,7 +161,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun joinAGuildByInviteCode() { // F15
+    fun joinAGuildByInviteCode() {
         val a = open(PageRoute.JoinGuildPage)
         typeText("XG2026")
         clickText("查询")
@@ -174,7 +174,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun cancelAPendingGuildApplication() { // F15
+    fun cancelAPendingGuildApplication() {
         driver.signIn(server, "10002") // seeded with an application to 星光公会
         val a = open(PageRoute.CancelJoinGuildPage)
         waitText("星光公会")
@@ -185,7 +185,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun myGuildShowsTheContractAndQuitWaitsForTheAgreement() { // F15
+    fun myGuildShowsTheContractAndQuitWaitsForTheAgreement() {
         driver.signIn(server, "10002") // signed with 星光公会 for a year
         open(PageRoute.GuildManagePage)
         waitText("星光公会")
@@ -195,7 +195,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun applyToQuitTheGuild() { // F15
+    fun applyToQuitTheGuild() {
         driver.signIn(server, "10002") // signed with 星光公会 since January
         val a = open(PageRoute.ApplyWithdrawalPage) // as my guild opens it once its agreement is ticked
         waitText("星光公会")
@@ -206,7 +206,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun applyToFoundAGuildWithItsFourImages() { // F15
+    fun applyToFoundAGuildWithItsFourImages() {
         server.users.getValue("10001")["auditResults"] = JsonPrimitive(2) // real name verified: the entry notice lets the user apply
         driver.signIn(server, "10001")
         open(PageRoute.GuildEntryInstructionsPage) // as the help centre's guild entry opens it
@@ -236,7 +236,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun forcedQuitPageStaysUntilPaid() { // F15
+    fun forcedQuitPageStaysUntilPaid() {
         driver.signIn(server, "10002") // signed with 星光公会, no orders completed in the last 30 days: the least fee, 500 + 10%
         val a = open(PageRoute.ForceOutGuildPage) // as the quit page opens it for a member of 45 days or more
         waitText("我要强制退出星光公会")
@@ -253,7 +253,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun createARoomThenListItInMyRooms() { // F16
+    fun createARoomThenListItInMyRooms() {
         val a = open(PageRoute.CreateRoomPage)
         view<EditText>(R.id.etRoomName).setText("周末开黑")
         view<EditText>(R.id.etPassword).setText("1234")
@@ -269,7 +269,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun roomOperationLogListsThatRoomsActions() { // F16
+    fun roomOperationLogListsThatRoomsActions() {
         fromMyRooms(R.id.tvOpList)
         waitText("陪玩小雨将路人甲禁言1天")
         waitText("操作人：房主本人")
@@ -278,7 +278,7 @@ class CompanionGuildRoomJobTest : PageTest() {
 
     @Config(qualifiers = "h1600dp") // the category grid's four groups on one screen
     @Test
-    fun roomsOfACategoryListOnlyThatCategory() { // F16
+    fun roomsOfACategoryListOnlyThatCategory() {
         val grid = driver.launch(android.content.Intent(driver.app, com.lanvetor.live.ui.classification.ClassificationActivity::class.java))
         waitText("电台")
         com.lanvetor.live.social.tapRow(grid.window.decorView, "电台", R.id.itemRootLabel) // a chat-room label: its rooms
@@ -289,7 +289,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun renameARoomFromItsSettings() { // F16
+    fun renameARoomFromItsSettings() {
         val a = fromMyRooms(R.id.tvSetting)
         driver.waitFor("shown") { view<EditText>(R.id.tv_room_name).text.toString() == "小雨的房间" }
         view<EditText>(R.id.tv_room_name).setText("小雨的派对")

@@ -24,12 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F5, F6, F10-F13: the profile and social pages CommonActivity hosts, opened as the app opens them. */
+/** The profile and social pages CommonActivity hosts, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePagesJobTest : PageTest() {
 
     @Test
-    fun giftAndMedalWallShowsTheUsersGifts() { // F5
+    fun giftAndMedalWallShowsTheUsersGifts() {
         open(PageRoute.GiftWallPage, "userId" to "10002")
         waitText("礼物数 4") // the rows' 3 + 1, as the profile counts them
         waitText("玫瑰")
@@ -39,7 +39,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun inviteFriendsShowsTheServersQrImage() { // F6
+    fun inviteFriendsShowsTheServersQrImage() {
         val a = open(PageRoute.InviteFriendsPage)
         val f = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single()
         val flow = f.javaClass.getDeclaredField("qrCodeFlow").apply { isAccessible = true }.get(f) as MutableStateFlow<*>
@@ -49,7 +49,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun messageDetailShowsTheMessage() { // F10
+    fun messageDetailShowsTheMessage() {
         val msg = MessageQueryAllListModel(id = "m1", title = "系统通知", content = "<p>您的订单已完成</p>", createTime = "2026-12-01 10:00")
         open(PageRoute.MessageDelPage, "json" to JsonResponseConverter.json.encodeToString(MessageQueryAllListModel.serializer(), msg))
         waitText("系统通知")
@@ -57,7 +57,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun mediaPreviewPlaysTheVideo() { // F11
+    fun mediaPreviewPlaysTheVideo() {
         val a = open(PageRoute.SuperPlayPage, "url" to "https://oss.example/v/1.mp4")
         val player = generateSequence(listOf(a.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
             .flatten().filterIsInstance<StandardGSYVideoPlayer>().first()
@@ -66,7 +66,7 @@ class ProfilePagesJobTest : PageTest() {
         assertTrue(a.isFinishing)
     }
 
-    /** F11: on the edit page a photo of the photo wall (the user's own info lists it) opens the image viewer. */
+    /** On the edit page a photo of the photo wall (the user's own info lists it) opens the image viewer. */
     @Test
     fun mediaPreviewShowsThePhoto() {
         driver.signIn(server, "10002")
@@ -82,7 +82,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun wealthLevelShowsProgressAndPrivileges() { // F12
+    fun wealthLevelShowsProgressAndPrivileges() {
         open(PageRoute.MyWealthLevelPage)
         waitText("1200/5000")
         waitText("财富特权 2/2") // 白银 (1200 of 1000-5000), the level the banner opens on
@@ -91,14 +91,14 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun couponsSplitIntoUsableAndUnusable() { // F13
+    fun couponsSplitIntoUsableAndUnusable() {
         open(PageRoute.CouponsListPage)
         waitText("可用优惠券(2)")
         assertTrue(driver.screenTexts().contains("不可用优惠券(1)"))
     }
 
     @Test
-    fun editProfileNicknameIsSavedAndReadBack() { // F4
+    fun editProfileNicknameIsSavedAndReadBack() {
         server.users.getValue("10001")["personalTagIds"] = kotlinx.serialization.json.JsonPrimitive("p1,p2") // as the tag dialog saves them
         open(PageRoute.EditUserInfoPage)
         waitText("测试用户")
@@ -111,7 +111,7 @@ class ProfilePagesJobTest : PageTest() {
         waitText("新的昵称")
     }
 
-    /** F4: the birthday wheel offers dates up to 18 years ago (the host's clock starts in 1970), and OK saves its date. */
+    /** The birthday wheel offers dates up to 18 years ago (the host's clock starts in 1970), and OK saves its date. */
     @Test
     fun editProfileBirthdayIsSaved() {
         open(PageRoute.EditUserInfoPage)
@@ -127,7 +127,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun footprintsListAndClearRooms() { // F7
+    fun footprintsListAndClearRooms() {
         open(PageRoute.FootListPage)
         waitText("星光夜话")
         view<View>(R.id.btnClear).performClick()
@@ -137,7 +137,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun recentVisitorsListTheVisitor() { // F8
+    fun recentVisitorsListTheVisitor() {
         open(PageRoute.RecentVisitorsPage)
         waitText("陪玩小雨")
         assertTrue(driver.screenTexts().contains("12月14日"))
@@ -147,7 +147,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun fansPageListsMyFans() { // F8: 陪玩小雨's fans: 测试用户 followed back, 声优阿星 and 电竞小鹿 not
+    fun fansPageListsMyFans() { // 陪玩小雨's fans: 测试用户 followed back, 声优阿星 and 电竞小鹿 not
         driver.signIn(server, "10002")
         open(PageRoute.UserFanPage, "classType" to 2)
         waitText("全部(3)")
@@ -158,7 +158,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun reportAUserWithAReason() { // F9
+    fun reportAUserWithAReason() {
         val a = open(PageRoute.UserAndRoomReportPage, "type" to 1, "targetId" to "10002")
         waitText("诈骗")
         clickText("诈骗")
@@ -172,7 +172,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun complainAboutAnOrderFromTheChat() { // F9: the 投诉 of a finished order's card in the chat with 陪玩小雨
+    fun complainAboutAnOrderFromTheChat() { // the 投诉 of a finished order's card in the chat with 陪玩小雨
         synchronized(server.userArea) { server.userArea.orders.forEach { it["receiveStatus"] = JsonPrimitive(3) } } // o1 and o2, 测试用户's orders of her: the card shows the latest
         MainScope().launch { RongManager.ensureConnected() } // as the login screen does after signing in
         driver.waitFor("IM") { RongIMClient.getInstance().currentConnectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED }

@@ -25,12 +25,12 @@ import stubs.server.page
 import stubs.server.roomext
 import stubs.server.rooms
 
-/** F16: room-management pages CommonActivity hosts, opened as the app opens them. */
+/** Room-management pages CommonActivity hosts, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class RoomManagementJobTest : PageTest() {
 
     @Test
-    fun chooseARoomBackground() { // F16
+    fun chooseARoomBackground() {
         fromMyRooms(R.id.tvSetting)
         view<View>(R.id.ll_bg).performClick() // room settings' background row
         val a = driver.follow()
@@ -45,7 +45,7 @@ class RoomManagementJobTest : PageTest() {
     }
 
     @Test
-    fun addARoomAdminByUserNumber() { // F16
+    fun addARoomAdminByUserNumber() {
         fromMyRooms(R.id.tvSetting)
         view<View>(R.id.tv_role_manage).performClick() // room settings' role management
         driver.follow().findViewById<View>(R.id.addRoles).performClick()
@@ -59,7 +59,7 @@ class RoomManagementJobTest : PageTest() {
     }
 
     @Test
-    fun muteAUserFromTheirCard() { // F16
+    fun muteAUserFromTheirCard() {
         server.rooms.getValue("8001").seats[1].userId = "10002"
         MainScope().launch { RongManager.ensureConnected() } // as after login
         driver.waitFor("IM") { RongIMClient.getInstance().currentConnectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** E5: room messages and world horns land in their chat tabs; tapping a tab shows its page. */
+/** Room messages and world horns land in their chat tabs; tapping a tab shows its page. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTabsJobTest {
     private val server = BackendServer()

@@ -20,7 +20,7 @@ import stubs.server.BackendServer
 import stubs.server.rooms
 import tracker.ClientStateTracker
 
-/** E1: a locked room asks for its password (a wrong one is refused), enters (IM chat room + RTC), floats on Home, leaves (the server's online list drops the user). */
+/** A locked room asks for its password (a wrong one is refused), enters (IM chat room + RTC), floats on Home, leaves (the server's online list drops the user). */
 @RunWith(RobolectricTestRunner::class)
 class EnterRoomJobTest {
     private val server = BackendServer()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import stubs.server.seatAs
 
-/** E2: room signals from IM (the server's seat entry, another user's enter message) reach the seat grid and the chat. */
+/** Room signals from IM (the server's seat entry, another user's enter message) reach the seat grid and the chat. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSignalJobTest {
     private val server = BackendServer()

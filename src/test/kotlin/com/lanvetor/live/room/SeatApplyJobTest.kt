@@ -13,7 +13,7 @@ import stubs.server.BackendServer
 import stubs.server.rooms
 import stubs.server.seatAs
 
-/** E4: a listener taps a free seat while the host is seated and confirms (an application goes to the line-up), then cancels it with the bottom bar's mic button. */
+/** A listener taps a free seat while the host is seated and confirms (an application goes to the line-up), then cancels it with the bottom bar's mic button. */
 @RunWith(RobolectricTestRunner::class)
 class SeatApplyJobTest {
     private val server = BackendServer()

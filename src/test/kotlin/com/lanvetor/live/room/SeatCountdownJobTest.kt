@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import stubs.server.rooms
 
-/** E4: the host starts a 60 s countdown on a seated user from the seat's management menu; the seat counts down. */
+/** The host starts a 60 s countdown on a seated user from the seat's management menu; the seat counts down. */
 @RunWith(RobolectricTestRunner::class)
 class SeatCountdownJobTest {
     private val server = BackendServer()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** E3: the seat grid follows the room's mode: a voice-chat room has the host seat, eight seats and the god seat; a game room the game seat row. */
+/** The seat grid follows the room's mode: a voice-chat room has the host seat, eight seats and the god seat; a game room the game seat row. */
 @RunWith(RobolectricTestRunner::class)
 class SeatGridJobTest {
     private val server = BackendServer()

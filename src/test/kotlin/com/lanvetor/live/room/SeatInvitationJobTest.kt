@@ -15,7 +15,7 @@ import stubs.server.rooms
 import stubs.server.seatAs
 import stubs.server.seatUser
 
-/** E4: the host invites a listener to seat 3 (their invitation signal arrives over IM); the listener accepts and takes the seat. */
+/** The host invites a listener to seat 3 (their invitation signal arrives over IM); the listener accepts and takes the seat. */
 @RunWith(RobolectricTestRunner::class)
 class SeatInvitationJobTest {
     private val server = BackendServer()

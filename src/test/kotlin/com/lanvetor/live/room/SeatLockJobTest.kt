@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import stubs.server.rooms
 
-/** E4: the host taps a free seat, locks it from the seat menu, and the seat shows locked. */
+/** The host taps a free seat, locks it from the seat menu, and the seat shows locked. */
 @RunWith(RobolectricTestRunner::class)
 class SeatLockJobTest {
     private val server = BackendServer()

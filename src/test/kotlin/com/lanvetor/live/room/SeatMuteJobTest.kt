@@ -13,7 +13,7 @@ import stubs.server.BackendServer
 import stubs.server.rooms
 import stubs.server.seatUser
 
-/** E4: the host on the host seat closes their seat mic with the bottom bar's mute button, then opens it again. */
+/** The host on the host seat closes their seat mic with the bottom bar's mute button, then opens it again. */
 @RunWith(RobolectricTestRunner::class)
 class SeatMuteJobTest {
     private val server = BackendServer()

@@ -18,7 +18,7 @@ import stubs.server.applyAs
 import stubs.server.seatUser
 import java.time.Duration
 
-/** E4: the host takes the host seat, approves an application from the line-up tab (the user takes the seat), then takes them off the seat. */
+/** The host takes the host seat, approves an application from the line-up tab (the user takes the seat), then takes them off the seat. */
 @RunWith(RobolectricTestRunner::class)
 class SeatOperationsJobTest {
     private val server = BackendServer()

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import stubs.server.rooms
 
-/** E4: the host opens a seated user's management menu from the seat and makes them an admin; the chat tells the room. */
+/** The host opens a seated user's management menu from the seat and makes them an admin; the chat tells the room. */
 @RunWith(RobolectricTestRunner::class)
 class SeatRoleJobTest {
     private val server = BackendServer()

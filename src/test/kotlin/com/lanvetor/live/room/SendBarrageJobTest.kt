@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import stubs.server.walletOf
 
-/** E6: a barrage (its cost confirmed first) is paid for and shows in the interaction tab. */
+/** A barrage (its cost confirmed first) is paid for and shows in the interaction tab. */
 @RunWith(RobolectricTestRunner::class)
 class SendBarrageJobTest {
     private val server = BackendServer()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** E6: an emoji tapped in the input dialog's emoji panel goes into the text, which is sent to the room chat. */
+/** An emoji tapped in the input dialog's emoji panel goes into the text, which is sent to the room chat. */
 @RunWith(RobolectricTestRunner::class)
 class SendEmojiJobTest {
     private val server = BackendServer()

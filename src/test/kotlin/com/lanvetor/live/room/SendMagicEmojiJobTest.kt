@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import stubs.server.seatUser
 
-/** E6: the seated host picks a magic emoji from the bottom bar's magic panel; it is sent to the room (the panel closes only then). */
+/** The seated host picks a magic emoji from the bottom bar's magic panel; it is sent to the room (the panel closes only then). */
 @RunWith(RobolectricTestRunner::class)
 class SendMagicEmojiJobTest {
     private val server = BackendServer()

@@ -21,7 +21,7 @@ import stubs.server.BackendServer
 import stubs.server.walletOf
 
 /**
- * E6: a room text and a paid world horn typed in the input dialog are seen in the chat; the horn costs diamonds.
+ * A room text and a paid world horn typed in the input dialog are seen in the chat; the horn costs diamonds.
  * Drawn with real text sizes (as the start command), so the room's chat is fuller than its pager and a new row needs the scroll.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -80,7 +80,7 @@ import stubs.server.rooms
 import stubs.server.seatUser
 
 /**
- * The voice room's extras (E7-E21), inside a room entered through the app: opened from the room's bars, its
+ * The voice room's extras, inside a room entered through the app: opened from the room's bars, its
  * seats and the dialogs they open.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,8 +95,8 @@ class RoomExtrasJobTest {
     fun setUp() {
         server.rooms.getValue("8001").seats[1].userId = "10002"
         when (test.methodName) { // a sing room (点唱), a dating room (派对)
-            "e14VoiceOrder" -> server.rooms.getValue("8001").info["roomType"] = JsonPrimitive(RoomType.SING_ON_DEMAND.type)
-            "e14PartyOrder" -> server.rooms.getValue("8001").info["roomType"] = JsonPrimitive(RoomType.EXPAND_DATING.type)
+            "voiceOrder" -> server.rooms.getValue("8001").info["roomType"] = JsonPrimitive(RoomType.SING_ON_DEMAND.type)
+            "partyOrder" -> server.rooms.getValue("8001").info["roomType"] = JsonPrimitive(RoomType.EXPAND_DATING.type)
         }
         val (d, h) = startSignedIn(server)
         driver = d
@@ -153,9 +153,9 @@ class RoomExtrasJobTest {
         return true
     }
 
-    /** E7: the bottom bar's gift dialog sends a gift to the user on a seat: diamonds go, charm comes. */
+    /** The bottom bar's gift dialog sends a gift to the user on a seat: diamonds go, charm comes. */
     @Test
-    fun e7SendGift() {
+    fun sendGift() {
         click(bar(R.id.btnGift))
         val dialog = popup()
         driver.waitFor("balance shown") { text(dialog, R.id.tvSendGiftZuangshi) == "500" }
@@ -167,9 +167,9 @@ class RoomExtrasJobTest {
         driver.waitFor("balance updated") { text(dialog, R.id.tvSendGiftZuangshi) == "490" }
     }
 
-    /** E8: the room's box entry (shown by the room's box config) opens, after its notice, the blind box dialog; opening two shows what they gave and puts it in the bag. */
+    /** The room's box entry (shown by the room's box config) opens, after its notice, the blind box dialog; opening two shows what they gave and puts it in the bag. */
     @Test
-    fun e8OpenBlindBoxes() {
+    fun openBlindBoxes() {
         driver.waitFor("box entry shown") { host.window.decorView.all(RoomBoxView::class.java).singleOrNull()?.visibility == View.VISIBLE }
         val entry = host.window.decorView.all(RoomBoxView::class.java).single()
         click(entry.getChildAt(0))
@@ -189,9 +189,9 @@ class RoomExtrasJobTest {
         assertEquals(4, server.bagCount("10001", "g1"))
     }
 
-    /** E10: a tarot 陪玩小雨 sends the host (its room message) shows the host three cards; the card she chose is a match, and on close her gifts are given. */
+    /** A tarot 陪玩小雨 sends the host (its room message) shows the host three cards; the card she chose is a match, and on close her gifts are given. */
     @Test
-    fun e10TarotCardOpened() {
+    fun tarotCardOpened() {
         val sent = SendFunGameModel(RoomUserInfoModel(userId = "10002", nickname = "陪玩小雨"), listOf(RoomUserInfoModel(userId = "10001")), 0, "t1")
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.CHATROOM, "8001", "10002", SendFunGameEventMsg.fromModel(sent), System.currentTimeMillis(), null)
         driver.waitFor("cards shown") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.ivSelectCard2) != null }
@@ -214,9 +214,9 @@ class RoomExtrasJobTest {
         return popup()
     }
 
-    /** E10: the gift dialog's tarot opens the tarot dialog for 陪玩小雨; a rose put on each of the three cards (+, checked each time), the send charges them and gives her a card order to open. */
+    /** The gift dialog's tarot opens the tarot dialog for 陪玩小雨; a rose put on each of the three cards (+, checked each time), the send charges them and gives her a card order to open. */
     @Test
-    fun e10TarotSent() {
+    fun tarotSent() {
         val tarot = openTarotFor10002()
         row(tarot) { (it as? TarotGiftModel)?.id == "g1" } // listed; the first gift (玫瑰, 10) is the selected one
         for (card in listOf(R.id.llTarotCard1, R.id.llTarotCard2, R.id.llTarotCard3)) {
@@ -230,9 +230,9 @@ class RoomExtrasJobTest {
         assertEquals("1", opened["isRapport"]!!.jsonPrimitive.content) // her order: the first of the equal cards is the sender's
     }
 
-    /** E10: once the host has opened 陪玩小雨's tarot on her card (a 72 match), the tarot dialog's rank shows the two as a pair, each on the rapport rank, and its records the match. */
+    /** Once the host has opened 陪玩小雨's tarot on her card (a 72 match), the tarot dialog's rank shows the two as a pair, each on the rapport rank, and its records the match. */
     @Test
-    fun e10TarotRanksAndRecords() {
+    fun tarotRanksAndRecords() {
         server.callAs("10001", "api/v2/funGame/tarot/open", "orderNo" to "t1", "cardNum" to "2")
         click(openTarotFor10002().findViewById(R.id.btnRank))
         driver.waitFor("rank popup") { driver.latestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_taluo_info) != null }
@@ -251,9 +251,9 @@ class RoomExtrasJobTest {
         assertEquals("默契总值72", text(records, R.id.tv_rank_tip))
     }
 
-    /** E15: the host's More menu collects the room (the title bar's ♡ takes it back), and clears the room's chat on the server and says so. */
+    /** The host's More menu collects the room (the title bar's ♡ takes it back), and clears the room's chat on the server and says so. */
     @Test
-    fun e15MoreMenuClearsScreen() {
+    fun moreMenuClearsScreen() {
         fun collected() = "8001" in synchronized(server.mainState) { server.mainState.collections["10001"].orEmpty().toSet() }
         click(bar(R.id.btnMore))
         click(row(popup()) { (it as? RoomIconModel)?.type == "收藏" })
@@ -265,9 +265,9 @@ class RoomExtrasJobTest {
         driver.waitFor("told") { driver.lastToast() == "清屏成功" }
     }
 
-    /** E16: the side drawer opens the announcement; the host edits and saves it, and the room shows the new one. */
+    /** The side drawer opens the announcement; the host edits and saves it, and the room shows the new one. */
     @Test
-    fun e16DrawerSavesAnnouncement() {
+    fun drawerSavesAnnouncement() {
         click(host.findViewById(R.id.roomMore))
         click(row(popup()) { (it as? RoomIconModel)?.type == "房间公告" })
         val ann = popup()
@@ -278,9 +278,9 @@ class RoomExtrasJobTest {
         driver.waitFor("saved and reloaded") { VoiceViewManager.roomInfo.announcement == "今晚八点开黑" }
     }
 
-    /** E20: on the host seat, the host's music button opens the music panel: it names the host as sharer, lists the songs and plays the one tapped on the room's audio engine. */
+    /** On the host seat, the host's music button opens the music panel: it names the host as sharer, lists the songs and plays the one tapped on the room's audio engine. */
     @Test
-    fun e20HostMusicPlays() {
+    fun hostMusicPlays() {
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val room = host as VoiceRoomActivity
         driver.waitFor("own room user loaded") { VoiceViewManager.userInfo.userId == "10001" } // whether the host may take the host seat
@@ -297,9 +297,9 @@ class RoomExtrasJobTest {
         assertEquals(1, MusicPlayer.state.playState)
     }
 
-    /** E14: in a sing room, the bottom bar's sing button orders an audition from the singer on a seat, then a song, refused until a host takes the host seat and charged as shown. */
+    /** In a sing room, the bottom bar's sing button orders an audition from the singer on a seat, then a song, refused until a host takes the host seat and charged as shown. */
     @Test
-    fun e14VoiceOrder() {
+    fun voiceOrder() {
         assertEquals(View.VISIBLE, bar(R.id.btnSing).visibility) // a sing room (see setUp)
         click(bar(R.id.btnSing))
         val dialog = popup()
@@ -324,9 +324,9 @@ class RoomExtrasJobTest {
         assertEquals(410L, server.diamonds("10001")) // what the dialog showed
     }
 
-    /** E14: in a dating room, the bottom bar's party button orders the talent card from the one on a seat. */
+    /** In a dating room, the bottom bar's party button orders the talent card from the one on a seat. */
     @Test
-    fun e14PartyOrder() {
+    fun partyOrder() {
         click(bar(R.id.btnPartySing)) // a dating room (see setUp)
         val dialog = popup()
         driver.waitFor("prices shown") { text(dialog, R.id.tv_send_talent_price) == "66/人" }
@@ -341,9 +341,9 @@ class RoomExtrasJobTest {
         driver.waitFor("balance shown") { text(dialog, R.id.tv_balance) == "434" }
     }
 
-    /** E9: a red packet sent with a gift from the gift dialog's fun tab shows on the room's packet icon and is grabbed. */
+    /** A red packet sent with a gift from the gift dialog's fun tab shows on the room's packet icon and is grabbed. */
     @Test
-    fun e9RedPacketSendAndGrab() {
+    fun redPacketSendAndGrab() {
         click(bar(R.id.btnGift))
         val gifts = popup()
         click(row(gifts) { (it as? SeatInfo)?.userId == "10002" })
@@ -371,9 +371,9 @@ class RoomExtrasJobTest {
         assertEquals(440L, server.diamonds("10001"))
     }
 
-    /** E17: the host opens a user's card from her seat (its menu's profile), then its admin menu, and kicks the user out of the room. */
+    /** The host opens a user's card from her seat (its menu's profile), then its admin menu, and kicks the user out of the room. */
     @Test
-    fun e17UserCardKick() {
+    fun userCardKick() {
         val room = host as VoiceRoomActivity
         driver.waitFor("user on seat 1 and own room user loaded") { "陪玩小雨" in seatTexts(room) && VoiceViewManager.userInfo.userId == "10001" } // the seat menu follows the room role
         clickNode(room.binding.seatView, "陪玩小雨")
@@ -389,16 +389,16 @@ class RoomExtrasJobTest {
         assertTrue("10002" !in server.rooms.getValue("8001").online)
     }
 
-    /** E18: the title bar's rank opens the room ranks, which list the gifts given in the room by their value. */
+    /** The title bar's rank opens the room ranks, which list the gifts given in the room by their value. */
     @Test
-    fun e18RoomRanks() {
+    fun roomRanks() {
         click(host.findViewById(R.id.ucrop_frame))
         driver.waitFor("ranks listed") { driver.screenTexts().containsAll(listOf("520", "1314")) }
     }
 
-    /** E19: the room's side bar shows the free gift as claimable; a tap claims it into the bag and starts the wait for the next. */
+    /** The room's side bar shows the free gift as claimable; a tap claims it into the bag and starts the wait for the next. */
     @Test
-    fun e19FreeGiftClaimed() {
+    fun freeGiftClaimed() {
         val free = host.window.decorView.all(FreeGiftsView::class.java).single()
         driver.waitFor("free gift shown") { free.visibility == View.VISIBLE && "可领取" in driver.screenTexts() }
         click(free.getChildAt(0))
@@ -407,9 +407,9 @@ class RoomExtrasJobTest {
         driver.waitFor("next wait shown") { free.all(TextView::class.java).any { it.text.matches(Regex("0?[45]:\\d\\d")) } }
     }
 
-    /** E21: the bottom bar's messages list the private chats inside the room; a tap opens that chat over the room. */
+    /** The bottom bar's messages list the private chats inside the room; a tap opens that chat over the room. */
     @Test
-    fun e21PrivateMessagesInRoom() {
+    fun privateMessagesInRoom() {
         RongCoreClient.insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"), System.currentTimeMillis(), null)
         click(bar(R.id.btnMsg))
         val dialog = host.window.decorView
@@ -422,9 +422,9 @@ class RoomExtrasJobTest {
         driver.waitFor("chat opened") { (host as FragmentActivity).supportFragmentManager.fragments.any { it is ChatMainFragment && it.arguments?.getString("userId") == "10002" } }
     }
 
-    /** E12: the host switches the room to heart guests from the More menu; the room is told and reloads in that mode. */
+    /** The host switches the room to heart guests from the More menu; the room is told and reloads in that mode. */
     @Test
-    fun e12SwitchToHeartGuests() {
+    fun switchToHeartGuests() {
         click(bar(R.id.btnMore))
         click(row(popup()) { (it as? RoomIconModel)?.type == "心动嘉宾" })
         clickLabel(popup(), "确认")
@@ -432,13 +432,13 @@ class RoomExtrasJobTest {
         assertEquals("切换模板，所有互动成员需要重新申请上麦。", driver.lastToast())
     }
 
-    /** E12: in 心动嘉宾 (in heart mode; the signed-in user is its super admin) the host, on the host seat, runs a round with its button: guests talk, guests choose (陪玩小雨 and 声优阿星, each on their side, choose each other from their clients), the host publishes and the match shows. */
+    /** In 心动嘉宾 (in heart mode; the signed-in user is its super admin) the host, on the host seat, runs a round with its button: guests talk, guests choose (陪玩小雨 and 声优阿星, each on their side, choose each other from their clients), the host publishes and the match shows. */
     @Test
-    fun e12HeartParty() {
+    fun heartGuestsRound() {
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val heart = server.rooms.getValue("8005")
         heart.roles["10001"] = 1; heart.seats[1].userId = "10002"; heart.seats[5].userId = "10003" // 声优阿星, on the other side
-        heart.charm = 1 // as in e11RoomPk: the host's own charm message (the round's start turns the charm on) would replace the round state
+        heart.charm = 1 // as in inRoomPk: the host's own charm message (the round's start turns the charm on) would replace the round state
         val room = switchRoom("8005")
         driver.waitFor("heart seats") { pkVm().roomModel.value?.modeType == RoomModeType.LOVER_MATCH && "声优阿星" in seatTexts(room) }
         driver.waitFor("own room user loaded") { VoiceViewManager.userInfo.userId == "10001" }
@@ -458,9 +458,9 @@ class RoomExtrasJobTest {
         driver.waitFor("match shown") { room.findViewById<TextView>(R.id.tv_hand_heard_name2)?.text == "声优阿星" && text(room.binding.giftEffectView, R.id.tv_hand_heard_name) == "陪玩小雨" }
     }
 
-    /** E12: in the heart party of 心动派对 (a dating room), opened by its host, the boss on the boss seat (the signed-in user) picks 声优阿星 as heart guest: the party closes and the room shows the pick. */
+    /** In the heart party of 心动派对 (a dating room), opened by its host, the boss on the boss seat (the signed-in user) picks 声优阿星 as heart guest: the party closes and the room shows the pick. */
     @Test
-    fun e12HeartPartyPick() {
+    fun heartPartyPick() {
         val party = server.rooms.getValue("8004")
         party.seats[1].userId = "10003"; party.seats[10].userId = "10001"
         server.callAs("10002", "api/v2/heartParty/updateStatus", "roomId" to "8004", "status" to "1") // its host opens the party
@@ -475,9 +475,9 @@ class RoomExtrasJobTest {
         driver.waitFor("pick shown") { room.findViewById<TextView>(R.id.tv_hand_heard_name)?.text == "声优阿星" }
     }
 
-    /** E12: in 心动派对 (8004), with the host (its super admin here) on the host seat and six seats taken, the host, seats 1-8 and the boss seat lie on the screen and none covers another; 音乐, tapped at its centre, opens the music panel, and 开启派对, over no seat, asks to open the party. */
+    /** In 心动派对 (8004), with the host (its super admin here) on the host seat and six seats taken, the host, seats 1-8 and the boss seat lie on the screen and none covers another; 音乐, tapped at its centre, opens the music panel, and 开启派对, over no seat, asks to open the party. */
     @Test
-    fun e12HeartPartySeatsFitTheScreen() {
+    fun heartPartySeatsFitTheScreen() {
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val party = server.rooms.getValue("8004")
         party.roles["10001"] = 1; party.seats[0].userId = ""
@@ -514,9 +514,9 @@ class RoomExtrasJobTest {
         driver.waitFor("asked") { "是否开启心动派对？" in driver.screenTexts() }
     }
 
-    /** E13: the host picks a game in the More menu's game mode; the room switches to it and mounts the game. */
+    /** The host picks a game in the More menu's game mode; the room switches to it and mounts the game. */
     @Test
-    fun e13GameMode() {
+    fun gameMode() {
         click(bar(R.id.btnMore))
         click(row(popup()) { (it as? RoomIconModel)?.type == "游戏模式" })
         click(row(popup()) { (it as? RoomModeGamesModel)?.name == "你画我猜" })
@@ -525,9 +525,9 @@ class RoomExtrasJobTest {
         driver.waitFor("game mounted") { driver.screenTexts().any { it.startsWith("SudMGP game 1461227817776713818") } }
     }
 
-    /** E11: the host switches the room to in-room PK from the More menu and starts a PK in the time popup it opens; a gift to a seat of the red side moves the score, and at the end the result shows. */
+    /** The host switches the room to in-room PK from the More menu and starts a PK in the time popup it opens; a gift to a seat of the red side moves the score, and at the end the result shows. */
     @Test
-    fun e11RoomPk() {
+    fun inRoomPk() {
         // The room's charm is on already: starting a PK turns it on, and the IM stand-in hands the host its own
         // charm message back (the real IM does not), whose room-info update would replace the PK state just set.
         server.rooms.getValue("8001").charm = 1
@@ -546,10 +546,10 @@ class RoomExtrasJobTest {
         driver.waitFor("result shown") { driver.screenTexts().containsAll(listOf("红队获胜", "贡献值：10")) }
     }
 
-    /** E11: the host switches to cross-room PK, picks the minutes and invites 秘密花园 (in cross-room PK mode): declined, the wait ends and the mode tiles stay; invited again, it accepts, the PK runs in both rooms, a gift here moves this side's score, and at the end the result shows and the mode tiles come back. */
+    /** The host switches to cross-room PK, picks the minutes and invites 秘密花园 (in cross-room PK mode): declined, the wait ends and the mode tiles stay; invited again, it accepts, the PK runs in both rooms, a gift here moves this side's score, and at the end the result shows and the mode tiles come back. */
     @Test
-    fun e11CrossRoomPk() {
-        server.rooms.getValue("8001").charm = 1 // as in e11RoomPk: the host's own charm message would replace the PK state
+    fun crossRoomPk() {
+        server.rooms.getValue("8001").charm = 1 // as in inRoomPk: the host's own charm message would replace the PK state
         server.callAs("10002", "api/v2/roomMode/modeSwitch", "roomId" to "8002", "modeType" to "2") // 秘密花园's host, from their client
         fun invite(): android.app.Dialog {
             click(bar(R.id.btnMore))
@@ -597,7 +597,7 @@ class RoomExtrasJobTest {
 
     private fun pkVm() = ViewModelProvider(host as FragmentActivity)[VoiceRoomVm::class.java]
 
-    /** The host gives a rose to 陪玩小雨 on seat 1 from the bottom bar's gift dialog (as in E7). */
+    /** The host gives a rose to 陪玩小雨 on seat 1 from the bottom bar's gift dialog (as in the gift test above). */
     private fun giftToSeat1() {
         click(bar(R.id.btnGift))
         val dialog = popup()

@@ -31,7 +31,7 @@ import stubs.server.BackendServer
 import stubs.server.order
 import stubs.server.userArea
 
-/** D6, E21: the private chat shows the order with the peer; its order actions move the order on; a typed message is sent and shown, also in a room. */
+/** The private chat shows the order with the peer; its order actions move the order on; a typed message is sent and shown, also in a room. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
     private val server = BackendServer()
@@ -124,7 +124,7 @@ class ChatJobTest {
         assertTrue(chat.isFinishing)
     }
 
-    /** E21: in a room, the chat opened from the room's messages sends the typed text to that user. */
+    /** In a room, the chat opened from the room's messages sends the typed text to that user. */
     @Test
     fun roomChatSendsToPeer() {
         val (driver, lobby) = startSignedIn(server)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
-/** D3: the categories grid; a game label opens its category page. D4: the category's players, filtered by gender. */
+/** The categories grid; a game label opens its category page. The category's players, filtered by gender. */
 @RunWith(RobolectricTestRunner::class)
 class ClassificationJobTest {
     private val server = BackendServer()

@@ -14,7 +14,7 @@ import stubs.server.BackendServer
 import stubs.server.readMessageTypes
 import stubs.server.socialMessage
 
-/** D5: system messages are listed and marked read; tapping the guild renewal notice and agreeing answers it. */
+/** System messages are listed and marked read; tapping the guild renewal notice and agreeing answers it. */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobTest {
     private val server = BackendServer()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
-/** D7: opening a push notification opens its screen: a user's profile, or the chats. */
+/** Opening a push notification opens its screen: a user's profile, or the chats. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
     private val server = BackendServer()

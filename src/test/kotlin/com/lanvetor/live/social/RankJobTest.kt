@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** D1: the ranking lists show the server's ranking (wealth day list, last week's top three), the rules popup, and the true-love list. */
+/** The ranking lists show the server's ranking (wealth day list, last week's top three), the rules popup, and the true-love list. */
 @RunWith(RobolectricTestRunner::class)
 class RankJobTest {
     private val server = BackendServer()

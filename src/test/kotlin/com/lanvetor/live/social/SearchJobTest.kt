@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
-/** D2: search shows the hot players, then a typed keyword's rooms and players; a room found opens. */
+/** Search shows the hot players, then a typed keyword's rooms and players; a room found opens. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     private val server = BackendServer()

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.time.Duration
 
-/** A2: the login screen (behind the splash's signature check) signs in with an SMS code and opens the main screen. */
+/** The login screen (behind the splash's signature check) signs in with an SMS code and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
     private val server = BackendServer()

@@ -38,7 +38,7 @@ import java.time.Duration
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-/** C1–C6: a user's profile, skill detail, placing an order, order records, the skill centre, the become-a-companion wizard. */
+/** A user's profile, skill detail, placing an order, order records, the skill centre, the become-a-companion wizard. */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
     private val server = BackendServer()
@@ -61,7 +61,7 @@ class UserJobsTest {
 
     private fun AppDriver.shows(text: String) = await("shows $text") { text in screenTexts() }
 
-    /** C1: the profile of another user loads; following records the follow and the button turns to 已关注. */
+    /** The profile of another user loads; following records the follow and the button turns to 已关注. */
     @Test
     fun profileFollow() {
         val d = start("10001")
@@ -72,7 +72,7 @@ class UserJobsTest {
         d.shows("已关注")
     }
 
-    /** C2: the skill detail shows the skill's evaluations; 立即下单 opens the order screen for that skill. */
+    /** The skill detail shows the skill's evaluations; 立即下单 opens the order screen for that skill. */
     @Config(qualifiers = "h1600dp") // the evaluations come after the skill's details in one list
     @Test
     fun skillDetailOrder() {
@@ -85,7 +85,7 @@ class UserJobsTest {
         assertEquals("s1", next.getStringExtra("skillId"))
     }
 
-    /** C3: paying an order from the wallet takes the diamonds (less the coupon) and records the order. */
+    /** Paying an order from the wallet takes the diamonds (less the coupon) and records the order. */
     @Test
     fun placeOrderPaysFromWallet() {
         val d = start("10001")
@@ -103,7 +103,7 @@ class UserJobsTest {
         assertEquals("10002", server.orders().last()["orderTakerId"].toString().trim('"'))
     }
 
-    /** C4: the companion accepts a waiting order from 接单记录; the order moves on and the row offers 开始服务. */
+    /** The companion accepts a waiting order from 接单记录; the order moves on and the row offers 开始服务. */
     @Test
     fun orderRecordsAccept() {
         val d = start("10002")
@@ -114,7 +114,7 @@ class UserJobsTest {
         d.shows("开始服务")
     }
 
-    /** C4: the buyer applies for a refund of an order in service from 下单记录, with a reason and a description. */
+    /** The buyer applies for a refund of an order in service from 下单记录, with a reason and a description. */
     @Test
     fun orderRecordsRefund() {
         val d = start("10001")
@@ -129,7 +129,7 @@ class UserJobsTest {
         assertEquals("\"迟到半小时\"", (server.order("o2")["refundInfo"] as JsonObject)["userApplyDesc"].toString())
     }
 
-    /** C4: a tab with no orders shows its empty state once loaded, not loading rows. */
+    /** A tab with no orders shows its empty state once loaded, not loading rows. */
     @Test
     fun orderRecordsEmpty() {
         val d = start("10002") // has placed no orders
@@ -138,7 +138,7 @@ class UserJobsTest {
         d.await("no loading rows") { d.screenTexts().none { it == "订单号：" || it == "未知状态" } }
     }
 
-    /** C5: the skill centre shows the guild and the open skills; 游戏技能 opens the skill settings page. */
+    /** The skill centre shows the guild and the open skills; 游戏技能 opens the skill settings page. */
     @Test
     fun skillCentre() {
         val d = start("10002")
@@ -150,7 +150,7 @@ class UserJobsTest {
     }
 
     /**
-     * C6: editing an entertainment skill from 我的娱乐资质: the wizard is the entertainment one; the screenshot is
+     * Editing an entertainment skill from 我的娱乐资质: the wizard is the entertainment one; the screenshot is
      * chosen in the gallery and the voice recorded, both uploaded; new notes, agreement ticked; the server gets the
      * skill for review.
      */

@@ -19,7 +19,7 @@ import stubs.server.BackendServer
 import stubs.server.walletOf
 import java.time.Duration
 
-/** G4: buying a recommended avatar frame in the prop shop spends its price in diamonds and the frame is the user's. */
+/** Buying a recommended avatar frame in the prop shop spends its price in diamonds and the frame is the user's. */
 @RunWith(RobolectricTestRunner::class)
 class PropShopJobTest {
     private val server = BackendServer()
@@ -44,7 +44,7 @@ class PropShopJobTest {
     }
 
     @Test
-    fun wearAnOwnedFrame() { // G4
+    fun wearAnOwnedFrame() {
         System.setProperty("app.baseUrl", server.start())
         val driver = AppDriver().boot().signIn(server, "10002") // owns 星光头像框, not worn
         val act = driver.launch(Intent(driver.app, ItemShopDelActivity::class.java).putExtra("type", -1)) // 我的道具, as the shop opens it
@@ -62,7 +62,7 @@ class PropShopJobTest {
     }
 
     @Test
-    fun giveAFrameToAFollowedUser() { // G4: 陪玩小雨 already holds the frame until 2027-01-15
+    fun giveAFrameToAFollowedUser() { // 陪玩小雨 already holds the frame until 2027-01-15
         System.setProperty("app.baseUrl", server.start())
         val driver = AppDriver().boot().signIn(server, "10001")
         val act = driver.launch(Intent(driver.app, ItemShopActivity::class.java)) as ItemShopActivity

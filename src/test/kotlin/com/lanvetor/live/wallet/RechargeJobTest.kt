@@ -17,7 +17,7 @@ import stubs.server.BackendServer
 import stubs.server.rechargeOrders
 import stubs.server.walletOf
 
-/** G3: choosing 30 yuan of diamonds and paying with Alipay makes an order; the payment stand-in answers unpaid, so no diamonds. */
+/** Choosing 30 yuan of diamonds and paying with Alipay makes an order; the payment stand-in answers unpaid, so no diamonds. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeJobTest {
     private val server = BackendServer()

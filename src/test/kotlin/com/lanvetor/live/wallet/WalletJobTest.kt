@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** G1: the wallet shows the diamond, gold and gift balances and the diamond history from the server. */
+/** The wallet shows the diamond, gold and gift balances and the diamond history from the server. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
     private val server = BackendServer()

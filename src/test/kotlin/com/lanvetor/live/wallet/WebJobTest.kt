@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import web.bridge.WebBridge
 
-/** G5: the recharge page's online service opens the in-app browser on its URL; the page's JS bridge call closes it. */
+/** The recharge page's online service opens the in-app browser on its URL; the page's JS bridge call closes it. */
 @RunWith(RobolectricTestRunner::class)
 class WebJobTest {
     private val server = BackendServer()

@@ -20,7 +20,7 @@ import stubs.server.BackendServer
 import stubs.server.walletOf
 import java.time.Duration
 
-/** G2: a companion withdraws gold to the bound bank card from the wallet (SMS code); the gold leaves the balance. */
+/** A companion withdraws gold to the bound bank card from the wallet (SMS code); the gold leaves the balance. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawJobTest {
     private val server = BackendServer()
