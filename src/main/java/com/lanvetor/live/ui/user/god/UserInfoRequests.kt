@@ -13,7 +13,7 @@ import com.lanvetor.live.ui.common.PageRoute
 import app.net.media.OooOO0O_2
 import app.net.media.OooOOO0_2
 import app.net.media.OooO_2
-import o000OO0O.OooO00o_2
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ private fun buildUserSkillParams(fragment: GodEditUserInfoFragment, builder: Ooo
 
 internal suspend fun CoroutineScope.submitUserSkills(fragment: GodEditUserInfoFragment) {
     // 在 IO 线程提交技能信息并等待结果
-    OooO00o_2(async(Dispatchers.IO + SupervisorJob()) {
+    DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         postString("api/v1/userAttest/userAttest/userSkills", null) {
             buildUserSkillParams(fragment, this)
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
-import o000OO0O.OooO00o_2
+import com.lanvetor.live.app.net.deferred.DeferredWrapper
 import app.net.media.OooOO0O_2
 import app.net.media.OooOOO0_2
 import app.net.media.OooO_2
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.submitTarotGifts(binding: DialogTarotGiftBinding, dia
     }
 
     // Builds and executes the POST request on the IO dispatcher, then converts the response
-    val checkDeferred = OooO00o_2(async(Dispatchers.IO + SupervisorJob()) {
+    val checkDeferred = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         coroutineContext.ensureActive()
         val request = OooO_2()
         request.OooOOo("api/v2/funGame/tarot/addGifts/verify")
@@ -106,7 +106,7 @@ suspend fun CoroutineScope.submitTarotGifts(binding: DialogTarotGiftBinding, dia
     }
     // The new SupervisorJob becomes the request's parent, so a failure reaches the caller through
     // await rather than cancelling the calling scope's job.
-    val tarotSendDeferred = OooO00o_2(async(Dispatchers.IO + SupervisorJob()) {
+    val tarotSendDeferred = DeferredWrapper(async(Dispatchers.IO + SupervisorJob()) {
         coroutineContext.ensureActive()
         val request = OooO_2()
         request.OooOOo("api/v2/funGame/tarot/send")
