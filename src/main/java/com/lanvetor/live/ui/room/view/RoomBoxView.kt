@@ -21,7 +21,7 @@ import com.lanvetor.live.ui.room.dialog.box.BoxOpenDialog
 import me.ktx.helper.utils.config.AppConfig
 import o00OOooO.OooOO0O_2
 import popup.PopupBuilder
-import o00Oo00.OooO0o_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
 
@@ -98,10 +98,10 @@ class RoomBoxView : FrameLayout {
             OooOO0O_2.OooO00o_2(context)
                 .OooOOo0(false)
                 .OooOOOo(false)
-                .OooOoo(object : OooO0o_2() {
+                .OooOoo(object : SimpleCallback() {
                     // 公告弹窗关闭后再拉取盲盒列表
-                    override fun OooO0oo(popupView: BasePopupView?) {
-                        super.OooO0oo(popupView)
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        super.onDismiss(popupView)
                         // Here the list is requested only when this callback fires, not when the
                         // announcement is shown.
                         launchInScope {
