@@ -31,10 +31,6 @@ interface CardStackListener {
     fun onCardSwipeEnded() {}
 }
 
-/**
- * Obfuscated setters used by the app: OooOoo0 = setVisibleCount, OooOo0o = setScaleInterval,
- * OooOo0O = setCanScrollVertical.
- */
 open class CardStackLayoutManager @JvmOverloads constructor(
     private val context: Context,
     private val listener: CardStackListener? = null,
@@ -52,15 +48,12 @@ open class CardStackLayoutManager @JvmOverloads constructor(
     private var canScrollHorizontal = true
 
     fun setVisibleCount(count: Int) { visibleCount = maxOf(1, count) }
-    fun OooOoo0(count: Int) = setVisibleCount(count)
     fun setScaleInterval(interval: Float) { scaleInterval = interval }
-    fun OooOo0o(interval: Float) = setScaleInterval(interval)
     fun setTranslationInterval(interval: Float) { translationInterval = interval }
     fun setStackFrom(from: StackFrom) { stackFrom = from }
     fun setSwipeableMethod(method: SwipeableMethod) { swipeableMethod = method }
     fun getSwipeableMethod(): SwipeableMethod = swipeableMethod
     fun setCanScrollVertical(can: Boolean) { canScrollVertical = can }
-    fun OooOo0O(can: Boolean) = setCanScrollVertical(can)
     fun setCanScrollHorizontal(can: Boolean) { canScrollHorizontal = can }
     fun canSwipeHorizontally() = canScrollHorizontal
     fun getCardStackListener(): CardStackListener? = listener

@@ -36,7 +36,7 @@ import app.util2.createFragmentPage2StateAdapter
 import app.util2.getColor
 import app.util2.logTrace
 import app.util2.setDebouncedClickListener
-import cardstack.OnCardRunnable
+import com.yuyakaido.android.cardstackview.CardStackListener
 import recycler.bindingAdapter
 import recycler.models
 import recycler.setup
@@ -44,7 +44,7 @@ import recycler.setup
 /**
  * 房间页面
  */
-class RoomFragment : BaseVBFragment<FragmentRoomBinding>(FragmentRoomBinding::inflate), OnCardRunnable {
+class RoomFragment : BaseVBFragment<FragmentRoomBinding>(FragmentRoomBinding::inflate), CardStackListener {
 
 
     private val viewModel: RoomVm by viewModels()
@@ -273,11 +273,11 @@ class RoomFragment : BaseVBFragment<FragmentRoomBinding>(FragmentRoomBinding::in
             }
 
         }
-        cardStackLayoutManager.OooOoo0(3)
-        cardStackLayoutManager.OooOo0o(0.9f)
+        cardStackLayoutManager.setVisibleCount(3)
+        cardStackLayoutManager.setScaleInterval(0.9f)
         cardStackLayoutManager.setStackFrom(StackFrom.BottomAndRight)
         cardStackLayoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual)
-        cardStackLayoutManager.OooOo0O(false)
+        cardStackLayoutManager.setCanScrollVertical(false)
         // 设置布局管理器
         binding.cardStackView.layoutManager = cardStackLayoutManager
         // 关闭条目更新动画
