@@ -2,8 +2,7 @@
 // A popup is a FrameLayout holding its impl layout; show() puts it in a full-window Dialog over
 // the activity (shadow, outside-touch and back handling), dismiss() takes it down. Lifecycle:
 // onCreate once (again after a destroy), then beforeShow/onShow, beforeDismiss/onDismiss.
-// Obfuscated names the app uses: OooOoOO = onCreate, OooOoo0 = onDismiss, OooOOO0 = dismiss,
-// Oooo000 = show.
+// Obfuscated names the app uses: OooOOO0 = dismiss, Oooo000 = show.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -140,11 +139,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     protected void onCreate() {
-        OooOoOO();
-    }
-
-    /** Obfuscated name of onCreate: subclasses that override it are run from onCreate. */
-    protected void OooOoOO() {
     }
 
     protected void beforeShow() {
@@ -160,11 +154,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     protected void onDismiss() {
-        OooOoo0();
-    }
-
-    /** Obfuscated name of onDismiss. */
-    protected void OooOoo0() {
     }
 
     protected void doAfterDismiss() {

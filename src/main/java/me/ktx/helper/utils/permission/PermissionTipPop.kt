@@ -14,7 +14,7 @@ import me.ktx.helper.R
 class PermissionTipPop(context: Context, private val title: String, private val content: String) :
     PositionPopupView(context) {
     /**
-     * The layout must contain TextViews with ids tv_title and tv_content, which OooOoOO looks up.
+     * The layout must contain TextViews with ids tv_title and tv_content, which onCreate looks up.
      */
     override fun getImplLayoutId(): Int {
         return R.layout.pop_permission_tip
@@ -23,8 +23,8 @@ class PermissionTipPop(context: Context, private val title: String, private val 
     /**
      * Title and content are filled only after the superclass step has run.
      */
-    override fun OooOoOO() {
-        super.OooOoOO()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_title).text = title
         findViewById<TextView>(R.id.tv_content).text = content
     }

@@ -281,8 +281,8 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
         initEmoji()
     }
 
-    override fun OooOoo0() {
-        super.OooOoo0()
+    override fun onDismiss() {
+        super.onDismiss()
         voiceChat = null
     }
 

@@ -32,8 +32,8 @@ class RoomPartyPriceInfoDialog(
         return R.layout.pop_sing_price_info
     }
 
-    override fun OooOoOO() {
-        super.OooOoOO()
+    override fun onCreate() {
+        super.onCreate()
         // Style the bubble
         Oooo0o(Color.parseColor("#271051"))
         Oooo0oO(XPopupUtils.dp2px(context, 10f))

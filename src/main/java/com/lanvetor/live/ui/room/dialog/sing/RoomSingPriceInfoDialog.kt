@@ -29,8 +29,8 @@ class RoomSingPriceInfoDialog(
         return R.layout.pop_sing_price_info
     }
 
-    override fun OooOoOO() {
-        super.OooOoOO()
+    override fun onCreate() {
+        super.onCreate()
         // Style the bubble
         Oooo0o(Color.parseColor("#271051"))
         Oooo0oO(XPopupUtils.dp2px(context, 10f))

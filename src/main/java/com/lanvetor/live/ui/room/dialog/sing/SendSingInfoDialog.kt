@@ -19,8 +19,8 @@ class SendSingInfoDialog(context: Context, private val type: Int = 0) :
         return R.layout.dialog_send_sing_info
     }
 
-    override fun OooOoOO() {
-        super.OooOoOO()
+    override fun onCreate() {
+        super.onCreate()
         // Any type other than 1, including the default 0, keeps the layout's own texts and shows
         // tvSingInfo3.
         if (type == 1) {

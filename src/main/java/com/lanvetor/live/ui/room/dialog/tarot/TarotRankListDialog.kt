@@ -55,8 +55,8 @@ class TarotRankListDialog(context: Context) : CenterPopupView(context) {
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun OooOoOO() {
-        super.OooOoOO()
+    override fun onCreate() {
+        super.onCreate()
         binding = PopTarotRankListBinding.bind(popupImplView)
         binding?.apply {
             ivClose.setDebouncedClickListener { OooOOO0() }
