@@ -1,8 +1,8 @@
 // Stand-in for the SVGA player (com.opensource.svgaplayer, not served on Maven Central): an
-// ImageView that shows its drawable as a still frame. startAnimation (obfuscated OooOOo) "plays"
+// ImageView that shows its drawable as a still frame. startAnimation "plays"
 // it: a clip with a fixed loop count is reported finished on the next frame (onStep, then
 // onFinished, the frame cleared first for FillMode.Clear); loops = 0 plays until stopped.
-// stopAnimation (obfuscated OooOo0) stops without reporting. A layout sets loops with app:loopCount.
+// stopAnimation stops without reporting. A layout sets loops with app:loopCount.
 package com.opensource.svgaplayer
 
 import android.content.Context
@@ -38,8 +38,6 @@ open class SVGAImageView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    fun OooOOo() = startAnimation()
-
     fun pauseAnimation() {
         if (!isAnimating) return
         isAnimating = false
@@ -51,8 +49,6 @@ open class SVGAImageView @JvmOverloads constructor(context: Context, attrs: Attr
         isAnimating = false
         if (clear) setImageDrawable(null)
     }
-
-    fun OooOo0() = stopAnimation()
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -54,7 +54,7 @@ fun SVGAImageView.loadSvgaWithText(url: String?,
                         val drawable = AnimationItemDrawable(videoItem)
                         setImageDrawable(drawable)
                     }
-                    OooOOo()
+                    startAnimation()
                     // The finish callback is attached after the drawable is set, so its cleanup
                     // applies to this item.
                     this@loadSvgaWithText.callback =

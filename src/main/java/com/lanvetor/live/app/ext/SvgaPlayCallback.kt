@@ -16,7 +16,7 @@ class SvgaPlayCallback(private val videoItem: SoundGroup, private val view: SVGA
     override fun onFinished() {
         videoItem.clear()
         SoundManager.release()
-        view.OooOo0()
+        view.stopAnimation()
         view.setImageDrawable(null)
         finishCallback?.invoke()
     }
