@@ -45,9 +45,6 @@ open class RequestBuilder2 : ApiRequest() {
 
     fun json(vararg body: Pair<String, Any?>) = json(JSONObject(body.toMap()))
 
-    /** [json] of pairs under its obfuscated name. */
-    fun OooOoOO(vararg body: Pair<String, Any?>) = json(*body)
-
     override fun buildRequest(): Request {
         val requestBody = body ?: when {
             hasParts || partBodyUsed() -> {

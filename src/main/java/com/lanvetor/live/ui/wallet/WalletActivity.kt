@@ -133,7 +133,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
                     RedeemDiamondsDialog(this) { gold ->
                         OooOO0 {
                             Post<String>("api/v2/wallet/exchange") {
-                                OooOoOO("golds" to gold)
+                                json("golds" to gold)
                             }.await()
                             ToastUtils.showSuccess("兑换成功")
                             // A gold-to-diamond exchange changes both balances, so both are
@@ -152,7 +152,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(ActivityWalletBindi
                     RedeemCoinDialog(this) { charm ->
                         OooOO0 {
                             Post<String>("api/v2/giftGive/giftGive/changeGold") {
-                                OooOoOO("usableCharm" to charm)
+                                json("usableCharm" to charm)
                             }.await()
                             ToastUtils.showSuccess("兑换成功")
                             queryDiamond()

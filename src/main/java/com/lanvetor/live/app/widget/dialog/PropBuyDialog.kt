@@ -136,7 +136,7 @@ class PropBuyDialog(
                     Post<String>("api/v2/props/propsInfo/buyProps") {
                         // selectedId is still null here when the option list is empty and nothing
                         // was tapped.
-                        OooOoOO("isSendOther" to 0, "propsId" to bean.id, "secondId" to selectedId)
+                        json("isSendOther" to 0, "propsId" to bean.id, "secondId" to selectedId)
                     }.await()
                     // Runs only after the request returns; if await throws, the toast and the call
                     // after it are skipped.

@@ -72,7 +72,7 @@ class VerifiedDialog(context: Context) : CenterPopupView(context) {
                 // runs.
                 it.scopeDialog(cancelable = false) {
                     Post<String?>("api/v2/user/certification") {
-                        OooOoOO(
+                        json(
                             "userName" to bind.etRealName.text.toString(),
                             "idCard" to bind.etRealNo.text.toString(),
                         )

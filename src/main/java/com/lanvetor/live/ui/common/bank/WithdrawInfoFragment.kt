@@ -32,7 +32,7 @@ class WithdrawInfoFragment : BaseVBFragment<FragementInfoWithdrawBinding>(
                 // Every page load posts the page layout's current index as pageNum, so the
                 // server's page numbering must start where that index starts.
                 val result = Post<BaseList<WalletHistoryModel>>("api/v2/wallet/history") {
-                    OooOoOO("pageNum" to this@onRefresh.index, "pageSize" to 20)
+                    json("pageNum" to this@onRefresh.index, "pageSize" to 20)
                 }.await()
                 // The 20 here must equal the pageSize sent in the request; otherwise hasNextPage
                 // misjudges whether more rows exist.

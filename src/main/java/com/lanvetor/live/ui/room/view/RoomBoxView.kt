@@ -106,7 +106,7 @@ class RoomBoxView : FrameLayout {
                         // announcement is shown.
                         launchInScope {
                             val blindBoxList = Post<List<BlindBoxListModel>>("api/v2/blindBox/list") {
-                                OooOoOO("type" to 1)
+                                json("type" to 1)
                             }.await()
                             // Only a non-empty list opens the box dialog. An empty list just shows
                             // a toast.
@@ -130,7 +130,7 @@ class RoomBoxView : FrameLayout {
             // handling as above.
             launchInScope {
                 val blindBoxList = Post<List<BlindBoxListModel>>("api/v2/blindBox/list") {
-                    OooOoOO("type" to 1)
+                    json("type" to 1)
                 }.await()
                 if (blindBoxList.isNotEmpty()) {
                     PopupBuilder.Builder(context)

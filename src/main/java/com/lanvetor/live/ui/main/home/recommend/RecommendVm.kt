@@ -163,7 +163,7 @@ class RecommendVm : BaseViewModel<RecommendUiState, IUiEffect>() {
     fun randomEnterRoom(type: Int) {
         scopeNetLife {
             val unwait = Post<RandomRoomModel>("api/v2/room/randomRoom") {
-                OooOoOO("type" to type)
+                json("type" to type)
             }
             val result = unwait.await()
             // A blank roomId means no room was found, and nothing is opened.

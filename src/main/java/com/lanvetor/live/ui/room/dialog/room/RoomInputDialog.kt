@@ -90,7 +90,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
     private fun addRoomIdAndContent(content: String, request: OooO_2) {
         // The check uses the room id from VoiceViewManager, not the roomId argument that the
         // purchase request receives.
-        request.OooOoOO("roomId" to VoiceViewManager.roomId, "content" to content)
+        request.json("roomId" to VoiceViewManager.roomId, "content" to content)
     }
 
     private fun addHornMessageParams(
@@ -101,7 +101,7 @@ class RoomInputDialog(context: Context) : FullScreenPopupView(context) {
         propsId: String,
         request: OooO_2
     ) {
-        request.OooOoOO(
+        request.json(
             "roomId" to roomId,
             "content" to if (model.isSensitive.useModelContent()) model.content else content,
             "operateType" to type.ordinal,
