@@ -98,7 +98,6 @@ public class XPopup {
         public Builder OooOo0(Boolean v) { return isDestroyOnDismiss(v); }
         public Builder OooOOo0(Boolean v) { return dismissOnTouchOutside(v); }
         public Builder OooOOOo(Boolean v) { return dismissOnBackPressed(v); }
-        public Builder OooOoOO(PopupPosition p) { return popupPosition(p); }
         public Builder OooOoo(XPopupCallback cb) { return setPopupCallback(cb); }
 
         public BasePopupView asCustom(BasePopupView popupView) {

@@ -1,6 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup, not served on Maven Central): an attached popup drawn as a
-// rounded bubble. Obfuscated names the app uses: Oooo0o = setBubbleBgColor,
-// Oooo0oO = setBubbleRadius.
+// rounded bubble.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -20,16 +19,8 @@ public class BubbleAttachPopupView extends AttachPopupView {
         return this;
     }
 
-    public BubbleAttachPopupView Oooo0o(int color) {
-        return setBubbleBgColor(color);
-    }
-
     public BubbleAttachPopupView setBubbleRadius(int radius) {
         bubble.setCornerRadius(radius);
         return this;
-    }
-
-    public BubbleAttachPopupView Oooo0oO(int radius) {
-        return setBubbleRadius(radius);
     }
 }

@@ -128,7 +128,7 @@ class RoomInfoLifecycle(
             when (view.id) {
                 R.id.roomMore -> {
                     OooOO0O_2.OooO00o_2(activity)
-                        .OooOoOO(PopupPosition.Right).OooOo0(true)
+                        .popupPosition(PopupPosition.Right).OooOo0(true)
                         .OooO0o(RoomMenuDialog(activity) { showLeaveConfirm() })
                         .Oooo000()
                 }

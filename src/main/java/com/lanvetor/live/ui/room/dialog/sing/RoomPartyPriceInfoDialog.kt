@@ -35,8 +35,8 @@ class RoomPartyPriceInfoDialog(
     override fun onCreate() {
         super.onCreate()
         // Style the bubble
-        Oooo0o(Color.parseColor("#271051"))
-        Oooo0oO(XPopupUtils.dp2px(context, 10f))
+        setBubbleBgColor(Color.parseColor("#271051"))
+        setBubbleRadius(XPopupUtils.dp2px(context, 10f))
         // 0 shows only the voice card. 1 and 2 share the talent card. Any other value leaves the
         // layout's defaults as they are.
         when (selectItem) {

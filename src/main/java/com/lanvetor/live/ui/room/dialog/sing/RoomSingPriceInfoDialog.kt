@@ -32,8 +32,8 @@ class RoomSingPriceInfoDialog(
     override fun onCreate() {
         super.onCreate()
         // Style the bubble
-        Oooo0o(Color.parseColor("#271051"))
-        Oooo0oO(XPopupUtils.dp2px(context, 10f))
+        setBubbleBgColor(Color.parseColor("#271051"))
+        setBubbleRadius(XPopupUtils.dp2px(context, 10f))
         // 0 shows only the audition card. 1 and 2 also fill the site row. Any other value leaves
         // the layout's defaults as they are.
         when (selectItem) {
