@@ -160,7 +160,7 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
     override fun generateLayoutParams(attrs: AttributeSet?): LinearLayout.LayoutParams = LayoutParams(context, attrs)
 }
 
-/** Listeners and styles of a DslTabLayout. Obfuscated name used by the app: OooOO0 sets onSelectViewChange. */
+/** Listeners and styles of a DslTabLayout. */
 open class DslTabLayoutConfig(val tabLayout: DslTabLayout) {
     /** (fromIndex, selectIndexList, reselect, fromUser) */
     var onSelectIndexChange: ((Int, List<Int>, Boolean, Boolean) -> Unit)? = null
@@ -174,16 +174,12 @@ open class DslTabLayoutConfig(val tabLayout: DslTabLayout) {
     /** Whether the pager follows the tab even when onSelectIndexChange is set. */
     var defaultIndexChange: Boolean = false
 
-    fun OooOO0(block: (View?, List<View>, Boolean, Boolean) -> Unit) {
-        onSelectViewChange = block
-    }
-
     fun setOnSelectListener(block: (View?, List<View>, Boolean, Boolean) -> Unit) {
         onSelectViewChange = block
     }
 }
 
-/** The line under the selected tab. Obfuscated name used by the app: o00o0O sets the colour. */
+/** The line under the selected tab. */
 class DslTabIndicator(private val tabLayout: DslTabLayout) {
     var indicatorColor: Int = Color.WHITE
         set(value) {
@@ -195,10 +191,6 @@ class DslTabIndicator(private val tabLayout: DslTabLayout) {
     var indicatorWidth: Int = (16 * tabLayout.resources.displayMetrics.density).toInt()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
 
-    fun o00o0O(color: Int) {
-        indicatorColor = color
-    }
-
     internal fun draw(canvas: Canvas, tab: View) {
         val cx = (tab.left + tab.right) / 2f
         val bottom = tabLayout.height - tabLayout.paddingBottom.toFloat()
@@ -206,10 +198,7 @@ class DslTabIndicator(private val tabLayout: DslTabLayout) {
     }
 }
 
-/**
- * A tab badge. Obfuscated setters used by the app: Oooo = text, OooOoo0 = gravity,
- * OoooO0 = x offset, Oooo000 = y offset, Oooo00O = circle radius.
- */
+/** A tab badge. */
 class TabBadgeConfig {
     var badgeText: String? = null
     var badgeGravity: Int = Gravity.TOP or Gravity.END
@@ -218,11 +207,6 @@ class TabBadgeConfig {
     var badgeCircleRadius: Int = 8
 
     fun badgeText(text: String?) { badgeText = text }
-    fun Oooo(text: String?) { badgeText = text }
-    fun OooOoo0(gravity: Int) { badgeGravity = gravity }
-    fun OoooO0(offsetX: Int) { badgeOffsetX = offsetX }
-    fun Oooo000(offsetY: Int) { badgeOffsetY = offsetY }
-    fun Oooo00O(radius: Int) { badgeCircleRadius = radius }
 }
 
 /** Links a pager to a DslTabLayout. */

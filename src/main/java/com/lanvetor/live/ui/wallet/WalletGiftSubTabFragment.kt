@@ -35,7 +35,7 @@ class WalletGiftSubTabFragment : BaseVBFragment<FragmentWalletGiftSubTabBinding>
     }
 
     fun setupTabs() {
-        binding.tab.tabIndicator.o00o0O(Color.parseColor("#50A499"))
+        binding.tab.tabIndicator.indicatorColor = Color.parseColor("#50A499")
 
         binding.tab.configTabLayoutConfig {
             onSelectViewChange = { fromIndex, selectViewList, fromSelect, select ->

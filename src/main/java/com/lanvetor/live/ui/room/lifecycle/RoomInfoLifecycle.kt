@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import app.chat.message.InteractionMessageModel
 import kotlinx.coroutines.launch
 import me.ktx.helper.ext.ActivityPage2StateAdapter
-import app.ui.view.o00oO0o_2
+import com.angcyo.tablayout.DslTabLayoutConfig
 import o00OOooO.OooOO0O_2
 import seat.click.SeatClickListener
 
@@ -187,8 +187,8 @@ class RoomInfoLifecycle(
     /**
      * 配置 TabLayout
      */
-    private fun configTabLayout(it: o00oO0o_2) {
-        it.OooOO0 { view, list, select, animate ->
+    private fun configTabLayout(it: DslTabLayoutConfig) {
+        it.onSelectViewChange = { view, list, select, animate ->
             onTabSelectChanged(view, list, select, animate)
         }
     }
@@ -316,11 +316,11 @@ class RoomInfoLifecycle(
             // 添加到排麦的tab
             if (it.type == "排麦") {
                 mBind.recyclerTab.updateTabBadge(index) {
-                    Oooo(it.data)
-                    OooOoo0(21)
-                    OoooO0(10f.dp2px())
-                    Oooo000((-10f).dp2px())
-                    Oooo00O(0)
+                    badgeText = it.data
+                    badgeGravity = 21
+                    badgeOffsetX = 10f.dp2px()
+                    badgeOffsetY = (-10f).dp2px()
+                    badgeCircleRadius = 0
                 }
                 // 尝试自动滚到排麦的tab
                 if (index != mBind.vpMessage.currentItem) {

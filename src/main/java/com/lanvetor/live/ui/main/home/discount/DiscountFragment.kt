@@ -19,7 +19,7 @@ import com.lanvetor.live.databinding.FragmentDiscountBinding
 import com.lanvetor.live.models.BlackMuteDaysModel
 import com.lanvetor.live.models.DiscountIndoModel
 import com.lanvetor.live.ui.main.home.discount.sub.DiscountSubFragment
-import app.ui.view.TabLayoutConfig
+import com.angcyo.tablayout.DslTabLayoutConfig
 import app.util2.AppGlobals
 import app.util2.createFragmentPagerAdapter
 import app.util2.setDebouncedClickListener
@@ -108,7 +108,7 @@ class DiscountFragment : BaseVBFragment<FragmentDiscountBinding>(FragmentDiscoun
             }
         }
 
-        private fun configTabLayout(config: TabLayoutConfig) {
+        private fun configTabLayout(config: DslTabLayoutConfig) {
             config.setOnSelectListener { selectView: View?, selectViewList: List<View>, select: Boolean, reselect: Boolean ->
                 updateTabStyle(selectView, selectViewList, select, reselect)
             }
