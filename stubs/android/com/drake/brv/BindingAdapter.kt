@@ -209,9 +209,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onChecked?.invoke(position, checked, isCheckedAll)
     }
 
-    /** Obfuscated [setChecked]. */
-    fun OoooOOO(position: Int, checked: Boolean) = setChecked(position, checked)
-
     fun checkedSwitch(position: Int) = setChecked(position, !checkedPosition.contains(position))
 
     /** Checks (or unchecks) every row. */

@@ -90,7 +90,7 @@ class PropBuyDialog(
                     // Tapping the option that is already checked does nothing, so one option
                     // always stays selected once any is.
                     if (!model.checked) {
-                        this@setup.OoooOOO(bindingAdapterPosition, true)
+                        this@setup.setChecked(bindingAdapterPosition, true)
                         selectedPrice = model.price
                         selectedId = model.id
                         selectedProps = model
@@ -110,7 +110,7 @@ class PropBuyDialog(
             // This runs before the balance has loaded; refreshBalance calls updateBuyStatus again
             // once it has.
             updateBuyStatus()
-            mBind.recyList.OooO0Oo().OoooOOO(0, true)
+            mBind.recyList.OooO0Oo().setChecked(0, true)
         }
         refreshBalance()
         mBind.tvBestow.setDebouncedClickListener {
