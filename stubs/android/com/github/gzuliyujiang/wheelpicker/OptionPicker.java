@@ -1,6 +1,5 @@
 // Stand-in for AndroidPicker (com.github.gzuliyujiang, not served on Maven Central): a dialog to
-// pick one item of a list. Obfuscated names used by the app: Oooo0o0 = setData,
-// Oooo0O0 = getWheelView, Oooo0 = getWheelLayout.
+// pick one item of a list.
 package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
@@ -26,12 +25,9 @@ public class OptionPicker extends ModalDialog {
     protected View createBodyView() { return wheelLayout; }
 
     public void setData(List<?> data) { wheelLayout.getWheelView().setData(data); }
-    public void Oooo0o0(List<?> data) { setData(data); }
     public void setDefaultPosition(int position) { wheelLayout.getWheelView().setDefaultPosition(position); }
     public OptionWheelLayout getWheelLayout() { return wheelLayout; }
-    public OptionWheelLayout Oooo0() { return wheelLayout; }
     public WheelView getWheelView() { return wheelLayout.getWheelView(); }
-    public WheelView Oooo0O0() { return getWheelView(); }
 
     public void setOnOptionPickedListener(OnOptionPickedListener l) { pickedListener = l; }
 

@@ -53,7 +53,7 @@ import app.image.PainterImage
 import app.net.media.ConverterProvider
 import app.net.media.RequestBuilder2
 import app.net.media.RequestTypeBinder
-import app.dialog2.o00oO0o_2
+import com.github.gzuliyujiang.dialog.DialogConfig
 import app.ui.text.PlainText
 import app.util2.AppGlobals
 import app.util2.debouncedClickable
@@ -296,33 +296,33 @@ class BanUserFragment : BaseComposeFragment() {
         // With no options loaded yet, this tap only triggers a reload and nothing is shown. The
         // user must tap again once the data arrives.
         if (!muteDays.isNullOrEmpty()){
-            o00oO0o_2.OooO0Oo(0)
+            DialogConfig.setStyle(0)
             val picker = OptionPicker(requireActivity())
             // Labels keep the list order, so a picker index maps directly to the same index in
             // muteDays.
             val data = muteDays.map {
                 it.configName
             }
-            picker.Oooo0o0(data)
-            picker.Oooo0O0().setTextSize(dp2px(18f))
-            picker.Oooo0O0().setTextColor(AppGlobals.getCurrentColor(R.color.color_999999))
-            picker.Oooo0O0().setSelectedTextColor(AppGlobals.getCurrentColor(R.color.color_333333))
-            picker.Oooo0O0().setSelectedTextBold(true)
-            picker.Oooo0O0().setSelectedTextSize(dp2px(18f))
-            picker.Oooo0O0().setIndicatorSize(dp2px(1f))
-            picker.Oooo0O0().setIndicatorColor(AppGlobals.getCurrentColor(R.color.color_CCCCCC))
+            picker.setData(data)
+            picker.wheelView.setTextSize(dp2px(18f))
+            picker.wheelView.setTextColor(AppGlobals.getCurrentColor(R.color.color_999999))
+            picker.wheelView.setSelectedTextColor(AppGlobals.getCurrentColor(R.color.color_333333))
+            picker.wheelView.setSelectedTextBold(true)
+            picker.wheelView.setSelectedTextSize(dp2px(18f))
+            picker.wheelView.setIndicatorSize(dp2px(1f))
+            picker.wheelView.setIndicatorColor(AppGlobals.getCurrentColor(R.color.color_CCCCCC))
             val dialogColor = DialogColor()
             dialogColor.okEllipseColor(AppGlobals.getCurrentColor(R.color.color_333333))
             dialogColor.cancelEllipseColor(AppGlobals.getCurrentColor(R.color.color_6D6D6D))
-            o00oO0o_2.OooO0OO(dialogColor)
-            picker.Oooo0().setOnOptionSelectedListener { index, item ->
-                muteDaysState.value = picker.Oooo0O0().OooOo00(index)
+            DialogConfig.setDialogColor(dialogColor)
+            picker.wheelLayout.setOnOptionSelectedListener { index, item ->
+                muteDaysState.value = picker.wheelView.OooOo00(index)
                 // getOrNull keeps an index outside the current list from throwing; the selection
                 // becomes null instead.
                 selectedMuteDays = this.muteDays?.getOrNull(index)
             }
             picker.setOnOptionPickedListener { index, item ->
-                muteDaysState.value = picker.Oooo0O0().OooOo00(index)
+                muteDaysState.value = picker.wheelView.OooOo00(index)
                 selectedMuteDays = this.muteDays?.getOrNull(index)
             }
             picker.show()
