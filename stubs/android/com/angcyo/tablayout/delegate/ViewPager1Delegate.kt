@@ -33,16 +33,10 @@ open class ViewPager1Delegate(
 
     override fun onPageScrollStateChanged(state: Int) {}
 
-    /** Obfuscated name used by the app: OooO0Oo (this companion), OooO0O0 = install. */
-    companion object OooO0Oo {
+    companion object {
         @JvmStatic
         @JvmOverloads
         fun install(viewPager: ViewPager, dslTabLayout: DslTabLayout?, forceSmoothScroll: Boolean? = null): ViewPager1Delegate =
             ViewPager1Delegate(viewPager, dslTabLayout, forceSmoothScroll)
-
-        @JvmStatic
-        @JvmOverloads
-        fun OooO0O0(viewPager: ViewPager, dslTabLayout: DslTabLayout?, forceSmoothScroll: Boolean? = null): ViewPager1Delegate =
-            install(viewPager, dslTabLayout, forceSmoothScroll)
     }
 }

@@ -29,16 +29,10 @@ open class ViewPager2Delegate(
         dslTabLayout?.onPageSelected(position)
     }
 
-    /** Obfuscated name used by the app: OooO0Oo (this companion), OooO0O0 = install. */
-    companion object OooO0Oo {
+    companion object {
         @JvmStatic
         @JvmOverloads
         fun install(viewPager: ViewPager2, dslTabLayout: DslTabLayout?, forceSmoothScroll: Boolean? = null): ViewPager2Delegate =
             ViewPager2Delegate(viewPager, dslTabLayout, forceSmoothScroll)
-
-        @JvmStatic
-        @JvmOverloads
-        fun OooO0O0(viewPager: ViewPager2, dslTabLayout: DslTabLayout?, forceSmoothScroll: Boolean? = null): ViewPager2Delegate =
-            install(viewPager, dslTabLayout, forceSmoothScroll)
     }
 }

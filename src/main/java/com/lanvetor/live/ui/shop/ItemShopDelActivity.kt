@@ -203,7 +203,7 @@ class ItemShopDelActivity : BaseVBActivity<ActivityItemShopDelBinding>(ActivityI
         binding.page.offscreenPageLimit = titles.size
         // Links the tabs to the pager only after the adapter exists.
         binding.tabLayout.setupViewPager(
-            ViewPager2Delegate.OooO0Oo.OooO0O0(
+            ViewPager2Delegate.install(
                 binding.page,
                 binding.tabLayout
             )

@@ -42,7 +42,7 @@ class FootListFragment : BaseVBFragment<FragementFootListBinding>(FragementFootL
         // list.
         binding.page.offscreenPageLimit = 2
         binding.tab.setupViewPager(
-            ViewPager2Delegate.OooO0O0(
+            ViewPager2Delegate.install(
                 binding.page,
                 binding.tab
             )

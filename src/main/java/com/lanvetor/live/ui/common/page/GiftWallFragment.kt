@@ -101,7 +101,7 @@ class GiftWallFragment: BaseVBFragment<FragmentGiftWallBinding>(FragmentGiftWall
             )
             // Keeps both tabs alive so switching does not recreate them.
             binding.page.offscreenPageLimit = 2
-            binding.tabLayout.setupViewPager(ViewPager2Delegate.OooO0O0(binding.page, binding.tabLayout))
+            binding.tabLayout.setupViewPager(ViewPager2Delegate.install(binding.page, binding.tabLayout))
             // Opens the tab passed in arguments without animation; this must follow setting the
             // adapter, since before that the pager has no items.
             binding.page.setCurrentItem(page, false)
