@@ -299,7 +299,7 @@ class CompanionGuildRoomJobTest : PageTest() {
     }
 
     @Test
-    fun aRefundRefusalTakesTheFirstReasonUntilAnotherIsTapped() { // F14: refund rejected, no reason tapped
+    fun aRefundRefusalTakesTheFirstReasonUntilAnotherIsTapped() { // refund rejected, no reason tapped
         refund("refundState" to 1, "userState" to 0, "refundStateDesc" to "退款中", "userApplyReason" to "服务态度差", "userApplyDesc" to "迟到半小时")
         driver.signIn(server, "10002")
         orderLog(1) // 接单记录

@@ -190,7 +190,7 @@ class ProfilePagesJobTest : PageTest() {
     }
 
     @Test
-    fun fansPageShowsOnceAfterTheActivityIsRecreated() { // F8: a rotation while 陪玩小雨's fans show
+    fun fansPageShowsOnceAfterTheActivityIsRecreated() { // a rotation while 陪玩小雨's fans show
         driver.signIn(server, "10002")
         open(PageRoute.UserFanPage, "classType" to 2).recreate()
         driver.idle()

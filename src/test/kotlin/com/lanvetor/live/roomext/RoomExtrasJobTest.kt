@@ -607,9 +607,9 @@ class RoomExtrasJobTest {
         driver.waitFor("gift sent") { server.charm("10002") == 10L }
     }
 
-    /** E15: in the More menu's 房间动效, with gift effects shielded, shielding all effects saves every effect shielded. */
+    /** In the More menu's 房间动效, with gift effects shielded, shielding all effects saves every effect shielded. */
     @Test
-    fun e15ShieldAllEffects() {
+    fun shieldAllEffects() {
         fun shielded(key: String) = server.user("10001").contains("\"$key\":1")
         click(bar(R.id.btnMore))
         click(row(popup()) { (it as? RoomIconModel)?.type == "房间动效" })
