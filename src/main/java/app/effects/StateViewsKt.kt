@@ -333,5 +333,5 @@ val Boolean.toStateValue: LoadState2
     get() = if (this) LoadState2.Content else LoadState2.Empty
 
 // 判断状态是否为 Refreshing
-val LoadState2.isIdleState: Boolean
+val LoadState2.isRefreshingState: Boolean
     get() = this == LoadState2.Refreshing

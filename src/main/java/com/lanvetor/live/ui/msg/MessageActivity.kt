@@ -48,7 +48,7 @@ import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.models.MessageQueryAllListModel
 import com.lanvetor.live.ui.user.UserInfoActivity
 import com.lanvetor.live.ui.user.log.OrderLogActivity
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.html.HtmlRenderer
 import app.image.AsyncImage
 import app.image.PainterImage
@@ -99,7 +99,7 @@ class MessageActivity : BaseComposeActivity() {
 
         // The idle check result drives both the refresh indicator's isLoading and enableLoadMore,
         // so both follow the same layout state.
-        val isLoading = uiState.layoutState.isIdleState
+        val isLoading = uiState.layoutState.isRefreshingState
         // Pull to refresh reloads through the paging items directly, without sending a new action
         // to vm.
         val pullRefreshState = rememberPullRefreshState(isLoading, { pagingItems.refresh() })

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.paging.lazy.PagingContent
 import app.effects.LoadState2
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.effects.showEmptyState
 import app.effects.showEmptyStateBox
 import app.effects.showStateSwitcher
@@ -114,9 +114,9 @@ fun PullRefreshStateLayout(
         onRetry = onRetryRefresh,
     ) {
         content()
-        // The refreshing flag follows layoutState.isIdleState rather than a separate argument.
+        // The refreshing flag follows layoutState.isRefreshingState rather than a separate argument.
         PullRefreshIndicator(
-            refreshing = layoutState.isIdleState,
+            refreshing = layoutState.isRefreshingState,
             state = state,
             modifier = Modifier.align(Alignment.TopCenter)
         )

@@ -47,7 +47,7 @@ import com.lanvetor.live.models.BankListModel
 import com.lanvetor.live.ui.common.CommonActivity
 import com.lanvetor.live.ui.common.PageRoute
 import app.effects.LoadState2
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import net.gardanex.handleThrowable
 import app.image.PainterImage
 import app.paging.lazy.addListLoadingItems
@@ -139,10 +139,10 @@ class BankCardListFragment : BaseComposeFragment() {
             val cardListState by cardListFlow.collectAsStateWithLifecycle()
             val showAlipay by alipayFlag.collectAsStateWithLifecycle()
 
-            // The pull indicator and the LaunchedEffect below both go by isIdleState, so a pull
+            // The pull indicator and the LaunchedEffect below both go by isRefreshingState, so a pull
             // and a state change share one refresh path.
             val pullState = rememberPullRefreshState(
-                cardListState.isIdleState, {
+                cardListState.isRefreshingState, {
                     godPager.refresh()
                 }
             )
@@ -150,7 +150,7 @@ class BankCardListFragment : BaseComposeFragment() {
             // Keyed on the state value, so it runs again on each change, for example after an add
             // or a cancel sets Refreshing.
             LaunchedEffect(cardListState) {
-                if (cardListState.isIdleState) {
+                if (cardListState.isRefreshingState) {
                     godPager.refresh()
                 }
             }
@@ -164,7 +164,7 @@ class BankCardListFragment : BaseComposeFragment() {
                     modifier = Modifier.fillMaxSize(),
                     pagingData = godPager,
                     state = pullState,
-                    enablePullRefresh = cardListState.isIdleState
+                    enablePullRefresh = cardListState.isRefreshingState
                 ) {
                     LazyColumn(
                         modifier = Modifier

@@ -3,7 +3,7 @@ package com.lanvetor.live.ui.common.foot
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 import app.effects.LoadState2
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshOnEditEffect(
@@ -13,7 +13,7 @@ class RefreshOnEditEffect(
     suspend fun runEffect(scope: CoroutineScope) {
         // Refreshes the list only while the state reports idle; in any other state the call does
         // nothing.
-        if (state.value.isIdleState) {
+        if (state.value.isRefreshingState) {
             items.refresh()
         }
     }

@@ -38,7 +38,7 @@ import com.lanvetor.live.app.widget.dialog.SelectYearMonDialog
 import com.lanvetor.live.models.GetSkillStreamInfoModel
 import delegate.bundle
 import app.effects.LoadState2
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import net.gardanex.handleThrowable
 import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,7 +97,7 @@ class GodWaterFragment : BaseComposeFragment() {
         val yearMonth by yearMonth.collectAsStateWithLifecycle()
         val statusFlow by statusFlow.collectAsStateWithLifecycle()
         val pullRefreshState = rememberPullRefreshState(
-            statusFlow.isIdleState,
+            statusFlow.isRefreshingState,
             onRefresh = { pager.refresh() }
         )
 
@@ -105,7 +105,7 @@ class GodWaterFragment : BaseComposeFragment() {
         // the new state counts as idle. This is how choosing a month turns into a reload, and page
         // 1 then sets the state back to Content.
         LaunchedEffect(statusFlow) {
-            if (statusFlow.isIdleState) {
+            if (statusFlow.isRefreshingState) {
                 pager.refresh()
             }
         }
@@ -283,7 +283,7 @@ class GodWaterFragment : BaseComposeFragment() {
                     modifier = Modifier.fillMaxSize(),
                     pagingData = pager,
                     state = pullRefreshState,
-                    enablePullRefresh = statusFlow.isIdleState,
+                    enablePullRefresh = statusFlow.isRefreshingState,
                 ) {
                     LazyColumn(
                         modifier = Modifier

@@ -6,14 +6,14 @@ import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 
 import app.effects.LoadState2
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 
 @Composable
 internal fun RefreshEffect(pagingItems: LazyPagingItems<*>, state: State<LoadState2>) {
     // Keyed on the State object, not its value, so a refresh happens only when the effect starts
     // with an idle value.
     LaunchedEffect(state, pagingItems) {
-        if (state.value.isIdleState) {
+        if (state.value.isRefreshingState) {
             pagingItems.refresh()
         }
     }

@@ -32,7 +32,7 @@ import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import me.ktx.helper.base.vm.UiState
 import app.paging.lazy.appendLoadingItems
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.ui.widget.TopBar
 
 class RoomListFragment : BaseComposeFragment() {
@@ -57,7 +57,7 @@ class RoomListFragment : BaseComposeFragment() {
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by vm.stateFlow.collectAsStateWithLifecycle()
         val items = vm.pagingFlow.collectAsLazyPagingItems()
-        val refreshing = (uiState as? UiState)?.layoutState?.isIdleState == true
+        val refreshing = (uiState as? UiState)?.layoutState?.isRefreshingState == true
         val pullState = rememberPullRefreshState(
             refreshing,
             { items.refresh() },

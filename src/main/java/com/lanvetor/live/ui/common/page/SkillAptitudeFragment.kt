@@ -56,7 +56,7 @@ import app.paging.PagingListWrapper
 import app.paging.pager.createPager
 import app.clip.DialogHelper
 import app.effects.LoadState2
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.image.AsyncImage
 import app.image.PainterImage
 import app.ui.text.PlainText
@@ -96,7 +96,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
             val uiState = uiStateFlow.collectAsStateWithLifecycle()
 
             val logger =
-                rememberPullRefreshState(uiState.value.isIdleState, { pagingItems.refresh() })
+                rememberPullRefreshState(uiState.value.isRefreshingState, { pagingItems.refresh() })
 
             //状态为刷新时重新加载分页数据
             LaunchedEffect(uiState.value) {
@@ -141,7 +141,7 @@ class SkillAptitudeFragment :BaseComposeFragment(){
                     Modifier.fillMaxSize(),
                     pagingItems,
                     logger,
-                    uiState.value.isIdleState,
+                    uiState.value.isRefreshingState,
                     true
                 ) {
                     LazyColumn(Modifier.fillMaxSize()) {

@@ -54,7 +54,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.addLoadingItems
 import app.effects.LoadState2
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import app.paging.pager.pagingFlow
@@ -129,14 +129,14 @@ class RoomManagementLogFragment : BaseComposeFragment() {
                 // Pull-to-refresh is enabled only while the load state is idle, and so is
                 // load-more below.
                 val refreshState = rememberPullRefreshState(
-                    refreshing = loadStateFlow.isIdleState,
+                    refreshing = loadStateFlow.isRefreshingState,
                     onRefresh = { listItems.refresh() }
                 )
 
                 // Keyed on the load state, so the list refreshes each time the state changes to
-                // one that isIdleState accepts, not just once.
+                // one that isRefreshingState accepts, not just once.
                 LaunchedEffect(loadStateFlow) {
-                    if (loadStateFlow.isIdleState) {
+                    if (loadStateFlow.isRefreshingState) {
                         listItems.refresh()
                     }
                 }
@@ -146,7 +146,7 @@ class RoomManagementLogFragment : BaseComposeFragment() {
                     modifier = Modifier.fillMaxSize(),
                     pagingData = listItems,
                     state = refreshState,
-                    enablePullRefresh = loadStateFlow.isIdleState,
+                    enablePullRefresh = loadStateFlow.isRefreshingState,
                 ) {
                     RenderList(items = listItems)
                 }

@@ -38,7 +38,7 @@ import app.image.PainterImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.paging.lazy.pagingLoadingItems
 import app.effects.LoadState2
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import app.paging.pager.createPager
@@ -101,7 +101,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
         val pagingItems = pagingData.collectAsLazyPagingItems()
         val loadState by uiState.collectAsStateWithLifecycle()
         val state = rememberPullRefreshState(
-            loadState.isIdleState,
+            loadState.isRefreshingState,
             {
                 // A pull gesture restarts paging from the first page.
                 pagingItems.refresh()
@@ -131,7 +131,7 @@ class FeedbackRecordsFragment : BaseComposeFragment() {
                         .fillMaxSize(),
                     pagingItems,
                     state,
-                    loadState.isIdleState
+                    loadState.isRefreshingState
                 ) {
                     LazyColumn(
                         modifier = Modifier

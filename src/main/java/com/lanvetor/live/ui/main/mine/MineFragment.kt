@@ -40,7 +40,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import me.ktx.helper.components.pullrefresh.PullRefreshStateContent
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.util2.shimmerModifier
 
 /**
@@ -231,7 +231,7 @@ class MineFragment : BaseComposeFragment() {
         val uiStateHolder = vm.stateFlow.collectAsStateWithLifecycle() as State<MineVmUiState>
         val uiState by uiStateHolder
 
-        val isIdle = uiState.layoutState.isIdleState
+        val isIdle = uiState.layoutState.isRefreshingState
         // 下拉刷新
         val pullRefreshState = rememberPullRefreshState(
             refreshing = isIdle,
@@ -240,7 +240,7 @@ class MineFragment : BaseComposeFragment() {
 
         PullRefreshStateContent(
             state = pullRefreshState,
-            enablePullRefresh = uiState.layoutState.isIdleState,
+            enablePullRefresh = uiState.layoutState.isRefreshingState,
             content = { MineScreenContent(uiStateHolder, this, vm).drawMineScreen() }
         )
 

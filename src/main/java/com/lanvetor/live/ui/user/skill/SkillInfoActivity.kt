@@ -70,7 +70,7 @@ import app.util2.debouncedClickable
 import app.util2.ActivityStack
 import app.util2.toShimmer
 
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 
 import app.ui.text.PlainText
 
@@ -115,7 +115,7 @@ class SkillInfoActivity : BaseComposeActivity() {
                 UserHeader(uiState.dataUser)
 
                 val refreshState = rememberPullRefreshState(
-                    uiState.layoutState.isIdleState,
+                    uiState.layoutState.isRefreshingState,
                     {
                         // The pull gesture refreshes the paged evaluations and the view model
                         // together, so header and list reload as one.

@@ -39,7 +39,7 @@ import androidx.compose.runtime.State
 import app.util2.debouncedClickable
 import app.image.AsyncImage
 import app.image.PainterImage
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.ui.text.PlainText
 import web.mode.WebMode
 
@@ -120,7 +120,7 @@ class ActivityFragment : BaseComposeFragment() {
         // Pull-to-refresh is tied to whether the layout state is idle, and the refresh lambda is
         // remembered per view model so it keeps the same identity across recompositions.
         val stateTracker =
-            rememberPullRefreshState(uiState.value.layoutState.isIdleState,
+            rememberPullRefreshState(uiState.value.layoutState.isRefreshingState,
                 onRefresh = remember(vm) { { vm.getActivityList() } }
             )
 

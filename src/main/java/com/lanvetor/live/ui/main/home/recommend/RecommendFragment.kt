@@ -67,7 +67,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import com.lanvetor.live.ui.classification.ClassificationActivity
 import com.lanvetor.live.ui.classification.ClassificationDelActivity
 import com.drake.serialize.intent.putExtras
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.ui.text.PlainText
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
@@ -356,9 +356,9 @@ class RecommendFragment : BaseComposeFragment() {
         val collectAsLazyPagingItems = vm.getPagingFlow().collectAsLazyPagingItems() as LazyPagingItems<LabelPlayerListModel>
         // The pull state takes the refreshing flag from the UI state's layoutState, and a pull
         // runs refreshAll.
-        val onRefreshStates = rememberPullRefreshState(extractUiState(collectAsStateWithLifecycle).layoutState.isIdleState, { refreshAll(collectAsLazyPagingItems, vm) })
+        val onRefreshStates = rememberPullRefreshState(extractUiState(collectAsStateWithLifecycle).layoutState.isRefreshingState, { refreshAll(collectAsLazyPagingItems, vm) })
         val isInspection = LocalInspectionMode.current
-        PullRefreshStateContent(state = onRefreshStates, enablePullRefresh = extractUiState(collectAsStateWithLifecycle).layoutState.isIdleState, content = {
+        PullRefreshStateContent(state = onRefreshStates, enablePullRefresh = extractUiState(collectAsStateWithLifecycle).layoutState.isRefreshingState, content = {
             RecommendGridContent(isInspection, collectAsLazyPagingItems, vm, this@RecommendFragment, collectAsStateWithLifecycle).Content()
         })
     }

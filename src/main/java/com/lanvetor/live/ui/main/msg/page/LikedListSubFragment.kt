@@ -54,7 +54,7 @@ import app.paging.lazy.addListLoadingItems
 import spannable.concat
 import spannable.create
 import app.ui.text.PlainText
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.util2.ActivityStack
 import app.util2.debouncedClickable
 import app.util2.shimmerModifier
@@ -93,20 +93,20 @@ class LikedListSubFragment : BaseComposeFragment() {
         else
             viewModel.onlinePagingFlow.collectAsLazyPagingItems()
         val clientStateHolder = rememberPullRefreshState(
-            state.layoutState.isIdleState,
+            state.layoutState.isRefreshingState,
             { paging.refresh() }
         )
 
         // Keyed on the whole state object, so it re-runs on every new state value. The list
         // reloads each time that value's layout state is idle.
         LaunchedEffect(state) {
-            if (state.layoutState.isIdleState) paging.refresh()
+            if (state.layoutState.isRefreshingState) paging.refresh()
         }
 
         PullRefreshPagingBox(
             pagingData = paging,
             state = clientStateHolder,
-            enablePullRefresh = state.layoutState.isIdleState,
+            enablePullRefresh = state.layoutState.isRefreshingState,
         ) {
             LazyColumn(
                 verticalArrangement = Arrangement.spacedBy(10.dp),

@@ -44,7 +44,7 @@ import me.ktx.helper.base.vm.UiState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.lazy.addListLoadingItems
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import app.ui.text.PlainText
 
 internal class RoomSubFragment : BaseComposeFragment() {
@@ -337,10 +337,10 @@ internal class RoomSubFragment : BaseComposeFragment() {
         PullRefreshPagingBox(
             pagingData = roomPaging,
             state = rememberPullRefreshState(
-                refreshing = unwrapUiState(state).layoutState.isIdleState,
+                refreshing = unwrapUiState(state).layoutState.isRefreshingState,
                 onRefresh = { refreshRoomPaging(roomPaging) }
             ),
-            enablePullRefresh = unwrapUiState(state).layoutState.isIdleState,
+            enablePullRefresh = unwrapUiState(state).layoutState.isRefreshingState,
             content = {
                 LazyColumn(
                     modifier = Modifier

@@ -17,7 +17,7 @@ import com.lanvetor.live.app.base.fragment.BaseComposeFragment
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.ui.user.UserInfoActivity
 import delegate.bundle
-import app.effects.isIdleState
+import app.effects.isRefreshingState
 import me.ktx.helper.components.pullrefresh.PullRefreshPagingBox
 import me.ktx.helper.components.pullrefresh.rememberPullRefreshState
 import app.paging.lazy.loadingItems
@@ -66,10 +66,10 @@ class DiscountSubFragment : BaseComposeFragment() {
         PullRefreshPagingBox(
             pagingData = userPaging,
             state = rememberPullRefreshState(
-                refreshing = uiState.layoutState.isIdleState,
+                refreshing = uiState.layoutState.isRefreshingState,
                 onRefresh = { userPaging.refresh() },
             ),
-            enablePullRefresh = uiState.layoutState.isIdleState,
+            enablePullRefresh = uiState.layoutState.isRefreshingState,
         ) {
 
             // Two fixed columns. The loading rows below use span 2 so they fill a whole row.
