@@ -16,10 +16,10 @@ public final class ItemsRemoveRequest extends RemoteMediaRequest
 
     public ItemsRemoveRequest(RemoteMediaClient client, int [] itemIds, JSONObject customData)
     {
+        super(client, false);
         this.client = client;
         this.itemIds = itemIds;
         this.customData = customData;
-        super(client, false);
     }
 
     @Override
