@@ -10,8 +10,8 @@ public final class MediaStatusRequest extends RemoteMediaRequest
 
     public MediaStatusRequest(RemoteMediaClient client)
     {
-        this.client = client;
         super(client, false);
+        this.client = client;
     }
 
     @Override
