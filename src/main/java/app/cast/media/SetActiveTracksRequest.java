@@ -13,9 +13,9 @@ public final class SetActiveTracksRequest extends RemoteMediaRequest
 
     public SetActiveTracksRequest(RemoteMediaClient client, long [] trackIds)
     {
+        super(client, false);
         this.client = client;
         this.trackIds = trackIds;
-        super(client, false);
     }
 
     @Override
