@@ -20,13 +20,13 @@ public final class QueueInsertRequest extends RemoteMediaRequest
     public QueueInsertRequest(RemoteMediaClient client, MediaQueueItem [] items, int index, int count,
                        long positionMs, JSONObject customData)
     {
+        super(client, false);
         this.client = client;
         this.items = items;
         this.index = index;
         this.count = count;
         this.positionMs = positionMs;
         this.customData = customData;
-        super(client, false);
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class QueueLoadRequest extends RemoteMediaRequest
 
     public QueueLoadRequest(RemoteMediaClient client, MediaQueueItem [] items, int startIndex, JSONObject customData)
     {
+        super(client, false);
         this.client = client;
         this.items = items;
         this.startIndex = startIndex;
         this.customData = customData;
-        super(client, false);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class QueueRemoveRequest extends RemoteMediaRequest
 
     public QueueRemoveRequest(RemoteMediaClient client)
     {
-        this.client = client;
         super(client, false);
+        this.client = client;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class QueueUpdateRequest extends RemoteMediaRequest
 
     public QueueUpdateRequest(RemoteMediaClient client, int[] itemIds, int index, JSONObject customData)
     {
+        super(client, false);
         this.client = client;
         this.itemIds = itemIds;
         this.index = index;
         this.customData = customData;
-        super(client, false);
     }
 
     @Override
