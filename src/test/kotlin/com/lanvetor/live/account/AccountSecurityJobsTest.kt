@@ -110,4 +110,17 @@ class AccountSecurityJobsTest {
         driver.waitFor("cancel applied") { server.user("10001").contains("\"isCancelWait\":1") }
         assertTrue(server.user("10001").contains("\"cancelReason\":\"不想用了\""))
     }
+
+    @Test
+    fun verifyPhoneChecksTheCodeAndCloses() {
+        System.setProperty("app.baseUrl", server.start())
+        driver = AppDriver().boot().signIn(server, "10001")
+        val a = driver.launch(Intent(driver.app, CommonActivity::class.java).putExtra("COMMON_TYPE_KEY", PageRoute.VerifyUserPage.code))
+        val b = a.pageBinding<FragmentVerifyUserBinding>()
+        b.edCode.setText(codeFor("13800000001") { driver.tap(b.llCode) })
+        driver.tap(b.btnOk)
+        driver.waitFor("page closed") { a.isFinishing }
+        assertEquals("验证成功", driver.lastToast())
+        assertEquals(null, server.lastCode("13800000001")) // the server took the code
+    }
 }

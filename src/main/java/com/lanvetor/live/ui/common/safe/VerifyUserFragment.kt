@@ -4,6 +4,7 @@ import app.util2.AppGlobals
 import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
 import com.drake.interval.IntervalStatus
+import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.drake.serialize.intent.bundle
@@ -88,6 +89,14 @@ class VerifyUserFragment : BaseVBFragment<FragmentVerifyUserBinding>(FragmentVer
                     LoginGuard.logout()
                     return@scopeDialog
                 }
+                //验证手机号
+                Get<String>("api/v1/sms/checkSend") {
+                    param("mobile", UserConfig.userModel.mobile)
+                    param("event", "verifyPhone")
+                    param("captcha", code)
+                }.await()
+                ToastUtils.showSuccess("验证成功")
+                requireActivity().finish()
             }
 
         }
