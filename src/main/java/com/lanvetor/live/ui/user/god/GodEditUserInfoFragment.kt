@@ -491,7 +491,7 @@ class GodEditUserInfoFragment : BaseComposeFragment() {
                             }
                             onSelectClickListener = SelectImageView.OnSelectClickListener { item ->
                                 //删除这张图片
-                                delImgList(item.imgUrl)
+                                delImgList(item.id)
                             }
                         }
                     },
