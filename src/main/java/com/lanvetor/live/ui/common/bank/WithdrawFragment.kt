@@ -24,6 +24,7 @@ import com.lanvetor.live.databinding.FragementWithdrawBinding
 import com.lanvetor.live.models.BankItemModel
 import com.lanvetor.live.models.WithdrawModel
 import com.lanvetor.live.ui.common.PageRoute
+import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import popup.PopupBuilder
 import app.util2.AppGlobals
@@ -103,10 +104,11 @@ class WithdrawFragment : BaseVBFragment<FragementWithdrawBinding>(FragementWithd
 
 
         // 订阅到计数状态并监听每次计数结果
+        val ref = WeakReference(this)
         AppGlobals.getInterval().subscribe {
-            onCountdownTick(this, it)
+            ref.get()?.takeIf { f -> f.view != null }?.onCountdownTick(this, it)
         }.finish {
-            onCountdownFinish(this, it)
+            ref.get()?.takeIf { f -> f.view != null }?.onCountdownFinish(this, it)
         }
         // A countdown still running from an earlier send keeps the button disabled until
         // onCountdownFinish re-enables it.
