@@ -21,6 +21,7 @@ import app.util2.ToastUtils
 import app.util2.setDebouncedClickListener
 import com.lanvetor.live.databinding.FragementWithdrawNewBinding
 import com.lanvetor.live.app.net.deferred.DeferredWrapper
+import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
@@ -36,14 +37,15 @@ class WithdrawNewFragment : BaseVBFragment<FragementWithdrawNewBinding>(Fragemen
     private fun startCountdown() {
         // Each tick shows the interval's value followed by 秒 and keeps the button unclickable.
         // finish restores the label and the click.
-        AppGlobals.interval.subscribe { i ->
+        val ref = WeakReference(this)
+        AppGlobals.interval.subscribe { i -> ref.get()?.takeIf { f -> f.view != null }?.run {
             // 更新 UI
             binding.tvSend.text = i.toString() + "秒"
             binding.tvSend.isClickable = false
-        }.finish {
+        } }.finish { ref.get()?.takeIf { f -> f.view != null }?.run {
             binding.tvSend.text = "发送验证码"
             binding.tvSend.isClickable = true
-        }
+        } }
         // AppGlobals.interval is shared, so a countdown started earlier can still be running when
         // this view is built. The button is disabled here so it stays locked before the next tick
         // arrives.
