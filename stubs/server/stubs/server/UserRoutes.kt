@@ -332,8 +332,8 @@ internal fun BackendServer.userRoutes() {
         JsonPrimitive("")
     }
     route2("api/v1/userImg/userImg/delete") { c ->
-        // the edit pages send the photo's url as its id
-        st.imagesOf(me(c).v("id")).removeAll { it.v("id") == c.params["id"] || it.v("img") == c.params["id"] }
+        // deleted by the photo's image id
+        st.imagesOf(me(c).v("id")).removeAll { it.v("id") == c.params["id"] }
         JsonPrimitive("")
     }
 }

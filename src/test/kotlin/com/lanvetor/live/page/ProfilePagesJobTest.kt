@@ -81,6 +81,18 @@ class ProfilePagesJobTest : PageTest() {
             .flatten().any { it is com.lxj.xpopup.core.ImageViewerPopupView })
     }
 
+    /** The photo's delete mark removes it on the server, which deletes by the photo's image id. */
+    @Test
+    fun editProfileDeletesAPhoto() {
+        driver.signIn(server, "10002")
+        val a = open(PageRoute.EditUserInfoPage)
+        waitText("（1/6）")
+        val grid = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.page)
+        driver.waitFor("photo row") { frame(); grid.childCount == 2 && !grid.isLayoutRequested }
+        grid.getChildAt(0).findViewById<View>(R.id.delImage).performClick()
+        driver.waitFor("photo deleted") { frame(); server.userArea.imagesOf("10002").isEmpty() }
+    }
+
     @Test
     fun wealthLevelShowsProgressAndPrivileges() {
         open(PageRoute.MyWealthLevelPage)

@@ -208,10 +208,10 @@ class EditUserInfoFragment : BaseComposeFragment() {
                                     onSelectResult = {
                                         uploadImgList(it)
                                     }
-                                    // Deleting an uploaded photo removes it on the server; a null
-                                    // url is passed on as an empty string.
+                                    // Deleting an uploaded photo removes it on the server by its
+                                    // image id.
                                     onSelectClickListener = SelectImageView.OnSelectClickListener { data ->
-                                        delImgList(data.imgUrl ?: "")
+                                        delImgList(data.id)
                                     }
                                 }
                             },
@@ -806,12 +806,12 @@ class EditUserInfoFragment : BaseComposeFragment() {
     }
 
     /**
-     * The photo's url, not a separate id, is sent as the id parameter.
+     * The server deletes by image id.
      */
-    private fun delImgList(photoUrl: String) {
+    private fun delImgList(imageId: String) {
         OooO {
             Post<String>("api/v1/userImg/userImg/delete") {
-                param("id", photoUrl)
+                param("id", imageId)
             }.await()
             // Reloaded after the delete returns, so the grid and the 6-photo count come from the
             // server's list.
