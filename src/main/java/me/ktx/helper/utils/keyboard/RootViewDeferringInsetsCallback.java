@@ -34,9 +34,9 @@ public class RootViewDeferringInsetsCallback extends WindowInsetsAnimationCompat
         this.view = view;
         this.insets = insets;
         if (applyInsets) {
-            // While deferring, padding uses only deferredTypeMask; otherwise it also includes
-            // typeMask.
-            int mask = deferring ? deferredTypeMask : deferredTypeMask | typeMask;
+            // While deferring, padding uses only typeMask; otherwise it also includes
+            // deferredTypeMask.
+            int mask = deferring ? typeMask : deferredTypeMask | typeMask;
             Insets i = insets.getInsets(mask);
             view.setPadding(i.left, i.top, i.right, i.bottom);
         }
@@ -62,7 +62,7 @@ public class RootViewDeferringInsetsCallback extends WindowInsetsAnimationCompat
     @Override
     public void onPrepare(@NonNull WindowInsetsAnimationCompat animation) {
         // Set before the animation's first frame, so insets delivered during it use only
-        // deferredTypeMask.
+        // typeMask.
         if ((animation.getTypeMask() & deferredTypeMask) != 0) {
             deferring = true;
         }
