@@ -63,7 +63,7 @@ public class BadgeView extends View {
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textColor);
         textPaint.setStyle(Paint.Style.FILL);
-        textPaint.setTextSize(strokeWidth);
+        textPaint.setTextSize(dpToPx(context, 10));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
