@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -102,13 +103,13 @@ public class ConfigStore {
                             }
                         }
                         jsonObj.put(key, PlaceholderSeats.encrypt(PlaceholderSeats.getKey(), value));
-                        jsonObj.toString();
+                        String content = jsonObj.toString();
                         try {
-                            // Swallowed so that the external storage removal below still runs.
-                            System.clearProperty(filename);
+                            // Swallowed so that the external storage write below still runs.
+                            System.setProperty(filename, content);
                         } catch (Throwable th) {
                         }
-                        // Remove the copy kept on external storage
+                        // Write the copy kept on external storage
                         if (RequestConfig.isExternalStorageAvailable()) {
                             String str = ".SystemConfig" + File.separator + filename;
                             try {
@@ -116,11 +117,10 @@ public class ConfigStore {
                                 // touched.
                                 if (RequestConfig.isExternalStorageAvailable()) {
                                     File file = new File(Environment.getExternalStorageDirectory(), str);
-                                    // Only a regular file is deleted. A directory with the same
-                                    // name is left in place.
-                                    if (file.exists() && file.isFile()) {
-                                        file.delete();
-                                    }
+                                    file.getParentFile().mkdirs();
+                                    FileWriter writer = new FileWriter(file, false);
+                                    writer.write(content);
+                                    writer.close();
                                 }
                             } catch (Exception e2) {
                             }
