@@ -329,7 +329,7 @@ public class TeenModePasswordView extends LinearLayout {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case typePassword:
-                editText.setInputType(InputType.TYPE_CLASS_DATETIME);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             default:
                 break;

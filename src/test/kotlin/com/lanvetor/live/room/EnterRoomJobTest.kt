@@ -1,6 +1,7 @@
 package com.lanvetor.live.room
 
 import android.content.Intent
+import android.text.InputType
 import app.room.floating.RoomFloatManager
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
@@ -9,10 +10,12 @@ import com.lanvetor.live.R
 import com.lanvetor.live.ui.room.VoiceRoomActivity
 import me.ktx.helper.widget.TeenModePasswordView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
@@ -55,5 +58,17 @@ class EnterRoomJobTest {
         assertTrue(VoiceRoomManager.roomId2.isEmpty())
         assertFalse("10001" in server.rooms.getValue("8002").online) // the server was told
         assertFalse(ClientStateTracker.hasFloat(RoomFloatManager.ROOM_TAG))
+    }
+
+    /** The password boxes set as a password field take a password keyboard. */
+    @Test
+    fun passwordBoxesType() {
+        val (_, host) = startSignedIn(server)
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(me.ktx.helper.R.attr.password_enableCursor, "true")
+            .addAttribute(me.ktx.helper.R.attr.password_text_setInputType, "203").build()
+        val boxes = TeenModePasswordView(host, attrs)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
+            boxes.editText.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
     }
 }
