@@ -503,6 +503,7 @@ public class TeenModePasswordView extends LinearLayout {
             boxSize = (widthSize - (boxMargin * (boxCount - 1))) / boxCount;
         } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.AT_MOST) {
             boxSize = (widthSize - (boxMargin * (boxCount - 1))) / boxCount;
+            heightSize = boxSize;
         } else if (heightMode == MeasureSpec.EXACTLY && widthMode == MeasureSpec.AT_MOST) {
             boxSize = (widthSize - (boxMargin * (boxCount - 1))) / boxCount;
         }

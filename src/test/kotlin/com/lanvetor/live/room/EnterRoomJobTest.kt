@@ -2,6 +2,7 @@ package com.lanvetor.live.room
 
 import android.content.Intent
 import android.text.InputType
+import android.view.View.MeasureSpec
 import app.room.floating.RoomFloatManager
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
@@ -60,9 +61,9 @@ class EnterRoomJobTest {
         assertFalse(ClientStateTracker.hasFloat(RoomFloatManager.ROOM_TAG))
     }
 
-    /** The password boxes set as a password field take a password keyboard. */
+    /** The password boxes set as a password field: a password keyboard, and one box high under a wrap-content height. */
     @Test
-    fun passwordBoxesType() {
+    fun passwordBoxesTypeAndSize() {
         val (_, host) = startSignedIn(server)
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(me.ktx.helper.R.attr.password_enableCursor, "true")
@@ -70,5 +71,7 @@ class EnterRoomJobTest {
         val boxes = TeenModePasswordView(host, attrs)
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
             boxes.editText.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
+        boxes.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
+        assertEquals(boxes.boxSize, boxes.measuredHeight)
     }
 }
