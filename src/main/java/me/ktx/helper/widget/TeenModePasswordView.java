@@ -448,6 +448,17 @@ public class TeenModePasswordView extends LinearLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (cursorEnabled && cursorTimer != null) {
+            // A Timer cancelled at detach and its scheduled task cannot be used again, so every
+            // attach blinks the cursor with a fresh pair.
+            cursorTimer.cancel();
+            cursorTimer = new Timer();
+            cursorTask = new TimerTask() {
+                @Override
+                public void run() {
+                    cursorVisible = !cursorVisible;
+                    postInvalidate();
+                }
+            };
             // Timer.scheduleAtFixedRate rejects a period of zero or less, so cursorFrequencyMillis
             // must be positive.
             cursorTimer.scheduleAtFixedRate(cursorTask, 0, cursorFrequencyMillis);

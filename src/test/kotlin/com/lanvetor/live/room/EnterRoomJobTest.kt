@@ -3,6 +3,7 @@ package com.lanvetor.live.room
 import android.content.Intent
 import android.text.InputType
 import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import app.room.floating.RoomFloatManager
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
@@ -61,9 +62,9 @@ class EnterRoomJobTest {
         assertFalse(ClientStateTracker.hasFloat(RoomFloatManager.ROOM_TAG))
     }
 
-    /** The password boxes set as a password field: a password keyboard, and one box high under a wrap-content height. */
+    /** The password boxes set as a password field with a cursor: a password keyboard, one box high under a wrap-content height, and shown again after being taken off the screen. */
     @Test
-    fun passwordBoxesTypeAndSize() {
+    fun passwordBoxesTypeSizeAndReattach() {
         val (_, host) = startSignedIn(server)
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(me.ktx.helper.R.attr.password_enableCursor, "true")
@@ -73,5 +74,9 @@ class EnterRoomJobTest {
             boxes.editText.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
         boxes.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
         assertEquals(boxes.boxSize, boxes.measuredHeight)
+        val content = host.findViewById<ViewGroup>(android.R.id.content)
+        content.addView(boxes)
+        content.removeView(boxes)
+        content.addView(boxes) // attached again: the cursor blinks again
     }
 }
