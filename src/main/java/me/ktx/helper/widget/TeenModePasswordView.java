@@ -329,7 +329,7 @@ public class TeenModePasswordView extends LinearLayout {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case typePassword:
-                editText.setInputType(InputType.TYPE_CLASS_DATETIME);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             default:
                 break;
@@ -448,6 +448,17 @@ public class TeenModePasswordView extends LinearLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (cursorEnabled && cursorTimer != null) {
+            // A Timer cancelled at detach and its scheduled task cannot be used again, so every
+            // attach blinks the cursor with a fresh pair.
+            cursorTimer.cancel();
+            cursorTimer = new Timer();
+            cursorTask = new TimerTask() {
+                @Override
+                public void run() {
+                    cursorVisible = !cursorVisible;
+                    postInvalidate();
+                }
+            };
             // Timer.scheduleAtFixedRate rejects a period of zero or less, so cursorFrequencyMillis
             // must be positive.
             cursorTimer.scheduleAtFixedRate(cursorTask, 0, cursorFrequencyMillis);
@@ -503,6 +514,7 @@ public class TeenModePasswordView extends LinearLayout {
             boxSize = (widthSize - (boxMargin * (boxCount - 1))) / boxCount;
         } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.AT_MOST) {
             boxSize = (widthSize - (boxMargin * (boxCount - 1))) / boxCount;
+            heightSize = boxSize;
         } else if (heightMode == MeasureSpec.EXACTLY && widthMode == MeasureSpec.AT_MOST) {
             boxSize = (widthSize - (boxMargin * (boxCount - 1))) / boxCount;
         }

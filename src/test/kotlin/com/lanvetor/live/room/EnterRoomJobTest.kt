@@ -1,6 +1,9 @@
 package com.lanvetor.live.room
 
 import android.content.Intent
+import android.text.InputType
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import app.room.floating.RoomFloatManager
 import com.lanvetor.live.app.ext.enterVoiceRoom
 import com.lanvetor.live.app.utils.room.VoiceRoomManager
@@ -9,10 +12,12 @@ import com.lanvetor.live.R
 import com.lanvetor.live.ui.room.VoiceRoomActivity
 import me.ktx.helper.widget.TeenModePasswordView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
@@ -55,5 +60,23 @@ class EnterRoomJobTest {
         assertTrue(VoiceRoomManager.roomId2.isEmpty())
         assertFalse("10001" in server.rooms.getValue("8002").online) // the server was told
         assertFalse(ClientStateTracker.hasFloat(RoomFloatManager.ROOM_TAG))
+    }
+
+    /** The password boxes set as a password field with a cursor: a password keyboard, one box high under a wrap-content height, and shown again after being taken off the screen. */
+    @Test
+    fun passwordBoxesTypeSizeAndReattach() {
+        val (_, host) = startSignedIn(server)
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(me.ktx.helper.R.attr.password_enableCursor, "true")
+            .addAttribute(me.ktx.helper.R.attr.password_text_setInputType, "203").build()
+        val boxes = TeenModePasswordView(host, attrs)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
+            boxes.editText.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
+        boxes.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
+        assertEquals(boxes.boxSize, boxes.measuredHeight)
+        val content = host.findViewById<ViewGroup>(android.R.id.content)
+        content.addView(boxes)
+        content.removeView(boxes)
+        content.addView(boxes) // attached again: the cursor blinks again
     }
 }
