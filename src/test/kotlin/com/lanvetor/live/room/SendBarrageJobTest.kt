@@ -5,6 +5,8 @@ import android.view.inputmethod.EditorInfo
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogRoomInputBinding
 import com.lanvetor.live.ui.room.dialog.room.RoomInputDialogFragment
+import com.lanvetor.live.ui.room.dialog.room.fetchRoomMessagePrice
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,5 +41,12 @@ class SendBarrageJobTest {
         driver.latestDialog()!!.findViewById<View>(R.id.tvSure).performClick()
         driver.waitFor("barrage in the interaction tab") { driver.screenTexts(room).any { "弹幕来啦" in it } }
         assertEquals(99L, server.walletOf("10001").diamond)
+    }
+
+    @Test
+    fun messagePriceIsFetched() {
+        startSignedIn(server)
+        val price = runBlocking { fetchRoomMessagePrice("api/v2/hornMessage/getPrice") }
+        assertEquals(1, price.barrageCost)
     }
 }

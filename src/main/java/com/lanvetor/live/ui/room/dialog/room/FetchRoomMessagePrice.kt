@@ -12,7 +12,7 @@ import com.lanvetor.live.models.RoomGetPriceModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import app.net.media.RequestBuilder
+import app.net.media.RequestBuilder2
 import app.net.media.ConverterProvider
 import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
@@ -22,11 +22,11 @@ import kotlin.reflect.typeOf
 suspend fun CoroutineScope.fetchRoomMessagePrice(
     path: String,
     tag: Any? = null,
-    block: (RequestBuilder.() -> Unit)? = null,
+    block: (RequestBuilder2.() -> Unit)? = null,
 ): RoomGetPriceModel {
     // Fails fast if the scope is already cancelled, before any request is built.
     coroutineContext.ensureActive()
-    val request = RequestBuilder()
+    val request = RequestBuilder2()
     request.setPath(path)
     request.setMethod(Method.POST)
     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
