@@ -7,8 +7,10 @@ import com.lanvetor.live.databinding.DialogRoomInputBinding
 import com.lanvetor.live.ui.room.dialog.room.RoomInputDialogFragment
 import com.lanvetor.live.ui.room.dialog.room.fetchRoomMessagePrice
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,9 +46,15 @@ class SendBarrageJobTest {
     }
 
     @Test
-    fun messagePriceIsFetched() {
+    fun messagePriceIsFetchedOffTheMainThread() {
         startSignedIn(server)
-        val price = runBlocking { fetchRoomMessagePrice("api/v2/hornMessage/getPrice") }
+        var callThread: Thread? = null
+        val price = runBlocking {
+            fetchRoomMessagePrice("api/v2/hornMessage/getPrice") {
+                setClient { addInterceptor { chain -> callThread = Thread.currentThread(); chain.proceed(chain.request()) } }
+            }
+        }
         assertEquals(1, price.barrageCost)
+        assertNotSame(Looper.getMainLooper().thread, callThread)
     }
 }

@@ -11,7 +11,9 @@ import com.drake.net.request.Method
 import com.lanvetor.live.models.RoomGetPriceModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 import app.net.media.RequestBuilder2
 import app.net.media.ConverterProvider
 import com.drake.net.request.setKType
@@ -37,8 +39,8 @@ suspend fun CoroutineScope.fetchRoomMessagePrice(
     NetConfig.requestInterceptor?.accept(request)
     RequestTypeBinder.bindType(request.okHttpRequest, typeOf<RoomGetPriceModel>())
     val okRequest = request.buildRequest()
-    // Blocks the current thread until the response arrives.
-    val response = request.okHttpClient.newCall(okRequest).execute()
+    // The blocking call runs on an IO thread, so a main-thread caller is not held up.
+    val response = withContext(Dispatchers.IO) { request.okHttpClient.newCall(okRequest).execute() }
     // 取消和网络异常原样抛出，其余转换错误包装为 ConvertException
     try {
         return ConverterProvider.converterOf(response.request)
