@@ -5,8 +5,12 @@ import android.view.inputmethod.EditorInfo
 import com.lanvetor.live.R
 import com.lanvetor.live.databinding.DialogRoomInputBinding
 import com.lanvetor.live.ui.room.dialog.room.RoomInputDialogFragment
+import com.lanvetor.live.ui.room.dialog.room.fetchRoomMessagePrice
+import kotlinx.coroutines.runBlocking
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +43,18 @@ class SendBarrageJobTest {
         driver.latestDialog()!!.findViewById<View>(R.id.tvSure).performClick()
         driver.waitFor("barrage in the interaction tab") { driver.screenTexts(room).any { "弹幕来啦" in it } }
         assertEquals(99L, server.walletOf("10001").diamond)
+    }
+
+    @Test
+    fun messagePriceIsFetchedOffTheMainThread() {
+        startSignedIn(server)
+        var callThread: Thread? = null
+        val price = runBlocking {
+            fetchRoomMessagePrice("api/v2/hornMessage/getPrice") {
+                setClient { addInterceptor { chain -> callThread = Thread.currentThread(); chain.proceed(chain.request()) } }
+            }
+        }
+        assertEquals(1, price.barrageCost)
+        assertNotSame(Looper.getMainLooper().thread, callThread)
     }
 }

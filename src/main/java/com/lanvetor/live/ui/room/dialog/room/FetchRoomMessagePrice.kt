@@ -11,8 +11,10 @@ import com.drake.net.request.Method
 import com.lanvetor.live.models.RoomGetPriceModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
-import app.net.media.RequestBuilder
+import kotlinx.coroutines.withContext
+import app.net.media.RequestBuilder2
 import app.net.media.ConverterProvider
 import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
@@ -22,11 +24,11 @@ import kotlin.reflect.typeOf
 suspend fun CoroutineScope.fetchRoomMessagePrice(
     path: String,
     tag: Any? = null,
-    block: (RequestBuilder.() -> Unit)? = null,
+    block: (RequestBuilder2.() -> Unit)? = null,
 ): RoomGetPriceModel {
     // Fails fast if the scope is already cancelled, before any request is built.
     coroutineContext.ensureActive()
-    val request = RequestBuilder()
+    val request = RequestBuilder2()
     request.setPath(path)
     request.setMethod(Method.POST)
     request.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
@@ -37,8 +39,8 @@ suspend fun CoroutineScope.fetchRoomMessagePrice(
     NetConfig.requestInterceptor?.accept(request)
     RequestTypeBinder.bindType(request.okHttpRequest, typeOf<RoomGetPriceModel>())
     val okRequest = request.buildRequest()
-    // Blocks the current thread until the response arrives.
-    val response = request.okHttpClient.newCall(okRequest).execute()
+    // The blocking call runs on an IO thread, so a main-thread caller is not held up.
+    val response = withContext(Dispatchers.IO) { request.okHttpClient.newCall(okRequest).execute() }
     // 取消和网络异常原样抛出，其余转换错误包装为 ConvertException
     try {
         return ConverterProvider.converterOf(response.request)
