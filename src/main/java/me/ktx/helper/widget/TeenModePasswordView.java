@@ -142,14 +142,7 @@ public class TeenModePasswordView extends LinearLayout {
             }
         }
 
-        // This runs on the Timer thread, so it must use postInvalidate rather than invalidate.
-        cursorTask = new TimerTask() {
-            @Override
-            public void run() {
-                cursorVisible = !cursorVisible;
-                postInvalidate();
-            }
-        };
+        cursorTask = newCursorTask();
 
         cursorTimer = new Timer();
 
@@ -444,6 +437,17 @@ public class TeenModePasswordView extends LinearLayout {
         return editText;
     }
 
+    private TimerTask newCursorTask() {
+        // This runs on the Timer thread, so it must use postInvalidate rather than invalidate.
+        return new TimerTask() {
+            @Override
+            public void run() {
+                cursorVisible = !cursorVisible;
+                postInvalidate();
+            }
+        };
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -452,13 +456,7 @@ public class TeenModePasswordView extends LinearLayout {
             // attach blinks the cursor with a fresh pair.
             cursorTimer.cancel();
             cursorTimer = new Timer();
-            cursorTask = new TimerTask() {
-                @Override
-                public void run() {
-                    cursorVisible = !cursorVisible;
-                    postInvalidate();
-                }
-            };
+            cursorTask = newCursorTask();
             // Timer.scheduleAtFixedRate rejects a period of zero or less, so cursorFrequencyMillis
             // must be positive.
             cursorTimer.scheduleAtFixedRate(cursorTask, 0, cursorFrequencyMillis);
