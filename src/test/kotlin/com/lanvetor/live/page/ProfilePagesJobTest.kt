@@ -69,12 +69,7 @@ class ProfilePagesJobTest : PageTest() {
     /** On the edit page a photo of the photo wall (the user's own info lists it) opens the image viewer. */
     @Test
     fun mediaPreviewShowsThePhoto() {
-        driver.signIn(server, "10002")
-        val a = open(PageRoute.EditUserInfoPage)
-        waitText("（1/6）")
-        val grid = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.page)
-        driver.waitFor("photo row") { frame(); grid.childCount == 2 && !grid.isLayoutRequested } // the photo, then the add tile
-        grid.getChildAt(0).performClick()
+        openOwnPhotoWall().getChildAt(0).performClick()
         driver.idle()
         val viewer = driver.latestDialog()?.window?.decorView?.findViewById<View>(android.R.id.content)
         assertTrue(generateSequence(listOf(viewer!!)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
@@ -84,12 +79,7 @@ class ProfilePagesJobTest : PageTest() {
     /** The photo's delete mark removes it on the server, which deletes by the photo's image id. */
     @Test
     fun editProfileDeletesAPhoto() {
-        driver.signIn(server, "10002")
-        val a = open(PageRoute.EditUserInfoPage)
-        waitText("（1/6）")
-        val grid = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.page)
-        driver.waitFor("photo row") { frame(); grid.childCount == 2 && !grid.isLayoutRequested }
-        grid.getChildAt(0).findViewById<View>(R.id.delImage).performClick()
+        openOwnPhotoWall().getChildAt(0).findViewById<View>(R.id.delImage).performClick()
         driver.waitFor("photo deleted") { frame(); server.userArea.imagesOf("10002").isEmpty() }
     }
 
@@ -208,5 +198,15 @@ class ProfilePagesJobTest : PageTest() {
         driver.idle()
         waitText("全部(3)")
         assertEquals(1, (driver.top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.count { it is com.lanvetor.live.ui.common.page.UserFanFragment })
+    }
+
+    /** 陪玩小雨's edit page, once its photo wall shows her one photo and the add tile. */
+    private fun openOwnPhotoWall(): androidx.recyclerview.widget.RecyclerView {
+        driver.signIn(server, "10002")
+        val a = open(PageRoute.EditUserInfoPage)
+        waitText("（1/6）")
+        val grid = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.page)
+        driver.waitFor("photo row") { frame(); grid.childCount == 2 && !grid.isLayoutRequested } // the photo, then the add tile
+        return grid
     }
 }
